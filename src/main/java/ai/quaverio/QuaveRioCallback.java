@@ -1,0 +1,40 @@
+package ai.quaverio;
+
+import androidx.activity.x_2;
+import androidx.appcompat.widget.a1_2;
+
+import com.fentedex.baselib.mgr.AppLog;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import popups.DelayedCommentPopTask;
+
+/**
+ * Both outcomes are posted to mainHandler because OkHttp calls back on a background thread.
+ */
+public final class QuaveRioCallback implements Callback {
+    public final RedrawViewModel viewModel;
+
+    public QuaveRioCallback(RedrawViewModel redrawViewModel) {
+        this.viewModel = redrawViewModel;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        AppLog.logInfo("dev quaveRio_onFailure");
+        e.printStackTrace();
+        this.viewModel.mainHandler.post(new a1_2(16, this));
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        // The body is read here, off the main thread, before posting.
+        String body = response.body().string();
+        x_2.f("dev quaveRio_onResponse=", body);
+        this.viewModel.mainHandler.post(new DelayedCommentPopTask(this, 6, body));
+    }
+}

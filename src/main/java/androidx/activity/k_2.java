@@ -1,0 +1,369 @@
+package androidx.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.q_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BuildCompat;
+import androidx.core.os.LocaleListCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picture.list.BaseRecyclerAdapter;
+import animation.AnimationHolder;
+import brararel.DeleteHistoryCallback;
+import collection.ElementSet;
+import dao.SessionFactory;
+import event.RefreshNotifier;
+import mellazo.enhance.MellaZoHistoryFragment;
+import app.guide.ActionRunnable;
+import app.guide.GenderFragment;
+import transition.TransitionHelper;
+import ui.ErrorBackClickListener;
+import ui.SaveScreenshotFunction;
+import ui.ScreenshotSavedConsumer;
+
+import com.airbnb.lottie.b0_2;
+import com.google.android.material.search.SearchView;
+import com.fentedex.baselib.base.BaseBindActivity;
+import com.fentedex.baselib.entities.FileDownParam;
+import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
+import com.fentedex.baselib.mgr.AppHolder;
+import com.fentedex.baselib.mgr.AppLog;
+import com.fentedex.baselib.mgr.DbHolder;
+import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.net.DataService;
+import com.fentedex.baselib.utils.AudioRecordUtils;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
+import com.fentedex.baselib.utils.MediaFileUtils;
+import com.fentedex.baselib.widgets.AiBoxPointsView;
+import com.fentedex.baselib.widgets.TalreViaVideoView;
+import com.fentedex.baselib.widgets.LoadingPopView;
+import com.fentedex.libaimuscle.viewmodel.RetryMuscleCallback;
+import com.fentedex.libaipicenhance.R$color;
+import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
+import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel$3;
+import com.fentedex.libaipicenhance.viewmodel.EnhanceViewModel;
+import com.fentedex.libaipicsing.widgets.CalnoVikModeUploadWidget;
+import com.fentedex.libimg2img.AiMpBrinoBexActivity;
+import com.fentedex.libmagicpaint.ui.AiMpCharacterManageActivity;
+import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
+import com.fentedex.libpicdance.viewmodel.CalleDorViewModel$1;
+import com.fentedex.onetapaicameraplus.ui.CameraActivity;
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
+import com.fentedex.onetapaicameraplus.ui.guide.SecondPowerPointGuideActivity$ExitCallback;
+import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
+import com.meicam.sdk.NvsLiveWindow;
+import com.meicam.sdk.NvsLiveWindowExt;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.ref.WeakReference;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+
+import okhttp3.FormBody;
+
+import org.greenrobot.greendao.AbstractDao;
+
+/**
+ * Runs one of several posted actions, selected by {@link #a_6}, against the target {@link #b}.
+ */
+public final class k_2 implements Runnable {
+    public final int a_6;
+    public final Object b;
+
+    /**
+     * The caller pairs the action code with its target. run() casts the target to the type its
+     * case expects, so a mismatched pair only fails, with ClassCastException, when the runnable
+     * executes.
+     */
+    public k_2(int i, Object o) {
+        this.a_6 = i;
+        this.b = o;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.a_6;
+        Object obj = this.b;
+        // There is no case 22. That value, any negative value and anything above 26 all fall to
+        // the default branch, which needs a PersonalCenterFragment target.
+        switch (i) {
+            case 0:
+                l_2.a((l_2) obj);
+                return;
+            case 1: {
+                // On API 33+ pushes the stored app locales to the framework once.
+                Context context = (Context) obj;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    q_2.a_2 executor = g_2.a_6;
+                    ComponentName name = new ComponentName(context,
+                            "androidx.appcompat.app.AppLocalesMetadataHolderService");
+                    // Component state 1 is PackageManager's ENABLED state. Enabling the holder
+                    // service at the end also serves as a marker, so once it is set the locale
+                    // sync is skipped on every later run.
+                    if (context.getPackageManager().getComponentEnabledSetting(name) != 1) {
+                        Object localeService = null;
+                        LocaleListCompat compat;
+                        l1: {
+                            if (BuildCompat.isAtLeastT()) {
+                                // Uses the locale service of the first delegate that is still
+                                // reachable and has a context. Cleared weak references and
+                                // delegates without a context are skipped. If none qualifies, the
+                                // list is treated as empty.
+                                Iterator<WeakReference<g_2>> iterator = g_2.g.iterator();
+                                while (true) {
+                                    ElementSet.ElementIterator elements = (ElementSet.ElementIterator) iterator;
+                                    if (elements.hasNext()) {
+                                        g_2 delegate = (g_2) ((WeakReference) elements.next()).get();
+                                        if (delegate == null) {
+                                            continue;
+                                        }
+                                        Context delegateContext = delegate.f();
+                                        if (delegateContext == null) {
+                                            continue;
+                                        }
+                                        localeService = delegateContext.getSystemService("locale");
+                                    }
+                                    if (localeService != null) {
+                                        compat = LocaleListCompat.wrap(g_2.b_2.a(localeService));
+                                        break l1;
+                                    }
+                                    break;
+                                }
+                                compat = LocaleListCompat.getEmptyLocaleList();
+                            } else {
+                                // When BuildCompat reports below T, the cached list on g_2 is used
+                                // instead, and null counts as empty.
+                                compat = g_2.c;
+                                if (compat == null) {
+                                    compat = LocaleListCompat.getEmptyLocaleList();
+                                }
+                            }
+                        }
+                        // Stored locales are applied only when the framework reports none, so
+                        // locales already set at framework level are never overwritten.
+                        if (compat.isEmpty()) {
+                            String storedLocales = q_2.b(context);
+                            Object systemService = context.getSystemService("locale");
+                            if (systemService != null) {
+                                g_2.b_2.b(systemService, g_2.a_2.a(storedLocales));
+                            }
+                        }
+                        // Flag 1 is DONT_KILL_APP, so enabling the marker component does not
+                        // restart the process.
+                        context.getPackageManager().setComponentEnabledSetting(name, 1, 1);
+                    }
+                }
+                // Set on every run, including below API 33 and when the sync was already done.
+                g_2.f = true;
+                return;
+            }
+            case 2:
+                ((AnimationHolder) obj).animator.start();
+                return;
+            case 3:
+                Drawable drawable = (b0_2) obj;
+                boolean z = b0_2.Q;
+                // With no callback attached, the invalidation is dropped and nothing is kept for
+                // later.
+                Drawable.Callback callback = drawable.getCallback();
+                if (callback != null) {
+                    callback.invalidateDrawable(drawable);
+                    return;
+                }
+                return;
+            case 4:
+                ((SearchView) obj).k();
+                return;
+            case 5:
+                ((com.google.android.material.textfield.d_2) obj).t(true);
+                return;
+            case 6:
+                RecyclerView.f_2 recyclerAdapter = (BaseRecyclerAdapter) obj;
+                recyclerAdapter.f();
+                return;
+            case 7:
+                BaseBindActivity bindActivity = (BaseBindActivity) obj;
+                int i2 = BaseBindActivity.DEFAULT_VALUE;
+                LoadingPopView loadingPopView = bindActivity.loadingView;
+                loadingPopView.hide();
+                return;
+            case 8:
+                MediaFileUtils.downloadWithParam((FileDownParam) obj);
+                return;
+            case 9:
+                AudioRecordUtils.handleDelayed((AudioRecordUtils) obj);
+                return;
+            case 10:
+                CustomerServiceHelper helper = (CustomerServiceHelper) obj;
+                // Toast length 1 is LENGTH_LONG.
+                Toast.makeText(helper.context, "正在尝试打开微信，请稍候...", 1).show();
+                return;
+            case 11:
+                AiBoxPointsView pointsView = (AiBoxPointsView) obj;
+                pointsView.container.setVisibility(0);
+                pointsView.placeholder.setVisibility(8);
+                return;
+            case 12:
+                TalreViaVideoView cameraVideoView = (TalreViaVideoView) obj;
+                int i4 = TalreViaVideoView.INITIAL_STATE;
+                // When loadRequested is set, only the first-frame image is hidden and playback is
+                // left running. Otherwise playback is stopped.
+                if (cameraVideoView.loadRequested) {
+                    cameraVideoView.imgFirstFrame.setVisibility(8);
+                    return;
+                } else {
+                    cameraVideoView.videoView.stopPlayback();
+                    return;
+                }
+            case 13:
+                RetryMuscleCallback retryMuscleCallback = (RetryMuscleCallback) obj;
+                retryMuscleCallback.viewModel.prompt.setValue("");
+                return;
+            case 14:
+                MellaZoHistoryFragment historyFragment = (MellaZoHistoryFragment) obj;
+                MellaZoEnhanceDbEntity generatingItem = historyFragment.adapter.getGeneratingItem();
+                if (generatingItem != null) {
+                    String addTime = generatingItem.addTime;
+                    // addTime must match this pattern. If parsing fails, the start time stays 0,
+                    // the elapsed time is measured from the epoch, and the item is marked failed.
+                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    long j = 0L;
+                    try {
+                        Date parse = format.parse(addTime);
+                        j = parse.getTime();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Long division runs before the float conversion, so only whole hours count.
+                    // For example, 50 minutes gives 0 and the item is polled again, while 70
+                    // minutes gives 1.0, which passes the 0.3 threshold.
+                    float currentTimeMillis = (((System.currentTimeMillis() - j) / 1000) / 60) / 60;
+                    AppLog.debug("生成中的 Item 超出时间 = " + currentTimeMillis);
+                    if (currentTimeMillis > 0.3f) {
+                        // Opens the shared session on first use.
+                        if (DbHolder.session == null) {
+                            DbHolder.session = SessionFactory.create(android.support.v4.media.f_2.c(AppHolder.get().context));
+                        }
+                        AbstractDao abstractDao = DbHolder.session.mellaZoEnhanceDao;
+                        // The new status is written through the DAO before the adapter refresh and
+                        // the RefreshNotifier post.
+                        generatingItem.status = "Failed";
+                        abstractDao.update(generatingItem);
+                        historyFragment.adapter.refreshItem(generatingItem);
+                        RefreshNotifier.post();
+                        UserManage.logEventWithParam("bornExpireTime", "&url=" + generatingItem.fileUrl);
+                        return;
+                    }
+                    EnhanceViewModel viewModel = historyFragment.viewModel;
+                    String token = generatingItem.token;
+                    // Still within the time limit, so the task status is requested again with the
+                    // item's token.
+                    DataService.getEnqueue("https://api.example/q",
+                            new FormBody.Builder().add("token", token).build(),
+                            new MellaZoEnhanceViewModel$3(viewModel, token));
+                    return;
+                }
+                return;
+            case 15:
+                MellaZoSelectEnhanceActivity enhanceActivity = (MellaZoSelectEnhanceActivity) obj;
+                enhanceActivity.bornButton.setEnabled(true);
+                enhanceActivity.binding.titleView.setTextColor(enhanceActivity.getColor(R$color.color_111111));
+                enhanceActivity.pointsView.setPointsTextColor(enhanceActivity.getColor(R$color.color_111111));
+                enhanceActivity.disabledClickView.setVisibility(8);
+                return;
+            case 16:
+                CalnoVikModeUploadWidget calnoVikModeUploadWidget = (CalnoVikModeUploadWidget) obj;
+                // Both transitions begin before the height changes to -1 (MATCH_PARENT), so the
+                // resize is animated.
+                TransitionHelper.beginDelayed((ConstraintLayout) calnoVikModeUploadWidget.binding.root, null);
+                TransitionHelper.beginDelayed(calnoVikModeUploadWidget.playWidget, null);
+                ((ConstraintLayout) calnoVikModeUploadWidget.binding.root).getLayoutParams().height = -1;
+                ((ConstraintLayout) calnoVikModeUploadWidget.binding.root).requestLayout();
+                return;
+            case 17:
+                AiMpBrinoBexActivity brinoBexActivity = (AiMpBrinoBexActivity) obj;
+                brinoBexActivity.historyRecycler.setVisibility(0);
+                brinoBexActivity.emptyLayout.setVisibility(8);
+                brinoBexActivity.editButton.setVisibility(0);
+                return;
+            case 18:
+                DeleteHistoryCallback deleteHistoryCallback = (DeleteHistoryCallback) obj;
+                deleteHistoryCallback.viewModel.deleteState.setValue(Boolean.FALSE);
+                return;
+            case 19:
+                ((AiMpCharacterManageActivity) obj).finish();
+                return;
+            case 20:
+                CalleDorPlayActivity playActivity = (CalleDorPlayActivity) obj;
+                playActivity.saveLayout.setVisibility(8);
+                playActivity.shareLayout.setVisibility(8);
+                return;
+            case 21:
+                CalleDorViewModel$1 danceCallback = (CalleDorViewModel$1) obj;
+                // postValue lets this case run off the main thread, and both values reach
+                // observers later.
+                danceCallback.viewModel.playing.postValue(Boolean.FALSE);
+                danceCallback.viewModel.error.postValue(null);
+                return;
+            case 23:
+                CameraActivity cameraActivity = (CameraActivity) obj;
+                // When the streaming engine reports state 2, the whole capture is skipped.
+                if (cameraActivity.streamingContext.getStreamingEngineState() == 2) {
+                    return;
+                }
+                cameraActivity.runOnUiThread(new m_2(26, cameraActivity));
+                View preview = cameraActivity.previewView;
+                // Only these two live window types give a screenshot. For any other preview view,
+                // sourceBitmap keeps its previous value.
+                if (preview instanceof NvsLiveWindow) {
+                    cameraActivity.sourceBitmap = ((NvsLiveWindow) preview).takeScreenshot();
+                } else if (preview instanceof NvsLiveWindowExt) {
+                    cameraActivity.sourceBitmap = ((NvsLiveWindowExt) preview).takeScreenshot();
+                }
+                // The follow-up action runs 80 ms later, after the screenshot has been taken.
+                cameraActivity.handler.postDelayed(new d_2(23, cameraActivity), 80L);
+                // System.nanoTime keeps successive capture file names distinct.
+                cameraActivity.photoPath = MediaFileUtils.getTalreViaDir("ai_camera") + "/" + System.nanoTime() + ".jpg";
+                // The file is written on the single-thread scheduler, so saves run one at a time.
+                // The saved callback runs on the main thread.
+                Observable.just(cameraActivity.photoPath).map(new SaveScreenshotFunction(cameraActivity)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ScreenshotSavedConsumer(cameraActivity)).subscribe();
+                return;
+            case 24:
+                PayVipActivity payVipActivity = (PayVipActivity) obj;
+                payVipActivity.binding.contentView.setVisibility(8);
+                payVipActivity.binding.errorState.getRoot().setVisibility(0);
+                ImageView imageView = (ImageView) payVipActivity.binding.errorState.backButton;
+                imageView.setOnClickListener(new ErrorBackClickListener(payVipActivity));
+                return;
+            case 25:
+                GenderFragment genderFragment = (GenderFragment) obj;
+                genderFragment.binding.confirmButton.performClick();
+                return;
+            case 26:
+                SecondPowerPointGuideActivity$ExitCallback exitCallback = (SecondPowerPointGuideActivity$ExitCallback) obj;
+                // Toast length 0 is LENGTH_SHORT.
+                Toast.makeText(exitCallback.this$0, "再按一次退出", 0).show();
+                return;
+            default:
+                PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) obj;
+                personalCenterFragment.viewModel.loadingState.setValue(Boolean.TRUE);
+                // The loading state is set first, and the follow-up action runs 100 ms later
+                // through mainHandler.
+                personalCenterFragment.mainHandler.postDelayed(new ActionRunnable(2, personalCenterFragment), 100L);
+                return;
+        }
+    }
+}

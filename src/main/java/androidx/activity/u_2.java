@@ -1,0 +1,42 @@
+package androidx.activity;
+
+import android.window.OnBackInvokedCallback;
+
+import back.BackInvokeHandler;
+import callback.BackCallbackAction;
+import checks.NullChecks;
+
+/**
+ * Back callback that picks by a: 0 runs a BackCallbackAction, 1 a Runnable, any other value a
+ * BackInvokeHandler. b must match that type.
+ */
+public final class u_2 implements OnBackInvokedCallback {
+    public final int a;
+    public final Object b;
+
+    public u_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final void onBackInvoked() {
+        switch (this.a) {
+            case 0: {
+                BackCallbackAction action = (BackCallbackAction) this.b;
+                // A null action throws here instead of being invoked.
+                NullChecks.checkParameterNotNull(action, "$onBackInvoked");
+                action.invoke();
+                return;
+            }
+            case 1: {
+                ((Runnable) this.b).run();
+                return;
+            }
+            default: {
+                ((BackInvokeHandler) this.b).handleBack();
+                return;
+            }
+        }
+    }
+}

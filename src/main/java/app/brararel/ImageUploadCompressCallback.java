@@ -1,0 +1,23 @@
+package app.brararel;
+
+import com.fentedex.baselib.utils.MediaFileUtils;
+import com.fentedex.libimgvideo.entities.ImgCheckEntity;
+
+import contract.ImgVideoView;
+import stack.ActivityStack;
+
+public final class ImageUploadCompressCallback implements MediaFileUtils.PathCallback {
+    public final ImgCheckEntity entity;
+    public final ImgVideoView host;
+    public ImageUploadCompressCallback(ImgCheckEntity entity, ImgVideoView host) {
+        this.entity = entity;
+        this.host = host;
+    }
+    /**
+     * Moves the compressed path onto the top activity's UI thread before the fragment resubmits.
+     */
+    @Override
+    public void onPath(String imgPath) {
+        ActivityStack.getTopActivity().runOnUiThread(new ImageUploadCompressRunnable(this, imgPath));
+    }
+}

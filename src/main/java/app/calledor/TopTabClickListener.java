@@ -1,0 +1,40 @@
+package app.calledor;
+
+import android.view.View;
+
+import androidx.appcompat.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.libpicdance.entities.DanceStyleNewConfigEntity;
+import com.fentedex.libpicdance.ui.CalleDorMoreTemplateActivity;
+
+public final class TopTabClickListener implements View.OnClickListener {
+	public final TopTabAdapter adapter;
+	public final int           position;
+	public TopTabClickListener(final TopTabAdapter adapter, final int position) {
+		this.adapter  = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(final View v) {
+		// The whole list is refreshed so the old and new tab both restyle.
+		adapter.selectedIndex =  position;
+		adapter.notifyDataSetChanged();
+		if (adapter.listener != null) {
+			CalleDorMoreTemplateActivity activity =
+				 ( CalleDorMoreTemplateActivity ) adapter.listener;
+			if (activity.styleConfig != null) {
+				activity.resetStyleList();
+				// The position indexes styleConfig's result list, so tab order must match that
+				// order. The list is reset before the new styles are set.
+				activity.styleAdapter.setData(
+					 ( ( DanceStyleNewConfigEntity.ResultBean ) activity.styleConfig.getResult().get( position ) )
+						  .getStyleVOList()
+				);
+				( ( RecyclerView ) activity.binding.styleList ).postDelayed( new a1_2( 14, activity ), 500L );
+			}
+		}
+
+	}
+}

@@ -1,0 +1,27 @@
+package app.guide;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import app.picture.callback.AnimatorEndAdapter;
+import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
+
+/**
+ * When an animator ends, hides the fragment's lottie view with GONE and starts printing the guide
+ * text.
+ */
+public final class GuideFragmentThreeEndListener extends AnimatorEndAdapter {
+    public final GuideFragmentThree fragment;
+    public GuideFragmentThreeEndListener(final GuideFragmentThree fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ((LottieAnimationView) fragment.binding.lottieView).c();
+        ((LottieAnimationView) fragment.binding.lottieView).setVisibility(View.GONE);
+        // 开始打印
+        ((AiBoxPrinterEditText) fragment.binding.printerText).startPrint();
+    }
+}

@@ -1,0 +1,73 @@
+package app.home.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.fentedex.libpicredraw.ui.fragment.IxnoZaHistoryFragment;
+
+import java.util.ArrayList;
+
+import welrelor.WelreLorFragment;
+import mellazo.enhance.MellaZoHistoryFragment;
+import app.soldaro.WelnoTiaPicHistoryFragment;
+import app.feature.AiFeature;
+import app.imgvideo.ImgVideoHistoryFragment;
+
+/**
+ * History fragment pager with one page per available feature tab, in the order getAvailableTabs
+ * returns them.
+ */
+public final class HomePagerAdapter extends FragmentStateAdapter {
+
+    /**
+     * typeIds and fragments stay index-aligned: each match appends to both. A feature without a
+     * history fragment adds to neither.
+     */
+    public ArrayList typeIds = new ArrayList<>();
+    public ArrayList fragments = new ArrayList<>();
+
+    public HomePagerAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        //根据已设置的 Tab 类型添加对应的历史记录 Fragment
+        // 获取已设置的展示列表
+        ArrayList<AiFeature> features = AiFeature.getAvailableTabs();
+
+        // Fragments are created once, here. createFragment hands back the same instance for a
+        // position every time it is called.
+        for (int i = 0; i < features.size(); i++) {
+            int currentId = features.get(i).id;
+            if (currentId == AiFeature.AI_IMG_VIDEO.id) {
+                fragments.add(new ImgVideoHistoryFragment());
+                typeIds.add(currentId);
+            } else if (currentId == AiFeature.AI_MUSCLE.id) {
+                fragments.add(new WelreLorFragment());
+                typeIds.add(currentId);
+            } else if (currentId == AiFeature.AI_DRAWING.id) {
+                fragments.add(new WelnoTiaPicHistoryFragment());
+                typeIds.add(currentId);
+            } else if (currentId == AiFeature.AI_PIC_REDRAW.id) {
+                //AI照片重绘
+                fragments.add(new IxnoZaHistoryFragment());
+                typeIds.add(currentId);
+            } else if (currentId == AiFeature.AI_MAGIC_PAINT.id) {
+                fragments.add(new com.fentedex.libmagicpaint.ui.AiNorteMexHistoryFragment());
+                typeIds.add(currentId);
+            } else if (currentId == AiFeature.AI_PIC_ENHANCE.id) {
+                fragments.add(new MellaZoHistoryFragment());
+                typeIds.add(currentId);
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        // The position must be below getItemCount, which is the size of fragments.
+        return (Fragment) fragments.get(position);
+    }
+}

@@ -1,0 +1,44 @@
+package app.imagecheck;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class InvalidImageTask implements Runnable {
+    public final app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback holder;
+    public final com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView;
+    public final LinearLayoutCompat container;
+    public final TextView hint;
+    public final FrameLayout frame;
+
+    @Override
+    public final void run() {
+        app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback holder = this.holder;
+        com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView = this.imageView;
+        LinearLayoutCompat container = this.container;
+        TextView hint = this.hint;
+        FrameLayout frame = this.frame;
+        holder.getClass();
+        // 8 is View.GONE and 0 is View.VISIBLE. The image is hidden and the placeholder container
+        // is shown.
+        imageView.setVisibility(8);
+        container.setVisibility(0);
+        // The hint says the image has expired.
+        hint.setText("图片已失效");
+        // The params are changed in place without setLayoutParams, so the new size applies only on
+        // the frame's next layout pass.
+        ViewGroup.LayoutParams layoutParams = frame.getLayoutParams();
+        layoutParams.width = holder.adapter.getDimenPx(com.fentedex.baselib.R.dimen.dp_135);
+        layoutParams.height = holder.adapter.getDimenPx(com.fentedex.baselib.R.dimen.dp_180);
+    }
+
+    public InvalidImageTask(app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback holder, com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView, LinearLayoutCompat container, TextView hint, FrameLayout frame) {
+        this.holder = holder;
+        this.imageView = imageView;
+        this.container = container;
+        this.hint = hint;
+        this.frame = frame;
+    }
+}

@@ -1,0 +1,12 @@
+package app.media;
+
+/**
+ * Support is reported per format as an int, alongside a name and a code.
+ */
+public interface FormatSupportSource {
+    int getFormatSupport(androidx.media3.common.h format);
+
+    String getName();
+
+    int getCode();
+}

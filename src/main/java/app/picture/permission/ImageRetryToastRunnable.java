@@ -1,0 +1,14 @@
+package app.picture.permission;
+
+import app.util.StringBuilders;
+
+/**
+ * Shows a short toast asking the user to pick a different image and then try again.
+ */
+public final class ImageRetryToastRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        StringBuilders.showToast("请更换图片后重试", 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.player;
+
+import app.player.action.ActionQueue;
+import app.player.load.LoadEventInfo;
+import app.player.load.MediaLoadData;
+
+public final class PlayerSkipAction implements ActionQueue.Action {
+    public PlayerSkipAction(PlayerListener.PlayerListenerCallback callback, LoadEventInfo loadEvent, MediaLoadData data) {
+    }
+
+    /**
+     * Calls onWindow; a listener that is not a PlayerListener throws ClassCastException.
+     */
+    @Override
+    public final void invoke(Object listener) {
+        ((PlayerListener)listener).onWindow();
+    }
+}

@@ -1,0 +1,34 @@
+package app.player;
+
+import android.util.SparseArray;
+
+import androidx.media3.common.g_2;
+import androidx.media3.common.p_2;
+import app.player.action.ActionQueue;
+
+public final class TrackSelectionListener implements ActionQueue.TracksListener {
+   public final PlayerRegistry registry;
+   public TrackSelectionListener(PlayerRegistry registry, p_2 player) {
+      this.registry = registry;
+   }
+
+   @Override
+   public final void onTracksChanged(Object listenerObject, g_2 flags) {
+      PlayerRegistry currentRegistry = this.registry;
+      PlayerListener listener = (PlayerListener)listenerObject;
+      SparseArray<PlayerListener.PlayerListenerCallback> callbacks = currentRegistry.callbacks;
+      // Sized to the flag count, so the appends below fit without regrowing.
+      SparseArray selected = new SparseArray(flags.b());
+
+      for(int index = 0; index < flags.b(); ++index) {
+         int flag = flags.a(index);
+         PlayerListener.PlayerListenerCallback callback = callbacks.get(flag);
+         // Every flag needs a registered callback. A missing one throws here, before
+         // onTracksUpdated is reached.
+         callback.getClass();
+         selected.append(flag, callback);
+      }
+
+      listener.onTracksUpdated();
+   }
+}

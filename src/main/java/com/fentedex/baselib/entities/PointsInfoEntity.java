@@ -1,0 +1,7 @@
+package com.fentedex.baselib.entities;
+
+/**
+ * Has no fields or methods.
+ */
+public class PointsInfoEntity {
+}

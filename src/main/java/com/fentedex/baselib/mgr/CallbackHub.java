@@ -1,0 +1,62 @@
+package com.fentedex.baselib.mgr;
+
+import android.content.Intent;
+
+import app.picture.callback.PlayStateListener;
+import app.picture.callback.PlaybackListener;
+import app.picture.callback.ShareIntentListener;
+
+/**
+ * 回调管理，一些回调函数存放
+ */
+public final class CallbackHub {
+    public PlaybackListener secondaryListener;
+    public PlayStateListener primaryListener;
+    public ShareIntentListener resultListener;
+
+    public volatile static CallbackHub hub;
+
+    /**
+     * Double-checked locking. hub is volatile, so other threads see it only once it is fully
+     * built.
+     */
+    public static CallbackHub getInstance() {
+        if (hub == null) {
+            synchronized (CallbackHub.class) {
+                if (hub == null) {
+                    hub = new CallbackHub();
+                }
+            }
+        }
+        return hub;
+    }
+
+    public void notifyPrimary(boolean isPlaying) {
+        if (null == primaryListener) {
+            return;
+        }
+        primaryListener.onPlayingChanged(isPlaying);
+    }
+
+    public void notifySecondary(boolean isLoading) {
+        if (null == primaryListener) {
+            return;
+        }
+        primaryListener.onLoadingChanged(isLoading);
+    }
+
+    public void notifyStop() {
+        if (null == primaryListener) return;
+        primaryListener.onStop();
+    }
+
+    /**
+     * Does nothing if no resultListener is set.
+     */
+    public void dispatchActivityResult(Intent data) {
+        AppLog.info("执行 - 对的记录删除回调 interface = " + resultListener);
+        if (null == resultListener) return;
+        resultListener.onResultIntent(data);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.fentedex.baselib.net;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import callback.ProgressListener;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+
+/**
+ * Wraps another RequestBody and reports its content type by delegating to it.
+ */
+public class FileProgressRequestBody extends RequestBody {
+    public BufferedSink sink;
+    public final RequestBody body;
+
+    public FileProgressRequestBody(RequestBody body, ProgressListener listener) {
+        this.body = body;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return body.contentType();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        // The wrapping sink is built only once per instance. A second writeTo on the same instance
+        // writes nothing.
+        if (this.sink == null) {
+            this.sink = androidx.appcompat.app.s_2.o(new ForwardingSink(sink) {
+                public long bytesWritten;
+                public long totalBytes;
+
+                @Override
+                public void write(Buffer source, long byteCount) throws IOException {
+                    super.write(source, byteCount);
+                    // The total length is read from the wrapped body on the first write, then
+                    // reused for later chunks.
+                    if (totalBytes == 0L) {
+                        totalBytes = body.contentLength();
+                    }
+                    bytesWritten += byteCount;
+                    // no progress listener is stored, so reporting fails here
+                    throw new NullPointerException();
+                }
+            });
+            body.writeTo(this.sink);
+            this.sink.flush();
+        }
+    }
+}

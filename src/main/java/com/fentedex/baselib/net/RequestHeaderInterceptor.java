@@ -1,0 +1,14 @@
+package com.fentedex.baselib.net;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class RequestHeaderInterceptor implements Interceptor {
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        // Replaces the outgoing request with DataService.Companion.rebuildRequest's result before
+        // passing it on.
+        return chain.proceed(DataService.Companion.rebuildRequest(chain.request()));
+    }
+}

@@ -1,0 +1,69 @@
+package com.fentedex.baselib.pop;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.Button;
+
+import com.fentedex.baselib.R;
+import com.fentedex.baselib.mgr.UserManage;
+
+import anim.AnimTypes;
+import anim.AnimatorBuilder;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Two-button A/B choice stored through UserManage. onClick never calls f(), so the answer is saved
+ * without anything else happening here.
+ */
+public class PopAbTest extends BasePopupWindow implements View.OnClickListener {
+
+    public Button yesButton;
+    public Button noButton;
+
+    protected PopAbTest() {
+        super(null);
+    }
+
+    @Override
+    public final View l() {
+        return e(R.layout.pop_ab_test);
+    }
+
+    @Override
+    public final Animator o() {
+        // Show and dismiss animations use the same builder, with IN for showing and OUT for
+        // dismissing.
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withType(AnimTypes.IN);
+        return builder.buildShow();
+    }
+
+    @Override
+    public final Animator q() {
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withType(AnimTypes.OUT);
+        return builder.buildDismiss();
+    }
+
+    @Override
+    public final void t(View contentView) {
+        yesButton = contentView.findViewById(R.id.btn_yes);
+        noButton = contentView.findViewById(R.id.btn_no);
+        
+        // 设置点击监听器
+        yesButton.setOnClickListener(this);
+        noButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v == yesButton) {
+            // Yes stores 1 in the first argument and No stores 0; this popup always passes 0 for
+            // the other two.
+            UserManage.setAbTestInfo(1, 0, 0);
+        } else if (v == noButton) {
+            UserManage.setAbTestInfo(0, 0, 0);
+        }
+    }
+}

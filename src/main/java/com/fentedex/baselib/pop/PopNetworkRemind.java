@@ -1,0 +1,89 @@
+package com.fentedex.baselib.pop;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.s_2;
+
+import com.fentedex.baselib.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Network error popup. Close runs f() and notifies onClose. Retry only notifies onRetry and leaves
+ * the popup open.
+ */
+public class PopNetworkRemind extends BasePopupWindow implements View.OnClickListener {
+
+    public ImageView closeButton;
+    public TextView retryButton;
+
+    /**
+     * Optional. When null, retry taps do nothing, but close still runs f().
+     */
+    public NetworkRemindListener listener;
+
+    public PopNetworkRemind(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public final View l() {
+        return e(R.layout.network_error);
+    }
+
+
+    @Override
+    public final void t(View view) {
+        closeButton = view.findViewById(R.id.close_dialog);
+        closeButton.setOnClickListener(this);
+
+
+        retryButton = view.findViewById(R.id.retry_network);
+        retryButton.setOnClickListener(this);
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view == closeButton) {
+            // When s_2.u returns true the tap is dropped: no f() and no callback.
+            if (s_2.u(closeButton)) {
+                return;
+            }
+            f();
+            if (listener != null) {
+                listener.onClose();
+            }
+        } else if (view == retryButton) {
+            if (s_2.u(retryButton)) {
+                return;
+            }
+            if (listener != null) {
+                listener.onRetry();
+            }
+        }
+
+
+    }
+
+
+    public interface NetworkRemindListener {
+
+        /**
+         * 关闭
+         */
+        void onClose();
+
+        /**
+         * 重试
+         */
+        void onRetry();
+
+    }
+
+
+}

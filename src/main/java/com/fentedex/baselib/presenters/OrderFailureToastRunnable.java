@@ -1,0 +1,34 @@
+package com.fentedex.baselib.presenters;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.fentedex.baselib.utils.AppDeviceUtils;
+
+/**
+ * Toast posted with runOnUiThread. Mode 0 shows the order-failed message pointing to online
+ * support. Any other mode shows the no-network message.
+ */
+public final class OrderFailureToastRunnable implements Runnable {
+
+    public final Activity activity;
+    public final int mode;
+
+    public OrderFailureToastRunnable(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                Toast.makeText(activity, "下单失败，请联系在线客服", Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                WebView webView = AppDeviceUtils.webView;
+                Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.fentedex.baselib.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppLog;
+import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.net.DataService;
+import com.fentedex.libaipicsing.pop.PopCalnoVikGuide;
+import com.fentedex.libpicdance.pop.PopChoicePicGuide;
+import com.fentedex.onetapaicameraplus.IApplication;
+import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
+import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import app.feature.AiFeature;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * appHost and context must be set on the singleton before these methods are used.
+ */
+public final class CustomerServiceHelper {
+    public AppHost appHost;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Context context;
+
+    public CustomerServiceHelper() {}
+
+    /**
+     * Double-checked locking; instance is volatile so that other threads see it fully built.
+     */
+    public static CustomerServiceHelper getInstance() {
+        if (instance == null) {
+            synchronized (CustomerServiceHelper.class) {
+                if (instance == null) {
+                    instance = new CustomerServiceHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public interface AppHost{}
+
+
+    public static volatile CustomerServiceHelper instance;
+
+    /*
+     * 提交反馈
+     */
+    public final void submitFeedback() {
+        // Sends the encrypted common info as a form post; the response reaches the callback
+        // asynchronously.
+        String param = AttributionManager.encryptCommonInfo(context);
+
+        Request request = new Request.Builder().post(
+                new FormBody.Builder().add("appCode", "talrevia")
+                        .add("param", param).build())
+                .url("https://app.example/talrevia/auditintofeedback")
+                .build();
+
+        OkHttpClient okHttpClient = DataService.getOkHttpClient();
+        okHttpClient.newCall(request).enqueue(new CustomerServiceHelper$FeedbackCallback());
+    }
+
+    /*
+     * 打开微信客服
+     */
+    public final void openWxCustomerService() {
+        // Without WeChat installed, this only posts a main-thread task and returns.
+        if (!AppDeviceUtils.isWeChatInstalled(CustomerServiceHelper.this.context)) {
+            ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.j_2(8, this));
+            return;
+        }
+        ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.k_2(10, this));
+        final IWXAPI api = WXAPIFactory.createWXAPI(CustomerServiceHelper.this.context,
+                "YOUR_WX_APP_ID");
+        // The installed WeChat must support the open customer service request
+        if (api.getWXAppSupportAPI() >= 671090490) {
+            WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
+            req.corpId = "YOUR_WECOM_CORP_ID";
+            req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
+            // A non-empty kfLink from the user bean replaces the default customer service URL.
+            if (!TextUtils.isEmpty(UserManage.getUserBean().kfLink)) {
+                boolean isMoYing = AppDeviceUtils.getChannel().equals("moying");
+                if (isMoYing) {
+                    AppContextHolder.getTopActivity().runOnUiThread(new ServiceConfigTask());
+                }
+                req.url = UserManage.getUserBean().kfLink;
+            }
+            // Once the audit has passed, a task is also scheduled on the main handler 5 seconds
+            // later.
+            if (PrefsUtils.isAuditPassed()) {
+                AppLog.debug("jdoe 准备发送阿里告警提醒打开客服");
+                handler.postDelayed(new androidx.activity.m_2(13, this), 5000L);
+            }
+            AppContextHolder.getTopActivity();
+            UserManage.reportEvent("goWxKf");
+            api.sendReq(req);
+        }
+    }
+
+    /*
+     * 跳转到历史记录页面
+     */
+    public final void openHistoryPage(int generageFeature) {
+        // Opens MainActivity on page 1 with the feature id as the tab. Does nothing while appHost
+        // is null.
+        if (CustomerServiceHelper.this.appHost == null) {
+            return;    
+        }
+        AppLog.info("跳转到历史记录页面 page = " + AiFeature.getNameById(generageFeature));
+        CustomerServiceHelper.AppHost appHost = CustomerServiceHelper.this.appHost;
+        
+        ((IApplication)appHost).getClass();
+        boolean isGuideEntered = MainActivity.isGuideEnter;
+        
+        Activity activity = AppContextHolder.getTopActivity();
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("KEY_PAGE_TO", 1);
+        intent.putExtra("KEY_PAGE_TO_TAB", generageFeature);
+        activity.startActivity(intent);
+    }
+
+    /*
+     * 展示选择图片弹窗
+     */
+    public final void showChoicePicGuide() {
+        AppHost appHost = CustomerServiceHelper.this.appHost;
+        IApplication application = (IApplication) appHost;
+        // Casting null does not throw, so the null check after the cast still guards the use.
+        if (CustomerServiceHelper.this.appHost == null) {
+            return;    
+        }
+        application.getClass();
+        
+        PopChoicePicGuide pop = new PopChoicePicGuide(application);
+        pop.textBtn.setText("我知道了");
+        pop.notRemindGroup.setVisibility(View.GONE);
+        pop.A();
+    }
+
+    /*
+     * 展示唱歌弹窗引导
+     */
+    public final void showCalnoVikGuide() {
+        AppHost appHost = CustomerServiceHelper.this.appHost;
+        IApplication application = (IApplication) appHost;
+        if (CustomerServiceHelper.this.appHost == null) {
+            return;    
+        }
+        application.getClass();
+        
+        PopCalnoVikGuide pop = new PopCalnoVikGuide(application);
+        pop.textBtn.setText("我知道了");
+        pop.notRemindGroup.setVisibility(View.GONE);
+        pop.A();
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.fentedex.libaipicenhance.pop;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fentedex.baselib.R$color;
+import com.fentedex.libaipicenhance.R$id;
+import com.fentedex.libaipicenhance.R$layout;
+
+import anim.AnimTypes;
+import anim.AnimatorBuilder;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup showing analysis text over a translucent black background, with its own show and dismiss
+ * animations.
+ */
+public class PopVideoAnalysis extends BasePopupWindow {
+
+    /**
+     * Null until t() runs with the inflated content.
+     */
+    public TextView analysisView;
+
+    public PopVideoAnalysis(FragmentActivity context) {
+        super(context);
+
+        // popup background colour
+        w(context.getColor(R$color.color_trans_black_80));
+
+        y(false);
+
+        z(false);
+
+    }
+
+    @Override
+    public final View l() {
+
+        View view = e(R$layout.pop_video_analysis);
+
+        return view;
+    }
+
+    @Override
+    public final void t(View view) {
+
+        analysisView = view.findViewById(R$id.tv_analysis);
+
+    }
+
+    /**
+     * A new builder and animator are made on each call, so nothing is shared between shows.
+     */
+    @Override
+    public final Animator o() {
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.addType(AnimTypes.SHOW_TYPE);
+        return builder.toShowAnimator();
+    }
+
+    @Override
+    public final Animator q() {
+
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.addType(AnimTypes.DISMISS_TYPE);
+        return builder.toDismissAnimator();
+    }
+
+    @Override
+    public final boolean j() {
+        return true;
+    }
+
+}

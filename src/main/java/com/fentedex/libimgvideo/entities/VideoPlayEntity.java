@@ -1,0 +1,7 @@
+package com.fentedex.libimgvideo.entities;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class VideoPlayEntity {
+}

@@ -1,0 +1,12 @@
+package com.fentedex.libmagicpaint.entities;
+
+/**
+ * One image entry with its caption, listed by the third-level entity.
+ */
+public class AiMpModelLevelEntity {
+    /** title**/
+    public String title;
+
+    /** img**/
+    public String img;
+}

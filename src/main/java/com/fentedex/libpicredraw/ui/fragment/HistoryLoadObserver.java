@@ -1,0 +1,114 @@
+package com.fentedex.libpicredraw.ui.fragment;
+
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.feature.PageAction;
+import outline.StringBuilders;
+import app.ixnoza.adapter.IxnoZaAdapter;
+import ai.redraw.cache.IxnoZaManager;
+
+import com.fentedex.baselib.mgr.AppLog;
+import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.libpicredraw.entities.IxnoZaHistoryEntity;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Timer;
+
+public final class HistoryLoadObserver implements Observer {
+    public final MellaZoRedrawHistoryFragment fragment;
+
+    public HistoryLoadObserver(MellaZoRedrawHistoryFragment ixnoZaHistoryFragment) {
+        this.fragment = ixnoZaHistoryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        // Both flags are cleared before any check, so an empty or failed response still lets the
+        // next request go out.
+        this.fragment.hasRequested = false;
+        this.fragment.pendingFlag = false;
+        // This also catches a null value: an empty or missing body is treated as no network, and
+        // the list is left untouched.
+        if (TextUtils.isEmpty(str)) {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.fragment.fragmentActivity, "无法连接到网络，请检查网络连接", 0).show();
+            return;
+        }
+        AppLog.debug("xyz ixnoZa=" + str);
+        t3.e_2 json = t3.a_2.i(str);
+        t3.e_2 responseParam = json.n("responseParam");
+        int isRefresh = json.m("isRefresh");
+        Integer code = responseParam.m("code");
+        if (code.intValue() == 1) {
+            t3.e_2 result = responseParam.n("result");
+            String imgList = result.o("imgList");
+            Object next = result.get("next");
+            // pendingLoad is null when the response carries no "next" field.
+            this.fragment.pendingLoad = next == null ? null : y3.d_2.g(next);
+            Type type = new MellaZoRedrawHistoryFragment$12().getType();
+            List list2 = (List) new h9.i_2().d(imgList, type);
+            // The empty view shows only when this page and the current list are both empty. A
+            // visibility of 0 is VISIBLE and 8 is GONE.
+            if (list2.size() == 0 && this.fragment.adapter.items.size() == 0) {
+                ((LinearLayout) this.fragment.binding.emptyView).setVisibility(0);
+                this.fragment.handleAction(PageAction.HideEditBtn);
+            } else {
+                this.fragment.handleAction(PageAction.ShowEditBtn);
+                ((LinearLayout) this.fragment.binding.emptyView).setVisibility(8);
+            }
+            // With isRefresh 1 the page replaces the list. Any other value appends it to the
+            // current items.
+            if (isRefresh == 1) {
+                this.fragment.adapter.items = list2;
+                this.fragment.adapter.refreshAll();
+                new Timer().schedule(new ShowLoadingTimerTask(this.fragment), 100L);
+            } else {
+                IxnoZaAdapter ixnoZaAdapter = this.fragment.adapter;
+                List<IxnoZaHistoryEntity> items = ixnoZaAdapter.items;
+                String str2 = "";
+                // The ids are joined with commas for logging only, e.g. "12,15,". They are not
+                // used otherwise.
+                for (IxnoZaHistoryEntity ixnoZaHistoryEntity : items) {
+                    str2 = android.support.v4.media.e_2.d(StringBuilders.builderOf(str2), ixnoZaHistoryEntity.id, ",");
+                }
+                AppLog.debug("xyz 当前ids=" + str2);
+                String str3 = "";
+                for (IxnoZaHistoryEntity ixnoZaHistoryEntity2 : (List<IxnoZaHistoryEntity>) list2) {
+                    str3 = android.support.v4.media.e_2.d(StringBuilders.builderOf(str3), ixnoZaHistoryEntity2.id, ",");
+                }
+                AppLog.debug("xyz 新增ids=" + str3);
+                // This mutates the adapter's own list in place, so the adapter must be notified
+                // afterwards.
+                items.addAll(list2);
+                ixnoZaAdapter.notifyDataSetChanged();
+            }
+            // Resume polling for the first record that is still being generated
+            for (IxnoZaHistoryEntity entity : this.fragment.adapter.items) {
+                if (!entity.getIsBorn()) {
+                    continue;
+                }
+                if (AppDeviceUtils.getChannel().equals("moying")) {
+                    Toast.makeText(this.fragment.fragmentActivity, "照片重绘存在生成中的记录", 0).show();
+                }
+                // The listener is set before querySchedule so the result comes back to this
+                // fragment.
+                IxnoZaManager.resultListener = new TaskResultCallback(this.fragment);
+                IxnoZaManager.querySchedule(entity.taskId);
+                // Only the first matching record is polled, even if several are pending.
+                break;
+            }
+            this.fragment.checkShowComment();
+        } else {
+            // Any code other than 1 is reported with the server message and code. The list is left
+            // unchanged.
+            UserManage.reportRequestError("redraw_history", responseParam.o("msg"), "&code=" + code);
+        }
+    }
+}

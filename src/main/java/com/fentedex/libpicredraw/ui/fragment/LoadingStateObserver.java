@@ -1,0 +1,26 @@
+package com.fentedex.libpicredraw.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * AI换图页面，观察加载状态变化
+ */
+public final class LoadingStateObserver implements Observer {
+    public final MellaZoRedrawFragment fragment;
+
+    public LoadingStateObserver(MellaZoRedrawFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * True shows the loading view and false hides it.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        if ((Boolean) obj) {
+            fragment.showLoading();
+        } else {
+            fragment.hideLoading();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.fentedex.onetapaicameraplus.pop;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import anim.AnimTypes;
+import anim.AnimationBuilder;
+
+import com.fentedex.onetapaicameraplus.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Delete-account confirmation with confirm and cancel buttons.
+ */
+public class PopDeleteAccountRemind extends BasePopupWindow implements View.OnClickListener {
+    public TextView confirmView;
+    public TextView cancelView;
+
+    @Override
+    public View l() {
+        return e(R.layout.dialog_delete_account_remind);
+    }
+    @Override
+    public Animation n() {
+        AnimationBuilder builder = new AnimationBuilder();
+        builder.withConfig(AnimTypes.SHOW_STYLE);
+        return builder.toShow();
+    }
+
+    @Override
+    public void t(View contentView) {
+        confirmView = contentView.findViewById(R.id.confirm_delete);
+        cancelView = contentView.findViewById(R.id.cancel);
+        confirmView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
+        y(true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Confirm and cancel run the same single call; no branch checks which was clicked.
+        this.f();
+    }
+    @Override
+    public Animation p() {
+        AnimationBuilder builder = new AnimationBuilder();
+        builder.withConfig(AnimTypes.DISMISS_STYLE);
+        return builder.toDismiss();
+    }
+
+    protected PopDeleteAccountRemind() {
+        super(null);
+    }
+}

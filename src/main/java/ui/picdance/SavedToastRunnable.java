@@ -1,0 +1,11 @@
+package ui.picdance;
+
+/**
+ * SaveResultCallback posts this to the UI thread when errorCode is 1.
+ */
+public final class SavedToastRunnable implements Runnable {
+    @Override
+    public final void run() {
+        helpers.StringBuilders.showToast("视频已保存至相册", 0);
+    }
+}

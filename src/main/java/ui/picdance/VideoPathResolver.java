@@ -1,0 +1,27 @@
+package ui.picdance;
+
+import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
+
+public final class VideoPathResolver implements PicDanceManager.VideoPathListener {
+    public final LoadingHolder owner;
+    public final PicDanceHistoryEntity entity;
+
+    public VideoPathResolver(LoadingHolder loadingHolder, PicDanceHistoryEntity picDanceHistoryEntity) {
+        this.owner = loadingHolder;
+        this.entity = picDanceHistoryEntity;
+    }
+
+    @Override // ui.picdance.PicDanceManager.VideoPathListener
+    public final void onVideoPath(String localOrDownloadVideoPath) {
+        // On a download error downloadVideo reports the remote URL itself, so an equal value means
+        // there is no local copy and nothing is run on the UI thread.
+        if (this.entity.videoUrl.equals(localOrDownloadVideoPath)) {
+            return;
+        }
+        LoadingHolder loadingHolder = this.owner;
+        if (loadingHolder.loadingView != null) {
+            core.AppContextHolder.getActivity().runOnUiThread(new androidx.activity.m_2(22, loadingHolder));
+        }
+        core.AppContextHolder.getActivity().runOnUiThread(new tasks.UiTask(16, localOrDownloadVideoPath, this));
+    }
+}
