@@ -1,6 +1,6 @@
 package brararel;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.picture.list.BaseViewModel;
 
@@ -11,5 +11,5 @@ public final class InspirationViewModel extends BaseViewModel {
     /**
      * Not final, so the holder itself can be replaced.
      */
-    public r_2<InspirationListDTO> inspirationList = new r_2<InspirationListDTO>();
+    public MutableLiveData<InspirationListDTO> inspirationList = new MutableLiveData<InspirationListDTO>();
 }

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.x_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.SwitchRunnable;
 
@@ -13,7 +13,6 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.libimgvideo.entities.QuaveRioPatam;
 
-import helpers.StringBuilders;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
@@ -26,24 +25,24 @@ import okhttp3.Response;
  * Network callbacks run on background threads; mainHandler is bound to the main looper so their
  * results can be handed to the UI thread.
  */
-public final class QuaveRioViewModel extends e0_2 {
+public final class QuaveRioViewModel extends ViewModel {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public r_2<Boolean> refreshState = new r_2<Boolean>();
+    public MutableLiveData<Boolean> refreshState = new MutableLiveData<Boolean>();
 
-    public final r_2<String> detailResult = new r_2<String>();
+    public final MutableLiveData<String> detailResult = new MutableLiveData<String>();
 
-    public final r_2<String> historyResult = new r_2<String>();
+    public final MutableLiveData<String> historyResult = new MutableLiveData<String>();
 
-    public final r_2<Boolean> loadingState = new r_2<Boolean>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<Boolean>();
 
-    public final r_2<String> deleteResult = new r_2<String>();
+    public final MutableLiveData<String> deleteResult = new MutableLiveData<String>();
 
     public final void quaveRio(QuaveRioPatam patam) {
         // Loading is flagged before the work is queued, so it is already set if the request
         // returns at once.
-        this.loadingState.j(Boolean.TRUE);
+        this.loadingState.setValue(Boolean.TRUE);
         Executors.newCachedThreadPool().execute(new SwitchRunnable(this, 13, patam));
     }
 
@@ -61,23 +60,23 @@ public final class QuaveRioViewModel extends e0_2 {
 
         @Override 
         public final void onFailure(Call call, IOException e) {
-            AppLog.logError(StringBuilders.fromString("wdc quaveRio_onFailure_msg=").append(e.getMessage()).toString());
+            AppLog.error(new StringBuilder("wdc quaveRio_onFailure_msg=").append(e.getMessage()).toString());
             e.printStackTrace();
             UserManage.reportError("image_to_video", e.getMessage());
-            this.viewModel.loadingState.j(Boolean.FALSE);
+            this.viewModel.loadingState.postValue(Boolean.FALSE);
             // An empty string here marks a failed request to anything reading detailResult.
-            this.viewModel.detailResult.j("");
+            this.viewModel.detailResult.postValue("");
         }
 
         @Override 
         public final void onResponse(Call call, Response response) throws IOException {
             String body = response.body().string();
             x_2.f("wdc quaveRio_onResponse=", body);
-            this.viewModel.loadingState.j(Boolean.FALSE);
+            this.viewModel.loadingState.postValue(Boolean.FALSE);
             // The body is passed on unparsed, whatever its HTTP status.
-            this.viewModel.detailResult.j(body);
+            this.viewModel.detailResult.postValue(body);
         }
     }
 
-    public final r_2<String> submitResult = new r_2<String>();
+    public final MutableLiveData<String> submitResult = new MutableLiveData<String>();
 }

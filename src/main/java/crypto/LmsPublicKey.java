@@ -91,7 +91,7 @@ public final class LmsPublicKey implements PublicKey, Key
     {
         try
         {
-            return z_2.n(this.key).getEncoded();
+            return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.key).getEncoded();
         }
         catch (IOException e)
         {

@@ -1,6 +1,6 @@
 package gardaro;
 
-import com.fentedex.baselib.mgr.AppLog;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 import ze.b0_2;
 import ze.l1_2;
@@ -101,9 +101,9 @@ public final class EncryptedMessage extends s_2 {
         for (int i = 0; i < layerCount; i = next) {
             next = i + 1;
             byte[] saltBytes = this.salt;
-            this.layers[i] = new tf.a_2(saltBytes[i], saltBytes[next], AppLog.fromByteArray3D(firstMatrices[i]),
-                    AppLog.fromByteArray3D(secondMatrices[i]), AppLog.fromByteArray2D(vectors[i]),
-                    AppLog.fromByteArray(constants[i]));
+            this.layers[i] = new tf.a_2(saltBytes[i], saltBytes[next], RainbowUtil.convertArray(firstMatrices[i]),
+                    RainbowUtil.convertArray(secondMatrices[i]), RainbowUtil.convertArray(vectors[i]),
+                    RainbowUtil.convertArray(constants[i]));
         }
     }
 
@@ -138,7 +138,7 @@ public final class EncryptedMessage extends s_2 {
         // matrix, vector, constant.
         for (int i = 0; i < this.layers.length; i++) {
             ze.g_2 layerItems = new ze.g_2();
-            byte[][][] firstMatrix = AppLog.toByteArray3D(this.layers[i].d);
+            byte[][][] firstMatrix = RainbowUtil.convertArray(this.layers[i].d);
             ze.g_2 firstVector = new ze.g_2();
             for (int row = 0; row < firstMatrix.length; row++) {
                 ze.g_2 rowVector = new ze.g_2();
@@ -148,7 +148,7 @@ public final class EncryptedMessage extends s_2 {
                 firstVector.a(new p1_2(rowVector));
             }
             layerItems.a(new p1_2(firstVector));
-            byte[][][] secondMatrix = AppLog.toByteArray3D(this.layers[i].e);
+            byte[][][] secondMatrix = RainbowUtil.convertArray(this.layers[i].e);
             ze.g_2 secondVector = new ze.g_2();
             for (int row = 0; row < secondMatrix.length; row++) {
                 ze.g_2 rowVector = new ze.g_2();
@@ -158,13 +158,13 @@ public final class EncryptedMessage extends s_2 {
                 secondVector.a(new p1_2(rowVector));
             }
             layerItems.a(new p1_2(secondVector));
-            byte[][] vectorBytes = AppLog.toByteArray2D(this.layers[i].f);
+            byte[][] vectorBytes = RainbowUtil.convertArray(this.layers[i].f);
             ze.g_2 itemVector = new ze.g_2();
             for (int row = 0; row < vectorBytes.length; row++) {
                 itemVector.a(new l1_2(vectorBytes[row]));
             }
             layerItems.a(new p1_2(itemVector));
-            layerItems.a(new l1_2(AppLog.toByteArray(this.layers[i].g)));
+            layerItems.a(new l1_2(RainbowUtil.convertArray(this.layers[i].g)));
             layerVector.a(new p1_2(layerItems));
         }
         vector.a(new p1_2(layerVector));
@@ -174,10 +174,10 @@ public final class EncryptedMessage extends s_2 {
     public EncryptedMessage(short[][] recipientKeys, short[] nonce, short[][] certChain, short[] authTag, int[] salt, tf.a_2[] layers_) {
         // Always version 1; algorithmOid stays null on this path.
         this.version = new p_2(1L);
-        this.recipientKeys = AppLog.toByteArray2D(recipientKeys);
-        this.nonce = AppLog.toByteArray(nonce);
-        this.certChain = AppLog.toByteArray2D(certChain);
-        this.authTag = AppLog.toByteArray(authTag);
+        this.recipientKeys = RainbowUtil.convertArray(recipientKeys);
+        this.nonce = RainbowUtil.convertArray(nonce);
+        this.certChain = RainbowUtil.convertArray(certChain);
+        this.authTag = RainbowUtil.convertArray(authTag);
         this.salt = new byte[salt.length];
         for (int i = 0; i < salt.length; i++) {
             // Only the low 8 bits of each salt value are kept: 300 becomes 44, and 200 becomes

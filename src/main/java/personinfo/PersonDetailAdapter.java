@@ -9,8 +9,7 @@ import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.personinfolibrary.R$id;
-import com.fentedex.personinfolibrary.R$layout;
+import com.fentedex.personinfolibrary.R;
 import com.fentedex.personinfolibrary.bean.CollectBean;
 
 public final class PersonDetailAdapter extends BaseRecyclerAdapter {
@@ -21,13 +20,13 @@ public final class PersonDetailAdapter extends BaseRecyclerAdapter {
     @Override
     public final void bindItem(BaseViewHolder holder, Object item, int position) {
         CollectBean.ResultBean.TowChildListBean.ThreeChildListBean detail = (CollectBean.ResultBean.TowChildListBean.ThreeChildListBean) item;
-        TextView tvTitle = (TextView) holder.findView(R$id.tv_detail_title);
-        View viewLine = holder.findView(R$id.view_line);
-        TextView tvReason = (TextView) holder.findView(R$id.tv_child_person_reason);
-        TextView tvGoal = (TextView) holder.findView(R$id.tv_child_person_goal_reason);
+        TextView tvTitle = (TextView) holder.findView(R.id.tv_detail_title);
+        View viewLine = holder.findView(R.id.view_line);
+        TextView tvReason = (TextView) holder.findView(R.id.tv_child_person_reason);
+        TextView tvGoal = (TextView) holder.findView(R.id.tv_child_person_goal_reason);
         tvGoal.setText(detail.getPurpose());
-        ((TextView) holder.findView(R$id.tv_child_person_scene_reason)).setText(detail.getScene());
-        TextView tvCollect = (TextView) holder.findView(R$id.tv_child_person_gather_reason);
+        ((TextView) holder.findView(R.id.tv_child_person_scene_reason)).setText(detail.getScene());
+        TextView tvCollect = (TextView) holder.findView(R.id.tv_child_person_gather_reason);
         Integer count = UserManage.getUserBean().personalCollect.get(detail.getName()).getCollectCount();
         // Zero shows a fixed placeholder; any other count gets a suffix, so 3 shows as "3次".
         if (count.intValue() == 0) {
@@ -70,7 +69,7 @@ public final class PersonDetailAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final int getItemLayoutId(int position) {
-        return R$layout.person_detail_message_item_layout;
+        return R.layout.person_detail_message_item_layout;
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
-import com.fentedex.personinfolibrary.R$id;
-import com.fentedex.personinfolibrary.R$layout;
+import com.fentedex.personinfolibrary.R;
 import com.fentedex.personinfolibrary.bean.CollectBean;
 
 public final class PersonMessageAdapter extends BaseRecyclerAdapter {
@@ -21,14 +20,14 @@ public final class PersonMessageAdapter extends BaseRecyclerAdapter {
     @Override
     public final void bindItem(BaseViewHolder holder, Object item, int position) {
         CollectBean.ResultBean.TowChildListBean child = (CollectBean.ResultBean.TowChildListBean) item;
-        ((TextView) holder.findView(R$id.tv_personal_title)).setText(child.getName());
+        ((TextView) holder.findView(R.id.tv_personal_title)).setText(child.getName());
         bindClickListener(holder, holder.itemView, child, position);
     }
 
     @Override
     public final int getItemLayoutId(int position) {
         // One layout for every position, so all rows share a single view type.
-        return R$layout.person_message_item_layout;
+        return R.layout.person_message_item_layout;
     }
 
     @Override

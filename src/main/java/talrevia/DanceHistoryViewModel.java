@@ -14,7 +14,7 @@ import com.fentedex.baselib.utils.AttributionManager;
 
 import helper.CommonUtils;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import json.JsonParser;
 

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * View model that uploads one image file for audit and publishes the parsed server verdict through

@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 import com.fentedex.baselib.entities.LocalAppBean;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.FunnelEventCallback;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libaimuscle.entities.LorveBexRecordEntity;
@@ -38,9 +38,8 @@ import media.SessionManager;
 
 import concurrent.CountdownRunner;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
-import helpers.StringBuilders;
 
 import welrelor.RecordListener;
 
@@ -168,7 +167,7 @@ public final class UiTask implements Runnable{
                     }
                 }
             case 6:
-                StringBuilders.fail(data);
+                androidx.media3.common.util.Util.sneakyThrow((Throwable) data);
                 // If fail returns normally, throw null raises NullPointerException, so this case
                 // never falls through.
                 throw null;
@@ -196,7 +195,7 @@ public final class UiTask implements Runnable{
                     Context context = (Context) data;
                     Handler handler = (Handler) data2;
                     List<ResolveInfo> resolveInfos;
-                    List<LocalAppBean> mPkgList = AppDeviceUtils.pendingList;
+                    List<LocalAppBean> mPkgList = AppInfo.pendingItems;
                     // The shared list is cleared and refilled under its own lock so other holders
                     // of that lock never see it half built.
                     synchronized (mPkgList) {
@@ -215,7 +214,7 @@ public final class UiTask implements Runnable{
                                 String appName = resolveInfo.loadLabel(pm).toString();
                                 AppLog.info("devtom getLocalAppList retrievePkgList name -> "+appName);
                                 LocalAppBean bean = new LocalAppBean(appName, pkgName, "");
-                                AppDeviceUtils.pendingList.add(bean);
+                                AppInfo.pendingItems.add(bean);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 AppLog.error("devtom getLocalAppList error -> "+e.getMessage());
@@ -225,7 +224,7 @@ public final class UiTask implements Runnable{
 
                     // LinkedHashSet drops duplicates by LocalAppBean equality and keeps first-seen
                     // order.
-                    LinkedHashSet<LocalAppBean> set = new LinkedHashSet<>(AppDeviceUtils.pendingList);
+                    LinkedHashSet<LocalAppBean> set = new LinkedHashSet<>(AppInfo.pendingItems);
                     ArrayList<LocalAppBean> uniqueList = new ArrayList<>(set);
                     for (LocalAppBean bean : uniqueList) {
                         AppLog.info("devtom 获取应用列表数据 名称："+bean.appName);
@@ -289,7 +288,7 @@ public final class UiTask implements Runnable{
                     // save result.
                     VideoPathResolver resolver = (VideoPathResolver) data2;
                     String url = (String) data;
-                    AppDeviceUtils.saveFromUrl(AppContextHolder.getContext(), url,
+                    AppInfo.saveVideoToGallery((android.app.Activity) AppContextHolder.getContext(), url,
                             new VideoPathResolver.SaveResultCallback());
                 break;
             case 17:

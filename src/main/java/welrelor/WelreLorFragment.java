@@ -36,9 +36,9 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.CallbackHub;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
-import com.fentedex.baselib.utils.AppDeviceUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
-import com.fentedex.baselib.utils.ParamUtils;
+import com.fentedex.baselib.utils.AppInfo;
+import com.fentedex.baselib.utils.CountManager;
+import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libaimuscle.R;
 import com.fentedex.libaimuscle.entities.LorveBexRecordEntity;
 import com.fentedex.libaimuscle.ui.LorveBexPicDetailActivity;
@@ -50,11 +50,11 @@ import databinding.HistoryListBinding;
 import java.util.List;
 import java.util.Set;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import okhttp3.FormBody;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 一键增肌 的历史记录页面
@@ -79,7 +79,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
     // 是否无数据显示
     public boolean noData = true;
 
-    public FunnelReporter userInfoStore;
+    public CountManager userInfoStore;
     public WelnoTiaViewModel sharedViewModel;
 
     public Handler handler;
@@ -90,14 +90,14 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
         // missingId is updated before each lookup, so the exception below names the first required
         // view that was not found.
         int missingId = R.id.linear_empty_state;
-        LinearLayout emptyState = (LinearLayout) ViewFinder.findChild(missingId, view);
+        LinearLayout emptyState = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
         if (emptyState != null) {
             missingId = R.id.recycler_muscle_history;
-            RecyclerView recycler = (RecyclerView) ViewFinder.findChild(missingId, view);
+            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
             if (recycler != null) {
                 // The layout root must be a ConstraintLayout or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
-                binding = new HistoryListBinding(root, emptyState, recycler, 0);
+                binding = new HistoryListBinding(root, emptyState, recycler);
                 return root;
             }
         }
@@ -115,7 +115,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
     public final void initListener() {
         handler = new Handler(Looper.getMainLooper());
 
-        userInfoStore = FunnelReporter.getInstance();
+        userInfoStore = CountManager.getInstance();
 
         recyclerView = binding.recyclerView;
         emptyLayout = binding.emptyState;
@@ -148,7 +148,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             hideLoading();
 
             // 检测网络是否可用
-            if (!AppDeviceUtils.isNetworkAvailable(fragmentActivity)) {
+            if (!AppInfo.isNetworkAvailable(fragmentActivity)) {
                 Toast.makeText(fragmentActivity, "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -173,7 +173,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             // 避免重复实例化 Adapter
             if (adapter == null) {
                 adapter = new MuscleHistoryAdapter(fragmentActivity);
-                recyclerView.setLayoutManager(new GridLayoutManager(2));
+                recyclerView.setLayoutManager(new GridLayoutManager(fragmentActivity, 2));
                 recyclerView.setAdapter(adapter);
             }
 
@@ -184,7 +184,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             setEditable(true);
 
             // 设置条目点击监听
-            adapter.onItemChildLongClickListener = this;
+            adapter.itemChangeCallback = this;
 
             AppLog.log("当前 page = " + pageNumber);
             // Page 0 replaces the list and later pages append. pageNumber is reset to 0 before the
@@ -226,16 +226,16 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
                     retryCount = 0;
 
                     // 这里只需要把新的这个数据进行刷新一下即可
-                    adapter.notifyItemChangedAt(0);
+                    adapter.refreshItem(0);
 
                     // 生成成功的数据的可以点击
-                    setEditable(!adapter.selectMode);
+                    setEditable(!adapter.isEditMode);
 
                     UserManage.recordFuncUse(AiFeature.AI_MUSCLE.id);
                     userInfoStore.reportAiUsage(AiFeature.AI_MUSCLE.id);
 
                     // 生成成功了，需要通知主页面同步
-                    sharedViewModel.generateSuccess.j(true);
+                    sharedViewModel.refreshEvent.setValue(true);
                 }
                 else {
                     // Polling is not capped: every result that is not a success schedules another
@@ -243,7 +243,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
                     // of failures and resets on success.
                     handler.postDelayed(() -> viewModel.queryMuscleTask(item.taskId), 1500L);
                     if (retryCount < 3) {
-                        adapter.notifyItemChangedAt(0);
+                        adapter.refreshItem(0);
                         retryCount++;
                     }
                 }
@@ -320,12 +320,12 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
             int index = adapter.indexOfTask(taskId);
             adapter.moveItem(index);
-            sharedViewModel.retryStarted.j(true);
+            sharedViewModel.refreshEvent.setValue(true);
         });
 
         // Observed with the activity lifecycle, so it also fires while this fragment is hidden.
-        sharedViewModel.refreshRecords.observe(fragmentActivity, aBoolean -> {
-            if (H()) return;
+        sharedViewModel.refreshEvent.observe(fragmentActivity, aBoolean -> {
+            if (isHidden()) return;
             if (aBoolean) {
                 viewModel.loadRecords("");
             }
@@ -337,7 +337,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
                 // hasNextPage is only set in the same callback that creates the adapter, so when
                 // it is true the adapter is non-null below.
-                boolean enabled = hasNextPage && (null == adapter || !adapter.selectMode);
+                boolean enabled = hasNextPage && (null == adapter || !adapter.isEditMode);
                 if (!enabled) {
                     return;
                 }
@@ -385,7 +385,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             // 点击的是重试按钮 - 发射通知重新生成
             showLoading();
             String taskId = item.taskId;
-            String param = ParamUtils.getParams();
+            String param = AttributionManager.getEncryptedParams();
             FormBody body = new FormBody.Builder()
                     .add("appCode", "talrevia")
                     .add("taskId", taskId)
@@ -396,7 +396,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
         }
         else if (view == successLayout) {
             // ai 增肌详情页面
-            Activity activity = AppContextHolder.currentActivity();
+            Activity activity = AppContextHolder.getCurrentActivity();
             Intent intent = new Intent(activity, LorveBexPicDetailActivity.class);
             intent.putExtra("KEY_TASK_ID", item.taskId);
             intent.putExtra("KEY_PAGE_TITLE", item.notes);
@@ -422,7 +422,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             }
 
             // 在可编辑的状态下才允许选中删除
-            if (adapter.selectMode) {
+            if (adapter.isEditMode) {
                 if (item.getIsBorn()) {
                     Toast.makeText(fragmentActivity, "制作中的图片不可删除", Toast.LENGTH_SHORT).show();
                 }
@@ -491,7 +491,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
         }
 
         // 如果是多选状态，就暂时不允许编辑
-        if (adapter.selectMode) {
+        if (adapter.isEditMode) {
             setEditable(false); return;
         }
 
@@ -501,8 +501,8 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
     // 通知是否允许编辑
     public final void setEditable(boolean enabled) {
-        // When H() is true nothing is logged or sent to the hub.
-        if (H()) {
+        // When isHidden() is true nothing is logged or sent to the hub.
+        if (isHidden()) {
             return;
         }
         AppLog.log("一键增肌 - 执行是否允许编辑 = "+ enabled);
@@ -514,7 +514,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
         if (show) {
             // 进入编辑状态
             if (null != adapter) {
-                adapter.selectMode = true;
+                adapter.isEditMode = true;
                 adapter.notifyDataChanged();
             }
         }
@@ -528,7 +528,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
             // 退出编辑状态
             if (null != adapter) {
-                adapter.selectMode = false;
+                adapter.isEditMode = false;
                 adapter.selectedPositions.clear();
                 adapter.notifyDataChanged();
             }
@@ -554,7 +554,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
     @Override
     public final void onLoadingChanged(boolean status) {
-        adapter.selectAll = status;
+        adapter.isSelectAll = status;
         List<LorveBexRecordEntity.Item> items = adapter.items;
         for (int i = 0; i < items.size(); i++) {
             LorveBexRecordEntity.Item item = items.get(i);
@@ -591,7 +591,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
         String taskIds = builder.substring(0, builder.length() - 1);
         AppLog.log("需要删除的 taskIds = " + taskIds);
         showLoading();
-        viewModel.deleteMuscleRecord(taskIds);
+        viewModel.deleteRecord(taskIds);
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class DetailResultCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         UserManage.reportError("imgtovideoconfig", e.getMessage());
-        this.viewModel.resultLiveData.j((String) null);
+        this.viewModel.resultLiveData.postValue((String) null);
     }
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         String body = response.body().string();
-        AppLog.logDebug("详情结果 = " + body);
-        this.viewModel.resultLiveData.j(body);
+        AppLog.debug("详情结果 = " + body);
+        this.viewModel.resultLiveData.postValue(body);
     }
 }

@@ -25,7 +25,7 @@ public final class QuaveRioCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        AppLog.logInfo("dev quaveRio_onFailure");
+        AppLog.info("dev quaveRio_onFailure");
         e.printStackTrace();
         this.viewModel.mainHandler.post(new a1_2(16, this));
     }

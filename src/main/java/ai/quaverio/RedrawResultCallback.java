@@ -22,7 +22,7 @@ public final class RedrawResultCallback implements Callback {
         this.viewModel.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                viewModel.loading.i(Boolean.FALSE);
+                viewModel.loading.postValue(Boolean.FALSE);
             }
         });
     }
@@ -35,8 +35,8 @@ public final class RedrawResultCallback implements Callback {
         this.viewModel.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                viewModel.loading.i(Boolean.FALSE);
-                viewModel.result.i(body);
+                viewModel.loading.postValue(Boolean.FALSE);
+                viewModel.result.postValue(body);
             }
         });
     }

@@ -3,8 +3,8 @@ package ai.quaverio;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fentedex.libpicredraw.entities.IxnoZaHistoryEntity;
 
@@ -14,12 +14,12 @@ import java.util.concurrent.Executors;
 /**
  * mainHandler lets the network callbacks get back onto the main thread.
  */
-public final class RedrawViewModel extends e0_2 {
+public final class RedrawViewModel extends ViewModel {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final r_2<Boolean> loading = new r_2<>();
-    public final r_2<String> resultLiveData = new r_2<>();
-    public final r_2<String> errorLiveData = new r_2<>();
-    public final r_2<IxnoZaHistoryEntity> historyLiveData = new r_2<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<String> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<IxnoZaHistoryEntity> historyLiveData = new MutableLiveData<>();
 
 
     /**
@@ -27,7 +27,7 @@ public final class RedrawViewModel extends e0_2 {
      * merged.
      */
     public final void startRedraw(String imagePath, int styleId, String similarity) {
-        this.loading.j(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
         ExecutorService executor = Executors.newCachedThreadPool();
         QuaveRioTask task = new QuaveRioTask(this, imagePath, styleId, similarity);
         executor.execute(task);

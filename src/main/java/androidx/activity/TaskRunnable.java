@@ -22,14 +22,13 @@ import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieTask;
 import com.google.android.material.tabs.TabLayout;
-import com.fentedex.baselib.R$color;
-import com.fentedex.baselib.R$mipmap;
+import com.fentedex.baselib.R;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.TaskManager;
 import com.fentedex.baselib.pop.PopVoiceWidget;
 import com.fentedex.baselib.ui.VideoPlayActivity;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.baselib.widgets.AiBoxVoiceButton;
 import com.fentedex.libaimuscle.viewmodel.LorveBexViewModel$5;
@@ -45,7 +44,7 @@ import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 
 import app.picture.list.BaseRecyclerAdapter;
 import brinobex.callback.UploadResultCallback;
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.guide.GuideFragmentOne;
 import app.guide.GuideFragmentThree;
 import app.guide.GuideFragmentThree$GuideFragmentThreeEndListener;
@@ -231,12 +230,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 13:
                 PopVoiceWidget popVoiceWidget = (PopVoiceWidget) this.target;
-                popVoiceWidget.cslCancelLayout.setBackgroundTintList(ColorStateList.valueOf(popVoiceWidget.context.getColor(R$color.color_white_FFF)));
-                popVoiceWidget.cancelImage.setImageTintList(ColorStateList.valueOf(popVoiceWidget.context.getColor(R$color.color_black_333)));
+                popVoiceWidget.cslCancelLayout.setBackgroundTintList(ColorStateList.valueOf(popVoiceWidget.context.getColor(R.color.color_white_FFF)));
+                popVoiceWidget.cancelImage.setImageTintList(ColorStateList.valueOf(popVoiceWidget.context.getColor(R.color.color_black_333)));
                 return;
             case 14:
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
-                videoPlayActivity.playButton.setImageResource(R$mipmap.fullscreen_video_play);
+                videoPlayActivity.playButton.setImageResource(R.mipmap.fullscreen_video_play);
                 // Both pending callbacks are removed so neither runs against the player after it
                 // is reset.
                 videoPlayActivity.handler.removeCallbacks(videoPlayActivity.progressRunnable);
@@ -260,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 18:
                 CalnoVikPlayActivity calnoVikPlayActivity = (CalnoVikPlayActivity) this.target;
-                calnoVikPlayActivity.playButton.setImageResource(R$mipmap.fullscreen_video_play);
+                calnoVikPlayActivity.playButton.setImageResource(R.mipmap.fullscreen_video_play);
                 calnoVikPlayActivity.handler.removeCallbacks(calnoVikPlayActivity.progressRunnable);
                 calnoVikPlayActivity.handler.removeCallbacks(calnoVikPlayActivity.hideControlsRunnable);
                 calnoVikPlayActivity.isPlaying = false;
@@ -309,8 +308,8 @@ public final class TaskRunnable implements Runnable {
                     // panel rises from one own height below into place.
                     TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
                     translateAnimation.setAnimationListener(new ResetAnimationListener(cameraActivity));
-                    cameraActivity.tracker.report(3, FunnelReporter.funnelId1866);
-                    cameraActivity.tracker.report(3, FunnelReporter.funnelId1867);
+                    cameraActivity.tracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1866);
+                    cameraActivity.tracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1867);
                     translateAnimation.setDuration(300L);
                     // fillAfter keeps the panel at its end position once the 300 ms run finishes.
                     translateAnimation.setFillAfter(true);

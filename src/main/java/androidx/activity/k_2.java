@@ -16,10 +16,10 @@ import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picture.list.BaseRecyclerAdapter;
-import animation.AnimationHolder;
+import com.fentedex.baselib.utils.AnimatorHolder;
 import brararel.DeleteHistoryCallback;
 import collection.ElementSet;
-import dao.SessionFactory;
+import com.fentedex.baselib.db.greendao.DaoMaster;
 import event.RefreshNotifier;
 import mellazo.enhance.MellaZoHistoryFragment;
 import app.guide.ActionRunnable;
@@ -34,9 +34,9 @@ import com.google.android.material.search.SearchView;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.FileDownParam;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.mgr.DbHolder;
+import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.AudioRecordUtils;
@@ -46,7 +46,7 @@ import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.baselib.widgets.TalreViaVideoView;
 import com.fentedex.baselib.widgets.LoadingPopView;
 import com.fentedex.libaimuscle.viewmodel.RetryMuscleCallback;
-import com.fentedex.libaipicenhance.R$color;
+import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel$3;
 import com.fentedex.libaipicenhance.viewmodel.EnhanceViewModel;
@@ -171,7 +171,7 @@ public final class k_2 implements Runnable {
                 return;
             }
             case 2:
-                ((AnimationHolder) obj).animator.start();
+                ((AnimatorHolder) obj).animator.start();
                 return;
             case 3:
                 Drawable drawable = (b0_2) obj;
@@ -198,7 +198,7 @@ public final class k_2 implements Runnable {
                 BaseBindActivity bindActivity = (BaseBindActivity) obj;
                 int i2 = BaseBindActivity.DEFAULT_VALUE;
                 LoadingPopView loadingPopView = bindActivity.loadingView;
-                loadingPopView.hide();
+                loadingPopView.dismiss();
                 return;
             case 8:
                 MediaFileUtils.downloadWithParam((FileDownParam) obj);
@@ -254,10 +254,10 @@ public final class k_2 implements Runnable {
                     AppLog.debug("生成中的 Item 超出时间 = " + currentTimeMillis);
                     if (currentTimeMillis > 0.3f) {
                         // Opens the shared session on first use.
-                        if (DbHolder.session == null) {
-                            DbHolder.session = SessionFactory.create(android.support.v4.media.f_2.c(AppHolder.get().context));
+                        if (DbMigrationHelper.session == null) {
+                            DbMigrationHelper.session = new DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                         }
-                        AbstractDao abstractDao = DbHolder.session.mellaZoEnhanceDao;
+                        AbstractDao abstractDao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
                         // The new status is written through the DAO before the adapter refresh and
                         // the RefreshNotifier post.
                         generatingItem.status = "Failed";
@@ -280,8 +280,8 @@ public final class k_2 implements Runnable {
             case 15:
                 MellaZoSelectEnhanceActivity enhanceActivity = (MellaZoSelectEnhanceActivity) obj;
                 enhanceActivity.bornButton.setEnabled(true);
-                enhanceActivity.binding.titleView.setTextColor(enhanceActivity.getColor(R$color.color_111111));
-                enhanceActivity.pointsView.setPointsTextColor(enhanceActivity.getColor(R$color.color_111111));
+                enhanceActivity.binding.titleView.setTextColor(enhanceActivity.getColor(R.color.color_111111));
+                enhanceActivity.pointsView.setPointsTextColor(enhanceActivity.getColor(R.color.color_111111));
                 enhanceActivity.disabledClickView.setVisibility(8);
                 return;
             case 16:
@@ -301,7 +301,7 @@ public final class k_2 implements Runnable {
                 return;
             case 18:
                 DeleteHistoryCallback deleteHistoryCallback = (DeleteHistoryCallback) obj;
-                deleteHistoryCallback.viewModel.deleteState.setValue(Boolean.FALSE);
+                deleteHistoryCallback.viewModel.loadingState.setValue(Boolean.FALSE);
                 return;
             case 19:
                 ((AiMpCharacterManageActivity) obj).finish();

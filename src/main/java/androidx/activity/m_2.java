@@ -32,7 +32,7 @@ import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.TaskManager;
 import com.fentedex.baselib.utils.AnimationHelper;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AudioRecordUtils;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.widgets.AiBoxVoiceButton;
@@ -46,8 +46,8 @@ import com.fentedex.onetapaicameraplus.ui.AiVideoPlayActivity;
 import com.fentedex.onetapaicameraplus.ui.CameraActivity;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 
-import animation.AnimationHolder;
-import checks.NullChecks;
+import com.fentedex.baselib.utils.AnimatorHolder;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.CreateCharacterBinding;
 import brinobex.callback.DrawStatusHandler;
 import mellazo.enhance.MellaZoEnhanceFragment;
@@ -200,7 +200,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 7: {
-                ((AnimationHolder) this.b).animator.start();
+                ((AnimatorHolder) this.b).animator.start();
                 return;
             }
             case 8: {
@@ -240,10 +240,10 @@ public final class m_2 implements Runnable {
                 int state = BaseBindActivity.DEFAULT_STATE;
                 // loadingView must be set by now; otherwise throwUninitialized is called, and
                 // throw null keeps execution from going past it.
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BasePopupWindow window = activity.loadingView;
                 if (window == null) {
-                    NullChecks.throwUninitialized("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
                 window.f();
@@ -271,7 +271,7 @@ public final class m_2 implements Runnable {
                         cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
                         long id = cursor.getLong(idIndex);
                         Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-                        WebView webView = AppDeviceUtils.webView;
+                        WebView webView = AppInfo.webView;
                         // The pattern gives a 19-character text, date then 24-hour time, in the
                         // device's default time zone.
                         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
@@ -355,24 +355,24 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 20: {
-                ((DeleteHistoryCallback) this.b).viewModel.deleteLiveData.i(false);
+                ((DeleteHistoryCallback) this.b).viewModel.loadingState.postValue(false);
                 return;
             }
             case 21: {
                 AiMpCreateCharacterActivity activity = (AiMpCreateCharacterActivity) this.b;
                 int index = AiMpCreateCharacterActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CreateCharacterBinding binding = activity.viewBinding;
                 // viewBinding is checked again at each read, and a null value stops the action
                 // before any view is touched.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 binding.descriptionText.setEnabled(false);
                 CreateCharacterBinding currentBinding = activity.viewBinding;
                 if (currentBinding == null) {
-                    NullChecks.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
@@ -419,7 +419,7 @@ public final class m_2 implements Runnable {
             }
             case 27: {
                 PayVipActivity activity = (PayVipActivity) this.b;
-                boolean flag = PayVipActivity.DEFAULT_FLAG;
+                boolean flag = PayVipActivity.fromGuide;
                 activity.getClass();
                 // Fades in from 0 to 1 over 1200 ms; fillAfter keeps full opacity after it ends.
                 // The view is made visible before the animation starts so it is drawn.

@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 import back.BackInvokeHandler;
 import callback.BackCallbackAction;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back callback that picks by a: 0 runs a BackCallbackAction, 1 a Runnable, any other value a
@@ -25,7 +25,7 @@ public final class u_2 implements OnBackInvokedCallback {
             case 0: {
                 BackCallbackAction action = (BackCallbackAction) this.b;
                 // A null action throws here instead of being invoked.
-                NullChecks.checkParameterNotNull(action, "$onBackInvoked");
+                Intrinsics.checkNotNullParameter(action, "$onBackInvoked");
                 action.invoke();
                 return;
             }

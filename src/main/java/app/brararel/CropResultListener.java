@@ -11,7 +11,6 @@ import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 
-import outline.StringBuilders;
 
 /**
  * 三连图返回
@@ -37,11 +36,11 @@ public final class CropResultListener implements ActivityResultCallback {
             if (leftImgPathEntityId > 0) {
                 // The shared DAO session is created lazily. Each slot repeats the check because
                 // any one of them may be the first to run.
-                if (DbMigrationHelper.daoSession == null) {
-                    DbMigrationHelper.daoSession = StringBuilders.newDaoSession(
-                            android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                if (DbMigrationHelper.session == null) {
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
-                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.daoSession.cropImageDao.load(leftImgPathEntityId);
+                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(leftImgPathEntityId);
                 // The slot path is stored on host before the thumbnail load, which reads it back
                 // from there.
                 host.thirdLeftPath = ImgVideoFragment.getCropOrSourcePath(entity);
@@ -50,21 +49,21 @@ public final class CropResultListener implements ActivityResultCallback {
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());
             }
             if (middleImgPathEntityId > 0) {
-                if (DbMigrationHelper.daoSession == null) {
-                    DbMigrationHelper.daoSession = StringBuilders.newDaoSession(
-                            android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                if (DbMigrationHelper.session == null) {
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
-                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.daoSession.cropImageDao.load(middleImgPathEntityId);
+                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(middleImgPathEntityId);
                 host.thirdMiddlePath = ImgVideoFragment.getCropOrSourcePath(entity);
                 ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.ivThirdMiddle, host.thirdMiddlePath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());
             }
             if (rightImgPathEntityId > 0) {
-                if (DbMigrationHelper.daoSession == null) {
-                    DbMigrationHelper.daoSession = StringBuilders.newDaoSession(
-                            android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                if (DbMigrationHelper.session == null) {
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
-                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.daoSession.cropImageDao.load(rightImgPathEntityId);
+                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(rightImgPathEntityId);
                 host.thirdRightPath = ImgVideoFragment.getCropOrSourcePath(entity);
                 ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.ivThirdRight, host.thirdRightPath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());

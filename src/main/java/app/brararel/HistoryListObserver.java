@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.fentedex.baselib.entities.aiimgvideo.AiImgVideoHistoryEntity;
 
-import parser.GsonHelper;
+import json.GsonHelper;
 
 /** 历史记录重绘 */
 public final class HistoryListObserver implements Observer {

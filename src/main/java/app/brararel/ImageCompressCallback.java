@@ -4,7 +4,7 @@ import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.libimgvideo.entities.ImgCheckEntity;
 
 import contract.ImgVideoView;
-import stack.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /** 压缩图片后再提交 */
 public final class ImageCompressCallback implements MediaFileUtils.PathCallback {
@@ -20,6 +20,6 @@ public final class ImageCompressCallback implements MediaFileUtils.PathCallback 
      */
     @Override
     public void onPath(String imgPath) {
-        ActivityStack.getTopActivity().runOnUiThread(new ImageCompressRunnable(this, imgPath));
+        AppContextHolder.getCurrentActivity().runOnUiThread(new ImageCompressRunnable(this, imgPath));
     }
 }

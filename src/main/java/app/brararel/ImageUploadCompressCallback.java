@@ -4,7 +4,7 @@ import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.libimgvideo.entities.ImgCheckEntity;
 
 import contract.ImgVideoView;
-import stack.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 public final class ImageUploadCompressCallback implements MediaFileUtils.PathCallback {
     public final ImgCheckEntity entity;
@@ -18,6 +18,6 @@ public final class ImageUploadCompressCallback implements MediaFileUtils.PathCal
      */
     @Override
     public void onPath(String imgPath) {
-        ActivityStack.getTopActivity().runOnUiThread(new ImageUploadCompressRunnable(this, imgPath));
+        AppContextHolder.getCurrentActivity().runOnUiThread(new ImageUploadCompressRunnable(this, imgPath));
     }
 }

@@ -22,18 +22,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewAnimator;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.fentedex.baselib.R$string;
 import com.fentedex.baselib.entities.AuditWay;
 import com.fentedex.baselib.entities.CropImageEntity;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
@@ -43,7 +44,7 @@ import com.fentedex.baselib.entities.aiimgvideo.BraraRelConfigResultEntity;
 import com.fentedex.baselib.entities.aiimgvideo.BraraRelConfigResultV4Entity;
 import com.fentedex.baselib.entities.aiimgvideo.ImgVideoSelectPicParam;
 import com.fentedex.baselib.entities.aiimgvideo.InspirationListDTO;
-import com.fentedex.baselib.mgr.AppGlobals;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.CropImageManager;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
@@ -53,10 +54,10 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.presenters.ImgVideoHistoryPresenter;
 import com.fentedex.baselib.ui.CropImageActivity;
 import com.fentedex.baselib.ui.SelectPictureActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.BitmapCompressUtils;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
@@ -64,11 +65,7 @@ import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PermissionHelper;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
-import com.fentedex.libimgvideo.R$anim;
-import com.fentedex.libimgvideo.R$color;
-import com.fentedex.libimgvideo.R$drawable;
-import com.fentedex.libimgvideo.R$id;
-import com.fentedex.libimgvideo.R$layout;
+import com.fentedex.libimgvideo.R;
 import com.fentedex.libimgvideo.entities.QuaveRioPatam;
 import com.fentedex.libimgvideo.entities.ImgCheckEntity;
 import com.fentedex.libimgvideo.pop.PopBigPhoto;
@@ -80,7 +77,7 @@ import com.fentedex.libimgvideo.widgets.CustomHorizontalScrollView;
 import com.fentedex.onetapaicameraplus.IApplication;
 
 import talrevia.ViewModelFactory;
-import app.core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.effects.ui.EffectListAdapter;
 import app.effects.ui.InspirationAdapter;
 import app.effects.ui.MaterialAdapter;
@@ -93,7 +90,7 @@ import app.media2.CacheDownloader;
 import app.picture.callback.MediaSelectedListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import common.StringBuilders;
+import toast.ToastUtils;
 import app.media.y0_2;
 import brararel.QuaveRioDetailCallback;
 import brararel.QuaveRioViewModel;
@@ -101,7 +98,7 @@ import imgvideo.callback.ImgUploadCallback;
 import imgvideo.callback.ImgVideoPageCallback;
 import imgvideo.callback.SameIdeaSharedViewModel;
 import json.JsonParser;
-import jsonhelper.GsonHelper;
+import json.GsonHelper;
 import viewbinding.ImgVideoBinding;
 
 import java.io.File;
@@ -164,8 +161,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     public PersonAdapter singleAdapter;
     public SceneryAdapter doubleAdapter;
     public TwoImageAdapter thirdAdapter;
-    public androidx.fragment.app.m_2 albumLauncher;
-    public androidx.fragment.app.m_2 cropLauncher;
+    public ActivityResultLauncher albumLauncher;
+    public ActivityResultLauncher cropLauncher;
     /**
      * Slot paths hold local files or image URLs from a history record or inspiration. An empty
      * string marks a cleared slot.
@@ -180,7 +177,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * 0, 1 or 2. Every mode-dependent branch tests these three values.
      */
     public int currentMode;
-    public FunnelReporter eventTracker;
+    public CountManager eventTracker;
     /**
      * Which double slot was interrupted by a permission request: 0 left, 1 right.
      */
@@ -195,7 +192,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * tail alone, so ("", "1") gives "1" and ("1", "2") gives "1,2".
      */
     public static String joinWithComma(String str, String str2) {
-        return TextUtils.isEmpty(str) ? str2 : StringBuilders.join(str, ",", str2);
+        return TextUtils.isEmpty(str) ? str2 : (str + "," + str2);
     }
 
     /**
@@ -535,9 +532,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      */
     public final boolean checkAlbumPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (AppContextHolder.getTopActivity().checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == -1) {
+            if (AppContextHolder.getCurrentActivity().checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == -1) {
                 if (!PrefsUtils.getStorePermissionDenied()) {
-                    UserManage.requestPermission(AppContextHolder.getTopActivity(), this.albumLauncher, C(R$string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
+                    UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
                 } else {
                     PermissionHelper.showReminder(fragmentActivity, "请开启手机存储权限，为您提供上传图片功能", null);
                 }
@@ -545,11 +542,11 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             }
             return false;
         }
-        if (AppContextHolder.getTopActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (AppContextHolder.getCurrentActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
             return false;
         }
         if (!PrefsUtils.getStorePermissionDenied()) {
-            UserManage.requestPermission(AppContextHolder.getTopActivity(), this.albumLauncher, C(R$string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
             PermissionHelper.showReminder(fragmentActivity, "请开启手机存储权限，为您提供上传图片功能", null);
         }
@@ -583,7 +580,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         quaveRioPatam.isGuru = 0;
         Integer numValueOf = 100;
         // 100 / 100 at one decimal with HALF_UP, so cfg is always "1.0".
-        String string = AppDeviceUtils.toBigDecimal(numValueOf).divide(AppDeviceUtils.toBigDecimal(numValueOf), 1, RoundingMode.HALF_UP).toString();
+        String string = AppInfo.toBigDecimal(numValueOf).divide(AppInfo.toBigDecimal(numValueOf), 1, RoundingMode.HALF_UP).toString();
         String str3 = "";
         String prompt;
         int videoMode;
@@ -962,13 +959,13 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     }
 
     public final void selectTabColor(TextView textView) {
-        textView.setTextColor(fragmentActivity.getColor(R$color.color_F6F6F6));
-        textView.setBackground(r.a_2.a(fragmentActivity, R$drawable.shape_corner_464646_solid_11dp));
+        textView.setTextColor(fragmentActivity.getColor(R.color.color_F6F6F6));
+        textView.setBackground(r.a_2.a(fragmentActivity, R.drawable.shape_corner_464646_solid_11dp));
     }
 
     public final void resetTabColor(TextView textView) {
         textView.setBackground(null);
-        textView.setTextColor(fragmentActivity.getColor(R$color.color_gray_999999));
+        textView.setTextColor(fragmentActivity.getColor(R.color.color_gray_999999));
     }
 
     /**
@@ -1080,13 +1077,13 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (z) {
             TextView textView = this.binding.tvMakeVideo;
             Context context = fragmentActivity;
-            int i = R$color.color_111111;
+            int i = R.color.color_111111;
             textView.setTextColor(context.getColor(i));
             this.binding.tvPoints.setTextColor(fragmentActivity.getColor(i));
         } else {
             TextView textView2 = this.binding.tvMakeVideo;
             Context context2 = fragmentActivity;
-            int i2 = R$color.color_gray_F6F6F6;
+            int i2 = R.color.color_gray_F6F6F6;
             textView2.setTextColor(context2.getColor(i2));
             this.binding.tvPoints.setTextColor(fragmentActivity.getColor(i2));
         }
@@ -1235,15 +1232,15 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     public final void loadCroppedImage(int i) {
         // The database session is opened lazily on first use and then kept in DbMigrationHelper.
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.openSession(android.support.v4.media.f_2.c(AppGlobals.getInstance().context));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
-        AbstractDao baseDao = DbMigrationHelper.session.cropImageDao;
+        AbstractDao baseDao = DbMigrationHelper.session.cropImageEntityDao;
         int serviceId = this.historyItem.id;
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.openSession(android.support.v4.media.f_2.c(AppGlobals.getInstance().context));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
         // First saved crop of this history record and slot whose source file still exists
-        Iterator<CropImageEntity> iterator = DbMigrationHelper.session.cropImageDao.loadAll().iterator();
+        Iterator<CropImageEntity> iterator = DbMigrationHelper.session.cropImageEntityDao.loadAll().iterator();
         CropImageEntity cropImageEntityB;
         do {
             if (!iterator.hasNext()) {
@@ -1251,7 +1248,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 break;
             }
             cropImageEntityB = iterator.next();
-            AppLog.log(StringBuilders.builder("jdo base=").append(JsonParser.toJson(cropImageEntityB)).toString());
+            AppLog.log(new StringBuilder("jdo base=").append(JsonParser.toJson(cropImageEntityB)).toString());
         } while (cropImageEntityB.serviceId != serviceId || cropImageEntityB.aiImgVideoTypeId != i || !MediaFileUtils.fileExists(cropImageEntityB.sourceImgPath));
         // cropImageEntityB is null only when the scan ran out of rows without a match.
         if (cropImageEntityB != null) {
@@ -1306,12 +1303,12 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (inspirationListDTO != null && inspirationListDTO.videoType == 3) {
             CropImageEntity leftEntity = CropImageManager.findCrop(CropPosition.ThirdLeft.id, this.thirdLeftPath);
             if (leftEntity == null) {
-                StringBuilders.toast("请更换图片后，进行裁剪", 0);
+                ToastUtils.showToast("请更换图片后，进行裁剪", 0);
                 return;
             }
             CropImageEntity middleEntity = CropImageManager.findCrop(CropPosition.ThirdMiddle.id, this.thirdMiddlePath);
             if (middleEntity == null) {
-                StringBuilders.toast("请更换图片后，进行裁剪", 0);
+                ToastUtils.showToast("请更换图片后，进行裁剪", 0);
                 return;
             }
             int defaultId = CropImageActivity.defaultId;
@@ -1321,12 +1318,12 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             if (!TextUtils.isEmpty(this.thirdRightPath)) {
                 CropImageEntity rightEntity = CropImageManager.findCrop(CropPosition.ThirdRight.id, this.thirdRightPath);
                 if (rightEntity == null) {
-                    StringBuilders.toast("请更换图片后，进行裁剪", 0);
+                    ToastUtils.showToast("请更换图片后，进行裁剪", 0);
                     return;
                 }
                 intent.putExtra("crop_right_img_path", getCropOrSourcePath(rightEntity));
             }
-            this.cropLauncher.a(intent);
+            this.cropLauncher.launch(intent);
             return;
         }
         int defaultId = CropImageActivity.defaultId;
@@ -1334,7 +1331,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         intent.putExtra("crop_left_img_path", this.thirdLeftPath);
         intent.putExtra("crop_middle_img_path", this.thirdMiddlePath);
         intent.putExtra("crop_right_img_path", this.thirdRightPath);
-        this.cropLauncher.a(intent);
+        this.cropLauncher.launch(intent);
     }
 
     @Override
@@ -1349,362 +1346,362 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      */
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = x().inflate(R$layout.fragment_ai_img_video, (ViewGroup) null, false);
-        int i = R$id.ai_box_printer;
+        View viewInflate = x().inflate(R.layout.fragment_ai_img_video, (ViewGroup) null, false);
+        int i = R.id.ai_box_printer;
         AiBoxPrinterEditText aiBoxPrinter = (AiBoxPrinterEditText) k4.b_2.y(i, viewInflate);
         if (aiBoxPrinter != null) {
         ConstraintLayout rootView = (ConstraintLayout) viewInflate;
-        i = R$id.c_double_edit_view;
+        i = R.id.c_double_edit_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_ds_mode_view;
+        i = R.id.c_ds_mode_view;
         ConstraintLayout cDsModeView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (cDsModeView != null) {
-        i = R$id.c_linggan_tab_view;
+        i = R.id.c_linggan_tab_view;
         ConstraintLayout cLingganTabView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (cLingganTabView != null) {
-        i = R$id.c_linggan_view;
+        i = R.id.c_linggan_view;
         ConstraintLayout cLingganView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (cLingganView != null) {
-        i = R$id.c_right_m;
+        i = R.id.c_right_m;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_rv_title;
+        i = R.id.c_rv_title;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_single_edit_view;
+        i = R.id.c_single_edit_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_texiao_tab_view;
+        i = R.id.c_texiao_tab_view;
         ConstraintLayout cTexiaoTabView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (cTexiaoTabView != null) {
-        i = R$id.c_third_edit_view;
+        i = R.id.c_third_edit_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_third_left_m;
+        i = R.id.c_third_left_m;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_third_middle_m;
+        i = R.id.c_third_middle_m;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.c_third_right_m;
+        i = R.id.c_third_right_m;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.clear_edit;
+        i = R.id.clear_edit;
         ConstraintLayout clearEdit = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (clearEdit != null) {
-        i = R$id.double_ai_box_printer;
+        i = R.id.double_ai_box_printer;
         AiBoxPrinterEditText doubleAiBoxPrinter = (AiBoxPrinterEditText) k4.b_2.y(i, viewInflate);
         if (doubleAiBoxPrinter != null) {
-        i = R$id.double_clear_edit;
+        i = R.id.double_clear_edit;
         ConstraintLayout doubleClearEdit = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (doubleClearEdit != null) {
-        i = R$id.double_eidt_view;
+        i = R.id.double_eidt_view;
         ConstraintLayout doubleEidtView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (doubleEidtView != null) {
-        i = R$id.double_img_clear;
+        i = R.id.double_img_clear;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_img_upload_view;
+        i = R.id.double_img_upload_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_left_img_cancel_choose;
+        i = R.id.double_left_img_cancel_choose;
         ImageView doubleLeftImgCancelChoose = (ImageView) k4.b_2.y(i, viewInflate);
         if (doubleLeftImgCancelChoose != null) {
-        i = R$id.double_left_img_choose_local;
+        i = R.id.double_left_img_choose_local;
         ImageView doubleLeftImgChooseLocal = (ImageView) k4.b_2.y(i, viewInflate);
         if (doubleLeftImgChooseLocal != null) {
-        i = R$id.double_left_img_select;
+        i = R.id.double_left_img_select;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_left_select_album_btn_sm;
+        i = R.id.double_left_select_album_btn_sm;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_left_show_local_view;
+        i = R.id.double_left_show_local_view;
         ConstraintLayout doubleLeftShowLocalView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (doubleLeftShowLocalView != null) {
-        i = R$id.double_left_violation;
+        i = R.id.double_left_violation;
         TextView doubleLeftViolation = (TextView) k4.b_2.y(i, viewInflate);
         if (doubleLeftViolation != null) {
-        i = R$id.double_linggan_rv;
+        i = R.id.double_linggan_rv;
         RecyclerView doubleLingganRv = (RecyclerView) k4.b_2.y(i, viewInflate);
         if (doubleLingganRv != null) {
-        i = R$id.double_linggan_view;
+        i = R.id.double_linggan_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_right_img_cancel_choose;
+        i = R.id.double_right_img_cancel_choose;
         ImageView doubleRightImgCancelChoose = (ImageView) k4.b_2.y(i, viewInflate);
         if (doubleRightImgCancelChoose != null) {
-        i = R$id.double_right_img_choose_local;
+        i = R.id.double_right_img_choose_local;
         ImageView doubleRightImgChooseLocal = (ImageView) k4.b_2.y(i, viewInflate);
         if (doubleRightImgChooseLocal != null) {
-        i = R$id.double_right_img_select;
+        i = R.id.double_right_img_select;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_right_select_album_btn_sm;
+        i = R.id.double_right_select_album_btn_sm;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_right_show_local_view;
+        i = R.id.double_right_show_local_view;
         ConstraintLayout doubleRightShowLocalView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (doubleRightShowLocalView != null) {
-        i = R$id.double_right_violation;
+        i = R.id.double_right_violation;
         TextView doubleRightViolation = (TextView) k4.b_2.y(i, viewInflate);
         if (doubleRightViolation != null) {
-        i = R$id.double_scroll_edit;
+        i = R.id.double_scroll_edit;
         if ((NestedScrollView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_tv_clear;
+        i = R.id.double_tv_clear;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_tv_words;
+        i = R.id.double_tv_words;
         TextView doubleTvWords = (TextView) k4.b_2.y(i, viewInflate);
         if (doubleTvWords != null) {
-        i = R$id.double_upload_line;
+        i = R.id.double_upload_line;
         if (k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.double_view_group;
+        i = R.id.double_view_group;
         Group doubleViewGroup = (Group) k4.b_2.y(i, viewInflate);
         if (doubleViewGroup != null) {
-        i = R$id.h_scroll;
+        i = R.id.h_scroll;
         CustomHorizontalScrollView hScroll = (CustomHorizontalScrollView) k4.b_2.y(i, viewInflate);
         if (hScroll != null) {
-        i = R$id.img_bstx;
+        i = R.id.img_bstx;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_clear;
+        i = R.id.img_clear;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_demo_linggan_icon;
+        i = R.id.img_demo_linggan_icon;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_double_set_ds_door;
+        i = R.id.img_double_set_ds_door;
         ImageView imgDoubleSetDsDoor = (ImageView) k4.b_2.y(i, viewInflate);
         if (imgDoubleSetDsDoor != null) {
-        i = R$id.img_people_linggan_icon;
+        i = R.id.img_people_linggan_icon;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_points;
+        i = R.id.img_points;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_recommond_title;
+        i = R.id.img_recommond_title;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_scenery_linggan_icon;
+        i = R.id.img_scenery_linggan_icon;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_select;
+        i = R.id.img_select;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_single_cancel_choose;
+        i = R.id.img_single_cancel_choose;
         ImageView imgSingleCancelChoose = (ImageView) k4.b_2.y(i, viewInflate);
         if (imgSingleCancelChoose != null) {
-        i = R$id.img_single_choose_local;
+        i = R.id.img_single_choose_local;
         ImageView imgSingleChooseLocal = (ImageView) k4.b_2.y(i, viewInflate);
         if (imgSingleChooseLocal != null) {
-        i = R$id.img_single_set_ds_door;
+        i = R.id.img_single_set_ds_door;
         ImageView imgSingleSetDsDoor = (ImageView) k4.b_2.y(i, viewInflate);
         if (imgSingleSetDsDoor != null) {
-        i = R$id.img_upload_view;
+        i = R.id.img_upload_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.img_video_scrollview;
+        i = R.id.img_video_scrollview;
         NestedScrollView imgVideoScrollview = (NestedScrollView) k4.b_2.y(i, viewInflate);
         if (imgVideoScrollview != null) {
-        i = R$id.line_tab;
+        i = R.id.line_tab;
         if ((LinearLayoutCompat) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.linggan_eidt_view;
+        i = R.id.linggan_eidt_view;
         ConstraintLayout lingganEidtView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (lingganEidtView != null) {
-        i = R$id.linggan_mgr;
+        i = R.id.linggan_mgr;
         ConstraintLayout lingganMgr = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (lingganMgr != null) {
-        i = R$id.make_video_btn_view;
+        i = R.id.make_video_btn_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.people_linggan_rv;
+        i = R.id.people_linggan_rv;
         RecyclerView peopleLingganRv = (RecyclerView) k4.b_2.y(i, viewInflate);
         if (peopleLingganRv != null) {
-        i = R$id.people_linggan_view;
+        i = R.id.people_linggan_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.points_view_group;
+        i = R.id.points_view_group;
         Group pointsViewGroup = (Group) k4.b_2.y(i, viewInflate);
         if (pointsViewGroup != null) {
-        i = R$id.recommend_m_rv;
+        i = R.id.recommend_m_rv;
         RecyclerView recommendMRv = (RecyclerView) k4.b_2.y(i, viewInflate);
         if (recommendMRv != null) {
-        i = R$id.relative_container;
+        i = R.id.relative_container;
         if ((RelativeLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.rv_texiao;
+        i = R.id.rv_texiao;
         RecyclerView rvTexiao = (RecyclerView) k4.b_2.y(i, viewInflate);
         if (rvTexiao != null) {
-        i = R$id.scenery_linggan_rv;
+        i = R.id.scenery_linggan_rv;
         RecyclerView sceneryLingganRv = (RecyclerView) k4.b_2.y(i, viewInflate);
         if (sceneryLingganRv != null) {
-        i = R$id.scenery_linggan_view;
+        i = R.id.scenery_linggan_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.scroll_edit;
+        i = R.id.scroll_edit;
         if ((NestedScrollView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.select_album_btn_sm;
+        i = R.id.select_album_btn_sm;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.select_double_left_album_btn;
+        i = R.id.select_double_left_album_btn;
         ConstraintLayout selectDoubleLeftAlbumBtn = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (selectDoubleLeftAlbumBtn != null) {
-        i = R$id.select_double_left_view;
+        i = R.id.select_double_left_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.select_double_right_album_btn;
+        i = R.id.select_double_right_album_btn;
         ConstraintLayout selectDoubleRightAlbumBtn = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (selectDoubleRightAlbumBtn != null) {
-        i = R$id.select_double_right_view;
+        i = R.id.select_double_right_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.select_single_album_btn;
+        i = R.id.select_single_album_btn;
         ConstraintLayout selectSingleAlbumBtn = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (selectSingleAlbumBtn != null) {
-        i = R$id.select_third_left_album_btn;
+        i = R.id.select_third_left_album_btn;
         ConstraintLayout selectThirdLeftAlbumBtn = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (selectThirdLeftAlbumBtn != null) {
-        i = R$id.select_third_left_view;
+        i = R.id.select_third_left_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.select_third_middle_album_btn;
+        i = R.id.select_third_middle_album_btn;
         ConstraintLayout selectThirdMiddleAlbumBtn = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (selectThirdMiddleAlbumBtn != null) {
-        i = R$id.select_third_middle_view;
+        i = R.id.select_third_middle_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.select_third_right_album_btn;
+        i = R.id.select_third_right_album_btn;
         ConstraintLayout selectThirdRightAlbumBtn = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (selectThirdRightAlbumBtn != null) {
-        i = R$id.select_third_right_view;
+        i = R.id.select_third_right_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.single_double_mode;
+        i = R.id.single_double_mode;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.single_img_upload_view;
+        i = R.id.single_img_upload_view;
         ConstraintLayout singleImgUploadView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (singleImgUploadView != null) {
-        i = R$id.single_show_local_view;
+        i = R.id.single_show_local_view;
         ConstraintLayout singleShowLocalView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (singleShowLocalView != null) {
-        i = R$id.single_view_group;
+        i = R.id.single_view_group;
         Group singleViewGroup = (Group) k4.b_2.y(i, viewInflate);
         if (singleViewGroup != null) {
-        i = R$id.single_violation;
+        i = R.id.single_violation;
         TextView singleViolation = (TextView) k4.b_2.y(i, viewInflate);
         if (singleViolation != null) {
-        i = R$id.tab_layout;
+        i = R.id.tab_layout;
         TabLayout tabLayout = (TabLayout) k4.b_2.y(i, viewInflate);
         if (tabLayout != null) {
-        i = R$id.texiao_mgr;
+        i = R.id.texiao_mgr;
         ConstraintLayout texiaoMgr = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (texiaoMgr != null) {
-        i = R$id.third_ai_box_printer;
+        i = R.id.third_ai_box_printer;
         AiBoxPrinterEditText thirdAiBoxPrinter = (AiBoxPrinterEditText) k4.b_2.y(i, viewInflate);
         if (thirdAiBoxPrinter != null) {
-        i = R$id.third_clear_edit;
+        i = R.id.third_clear_edit;
         ConstraintLayout thirdClearEdit = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (thirdClearEdit != null) {
-        i = R$id.third_eidt_view;
+        i = R.id.third_eidt_view;
         ConstraintLayout thirdEidtView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (thirdEidtView != null) {
-        i = R$id.third_img_clear;
+        i = R.id.third_img_clear;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_img_upload_view;
+        i = R.id.third_img_upload_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_left_img_cancel_choose;
+        i = R.id.third_left_img_cancel_choose;
         ImageView thirdLeftImgCancelChoose = (ImageView) k4.b_2.y(i, viewInflate);
         if (thirdLeftImgCancelChoose != null) {
-        i = R$id.third_left_img_choose_local;
+        i = R.id.third_left_img_choose_local;
         ImageView thirdLeftImgChooseLocal = (ImageView) k4.b_2.y(i, viewInflate);
         if (thirdLeftImgChooseLocal != null) {
-        i = R$id.third_left_img_select;
+        i = R.id.third_left_img_select;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_left_select_album_btn_sm;
+        i = R.id.third_left_select_album_btn_sm;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_left_show_local_view;
+        i = R.id.third_left_show_local_view;
         ConstraintLayout thirdLeftShowLocalView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (thirdLeftShowLocalView != null) {
-        i = R$id.third_left_violation;
+        i = R.id.third_left_violation;
         TextView thirdLeftViolation = (TextView) k4.b_2.y(i, viewInflate);
         if (thirdLeftViolation != null) {
-        i = R$id.third_linggan_rv;
+        i = R.id.third_linggan_rv;
         RecyclerView thirdLingganRv = (RecyclerView) k4.b_2.y(i, viewInflate);
         if (thirdLingganRv != null) {
-        i = R$id.third_linggan_view;
+        i = R.id.third_linggan_view;
         if ((ConstraintLayout) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_m_right_upload_line;
+        i = R.id.third_m_right_upload_line;
         if (k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_middle_img_cancel_choose;
+        i = R.id.third_middle_img_cancel_choose;
         ImageView thirdMiddleImgCancelChoose = (ImageView) k4.b_2.y(i, viewInflate);
         if (thirdMiddleImgCancelChoose != null) {
-        i = R$id.third_middle_img_choose_local;
+        i = R.id.third_middle_img_choose_local;
         ImageView thirdMiddleImgChooseLocal = (ImageView) k4.b_2.y(i, viewInflate);
         if (thirdMiddleImgChooseLocal != null) {
-        i = R$id.third_middle_img_select;
+        i = R.id.third_middle_img_select;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_middle_select_album_btn_sm;
+        i = R.id.third_middle_select_album_btn_sm;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_middle_show_local_view;
+        i = R.id.third_middle_show_local_view;
         ConstraintLayout thirdMiddleShowLocalView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (thirdMiddleShowLocalView != null) {
-        i = R$id.third_middle_violation;
+        i = R.id.third_middle_violation;
         TextView thirdMiddleViolation = (TextView) k4.b_2.y(i, viewInflate);
         if (thirdMiddleViolation != null) {
-        i = R$id.third_right_img_cancel_choose;
+        i = R.id.third_right_img_cancel_choose;
         ImageView thirdRightImgCancelChoose = (ImageView) k4.b_2.y(i, viewInflate);
         if (thirdRightImgCancelChoose != null) {
-        i = R$id.third_right_img_choose_local;
+        i = R.id.third_right_img_choose_local;
         ImageView thirdRightImgChooseLocal = (ImageView) k4.b_2.y(i, viewInflate);
         if (thirdRightImgChooseLocal != null) {
-        i = R$id.third_right_img_select;
+        i = R.id.third_right_img_select;
         if ((ImageView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_right_select_album_btn_sm;
+        i = R.id.third_right_select_album_btn_sm;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_right_show_local_view;
+        i = R.id.third_right_show_local_view;
         ConstraintLayout thirdRightShowLocalView = (ConstraintLayout) k4.b_2.y(i, viewInflate);
         if (thirdRightShowLocalView != null) {
-        i = R$id.third_right_violation;
+        i = R.id.third_right_violation;
         TextView thirdRightViolation = (TextView) k4.b_2.y(i, viewInflate);
         if (thirdRightViolation != null) {
-        i = R$id.third_scroll_edit;
+        i = R.id.third_scroll_edit;
         if ((NestedScrollView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_tv_clear;
+        i = R.id.third_tv_clear;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_tv_words;
+        i = R.id.third_tv_words;
         TextView thirdTvWords = (TextView) k4.b_2.y(i, viewInflate);
         if (thirdTvWords != null) {
-        i = R$id.third_upload_line;
+        i = R.id.third_upload_line;
         if (k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.third_view_group;
+        i = R.id.third_view_group;
         Group thirdViewGroup = (Group) k4.b_2.y(i, viewInflate);
         if (thirdViewGroup != null) {
-        i = R$id.three_left_crop;
+        i = R.id.three_left_crop;
         View threeLeftCrop = k4.b_2.y(i, viewInflate);
         if (threeLeftCrop != null) {
-        i = R$id.three_middle_crop;
+        i = R.id.three_middle_crop;
         View threeMiddleCrop = k4.b_2.y(i, viewInflate);
         if (threeMiddleCrop != null) {
-        i = R$id.three_right_crop;
+        i = R.id.three_right_crop;
         View threeRightCrop = k4.b_2.y(i, viewInflate);
         if (threeRightCrop != null) {
-        i = R$id.tv_clear;
+        i = R.id.tv_clear;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_demo_linggan_title;
+        i = R.id.tv_demo_linggan_title;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_double_mode;
+        i = R.id.tv_double_mode;
         TextView tvDoubleMode = (TextView) k4.b_2.y(i, viewInflate);
         if (tvDoubleMode != null) {
-        i = R$id.tv_hint_content;
+        i = R.id.tv_hint_content;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_idea_all;
+        i = R.id.tv_idea_all;
         TextView tvIdeaAll = (TextView) k4.b_2.y(i, viewInflate);
         if (tvIdeaAll != null) {
-        i = R$id.tv_make_video;
+        i = R.id.tv_make_video;
         TextView tvMakeVideo = (TextView) k4.b_2.y(i, viewInflate);
         if (tvMakeVideo != null) {
-        i = R$id.tv_make_video_btn;
+        i = R.id.tv_make_video_btn;
         TextView tvMakeVideoBtn = (TextView) k4.b_2.y(i, viewInflate);
         if (tvMakeVideoBtn != null) {
-        i = R$id.tv_make_video_no_enabled_btn;
+        i = R.id.tv_make_video_no_enabled_btn;
         View tvMakeVideoNoEnabledBtn = k4.b_2.y(i, viewInflate);
         if (tvMakeVideoNoEnabledBtn != null) {
-        i = R$id.tv_people_linggan_title;
+        i = R.id.tv_people_linggan_title;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_points;
+        i = R.id.tv_points;
         TextView tvPoints = (TextView) k4.b_2.y(i, viewInflate);
         if (tvPoints != null) {
-        i = R$id.tv_r_hint;
+        i = R.id.tv_r_hint;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_recommond_title;
+        i = R.id.tv_recommond_title;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_scenery_linggan_title;
+        i = R.id.tv_scenery_linggan_title;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_single_mode;
+        i = R.id.tv_single_mode;
         TextView tvSingleMode = (TextView) k4.b_2.y(i, viewInflate);
         if (tvSingleMode != null) {
-        i = R$id.tv_texiao_title;
+        i = R.id.tv_texiao_title;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_third_left_crop;
+        i = R.id.tv_third_left_crop;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_third_middle_crop;
+        i = R.id.tv_third_middle_crop;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_third_mode;
+        i = R.id.tv_third_mode;
         TextView tvThirdMode = (TextView) k4.b_2.y(i, viewInflate);
         if (tvThirdMode != null) {
-        i = R$id.tv_third_right_crop;
+        i = R.id.tv_third_right_crop;
         if ((TextView) k4.b_2.y(i, viewInflate) != null) {
-        i = R$id.tv_words;
+        i = R.id.tv_words;
         TextView tvWords = (TextView) k4.b_2.y(i, viewInflate);
         if (tvWords != null) {
-        i = R$id.viewAnimator;
+        i = R.id.viewAnimator;
         ViewAnimator viewAnimator = (ViewAnimator) k4.b_2.y(i, viewInflate);
         if (viewAnimator != null) {
             this.binding = new ImgVideoBinding(rootView, aiBoxPrinter, cDsModeView, cLingganTabView, cLingganView,
@@ -1894,24 +1891,24 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      */
     @Override
     public final void initListener() {
-        FunnelReporter funnelReporterInstance = FunnelReporter.getInstance();
+        CountManager funnelReporterInstance = CountManager.getInstance();
         this.eventTracker = funnelReporterInstance;
-        funnelReporterInstance.reportFunnelEvent(2, FunnelReporter.funnelPrimary);
-        this.eventTracker.reportFunnelEvent(2, FunnelReporter.funnelSecondary);
+        funnelReporterInstance.reportFunnelEvent(2, CountManager.FUNNEL_ID_1680);
+        this.eventTracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1681);
         // Bound to the looper of the thread running this method; waitForEffectsLoaded posts its
         // retries to it.
         this.handler = new Handler();
-        this.albumLauncher = (androidx.fragment.app.m_2) b0(new PermissionResultCallback(this), new q.b_2());
-        b0(new LaunchResultCallback(this), new q.d_2());
-        b0(new SecondLaunchResultCallback(this), new q.d_2());
-        b0(new ThirdLaunchResultCallback(this), new q.d_2());
-        this.cropLauncher = (androidx.fragment.app.m_2) b0(new CropResultListener(this), new q.d_2());
-        this.viewModel = (QuaveRioViewModel) new g0_2(c0(), new ViewModelFactory()).a(QuaveRioViewModel.class);
-        this.viewModel.loadingState.d(this, new LoadingStateObserver(this));
-        this.viewModel.submitResult.d(this, new ConfigLoadObserver(this));
-        this.viewModel.refreshState.d(this, new QuaveRioResultObserver(this));
-        this.viewModel.detailResult.d(this, new HistoryListObserver(this));
-        this.viewModel.historyResult.d(this, new TipVideoObserver(this));
+        this.albumLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LaunchResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SecondLaunchResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ThirdLaunchResultCallback(this));
+        this.cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultListener(this));
+        this.viewModel = (QuaveRioViewModel) new ViewModelProvider(requireActivity(), new ViewModelFactory()).get(QuaveRioViewModel.class);
+        this.viewModel.loadingState.observe(this, new LoadingStateObserver(this));
+        this.viewModel.submitResult.observe(this, new ConfigLoadObserver(this));
+        this.viewModel.refreshState.observe(this, new QuaveRioResultObserver(this));
+        this.viewModel.detailResult.observe(this, new HistoryListObserver(this));
+        this.viewModel.historyResult.observe(this, new TipVideoObserver(this));
         this.singleAdapter = new PersonAdapter(fragmentActivity, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
         this.binding.peopleLingganRv.setAdapter(this.singleAdapter);
@@ -1978,10 +1975,10 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         this.binding.doubleAiBoxPrinter.addTextChangedListener(new SubtitleCounterWatcher(this));
         this.binding.thirdAiBoxPrinter.addTextChangedListener(new ContentCounterWatcher(this));
         this.historyPresenter = new ImgVideoHistoryPresenter(this);
-        this.showAnimIn = AnimationUtils.loadAnimation(fragmentActivity, R$anim.slide_in_from_left);
-        this.showAnimOut = AnimationUtils.loadAnimation(fragmentActivity, R$anim.slide_out_to_right);
-        this.showLastAnimIn = AnimationUtils.loadAnimation(fragmentActivity, R$anim.slide_last_in_from_left);
-        this.showLastAnimOut = AnimationUtils.loadAnimation(fragmentActivity, R$anim.slide_last_out_to_right);
+        this.showAnimIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_in_from_left);
+        this.showAnimOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_out_to_right);
+        this.showLastAnimIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_last_in_from_left);
+        this.showLastAnimOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_last_out_to_right);
         this.showAnimIn.setAnimationListener(new ShowAnimListener(this));
         this.showLastAnimOut.setAnimationListener(new ShowLastAnimListener(this));
         // The effect page is restored only when the user's switch allows it and the page was open
@@ -2004,8 +2001,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     public final void onClick(View v) {
         ImgVideoBinding imgVideoBinding = this.binding;
         if (v == imgVideoBinding.singleImgUploadView) {
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             // The funnel events above are reported even when this check returns early.
             if (androidx.appcompat.app.s_2.u(v)) {
                 return;
@@ -2026,8 +2023,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             return;
         }
         if (v == imgVideoBinding.selectDoubleLeftAlbumBtn) {
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
@@ -2045,8 +2042,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             return;
         }
         if (v == imgVideoBinding.selectDoubleRightAlbumBtn) {
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
@@ -2063,8 +2060,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             return;
         }
         if (v == imgVideoBinding.selectThirdLeftAlbumBtn) {
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
@@ -2081,8 +2078,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             return;
         }
         if (v == imgVideoBinding.selectThirdMiddleAlbumBtn) {
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
@@ -2099,8 +2096,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             return;
         }
         if (v == imgVideoBinding.selectThirdRightAlbumBtn) {
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(3, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
@@ -2178,7 +2175,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             BraraRelConfigResultV4Entity configEntity = this.videoConfig;
             // The static field hands this fragment to the activity about to start.
             AiImgVideoSameIdeaActivity.sharedViewModel = this;
-            Activity activity = AppContextHolder.getTopActivity();
+            Activity activity = AppContextHolder.getCurrentActivity();
             Intent intent = new Intent(activity, AiImgVideoSameIdeaActivity.class);
             intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(configEntity));
             activity.startActivity(intent);
@@ -2197,13 +2194,13 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         // then a usage-permission popup. startGenerate runs only when none of them stops the tap.
         if (v == imgVideoBinding.tvMakeVideoBtn) {
             AppLog.log("jdo toMakeVideo");
-            this.eventTracker.reportChainedFunnelEvent(3, FunnelReporter.funnelMakeVideo);
-            this.eventTracker.reportFunnelEvent(4, FunnelReporter.funnelPrimary);
-            this.eventTracker.reportFunnelEvent(4, FunnelReporter.funnelSecondary);
+            this.eventTracker.reportChainedFunnelEvent(3, CountManager.FUNNEL_ID_1875);
+            this.eventTracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1680);
+            this.eventTracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1681);
             FragmentActivity fragmentActivity2 = fragmentActivity;
             Context context = new WeakReference<>(fragmentActivity2).get();
             if (FuncLimitUtils.isFuncLimitReached(AiFeature.AI_IMG_VIDEO.id)) {
-                this.eventTracker.reportFunnelEvent(5, FunnelReporter.funnelPrimary);
+                this.eventTracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1680);
                 return;
             }
             if (UserManage.isHuaweiLoggedOut()) {
@@ -2274,7 +2271,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         // A crop button needs an image in its slot first.
         if (v == imgVideoBinding.threeLeftCrop) {
             if (TextUtils.isEmpty(this.thirdLeftPath)) {
-                StringBuilders.toast("请先选择图片", 0);
+                ToastUtils.showToast("请先选择图片", 0);
                 return;
             }
             openCropPage(CropPosition.ThirdLeft.id);
@@ -2282,7 +2279,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         }
         if (v == imgVideoBinding.threeMiddleCrop) {
             if (TextUtils.isEmpty(this.thirdMiddlePath)) {
-                StringBuilders.toast("请先选择图片", 0);
+                ToastUtils.showToast("请先选择图片", 0);
                 return;
             }
             openCropPage(CropPosition.ThirdMiddle.id);
@@ -2290,7 +2287,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         }
         if (v == imgVideoBinding.threeRightCrop) {
             if (TextUtils.isEmpty(this.thirdRightPath)) {
-                StringBuilders.toast("请先选择图片", 0);
+                ToastUtils.showToast("请先选择图片", 0);
                 return;
             }
             openCropPage(CropPosition.ThirdRight.id);
@@ -2398,7 +2395,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                             String str2 = strArrSplit[1];
                             AppLog.log("jdo 文件大小 formatFileSize = " + string);
                             AppLog.log("jdo sizeStr=" + str + ",sizeType=" + str2);
-                            if (AppDeviceUtils.toBigDecimal(str).compareTo(new BigDecimal(i2)) >= 0 && str2.equalsIgnoreCase("MB")) {
+                            if (AppInfo.toBigDecimal(str).compareTo(new BigDecimal(i2)) >= 0 && str2.equalsIgnoreCase("MB")) {
                                 String str3 = MediaFileUtils.getTalreViaDir("img") + "/" + System.currentTimeMillis() + "." + MediaFileUtils.getFileExtension(imgCheckEntity.imgPath);
                                 // Decodes the file with its rotation applied and compresses it
                                 // toward limit x 1000, which is 10000 in single mode. The result
@@ -2412,7 +2409,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                                 String str4 = strArrSplit2[0];
                                 String str5 = strArrSplit2[1];
                                 AppLog.log("jdo compress_outPath=" + length + ",outPath_sizeStr=" + str4 + ",outPath_sizeType=" + str5);
-                                if (AppDeviceUtils.toBigDecimal(str4).compareTo(new BigDecimal(i2)) < 0 || !str5.equalsIgnoreCase("MB")) {
+                                if (AppInfo.toBigDecimal(str4).compareTo(new BigDecimal(i2)) < 0 || !str5.equalsIgnoreCase("MB")) {
                                     imgCheckEntity.imgPath = str3;
                                     continue;
                                 }
@@ -2459,12 +2456,12 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                         return;
                     }
                     // A zero right-image height would make the scaling below divide by zero.
-                    if (AppDeviceUtils.toBigDecimal(Integer.valueOf(imageDimensions3[1])).compareTo(AppDeviceUtils.toBigDecimal(Integer.valueOf(0))) == 0) {
+                    if (AppInfo.toBigDecimal(Integer.valueOf(imageDimensions3[1])).compareTo(AppInfo.toBigDecimal(Integer.valueOf(0))) == 0) {
                         Toast.makeText(fragmentActivity, "请更换右侧图片后重试", 0).show();
                         return;
                     }
                     // Right image is scaled to the left image's height and placed beside it
-                    totalWidth = i5 + AppDeviceUtils.toBigDecimal(i6).multiply(AppDeviceUtils.toBigDecimal(Integer.valueOf(imageDimensions3[0]))).divide(AppDeviceUtils.toBigDecimal(Integer.valueOf(imageDimensions3[1])), 0, RoundingMode.HALF_UP).intValue();
+                    totalWidth = i5 + AppInfo.toBigDecimal(i6).multiply(AppInfo.toBigDecimal(Integer.valueOf(imageDimensions3[0]))).divide(AppInfo.toBigDecimal(Integer.valueOf(imageDimensions3[1])), 0, RoundingMode.HALF_UP).intValue();
                     // Example: a left image of 1080x1920 and a right image of 720x1280 give
                     // totalWidth 1080 + 1920 x 720 / 1280 = 2160 and imageHeight 1920 x 2 = 3840,
                     // a ratio of 0.56.
@@ -2475,12 +2472,12 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     totalWidth = 0;
                 }
                 if (imageHeight > 0) {
-                    BigDecimal bigDecimalDivide = AppDeviceUtils.toBigDecimal(totalWidth).divide(AppDeviceUtils.toBigDecimal(Integer.valueOf(imageHeight)), 2, RoundingMode.HALF_UP);
+                    BigDecimal bigDecimalDivide = AppInfo.toBigDecimal(totalWidth).divide(AppInfo.toBigDecimal(Integer.valueOf(imageHeight)), 2, RoundingMode.HALF_UP);
                     AppLog.log("jdo radio=" + bigDecimalDivide);
                     // The ratio, rounded HALF_UP to two places, must lie strictly between 0.4 and
                     // 2.5. A 4000x1000 image gives 4.00 and a 1000x2500 image gives 0.40, and both
                     // are rejected.
-                    if (bigDecimalDivide.compareTo(AppDeviceUtils.toBigDecimal(Double.valueOf(2.5d))) >= 0 || bigDecimalDivide.compareTo(AppDeviceUtils.toBigDecimal(Double.valueOf(0.4d))) <= 0) {
+                    if (bigDecimalDivide.compareTo(AppInfo.toBigDecimal(Double.valueOf(2.5d))) >= 0 || bigDecimalDivide.compareTo(AppInfo.toBigDecimal(Double.valueOf(0.4d))) <= 0) {
                         Toast.makeText(fragmentActivity, this.currentMode == 0 ? "当前图拼尺寸不正确，请更换图片后再次生成" : "当前图片尺寸不正确，双图模式请选择尺寸为竖版的图片", 0).show();
                         return;
                     }
@@ -2503,7 +2500,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (localPictureVideoResult.uri == null) {
             return;
         }
-        AppLog.log(StringBuilders.builder("jdo filePath=").append(localPictureVideoResult.filePath).append(",param=").append(str).toString());
+        AppLog.log(new StringBuilder("jdo filePath=").append(localPictureVideoResult.filePath).append(",param=").append(str).toString());
         AiImgVideoHistoryEntity.ListDTO listDTO = this.historyItem;
         // A history record flagged by getIsTkPhotoId is dropped as soon as any new image is
         // picked.
@@ -2515,34 +2512,34 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             Toast.makeText(fragmentActivity, "无法获取图片路径", 0).show();
             return;
         }
-        if (AppDeviceUtils.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.Single.id) {
+        if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.Single.id) {
             this.singleImgPath = localPictureVideoResult.filePath;
             updateSingleUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.imgSingleChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
-        if (AppDeviceUtils.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.DoubleLeft.id) {
+        if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.DoubleLeft.id) {
             this.doubleLeftPath = localPictureVideoResult.filePath;
             updateDoubleLeftUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.doubleLeftImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
-        if (AppDeviceUtils.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.DoubleRight.id) {
+        if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.DoubleRight.id) {
             this.doubleRightPath = localPictureVideoResult.filePath;
             updateDoubleRightUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.doubleRightImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
-        if (AppDeviceUtils.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdLeft.id) {
+        if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdLeft.id) {
             this.thirdLeftPath = localPictureVideoResult.filePath;
             CropImageManager.getInstance().saveSource(CropPosition.ThirdLeft.id, this.thirdLeftPath);
             updateThirdLeftUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.thirdLeftImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
-        if (AppDeviceUtils.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdMiddle.id) {
+        if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdMiddle.id) {
             this.thirdMiddlePath = localPictureVideoResult.filePath;
             CropImageManager.getInstance().saveSource(CropPosition.ThirdMiddle.id, this.thirdMiddlePath);
             updateThirdMiddleUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.thirdMiddleImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
-        if (AppDeviceUtils.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdRight.id) {
+        if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdRight.id) {
             this.thirdRightPath = localPictureVideoResult.filePath;
             CropImageManager.getInstance().saveSource(CropPosition.ThirdRight.id, this.thirdRightPath);
             updateThirdRightUi(1);
@@ -2593,7 +2590,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * 3 this gives 996 px for single mode, 498 for double and 332 for three-image mode.
      */
     public final int getThumbWidth() {
-        int width = AppDeviceUtils.getScreenWidth(AppContextHolder.getTopActivity()) - ImageLayoutUtils.dpToPx(28);
+        int width = AppInfo.getScreenWidth(AppContextHolder.getCurrentActivity()) - ImageLayoutUtils.dpToPx(28);
         int i = this.currentMode;
         if (i == 0) {
             return width;

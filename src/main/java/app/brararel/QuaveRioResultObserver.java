@@ -16,7 +16,7 @@ import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.PrefsUtils;
 
 import java.util.ArrayList;
@@ -28,9 +28,8 @@ import app.feature.AiFeature;
 import app.feature.CropPosition;
 import json.JsonObjectWrapper;
 import json.JsonParser;
-import outline.StringBuilders;
-import parser.GsonHelper;
-import stack.ActivityStack;
+import json.GsonHelper;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import tasks.WarningToastRunnable;
 
 /**
@@ -54,7 +53,7 @@ public final class QuaveRioResultObserver implements Observer {
             Toast.makeText(host.fragmentActivity, "无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT).show();
             return;
         }
-        JsonObjectWrapper jsonObject = JsonParser.parseObject(jsonResult);
+        JsonObjectWrapper jsonObject = JsonParser.parse(jsonResult);
         int code = jsonObject.getInteger("code");
         if (code == 1) {
             // After a successful submit, the guru option is cleared: index 0 for video type 1 and
@@ -71,7 +70,7 @@ public final class QuaveRioResultObserver implements Observer {
             int insertId = AppInfo.toIntSafe(jsonObject.getInteger("result"));
             // Without videoParam, the id is only logged as an event.
             if(host.videoParam == null){
-                ActivityStack.getTopActivity();
+                AppContextHolder.getCurrentActivity();
                 UserManage.logEventWithParam("quaveRioParam", "&id=" + insertId);
             }
             // Only video type 3 links crop records to the new id. Each slot is looked up by its
@@ -79,13 +78,13 @@ public final class QuaveRioResultObserver implements Observer {
             if (host.videoParam !=null && host.videoParam.videoType == 3) {
                 CropImageManager.getInstance();
                 // Makes sure the shared DAO session exists before CropImageManager queries it.
-                if (DbMigrationHelper.daoSession == null) {
-                    DbMigrationHelper.daoSession = StringBuilders.newDaoSession(
-                            android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                if (DbMigrationHelper.session == null) {
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
                 CropImageEntity leftEntity = CropImageManager.findCropImage(CropPosition.ThirdLeft.id, host.thirdLeftPath);
                 if (leftEntity != null) {
-                    AppLog.debug(StringBuilders.of("wdc cropLeftImageEntity=").append(JsonParser.toJsonString(leftEntity))
+                    AppLog.debug(new StringBuilder("wdc cropLeftImageEntity=").append(JsonParser.toJson(leftEntity))
                             .toString());
                     CropImageManager.bindVideoId(leftEntity, insertId);
                 } else {
@@ -93,7 +92,7 @@ public final class QuaveRioResultObserver implements Observer {
                 }
                 CropImageEntity middleEntity = CropImageManager.findCropImage(CropPosition.ThirdMiddle.id, host.thirdMiddlePath);
                 if (middleEntity != null) {
-                    AppLog.debug(StringBuilders.of("wdc cropMiddleImageEntity=").append(JsonParser.toJsonString(middleEntity))
+                    AppLog.debug(new StringBuilder("wdc cropMiddleImageEntity=").append(JsonParser.toJson(middleEntity))
                             .toString());
                     CropImageManager.bindVideoId(middleEntity, insertId);
                 } else {
@@ -101,7 +100,7 @@ public final class QuaveRioResultObserver implements Observer {
                 }
                 CropImageEntity rightEntity = CropImageManager.findCropImage(CropPosition.ThirdRight.id, host.thirdRightPath);
                 if (rightEntity != null) {
-                    AppLog.debug(StringBuilders.of("wdc cropRightImageEntity=").append(JsonParser.toJsonString(rightEntity))
+                    AppLog.debug(new StringBuilder("wdc cropRightImageEntity=").append(JsonParser.toJson(rightEntity))
                             .toString());
                     CropImageManager.bindVideoId(rightEntity, insertId);
                 } else {
@@ -115,16 +114,16 @@ public final class QuaveRioResultObserver implements Observer {
             int imgVideoMakeNum = PrefsUtils.getPrefs().getInt(
                 "img_video_make_num", 0) + 1;
             if (imgVideoMakeNum == 1) {
-                host.eventTracker.report(5, FunnelReporter.funnelId);
+                host.eventTracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1681);
             }
             if (imgVideoMakeNum == 3) {
-                host.eventTracker.report(6, FunnelReporter.funnelId);
+                host.eventTracker.reportFunnelEvent(6, CountManager.FUNNEL_ID_1681);
             }
             if (imgVideoMakeNum == 5) {
-                host.eventTracker.report(7, FunnelReporter.funnelId);
+                host.eventTracker.reportFunnelEvent(7, CountManager.FUNNEL_ID_1681);
             }
             if (imgVideoMakeNum >= 10) {
-                host.eventTracker.report(8, FunnelReporter.funnelId);
+                host.eventTracker.reportFunnelEvent(8, CountManager.FUNNEL_ID_1681);
             }
             // commit writes synchronously, so the next reply reads the updated count.
             PrefsUtils.getPrefs().edit()
@@ -138,7 +137,7 @@ public final class QuaveRioResultObserver implements Observer {
                 WarnCheckEntity.ResultDTO.class, msg);
             // If it does not parse, the warning toast is shown with an empty word list.
             if (entity == null) {
-                Activity act = ActivityStack.getTopActivity();
+                Activity act = AppContextHolder.getCurrentActivity();
                 act.runOnUiThread(new WarningToastRunnable(act, 4, ""));
             } else {
                 List<String> riskWords = entity.riskWords;
@@ -167,7 +166,7 @@ public final class QuaveRioResultObserver implements Observer {
                     }
                 }
                 String toastStr = sb.toString();
-                Activity act = ActivityStack.getTopActivity();
+                Activity act = AppContextHolder.getCurrentActivity();
                 act.runOnUiThread(new WarningToastRunnable(act, 4, toastStr));
             }
         } else if (code == 3) {

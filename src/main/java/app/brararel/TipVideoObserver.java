@@ -9,8 +9,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 
-import outline.StringBuilders;
-import parser.GsonHelper;
+import json.GsonHelper;
 
 /** 同款视频 */
 public final class TipVideoObserver implements Observer {
@@ -32,7 +31,7 @@ public final class TipVideoObserver implements Observer {
             BraraRelConfigResultEntity.TipVideo.class, entity);
         if (host.tipVideo != null) {
             AppLog.info(
-                StringBuilders.of("首页做同款的 recommendId = ").append(host.tipVideo.id).toString());
+                new StringBuilder("首页做同款的 recommendId = ").append(host.tipVideo.id).toString());
             host.switchMode(0, true);
             host.binding.singlePromptEdit.setText(host.tipVideo.prompt);
             host.updateSingleUi(1);

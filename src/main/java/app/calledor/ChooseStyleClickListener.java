@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.libpicdance.entities.DanceStyleConfigEntity;
 import com.fentedex.libpicdance.ui.fragment.CalleDorFragment;

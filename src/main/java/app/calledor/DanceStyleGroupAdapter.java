@@ -68,19 +68,19 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
         //设置
         groupViewHolder.titleView.setText(entity.getName());
         //赋值
-        if (!groupViewHolder.styleAdapter.getItems().isEmpty()) {
+        if (!groupViewHolder.styleAdapter.items.isEmpty()) {
             //已经存在数据，局部刷新一个item，否则整个刷新，取消动画也不行
             int chosenPosition = groupViewHolder.styleAdapter.chosenPosition;
             // chosenPosition must be read before setItems replaces the data, so the previously
             // chosen row can still be redrawn.
-            groupViewHolder.styleAdapter.setItems(entity.getStyleVOList());
+            groupViewHolder.styleAdapter.appendItems(entity.getStyleVOList());
             // When both indices match, one refresh covers it. Otherwise both the old and the new
             // chosen rows are redrawn.
             if (chosenPosition == this.chosenItem) {
-                groupViewHolder.styleAdapter.notifyItemChangedAt(chosenPosition);
+                groupViewHolder.styleAdapter.refreshItem(chosenPosition);
             } else {
-                groupViewHolder.styleAdapter.notifyItemChangedAt(chosenPosition);
-                groupViewHolder.styleAdapter.notifyItemChangedAt(this.chosenItem);
+                groupViewHolder.styleAdapter.refreshItem(chosenPosition);
+                groupViewHolder.styleAdapter.refreshItem(this.chosenItem);
             }
         } else {
             groupViewHolder.styleAdapter.appendItems(entity.getStyleVOList());
@@ -96,7 +96,7 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
         groupViewHolder.moreView.setOnClickListener(new DialogActionClickListener(position, 1, this, entity));
 
         // The last group hides its divider line.
-        if (position == getItems().size() - 1) {
+        if (position == items.size() - 1) {
             groupViewHolder.lineView.setVisibility(View.GONE);
         } else {
             groupViewHolder.lineView.setVisibility(View.VISIBLE);
@@ -122,16 +122,16 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
             titleView = itemView.findViewById(R.id.tv_kinds_of_name);
             moreView = itemView.findViewById(R.id.tv_more);
             videoList = itemView.findViewById(R.id.rv_video);
-            videoList.setLayoutManager(new LinearLayoutManager(0));
+            videoList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
 
             // adapterContext is assigned in the constructor, before any holder can be created.
             styleAdapter = new DanceStyleItemAdapter(adapterContext);
             styleAdapter.listener = new DanceMakeInnerListener();
             videoList.setItemAnimator(null);
             videoList.setAdapter(styleAdapter);
-            videoList.h(new RecyclerView.r_2() {
+            videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(int newState, RecyclerView recyclerView) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // 滚动停止
                     if (newState == 0) {
                         playVisibleVideos(videoList, styleAdapter);
@@ -218,7 +218,7 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
             if (rect.top == 0 && rect.bottom == height && (rect.right - rect.left) == width) {
                 // Item滑入屏幕，播放视频
 
-                String itemUrl = styleAdapter.getItems().get(viewHolder.position).videoDynamicCover;
+                String itemUrl = styleAdapter.items.get(viewHolder.position).videoDynamicCover;
                 // Items with no dynamic cover URL are left untouched even when fully visible.
                 if (!TextUtils.isEmpty(itemUrl)) {
                     // A new controller is attached on every scan that finds the item fully
@@ -268,8 +268,8 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
         // recorded as chosen.
         int groupPosition = 0;
         int position = 0;
-        for (int i = 0; i < getItems().size(); i++) {
-            List<DanceStyleConfigEntity> styleEntityList = getItems().get(i).getStyleVOList();
+        for (int i = 0; i < items.size(); i++) {
+            List<DanceStyleConfigEntity> styleEntityList = items.get(i).getStyleVOList();
             for (int i1 = 0; i1 < styleEntityList.size(); i1++) {
                 DanceStyleConfigEntity entity = styleEntityList.get(i1);
                 // Also clears choseState on every other style in every group, so only styles with
@@ -289,7 +289,7 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
         if (this.chosenGroup == groupPosition) {
             //局部刷新之前选中的
             this.chosenItem = position;
-            this.notifyItemChangedAt(this.chosenGroup);
+            this.refreshItem(this.chosenGroup);
         } else {
             this.chosenGroup = groupPosition;
             this.chosenItem = position;

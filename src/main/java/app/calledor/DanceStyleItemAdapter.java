@@ -116,7 +116,7 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
 
 
     @Override
-    public final void m(RecyclerView.a0_2 holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // Pauses and then releases the holder's player. Holders of other types are ignored.
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         if (viewHolder instanceof StyleItemViewHolder) {
@@ -128,7 +128,7 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
     }
 
     @Override
-    public final void n(RecyclerView.a0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Casts without a type check, so every holder passed here must be a StyleItemViewHolder.
         StyleItemViewHolder viewHolder = (StyleItemViewHolder) ((BaseViewHolder) holder);
         if (viewHolder.videoView != null) {

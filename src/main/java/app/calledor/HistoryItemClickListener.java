@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import app.json.JsonUtils;
+import json.JsonParser;
 
 import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
 import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
@@ -42,7 +42,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 			if (entity.taskStatus == 100 && adapter.listener != null) {
 				PicDanceHistoryFragment fragment = (PicDanceHistoryFragment) adapter.listener;
 				Intent intent = new Intent(fragment.fragmentActivity, CalleDorPlayActivity.class);
-				intent.putExtra("KEY_BUNDLE_DATA", JsonUtils.toJson(entity));
+				intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(entity));
 				fragment.playLauncher.launch(intent);
 			}
 		}

@@ -3,7 +3,7 @@ package app.calledor;
 import android.content.Intent;
 import android.view.View;
 
-import app.json.JsonUtils;
+import json.JsonParser;
 
 import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
 import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
@@ -29,7 +29,7 @@ public final class HistoryPlayClickListener implements View.OnClickListener {
 		if (entity.taskStatus == 100 && adapter.listener != null) {
 			PicDanceHistoryFragment fragment = (PicDanceHistoryFragment) adapter.listener;
 			Intent intent = new Intent(fragment.fragmentActivity, CalleDorPlayActivity.class);
-			intent.putExtra("KEY_BUNDLE_DATA", JsonUtils.toJson(entity));
+			intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(entity));
 			fragment.playLauncher.launch(intent);
 		}
 	}

@@ -23,14 +23,14 @@ public final class ScrollToChosenRunnable implements Runnable {
         if (DanceStyleGroupAdapter.pendingScroll && groupPosition == outer.chosenGroup) {
             // Stays 0 when no item in the group is marked chosen.
             int positionItem = 0;
-            for (int i = 0; i < groupViewHolder.styleAdapter.getItems().size(); i++) {
-                if (groupViewHolder.styleAdapter.getItems().get(i).choseState) {
+            for (int i = 0; i < groupViewHolder.styleAdapter.items.size(); i++) {
+                if (groupViewHolder.styleAdapter.items.get(i).choseState) {
                     positionItem = i;
                     break;
                 }
             }
             groupViewHolder.videoList
-                    .a0(positionItem);
+                    .scrollToPosition(positionItem);
             // Cleared after one use so later rebinds of any group do not move the list again.
             DanceStyleGroupAdapter.pendingScroll = Boolean.FALSE;
         }

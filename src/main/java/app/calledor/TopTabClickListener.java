@@ -24,15 +24,15 @@ public final class TopTabClickListener implements View.OnClickListener {
 		if (adapter.listener != null) {
 			CalleDorMoreTemplateActivity activity =
 				 ( CalleDorMoreTemplateActivity ) adapter.listener;
-			if (activity.styleConfig != null) {
-				activity.resetStyleList();
+			if (activity.newConfig != null) {
+				activity.releaseVideos();
 				// The position indexes styleConfig's result list, so tab order must match that
 				// order. The list is reset before the new styles are set.
-				activity.styleAdapter.setData(
-					 ( ( DanceStyleNewConfigEntity.ResultBean ) activity.styleConfig.getResult().get( position ) )
+				activity.templateAdapter.appendItems(
+					 ( ( DanceStyleNewConfigEntity.ResultBean ) activity.newConfig.getResult().get( position ) )
 						  .getStyleVOList()
 				);
-				( ( RecyclerView ) activity.binding.styleList ).postDelayed( new a1_2( 14, activity ), 500L );
+				( ( RecyclerView ) activity.binding.recyclerTemplateList ).postDelayed( new a1_2( 14, activity ), 500L );
 			}
 		}
 

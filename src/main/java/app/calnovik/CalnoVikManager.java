@@ -21,9 +21,9 @@ import com.fentedex.baselib.utils.FileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libaipicsing.entities.CalnoVikHistoryItemEntity;
 
-import jsonutil.JsonMap;
-import jsonutil.JsonUtils;
-import serializer.GsonHelper;
+import json.JsonObjectWrapper;
+import json.JsonParser;
+import json.GsonHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -213,7 +213,7 @@ public final class CalnoVikManager {
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
 
-                JsonMap responseObj = JsonUtils.parseObject(responseStr);
+                JsonObjectWrapper responseObj = JsonParser.parse(responseStr);
                 int code = responseObj.getIntValue("code");
                 // Code 1 means result holds the task JSON. Any other code is handled by its msg
                 // below.
@@ -256,7 +256,7 @@ public final class CalnoVikManager {
                                 if (FileUtils.fileExists(cropBean.originalPath)) {
                                     //存在
                                     long fileLength = FileUtils.getFileLength(cropBean.originalPath);
-                                    AppLog.logDebug("dbg fileLength=" + fileLength);
+                                    AppLog.debug("dbg fileLength=" + fileLength);
                                     // 10 * 1024 * 1024 = 10,485,760 bytes. Smaller files are
                                     // uploaded unchanged.
                                     if (fileLength >= 10 * 1024 * 1024) {
@@ -308,7 +308,7 @@ public final class CalnoVikManager {
                                             FileUtils.saveBitmapAsync(bitmap, new CompressCallback(taskId, originPath), destPath);
 
                                         } else {
-                                            AppLog.logDebug("dbg 不需要压缩,直接上传原图");
+                                            AppLog.debug("dbg 不需要压缩,直接上传原图");
                                             // Reached when the long edge is already 1024 or less,
                                             // or when decoding failed.
                                             uploadOriginalPic(originPath, taskId);

@@ -1,6 +1,6 @@
 package app.calnovik;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.FileUtils;
@@ -30,10 +30,10 @@ public final class CompressCallback implements FileUtils.PathCallback {
 
                 // An empty path means the compressed image was not saved.
                 if (!path.isEmpty()) {
-                    AppLog.logInfo("dbg 压缩图片下载成功");
+                    AppLog.info("dbg 压缩图片下载成功");
                     CalnoVikManager.uploadOriginalPic(path, taskId);
                 } else {
-                    AppLog.logInfo("dbg 压缩图片下载失败,直接上传原图");
+                    AppLog.info("dbg 压缩图片下载失败,直接上传原图");
                     CalnoVikManager.uploadOriginalPic(originalPath, taskId);
                 }
             }

@@ -26,7 +26,7 @@ public final class DnsCache implements DnsResolver, Closeable {
      */
     public final List<InetAddress> resolve(String host) {
         List<InetAddress> addresses = null;
-        if (ViewFinder.isEmpty(host)) {
+        if (android.text.TextUtils.isEmpty(host)) {
             return null;
         }
         this.lock.readLock().lock();

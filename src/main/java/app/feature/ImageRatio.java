@@ -1,6 +1,6 @@
 package app.feature;
 
-import com.fentedex.baselib.R$mipmap;
+import com.fentedex.baselib.R;
 
 /**
  * desc: 照片比例枚举类
@@ -10,8 +10,8 @@ public enum ImageRatio {
      * Width and height are ratio terms rather than pixels; HorizontalPic at 5:3 is wider than it
      * is tall.
      */
-    HorizontalPic(0, 5, 3, R$mipmap.images_size4_3, "横图"),
-    VerticalPic(1, 3, 5, R$mipmap.images_size3_4, "竖图"),
+    HorizontalPic(0, 5, 3, R.mipmap.images_size4_3, "横图"),
+    VerticalPic(1, 3, 5, R.mipmap.images_size3_4, "竖图"),
     ;
     public int id;
     public String name;

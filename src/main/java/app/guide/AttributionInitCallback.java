@@ -6,7 +6,7 @@ import app.feature.ReportType;
 import app.network.HttpResponseCallback;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.onetapaicameraplus.ui.guide.GuideActivity;
 
@@ -34,7 +34,7 @@ public final class AttributionInitCallback implements HttpResponseCallback {
         if (message != null && message.length() > 100) {
             message2 = message.substring(0, 100);
         }
-        UserManage.logEventWithParam("attribution_fail", "&message=" + AppDeviceUtils.urlEncode(message2) + "&errorType=0");
+        UserManage.logEventWithParam("attribution_fail", "&message=" + AppInfo.urlEncode(message2) + "&errorType=0");
         // The listener is cleared before attribution restarts as a first start.
         AttributionManager.listener = null;
         AttributionManager.startAttribution(ReportType.FirstStartApp);

@@ -19,11 +19,11 @@ import app.binding.GenderBinding;
 import app.picture.callback.PositionListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxGuideCheckRadioGroup;
 import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
@@ -57,7 +57,7 @@ public class GenderFragment extends BaseFragment<UserReporter> implements RadioG
         // Uses a main-looper handler so the delayed print start runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
 
-        FunnelReporter.getInstance().reportFunnelEvent(1, FunnelReporter.funnelId1678);
+        CountManager.getInstance().reportFunnelEvent(1, CountManager.FUNNEL_ID_1678);
         // The robot image fades in over 300 ms; FadeInEndListener then reveals extraText.
         Animation appearAnimation = new AlphaAnimation(0, 1);
         appearAnimation.setAnimationListener(new FadeInEndListener(this));
@@ -105,42 +105,42 @@ public class GenderFragment extends BaseFragment<UserReporter> implements RadioG
         View inflate = inflater.inflate(2131558566, container, false);
         int i = 2131361814;
 
-        AiBoxGuideCheckRadioGroup radioGroup = (AiBoxGuideCheckRadioGroup) ViewFinder.find(i, inflate);
+        AiBoxGuideCheckRadioGroup radioGroup = (AiBoxGuideCheckRadioGroup) ViewFinder.findChildViewById(i, inflate);
         if (radioGroup != null) {
             i = 2131361817;
-            AiBoxPrinterEditText aiBoxPrinterEditText = (AiBoxPrinterEditText) ViewFinder.find(i, inflate);
+            AiBoxPrinterEditText aiBoxPrinterEditText = (AiBoxPrinterEditText) ViewFinder.findChildViewById(i, inflate);
             if (aiBoxPrinterEditText != null) {
                 i = 2131361828;
-                AiBoxPrinterEditText textView2 = (AiBoxPrinterEditText) ViewFinder.find(i, inflate);
+                AiBoxPrinterEditText textView2 = (AiBoxPrinterEditText) ViewFinder.findChildViewById(i, inflate);
                 if (textView2 != null) {
                     i = 2131361941;
-                    AiRobotImageView aiRobotImageView = (AiRobotImageView) ViewFinder.find(i, inflate);
+                    AiRobotImageView aiRobotImageView = (AiRobotImageView) ViewFinder.findChildViewById(i, inflate);
                     if (aiRobotImageView != null) {
                         i = 2131362623;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(i, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                         if (linearLayout != null) {
                             i = 2131362667;
-                            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.find(i, inflate);
+                            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(i, inflate);
                             if (animationView != null) {
                                 i = 2131362854;
                                 // This RadioButton is only checked for presence; it is not passed
                                 // to the binding.
-                                if ((RadioButton) ViewFinder.find(i, inflate) != null) {
+                                if ((RadioButton) ViewFinder.findChildViewById(i, inflate) != null) {
                                     i = 2131362865;
-                                    RadioButton button2 = (RadioButton) ViewFinder.find(i, inflate);
+                                    RadioButton button2 = (RadioButton) ViewFinder.findChildViewById(i, inflate);
                                     if (button2 != null) {
                                         i = 2131362912;
-                                        RadioGroup radioGroup2 = (RadioGroup) ViewFinder.find(i, inflate);
+                                        RadioGroup radioGroup2 = (RadioGroup) ViewFinder.findChildViewById(i, inflate);
                                         if (radioGroup2 != null) {
                                             i = 2131363305;
-                                            TextView textView = (TextView) ViewFinder.find(i, inflate);
+                                            TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                                             if (textView != null) {
 
                                                 i = 2131363309;
-                                                TextView textView3 = (TextView) ViewFinder.find(i, inflate);
+                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                 if (textView3 != null) {
                                                     i = 2131363440;
-                                                    TextView textView4 = (TextView) ViewFinder.find(i, inflate);
+                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                     if (textView4 != null) {
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                         binding = new GenderBinding(root, radioGroup, aiBoxPrinterEditText, textView2, aiRobotImageView, linearLayout, animationView, button2, radioGroup2, textView, textView3, textView4);

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GuideBinding;
 import app.home.adapters.GuideVideoAdapter;
-import app.manager.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import app.ui.GridBottomSpacingDecoration;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.fentedex.baselib.entities.GuideFuncEntity;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.TalreViaVolumeControl;
 import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.ui.guide.GuideLoadEngineActivity;
@@ -119,7 +119,7 @@ public class GuideFragment extends BaseFragment<UserReporter> implements GuideVi
             });
         }
 
-        FunnelReporter.getInstance().reportFunnelEvent(5, FunnelReporter.funnelId1678);
+        CountManager.getInstance().reportFunnelEvent(5, CountManager.FUNNEL_ID_1678);
     }
 
     @Override
@@ -128,10 +128,10 @@ public class GuideFragment extends BaseFragment<UserReporter> implements GuideVi
         // AppContextHolder.
         if (v == continueButton) {
             fragmentActivity.startActivity(new Intent(fragmentActivity, GuideLoadEngineActivity.class));
-            AppContextHolder.get().finish();
+            AppContextHolder.getCurrentActivity().finish();
         } else if (v == startButton) {
             fragmentActivity.startActivity(new Intent(fragmentActivity, GuideLoadEngineActivity.class));
-            AppContextHolder.get().finish();
+            AppContextHolder.getCurrentActivity().finish();
         } else if (v == binding.volumeControl) {
             // The mute state flips and the icon resource is swapped to match the new state.
             boolean mute = binding.videoView.isMute();
@@ -152,29 +152,29 @@ public class GuideFragment extends BaseFragment<UserReporter> implements GuideVi
         // names the first missing view.
         View inflate = inflater.inflate(2131558565, container, false);
         int i = 2131361929;
-        TalreViaVolumeControl talreViaVolumeControl = (TalreViaVolumeControl) ViewFinder.find(i, inflate);
+        TalreViaVolumeControl talreViaVolumeControl = (TalreViaVolumeControl) ViewFinder.findChildViewById(i, inflate);
         if (talreViaVolumeControl != null) {
             i = 2131362017;
             // The CardView and the last view are only checked for presence; they are not passed to
             // the binding.
-            if ((CardView) ViewFinder.find(i, inflate) != null) {
+            if ((CardView) ViewFinder.findChildViewById(i, inflate) != null) {
                 i = 2131362551;
-                ImageView imageView = (ImageView) ViewFinder.find(i, inflate);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
                 if (imageView != null) {
                     i = 2131362889;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(i, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, inflate);
                     if (recyclerView != null) {
                         i = 2131363305;
-                        TextView textView = (TextView) ViewFinder.find(i, inflate);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                         if (textView != null) {
                             i = 2131363306;
-                            TextView textView2 = (TextView) ViewFinder.find(i, inflate);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                             if (textView2 != null) {
                                 i = 2131363552;
-                                VideoView videoView = (VideoView) ViewFinder.find(i, inflate);
+                                VideoView videoView = (VideoView) ViewFinder.findChildViewById(i, inflate);
                                 if (videoView != null) {
                                     i = 2131363559;
-                                    if (ViewFinder.find(i, inflate) != null) {
+                                    if (ViewFinder.findChildViewById(i, inflate) != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                         binding = new GuideBinding(root, talreViaVolumeControl, imageView, recyclerView, textView, textView2, videoView);
                                         return root;

@@ -20,7 +20,7 @@ import app.picture.callback.PositionListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxGuideCheckRadioGroup;
 import guidebindings.GuideFragmentOneBinding;
@@ -178,7 +178,7 @@ public class GuideFragmentOne extends BaseFragment<UserReporter> implements Radi
             PositionListener onPayCallback = UserManage.onPayCallback;
             if (onPayCallback != null) {
                 // The ad page entry is reported before switching to page index 2.
-                FunnelReporter.moduleAdPageEnterReport();
+                CountManager.getInstance();
                 onPayCallback.onPageSelected(2);
             }
         }

@@ -15,7 +15,7 @@ import app.picture.callback.PositionListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxGuideCheckRadioGroup;
 import layouts.EntityResolver;
@@ -69,7 +69,7 @@ public class GuideFragmentThree extends BaseFragment<UserReporter> implements Ai
     public void initListener() {
         // Main-looper handler so the delayed start runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.moduleAdPageEnterReport();
+        CountManager.getInstance();
         ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
             public void onPrintStopped() {

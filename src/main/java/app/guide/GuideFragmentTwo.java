@@ -17,7 +17,7 @@ import app.picture.callback.PositionListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxGuideCheckRadioGroup;
 import viewbindings.PrinterGuideBinding;
@@ -82,7 +82,7 @@ public class GuideFragmentTwo extends BaseFragment<UserReporter> implements AiBo
     public void initListener() {
         // Main-looper handler so the delayed start below runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.moduleAdPageEnterReport();
+        CountManager.getInstance();
         new ArrayList<>();
 
         Animation animation = new AlphaAnimation(0f, 1f);

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.baselib.widgets.TalreViaVideoView;
@@ -25,7 +25,7 @@ import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import bindings.VideoIntroBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class IntroFragment extends BaseFragment<UserReporter> {
     public VideoIntroBinding binding;
@@ -41,39 +41,39 @@ public class IntroFragment extends BaseFragment<UserReporter> {
         View view = inflater.inflate(2131558567, container, false);
         // 逐个查找必需的控件，缺失时抛出异常
         int id = 2131361820;
-        AiBoxPrinterEditText txt1 = (AiBoxPrinterEditText) ViewFinder.find(2131361820, view);
+        AiBoxPrinterEditText txt1 = (AiBoxPrinterEditText) ViewFinder.findChildViewById(2131361820, view);
         if (txt1 != null) {
             id = 2131361821;
-            AiBoxPrinterEditText txt3 = (AiBoxPrinterEditText) ViewFinder.find(2131361821, view);
+            AiBoxPrinterEditText txt3 = (AiBoxPrinterEditText) ViewFinder.findChildViewById(2131361821, view);
             if (txt3 != null) {
                 id = 2131361822;
-                AiBoxPrinterEditText txt2 = (AiBoxPrinterEditText) ViewFinder.find(2131361822, view);
+                AiBoxPrinterEditText txt2 = (AiBoxPrinterEditText) ViewFinder.findChildViewById(2131361822, view);
                 if (txt2 != null) {
                     id = 2131361941;
                     // This view, the card view and one text view are only checked for presence.
                     // They are not kept in the binding.
-                    if ((AiRobotImageView) ViewFinder.find(2131361941, view) != null) {
+                    if ((AiRobotImageView) ViewFinder.findChildViewById(2131361941, view) != null) {
                         id = 2131362023;
-                        if ((CardView) ViewFinder.find(2131362023, view) != null) {
+                        if ((CardView) ViewFinder.findChildViewById(2131362023, view) != null) {
                             id = 2131362614;
-                            LinearLayout ctlBottom = (LinearLayout) ViewFinder.find(2131362614, view);
+                            LinearLayout ctlBottom = (LinearLayout) ViewFinder.findChildViewById(2131362614, view);
                             if (ctlBottom != null) {
                                 id = 2131362667;
-                                LottieAnimationView lottieAnim = (LottieAnimationView) ViewFinder.find(2131362667, view);
+                                LottieAnimationView lottieAnim = (LottieAnimationView) ViewFinder.findChildViewById(2131362667, view);
                                 if (lottieAnim != null) {
                                     id = 2131362756;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.find(2131362756, view);
+                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(2131362756, view);
                                     if (nestedScrollView != null) {
                                         id = 2131363243;
-                                        TextView btnToPay = (TextView) ViewFinder.find(2131363243, view);
+                                        TextView btnToPay = (TextView) ViewFinder.findChildViewById(2131363243, view);
                                         if (btnToPay != null) {
                                             id = 2131363362;
-                                            TextView btnbottomToPay = (TextView) ViewFinder.find(2131363362, view);
+                                            TextView btnbottomToPay = (TextView) ViewFinder.findChildViewById(2131363362, view);
                                             if (btnbottomToPay != null) {
                                                 id = 2131363440;
-                                                if ((TextView) ViewFinder.find(2131363440, view) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(2131363440, view) != null) {
                                                     id = 2131363548;
-                                                    TalreViaVideoView videoView = (TalreViaVideoView) ViewFinder.find(2131363548, view);
+                                                    TalreViaVideoView videoView = (TalreViaVideoView) ViewFinder.findChildViewById(2131363548, view);
                                                     if (videoView != null) {
                                                         // The inflated layout's root must be a
                                                         // ConstraintLayout, or this cast throws.
@@ -114,7 +114,7 @@ public class IntroFragment extends BaseFragment<UserReporter> {
     public void initListener() {
         //创建主线程handler
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance().reportFunnelEvent(3, FunnelReporter.IntroShownEvent);
+        CountManager.getInstance().reportFunnelEvent(3, CountManager.FUNNEL_ID_1678);
         scrollView = binding.scrollView;
         int attributionAdType = UserManage.getUserBean().attributionAdType;
 

@@ -17,16 +17,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.ui.guide.GuideAiStartActivity;
 
 import app.picture.callback.AnimationEndAdapter;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.PrintCheckBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Guide page that types out a prompt and then fades in three checkbox options and then the bottom
@@ -199,9 +199,9 @@ public class PrintCheckFragment extends BaseFragment<UserReporter> implements
      */
     @Override
     public final void onClick(View v) {
-        NullChecks.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if(v==binding.nextButton){
-            FunnelReporter.getInstance();
+            CountManager.getInstance();
             // The next button sends page index 3, and only when a page callback is registered.
             if (UserManage.onPayCallback != null){
                 UserManage.onPayCallback.onPageSelected(3);

@@ -23,9 +23,9 @@ import com.fentedex.onetapaicameraplus.ui.guide.GuideAiStartActivity;
 import app.picture.callback.AnimationEndAdapter;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.PrintGuideBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Guide page that types out a prompt, then fades in three checkbox options and after them the
@@ -200,7 +200,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
      */
     @Override
     public final void onClick(View v) {
-        NullChecks.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if(v==binding.nextButton){
             // With no page callback registered, the next button does nothing.
             if (UserManage.onPayCallback != null){

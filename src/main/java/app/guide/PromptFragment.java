@@ -21,11 +21,11 @@ import app.picture.callback.AnimationEndAdapter;
 import app.picture.callback.PositionListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
 
@@ -57,7 +57,7 @@ public class PromptFragment extends BaseFragment<UserReporter> implements Compou
     public final void initListener() {
         // Uses a main-looper handler so the delayed print start below runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance().reportFunnelEvent(2, FunnelReporter.funnelId1678);
+        CountManager.getInstance().reportFunnelEvent(2, CountManager.FUNNEL_ID_1678);
         // Chain after printing ends: the option panel fades in over 1500 ms. Only when that
         // animation ends does the button row become visible and fade in over another 1500 ms, so
         // the buttons never appear before the options.
@@ -145,40 +145,40 @@ public class PromptFragment extends BaseFragment<UserReporter> implements Compou
         // exception below names the first view that is missing.
         View inflate = inflater.inflate(2131558564, container, false);
         int i = 2131361825;
-        AiBoxPrinterEditText aiBoxPrinterEditText = (AiBoxPrinterEditText) ViewFinder.find(i, inflate);
+        AiBoxPrinterEditText aiBoxPrinterEditText = (AiBoxPrinterEditText) ViewFinder.findChildViewById(i, inflate);
         if (aiBoxPrinterEditText != null) {
             i = 2131361941;
             // This view is only checked for presence; it is not passed to the binding.
-            if ((AiRobotImageView) ViewFinder.find(i, inflate) != null) {
+            if ((AiRobotImageView) ViewFinder.findChildViewById(i, inflate) != null) {
                 i = 2131362032;
-                CheckBox checkBox = (CheckBox) ViewFinder.find(i, inflate);
+                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(i, inflate);
                 if (checkBox != null) {
                     i = 2131362034;
-                    CheckBox checkBox2 = (CheckBox) ViewFinder.find(i, inflate);
+                    CheckBox checkBox2 = (CheckBox) ViewFinder.findChildViewById(i, inflate);
                     if (checkBox2 != null) {
                         i = 2131362041;
-                        CheckBox checkBox3 = (CheckBox) ViewFinder.find(i, inflate);
+                        CheckBox checkBox3 = (CheckBox) ViewFinder.findChildViewById(i, inflate);
                         if (checkBox3 != null) {
                             i = 2131362043;
-                            CheckBox checkBox4 = (CheckBox) ViewFinder.find(i, inflate);
+                            CheckBox checkBox4 = (CheckBox) ViewFinder.findChildViewById(i, inflate);
                             if (checkBox4 != null) {
                                 i = 2131362046;
-                                CheckBox checkBox5 = (CheckBox) ViewFinder.find(i, inflate);
+                                CheckBox checkBox5 = (CheckBox) ViewFinder.findChildViewById(i, inflate);
                                 if (checkBox5 != null) {
                                     i = 2131362092;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(i, inflate);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(i, inflate);
                                     if (linearLayoutCompat != null) {
                                         i = 2131362614;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(i, inflate);
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                         if (linearLayout != null) {
                                             i = 2131362667;
-                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(i, inflate);
+                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(i, inflate);
                                             if (lottieAnimationView != null) {
                                                 i = 2131363243;
-                                                TextView textView = (TextView) ViewFinder.find(i, inflate);
+                                                TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                 if (textView != null) {
                                                     i = 2131363362;
-                                                    TextView textView2 = (TextView) ViewFinder.find(i, inflate);
+                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                     if (textView2 != null) {
                                                         // The cast requires the layout's root element to be
                                                         // a ConstraintLayout.

@@ -19,15 +19,15 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
 
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.VideoIntroBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Intro page that types three texts one after another, scrolling to the bottom after each one, and
@@ -137,7 +137,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
         // 初始化Handler
         handler = new Handler(Looper.getMainLooper());
 
-        FunnelReporter.getInstance().reportFunnelEvent(4, FunnelReporter.channel);
+        CountManager.getInstance().reportFunnelEvent(4, CountManager.FUNNEL_ID_1678);
 
         // The scroll view is kept in a field so that the nested print callbacks can reach it.
         scrollView = (NestedScrollView) binding.scrollView;
@@ -215,7 +215,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
      */
     @Override
     public final void onClick(View v) {
-        NullChecks.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if(v==binding.nextButton){
             if (UserManage.onPayCallback != null){
                 UserManage.onPayCallback.onPageSelected(4);

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
-import fileutil.FileCheck;
+import files.FileCheck;
 
 /**
  * Drawing history list. Each row shows the user's picture. The entity's flags then pick what the
@@ -166,7 +166,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
      * pixel data is loaded. A missing file leaves the layout unchanged.
      */
     public final void adjustLayoutSize(ViewGroup frameLayout,String photoFilePath) {
-        if (!FileCheck.isFileExists(photoFilePath)) {
+        if (!FileCheck.exists(photoFilePath)) {
             return;
         }
         ViewGroup.LayoutParams params = frameLayout.getLayoutParams();

@@ -3,7 +3,7 @@ package app.imagesave;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
-import app.core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 图片处理：网络地址（http*）先下载到本地，再交给外部打开

@@ -42,17 +42,15 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.presenters.DeleteImgVideoCallback;
 import com.fentedex.baselib.presenters.ImgVideoHistoryPresenter;
 import com.fentedex.baselib.presenters.RetryImgVideoCallback;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CommentManager;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.libimgvideo.R$color;
-import com.fentedex.libimgvideo.R$id;
-import com.fentedex.libimgvideo.R$layout;
+import com.fentedex.libimgvideo.R;
 import com.fentedex.libimgvideo.ui.AiImgVideoPlayActivity;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import databinding.CommentListBinding;
 import tasks.SwitchTask;
 import views.ViewFinder;
@@ -175,11 +173,11 @@ public class ImgVideoHistoryFragment extends BaseFragment
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R$layout.fragment_ai_img_video_history, container, false);
-        int viewId = R$id.linear_empty_state;
+        View view = inflater.inflate(R.layout.fragment_ai_img_video_history, container, false);
+        int viewId = R.id.linear_empty_state;
         LinearLayout emptyState = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
         if (emptyState != null) {
-            viewId = R$id.recycler_img_video_history;
+            viewId = R.id.recycler_img_video_history;
             RecyclerView historyList = (RecyclerView) ViewFinder.findChildViewById(viewId, view);
             if (historyList != null) {
                 return (binding = new CommentListBinding((ConstraintLayout) view, emptyState, historyList, 2)).getRoot();
@@ -202,11 +200,11 @@ public class ImgVideoHistoryFragment extends BaseFragment
     @Override
     public final void onItemChildClick(BaseViewHolder holder, View childView, Object o, int position) {
         ListDTO dto = (ListDTO) o;
-        TextView tvRetry = (TextView) holder.findView(R$id.tv_retry);
-        ConstraintLayout container = (ConstraintLayout) holder.findView(R$id.container_success);
-        ImageView imgVideoPlay = (ImageView) holder.findView(R$id.img_video_play);
-        CheckBox checkBox = (CheckBox) holder.findView(R$id.cb_img_video_edit);
-        View viewCheckArea = holder.findView(R$id.view_check_area);
+        TextView tvRetry = (TextView) holder.findView(R.id.tv_retry);
+        ConstraintLayout container = (ConstraintLayout) holder.findView(R.id.container_success);
+        ImageView imgVideoPlay = (ImageView) holder.findView(R.id.img_video_play);
+        CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_img_video_edit);
+        View viewCheckArea = holder.findView(R.id.view_check_area);
 
         // A retry is refused while any item is still pending, so a new generation never starts
         // beside a running one.
@@ -323,8 +321,8 @@ public class ImgVideoHistoryFragment extends BaseFragment
         // Main-looper handler, so the delayed poll runnables run on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
 
-        this.fragmentActivity.getWindow().setNavigationBarColor(this.fragmentActivity.getColor(R$color.color_121212));
-        FunnelReporter.getInstance();
+        this.fragmentActivity.getWindow().setNavigationBarColor(this.fragmentActivity.getColor(R.color.color_121212));
+        CountManager.getInstance();
 
         RecyclerView view = (RecyclerView) this.binding.recyclerView;
         this.recyclerView = view;
@@ -378,7 +376,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
      */
     @Override
     public final void onReset() {
-        if (!AppDeviceUtils.isNetworkAvailable(this.fragmentActivity)) {
+        if (!AppInfo.isNetworkAvailable(this.fragmentActivity)) {
             Toast.makeText(
                     this.fragmentActivity,
                     "无法连接到网络，请检查网络连接",
@@ -514,7 +512,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
             this.handler.removeCallbacks(this.checkRunnable);
             this.handler.postDelayed(this.checkRunnable, type1Count);
         } else {
-            viewModel.delayCheckFlag.j(true);
+            viewModel.delayCheckFlag.setValue(true);
             // Cleared so the next polling round builds a fresh runnable.
             this.checkRunnable = null;
         }
@@ -532,7 +530,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
             for (ListDTO dto : items) {
                 if (dto.taskStatus == 2) {
                     int databaseTaskId = dto.id;
-                    int userTaskId = AppDeviceUtils.toIntSafe(UserManage.getUserBean().imgVideoTaskId);
+                    int userTaskId = AppInfo.toIntSafe(UserManage.getUserBean().imgVideoTaskId);
                     if (databaseTaskId == userTaskId) {
                         UserManage.getUserBean().imgVideoTaskId = "";
                         UserManage.saveUserBean();

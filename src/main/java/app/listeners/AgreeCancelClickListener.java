@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.pop.PopAgreeCancel;
 
 // 点击 取消订阅协议

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPersonalCenterFuncContainer;
 
 // 复制用户code
@@ -32,6 +32,6 @@ public final class CopyCodeClickListener implements View.OnClickListener {
         // 把数据集设置（复制）到剪贴板
         cmb.setPrimaryClip(mClipData);
         Toast.makeText(container.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
-        AppLogger.debug("wdc usercode=" + code);
+        AppLog.debug("wdc usercode=" + code);
     }
 }

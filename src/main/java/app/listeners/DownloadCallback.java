@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.onetapaicameraplus.widgets.AiMpExpandFuncView;
 
@@ -18,7 +18,7 @@ public final class DownloadCallback implements MediaFileUtils.PathCallback {
         if (path.isEmpty()) {
             return;
         }
-        AppLogger.info("\u538b\u7f29\u56fe\u7247\u4e0b\u8f7d\u6210\u529f");
+        AppLog.info("\u538b\u7f29\u56fe\u7247\u4e0b\u8f7d\u6210\u529f");
         view.imageUrl = path;
     }
 }

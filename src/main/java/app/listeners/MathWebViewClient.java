@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.onetapaicameraplus.widgets.MathView;
 
 // 加载页面
@@ -18,7 +18,7 @@ public final class MathWebViewClient extends WebViewClient {
     @Override
 	public void onPageFinished(WebView webView, String path) {
 		super.onPageFinished(webView, path);
-		AppLogger.debug("wdc onPageFinished");
+		AppLog.debug("wdc onPageFinished");
 		// loaded becomes true on the first finished page. Nothing here resets it, not even
 		// onPageStarted.
 		mathView.loaded = true;
@@ -27,7 +27,7 @@ public final class MathWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 		super.onPageStarted(webView, url, favicon);
-		AppLogger.debug("wdc onPageStarted");
+		AppLog.debug("wdc onPageStarted");
 	}
 
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.onetapaicameraplus.ui.PermissionSetActivity;
 
 // 权限设置 点击

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.personinfolibrary.PersonInfoActivity;
 
 // 点击 个人资料

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import androidx.annotation.NonNull;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.guide.ActionRunnable;
 import app.picture.callback.AnimatorEndAdapter;
 import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
@@ -21,6 +21,6 @@ public final class TabAnimatorEndListener extends AnimatorEndAdapter {
     public void onAnimationEnd(@NonNull Animator animation) {
         // Posts ActionRunnable type 3 with this listener. The AppContextHolder context must offer
         // runOnUiThread, so the work runs on the UI thread.
-        AppContextHolder.getContext().runOnUiThread(new ActionRunnable(3, this));
+        AppContextHolder.getCurrentActivity().runOnUiThread(new ActionRunnable(3, this));
     }
 }

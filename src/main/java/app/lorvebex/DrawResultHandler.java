@@ -10,15 +10,15 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.pop.PopDrawMakingRemind;
 import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.FuncLimitUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.baselib.utils.NetworkUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libaimuscle.entities.LorveBexRecordEntity;
 import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
 import com.fentedex.onetapaicameraplus.pop.PopPointsOverPay;
 
-import context.AppContextHolder;
-import events.EventDispatcher;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.feature.AiFeature;
 import app.feature.ResultStatus;
 
@@ -60,10 +60,10 @@ public final class DrawResultHandler implements Runnable {
                     if (taskBean.getStatus() == 1) {
                         // The counter is read and written back in one step, for example 3 becomes
                         // 4. commit() writes synchronously before the screen finishes.
-                        PrefsUtils.getPreferences().edit().putInt("text_to_picture_use", PrefsUtils.getPreferences().getInt("text_to_picture_use", 0) + 1)
+                        PrefsUtils.getPrefs().edit().putInt("text_to_picture_use", PrefsUtils.getPrefs().getInt("text_to_picture_use", 0) + 1)
                                 .commit();
-                        CountManager.getInstance().addCount(AiFeature.AI_DRAWING.id);
-                        EventDispatcher.getDefault().post(new AiHistoryPageEventBean(true));
+                        CountManager.getInstance().reportAiUsage(AiFeature.AI_DRAWING.id);
+                        EventBus.getDefault().post(new AiHistoryPageEventBean(true));
                         activity.finish();
                     } else if (taskBean.getStatus() == 50) {
                         // Status 50 shows its prompt on whichever activity is on top, not on this
@@ -77,8 +77,8 @@ public final class DrawResultHandler implements Runnable {
                             activity.drawMakingRemind = new PopDrawMakingRemind(activity);
                         }
                         PopDrawMakingRemind remind = activity.drawMakingRemind;
-                        remind.callback = activity;
-                        remind.showPopup();
+                        remind.confirmListener = activity;
+                        remind.showPopupWindow();
                     } else {
                         Toast.makeText(activity, "\u670d\u52a1\u5668\u5f02\u5e38\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5", Toast.LENGTH_SHORT)
                                 .show();
@@ -86,7 +86,7 @@ public final class DrawResultHandler implements Runnable {
                 } else if (resultCode == ResultStatus.NetworkError.code) {
                     Toast.makeText(activity, "\u7f51\u7edc\u73af\u5883\u5f02\u5e38\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5", Toast.LENGTH_SHORT)
                             .show();
-                } else if (!NetworkUtils.isNetworkAvailable(activity)) {
+                } else if (!AppInfo.isNetworkAvailable(activity)) {
                     Toast.makeText(activity, "\u7f51\u7edc\u73af\u5883\u5f02\u5e38\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5", Toast.LENGTH_SHORT)
                             .show();
                 } else if (!TextUtils.isEmpty(message)) {
@@ -95,14 +95,14 @@ public final class DrawResultHandler implements Runnable {
                     // handler.
                     if (!message.equals("\u60a8\u4e0d\u662fVIP\uff0c\u514d\u8d39\u6b21\u6570\u5df2\u7ecf\u7528\u5b8c\uff0c\u8bf7\u8d2d\u4e70VIP\uff01")
                             && !message.contains("\u70b9\u6570\u4e0d\u8db3")) {
-                        UserManage.handleErrorMessage("start_draw", message);
+                        UserManage.reportError("start_draw", message);
                     } else {
                         int id = AiFeature.AI_DRAWING.id;
                         if (UserManage.isVip()) {
                             Activity topActivity = AppContextHolder.getCurrentActivity();
-                            new PopPointsOverPay(topActivity).showPopup();
+                            new PopPointsOverPay(topActivity).showPopupWindow();
                         } else {
-                            FuncLimitUtils.openVipPage(id);
+                            FuncLimitUtils.goPayPage(id);
                         }
                     }
                 }

@@ -54,7 +54,7 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindItemView(BaseViewHolder holder, Object data, int position) {
+    public final void bindItem(BaseViewHolder holder, Object data, int position) {
         LorveBexRecordEntity.Item itemEntity = (LorveBexRecordEntity.Item) data;
         ImageView imgNormalPic = (ImageView) holder.findView(R.id.img_normal_pic);
         ConstraintLayout containerInline = (ConstraintLayout) holder.findView(R.id.container_inline);
@@ -110,7 +110,7 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
         // Exactly one container ends up visible: making, success, or failed. Any item that is
         // neither being made nor successful falls into the failed state.
         if (isBorn) {
-            AppLog.logD("刷新为制作状态");
+            AppLog.debug("刷新为制作状态");
             containerInline.setVisibility(8);
             containerMaking.setVisibility(0);
             containerFailed.setVisibility(8);
@@ -127,7 +127,7 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
             containerMaking.setVisibility(8);
             containerSuccess.setVisibility(8);
             containerFailed.setVisibility(0);
-            AppLog.logE("刷新为生成失败状态");
+            AppLog.error("刷新为生成失败状态");
             // The retry button's listener is bound even when the button is hidden.
             if (itemEntity.getIsCanRetry()) {
                 retry.setVisibility(0);
@@ -146,10 +146,10 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
             viewCheckArea.setVisibility(0);
             boolean isCanSelect = isFinished(itemEntity);
             isCheck.setEnabled(isCanSelect);
-            AppLog.logD("是否为可选中状态 => " + isCanSelect);
+            AppLog.debug("是否为可选中状态 => " + isCanSelect);
             if (isCanSelect) {
                 isCheck.setChecked(this.isSelectAll);
-                AppLog.logD("设置选中状态为 => 选中 isSelectAll = " + this.isSelectAll);
+                AppLog.debug("设置选中状态为 => 选中 isSelectAll = " + this.isSelectAll);
                 bindClickListener(holder, isCheck, itemEntity, position);
                 bindClickListener(holder, viewCheckArea, itemEntity, position);
             } else {

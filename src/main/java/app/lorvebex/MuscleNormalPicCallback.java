@@ -34,6 +34,6 @@ public final class MuscleNormalPicCallback implements MediaFileUtils.PathCallbac
             UserManage.saveUserBean();
         }
         this.item.normalPicPath = normalPath;
-        this.adapter.notifyItemChangedAt(this.position);
+        this.adapter.refreshItem(this.position);
     }
 }

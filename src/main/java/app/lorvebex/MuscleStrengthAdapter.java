@@ -36,7 +36,7 @@ public final class MuscleStrengthAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindItemView(BaseViewHolder baseViewHolder, Object itemInfo, int position) {
+    public final void bindItem(BaseViewHolder baseViewHolder, Object itemInfo, int position) {
         final LorveBexStrengthEntity itemEntity = (LorveBexStrengthEntity) itemInfo;
         final CheckBox cbStrength = (CheckBox) baseViewHolder.findView(R.id.cb_strength);
         ImageView imgPreview = (ImageView) baseViewHolder.findView(R.id.img_strength_preview);

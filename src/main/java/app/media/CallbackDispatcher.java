@@ -17,7 +17,7 @@ import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel;
 import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel$deleteCharacter$1;
 
 import mediautil.ListenerSet;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import mediastream.ResponseParser;
 import request.RequestSetup;
 import storage.HttpResponse;
@@ -94,11 +94,11 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
                 this$0.showLoading();
                 AiMpCharacterViewModel aiMpCharacterViewModel = this$0.viewModel;
                 aiMpCharacterViewModel.getClass();
-                NullChecks.checkNotNullParameter(ids, "ids");
+                Intrinsics.checkNotNullParameter(ids, "ids");
                 RequestSetup.prepare();
                 String encryptedParams = AttributionManager.getEncryptedParams();
                 FormBody.Builder formBuilder = new FormBody.Builder(null, 1, null);
-                NullChecks.checkNotNull(encryptedParams);
+                Intrinsics.checkNotNull(encryptedParams);
                 // The body carries three form fields: acsparam, appCode and ids.
                 FormBody body = formBuilder.add("acsparam", encryptedParams).add("appCode", "talrevia").add("ids", ids).build();
                 DataService.Companion.postEnqueue("https://api.example/talrevia/magic/del_figure", body, new AiMpCharacterViewModel$deleteCharacter$1(aiMpCharacterViewModel));

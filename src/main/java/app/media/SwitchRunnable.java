@@ -40,11 +40,10 @@ import mellazo.enhance.GalleryResultCallback;
 import brararel.QuaveRioViewModel;
 import datasource.DataSourceHolder;
 import playback.PlayerController;
-import outline.StringBuilders;
 import mediautil.Checks;
 import mediautil.ScreenState;
-import checks.NullChecks;
-import jsonutil.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
+import json.JsonParser;
 
 import java.io.File;
 import java.util.Arrays;
@@ -158,7 +157,7 @@ public final class SwitchRunnable implements Runnable {
             case 3:
                 // throw null is reached only if fail returns, and then raises a
                 // NullPointerException.
-                StringBuilders.fail(this.target);
+                androidx.media3.common.util.Util.sneakyThrow((Throwable) this.target);
                 throw null;
             case 4:
                 com.hihonor.ads.identifier.b_2.a((com.hihonor.ads.identifier.b_2) this.target, (IBinder) this.argument);
@@ -171,13 +170,13 @@ public final class SwitchRunnable implements Runnable {
                 // others get the default star reminder.
                 if (CommentManager.isOppoChannel()) {
                     PopOppoCommentReminder popOppoCommentReminder = new PopOppoCommentReminder(appContextHolder.app);
-                    popOppoCommentReminder.titleText.setText("给五星好评\n解锁VIP功能");
-                    popOppoCommentReminder.confirmText.setText("去评分免费领");
-                    popOppoCommentReminder.cancelText.setText("以后花钱买");
-                    popOppoCommentReminder.eventSuffix = "_star";
-                    popOppoCommentReminder.show();
+                    popOppoCommentReminder.contentText.setText("给五星好评\n解锁VIP功能");
+                    popOppoCommentReminder.commentButton.setText("去评分免费领");
+                    popOppoCommentReminder.laterButton.setText("以后花钱买");
+                    popOppoCommentReminder.sourceTag = "_star";
+                    popOppoCommentReminder.showPopupWindow();
                 } else {
-                    new PopCommentStarReminder(appContextHolder.app).show();
+                    new PopCommentStarReminder(appContextHolder.app).showPopupWindow();
                 }
                 break;
             case 6:
@@ -185,10 +184,10 @@ public final class SwitchRunnable implements Runnable {
                 PopDeleteRemind.DeleteListener deleteListener = (PopDeleteRemind.DeleteListener) this.argument;
                 PopDeleteRemind popDeleteRemind = new PopDeleteRemind(activity);
                 if (!TextUtils.isEmpty("确定要删除吗？")) {
-                    popDeleteRemind.messageText.setText("确定要删除吗？");
+                    popDeleteRemind.titleText.setText("确定要删除吗？");
                 }
                 popDeleteRemind.listener = deleteListener;
-                popDeleteRemind.show();
+                popDeleteRemind.showPopupWindow();
                 break;
             case 7:
                 LorveBexViewModel$5 lorveBexViewModel$5 = (LorveBexViewModel$5) this.target;
@@ -306,8 +305,8 @@ public final class SwitchRunnable implements Runnable {
                 // runnable is posted per entity, then one final runnable after all of them.
                 List entities = (List) this.target;
                 HomeFragment homeFragment = (HomeFragment) this.argument;
-                NullChecks.checkNotNullParameter(homeFragment, "this$0");
-                NullChecks.checkNotNull(entities);
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNull(entities);
                 for (AiHomeDataMainEntity aiHomeDataMainEntity : (Iterable<AiHomeDataMainEntity>) entities) {
                     homeFragment.getFragmentActivity().runOnUiThread(new androidx.core.content.res.a_2(homeFragment, 12, aiHomeDataMainEntity));
                 }

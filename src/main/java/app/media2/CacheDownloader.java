@@ -21,7 +21,7 @@ public final class CacheDownloader {
         // 检查文件是否已存在
         if (MediaFileUtils.fileExists(localPath)) {
             // 文件已存在，记录日志
-            AppLog.logMessage("wdc lg_\u5df2\u4fdd\u5b58");
+            AppLog.log("wdc lg_\u5df2\u4fdd\u5b58");
             // If the file is already on disk, no download starts. The entry is inserted only when
             // no entry exists for this key and URL, so repeat calls add nothing.
             String cachedImagePath = CropImageManager.findCropImageByPath(cacheKey, imageUrl);

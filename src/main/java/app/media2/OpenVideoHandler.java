@@ -3,7 +3,7 @@ package app.media2;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
-import p9.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 打开视频文件处理器
@@ -27,10 +27,10 @@ public final class OpenVideoHandler implements MediaFileUtils.PathCallback {
         // 如果当前有加载弹窗，则关闭它
         if (holder.loadingView != null) {
             // The close is posted, so it may run after the external open call below.
-            AppContextHolder.getActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
+            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
         }
         // 使用外部应用打开视频文件
-        ExternalOpenUtil.open(AppContextHolder.getActivity(), path, "video/*");
+        ExternalOpenUtil.open(AppContextHolder.getCurrentActivity(), path, "video/*");
     }
 
 }

@@ -17,7 +17,7 @@ import app.effects.ui.EffectListAdapter;
 import app.media.l_2;
 import app.media.y0_2;
 
-import p9.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -92,7 +92,7 @@ public final class PlaybackQueue {
                    if(player.g()){
                        // The callback thread is not assumed, so the cover change goes through the
                        // UI thread.
-                       AppContextHolder.getActivity().runOnUiThread(new Runnable() {
+                       AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                            @Override
                            public void run() { if(holder.coverImage!=null){holder.coverImage.setVisibility(View.GONE);}}});
                    }
@@ -102,7 +102,7 @@ public final class PlaybackQueue {
                        @Override
                        public void run() {
                            //移出队首并处理下一项
-                           AppContextHolder.getActivity().runOnUiThread(new Runnable() {
+                           AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                                @Override
                                public void run() {
                                    // The size check covers a queue that was emptied during the

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.Contact;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 
-import p9.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 保存结果回调处理器
@@ -45,7 +45,7 @@ public final class SaveResultHandler implements Contact.SaveVideoToLocationCallB
         if (holder.loadingView != null) {
             // The null check runs on the calling thread. The close is posted to the activity
             // currently held by AppContextHolder, not to the stored activity.
-            AppContextHolder.getActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
+            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
         }
 
         // 根据保存结果显示相应的提示信息
@@ -67,7 +67,7 @@ public final class SaveResultHandler implements Contact.SaveVideoToLocationCallB
             });
 
             // 上报保存失败事件，包含错误码和编码后的错误消息
-            UserManage.logEventWithParam("saveFail", "&code=" + resultCode + "&msg=" + AppDeviceUtils.urlEncode(message));
+            UserManage.logEventWithParam("saveFail", "&code=" + resultCode + "&msg=" + AppInfo.urlEncode(message));
         }
     }
 }

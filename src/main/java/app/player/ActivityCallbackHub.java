@@ -15,11 +15,11 @@ import com.fentedex.libpicdance.viewmodel.SubmitTemplateTask;
 import com.fentedex.libpicredraw.ui.IxnoZaResultActivity;
 import ai.quaverio.RedrawResultCallback;
 import ai.quaverio.ResultViewModel;
-import app.context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.player.action.ActionQueue;
 import app.player.action.ValueCallback;
 import app.player.control.PlayerController;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import request.Params;
 import viewbindings.CreateCharacterBinding;
 import com.fentedex.baselib.mgr.AppLog;
@@ -97,13 +97,13 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
       AiMpCreateCharacterActivity createActivity = (AiMpCreateCharacterActivity)this.activity;
       Map permissions = (Map)result;
       int defaultIndex = AiMpCreateCharacterActivity.DEFAULT_INDEX;
-      NullChecks.checkNotNullParameter(createActivity, "this$0");
+      Intrinsics.checkNotNullParameter(createActivity, "this$0");
       Set keys = permissions.keySet();
       // On API 33 and up only READ_MEDIA_IMAGES counts; the first granted entry clicks the upload
       // view and returns. A missing or false value counts as denied.
       if (Build.VERSION.SDK_INT >= 33) {
          for (String permission : (Set<String>) keys) {
-            if (NullChecks.areEqual(permission, "android.permission.READ_MEDIA_IMAGES")) {
+            if (Intrinsics.areEqual(permission, "android.permission.READ_MEDIA_IMAGES")) {
                Boolean granted = (Boolean)permissions.get(permission);
                if (granted != null && granted) {
                   AppLog.debug("dev 权限获取成功0");
@@ -111,7 +111,7 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
                   // A null viewBinding throws the uninitialized-property exception instead of
                   // clicking.
                   if (binding == null) {
-                     NullChecks.throwUninitializedPropertyAccessException("viewBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                      throw null;
                   }
                   ((AiMpPictureUploadWidget) binding.uploadWidget).uploadView.performClick();
@@ -127,8 +127,8 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
       // are skipped.
       for (String permission : (Set<String>) keys) {
          Boolean granted = (Boolean)permissions.get(permission);
-         if (!NullChecks.areEqual(permission, "android.permission.READ_EXTERNAL_STORAGE")
-                 && !NullChecks.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") || granted == null || !granted) {
+         if (!Intrinsics.areEqual(permission, "android.permission.READ_EXTERNAL_STORAGE")
+                 && !Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") || granted == null || !granted) {
             continue;
          }
          grantedCount++;
@@ -139,7 +139,7 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
          AppLog.debug("dev 权限获取成功1");
          CreateCharacterBinding binding = createActivity.viewBinding;
          if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
          }
          ((AiMpPictureUploadWidget) binding.uploadWidget).uploadView.performClick();

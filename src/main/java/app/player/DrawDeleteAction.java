@@ -7,7 +7,7 @@ import com.fentedex.baselib.presenters.WelnoTiaPicturePresenter;
 import com.fentedex.baselib.presenters.DeleteDrawHistoryCallback;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
-import app.context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.player.action.ActionQueue;
 
 /**

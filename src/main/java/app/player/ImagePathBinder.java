@@ -6,7 +6,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
 import app.player.action.ActionQueue;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -33,8 +33,8 @@ public final class ImagePathBinder implements ActionQueue.Action, MediaFileUtils
         AiComparisonImageView comparisonView = (AiComparisonImageView)this.imageView;
         // Both captured values must be non-null, and these checks throw before the stored path map
         // is written.
-        NullChecks.checkNotNullParameter(img, "$img");
-        NullChecks.checkNotNullParameter(entity, "$itemData");
+        Intrinsics.checkNotNullParameter(img, "$img");
+        Intrinsics.checkNotNullParameter(entity, "$itemData");
         AppLog.info("下载图片 img 路径 = " + localPath);
         HashMap<String, String> resourcePath = UserManage.getUserBean().resourcePath;
         // The put and the save share the map's lock, so writers on the same map never interleave
@@ -44,7 +44,7 @@ public final class ImagePathBinder implements ActionQueue.Action, MediaFileUtils
             UserManage.saveUserBean();
         }
 
-        NullChecks.checkNotNull(localPath);
+        Intrinsics.checkNotNull(localPath);
         entity.setImgPath(localPath);
         if (comparisonView != null) {
             comparisonView.setNormalImage(localPath);

@@ -6,7 +6,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
 import app.player.action.ActionQueue;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -31,8 +31,8 @@ public final class ToUrlDownloadCallback implements ActionQueue.Action, MediaFil
         AiComparisonImageView comparisonView  = (AiComparisonImageView) this.imageView;
         // Both captured values must be non-null, and these checks throw before the stored path map
         // is touched.
-        NullChecks.checkNotNullParameter(toUrl, "$toUrl");
-        NullChecks.checkNotNullParameter(entity, "$itemData");
+        Intrinsics.checkNotNullParameter(toUrl, "$toUrl");
+        Intrinsics.checkNotNullParameter(entity, "$itemData");
         AppLog.info("下载图片 toUrl 路径 = " + path);
         HashMap<String, String> resourcePath = UserManage.getUserBean().resourcePath;
         // The put and the save run under one lock, so writers holding the same map lock never
@@ -42,7 +42,7 @@ public final class ToUrlDownloadCallback implements ActionQueue.Action, MediaFil
             UserManage.saveUserBean();
         }
 
-        NullChecks.checkNotNull(path);
+        Intrinsics.checkNotNull(path);
         entity.setToUrlPath(path);
         // The view may be null; the entity is updated either way.
         if (comparisonView != null) {

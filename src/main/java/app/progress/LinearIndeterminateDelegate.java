@@ -67,7 +67,7 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
             if (object.colorsDirty) {
               Arrays.fill(
                       (int[]) object.displayColors,
-                      s_2.w(
+                      com.google.android.material.color.MaterialColors.compositeARGBWithAlpha(
                               object
                                       .spec
                                       .colors[
@@ -172,7 +172,7 @@ public final class LinearIndeterminateDelegate extends DrawingDelegate {
     // Both lines start again with the first indicator color.
     colorIndex = 0;
     int color =
-            s_2.w(
+            com.google.android.material.color.MaterialColors.compositeARGBWithAlpha(
                     spec.colors[0], ((IndeterminateDrawable) drawable).alpha);
 
     // The array holds one color per line, matching the two lines passed to the superclass.

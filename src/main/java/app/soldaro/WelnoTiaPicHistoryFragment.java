@@ -40,21 +40,21 @@ import com.fentedex.baselib.presenters.WelnoTiaPicturePresenter;
 import com.fentedex.baselib.presenters.DeleteDrawHistoryCallback;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CommentManager;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.libdrawpicture.R;
 import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
 
 import ha.WelnoTiaPictureHistoryBinding;
 
-import k4.ViewFinder;
+import views.ViewFinder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p9.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
-import q.PickImageContract;
+import contracts.PickImageContract;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         new Handler(Looper.getMainLooper());
         fragmentActivity.getWindow().setNavigationBarColor(fragmentActivity.getColor(com.fentedex.baselib.R.color.color_121212));
         EventBus.getDefault().register(this);
-        FunnelReporter.report();
+        CountManager.getInstance();
 
         recyclerView = binding.recyclerSoldaRo;
 

@@ -11,7 +11,7 @@ import check.CheckResultCallback;
 
 import com.fentedex.libimg2img.AiMpBrinoBexActivity;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 绘图状态回调
@@ -31,14 +31,14 @@ public final class DrawStatusHandler extends CheckResultCallback {
         if (result == ResultStatus.Failure.code || result == ResultStatus.NetworkError.code) {
             activity.hideLoading();
             activity.runOnUiThread(() -> {
-                Context context = AppContextHolder.currentActivity();
+                Context context = AppContextHolder.getCurrentActivity();
                 Toast.makeText(context, "绘图失败，请重试", Toast.LENGTH_SHORT).show();
             });
         } else if (needGuide && !TextUtils.isEmpty(msg)) {
             // A guide message needs both needGuide and a non-empty msg; an empty msg falls through
             // to the service check.
             activity.hideLoading();
-            Activity topActivity = AppContextHolder.currentActivity();
+            Activity topActivity = AppContextHolder.getCurrentActivity();
             topActivity.runOnUiThread(() -> Toast.makeText(topActivity, msg, Toast.LENGTH_SHORT).show());
         } else {
             // Any other result continues drawing by checking the service with the pending

@@ -9,7 +9,7 @@ import com.fentedex.baselib.utils.TosUploader;
 import com.fentedex.baselib.utils.UiActionRunnable;
 import com.fentedex.libimg2img.AiMpBrinoBexActivity;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class ServiceCheckObserver implements Observer<JSONObject> {
             TosUploader.uploadImage(activity.pendingDescription, new UploadResultCallback(this));
         } else {
             activity.hideLoading();
-            Activity targetActivity = AppContextHolder.currentActivity();
+            Activity targetActivity = AppContextHolder.getCurrentActivity();
             // The failure UI runs on the current top activity rather than this one.
             UiActionRunnable uiAction = new UiActionRunnable(targetActivity, 0);
             targetActivity.runOnUiThread(uiAction);

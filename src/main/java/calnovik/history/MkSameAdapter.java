@@ -10,8 +10,7 @@ import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
 import com.fentedex.baselib.utils.ImageLoadUtils;
-import com.fentedex.libaipicsing.R$id;
-import com.fentedex.libaipicsing.R$layout;
+import com.fentedex.libaipicsing.R;
 import com.fentedex.libaipicsing.entities.CalnoVikMkSameEntity;
 
 import java.util.List;
@@ -70,12 +69,12 @@ public final class MkSameAdapter extends BaseRecyclerAdapter {
     @Override
     public final void bindItem(BaseViewHolder holder, Object item, int position) {
         CalnoVikMkSameEntity entity = (CalnoVikMkSameEntity) item;
-        CheckBox cbSelect = (CheckBox) holder.findView(R$id.cb_select);
-        ImageView imgFrame = (ImageView) holder.findView(R$id.img_frame);
-        ImageView imgSelect = (ImageView) holder.findView(R$id.img_select);
-        View viewMask = holder.findView(R$id.view_mask);
-        View viewClickCheck = holder.findView(R$id.view_click_check);
-        TextView tv_mode_name = (TextView) holder.findView(R$id.tv_mode_name);
+        CheckBox cbSelect = (CheckBox) holder.findView(R.id.cb_select);
+        ImageView imgFrame = (ImageView) holder.findView(R.id.img_frame);
+        ImageView imgSelect = (ImageView) holder.findView(R.id.img_select);
+        View viewMask = holder.findView(R.id.view_mask);
+        View viewClickCheck = holder.findView(R.id.view_click_check);
+        TextView tv_mode_name = (TextView) holder.findView(R.id.tv_mode_name);
 
         ImageLoadUtils.loadImageIfAlive(context, imgFrame, entity.singCover);
         // Selection is by position, so if the list changes it follows whatever item sits at
@@ -97,7 +96,7 @@ public final class MkSameAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final int getItemLayoutId(int viewType) {
-        return R$layout.item_ai_pic_sing_mk_same;
+        return R.layout.item_ai_pic_sing_mk_same;
     }
 
     @Override

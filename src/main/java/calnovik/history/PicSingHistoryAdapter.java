@@ -16,22 +16,18 @@ import app.calnovik.CalnoVikManager;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
-import com.fentedex.baselib.R$drawable;
-import com.fentedex.baselib.R$mipmap;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.libaipicsing.R$id;
-import com.fentedex.libaipicsing.R$layout;
-import com.fentedex.libaipicsing.R$string;
+import com.fentedex.libaipicsing.R;
 import com.fentedex.libaipicsing.entities.CalnoVikHistoryItemEntity;
 
 import java.math.RoundingMode;
 import java.util.List;
 
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * AI定格记录 列表适配器
@@ -78,7 +74,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
             }
         } else {
             coverBg.setVisibility(View.GONE);
-            ImageLoadUtils.loadImageComparable(AppContextHolder.getContext(), imgNormalPic, R$mipmap.history_default_bg);
+            ImageLoadUtils.loadImageComparable(AppContextHolder.getContext(), imgNormalPic, com.fentedex.baselib.R.mipmap.history_default_bg);
         }
     }
 
@@ -152,20 +148,20 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
     @Override
     public final void bindItem(BaseViewHolder holder, Object item, int position) {
         CalnoVikHistoryItemEntity entity = (CalnoVikHistoryItemEntity) item;
-        View container_inline = (ConstraintLayout) holder.findView(R$id.container_inline);
-        TextView tv_inline = (TextView) holder.findView(R$id.tv_inline);
-        View container_making = (ConstraintLayout) holder.findView(R$id.container_making);
-        TextView tv_making = (TextView) holder.findView(R$id.tv_making);
-        View container_failed = (ConstraintLayout) holder.findView(R$id.container_failed);
-        TextView tvRetry = (TextView) holder.findView(R$id.tv_retry);
-        TextView tv_how_to_choice = (TextView) holder.findView(R$id.tv_how_to_choice);
-        TextView tv_failed = (TextView) holder.findView(R$id.tv_failed);
-        View container_success = (ConstraintLayout) holder.findView(R$id.container_success);
-        ImageView imgNormalPic = (ImageView) holder.findView(R$id.img_normal_pic);
-        View viewCheckArea = holder.findView(R$id.view_check_area);
-        View viewCoverBg = holder.findView(R$id.view_cover_bg);
-        TextView tv_video_date_time = (TextView) holder.findView(R$id.tv_video_date_time);
-        CheckBox checkBox = (CheckBox) holder.findView(R$id.cb_img_video_edit);
+        View container_inline = (ConstraintLayout) holder.findView(R.id.container_inline);
+        TextView tv_inline = (TextView) holder.findView(R.id.tv_inline);
+        View container_making = (ConstraintLayout) holder.findView(R.id.container_making);
+        TextView tv_making = (TextView) holder.findView(R.id.tv_making);
+        View container_failed = (ConstraintLayout) holder.findView(R.id.container_failed);
+        TextView tvRetry = (TextView) holder.findView(R.id.tv_retry);
+        TextView tv_how_to_choice = (TextView) holder.findView(R.id.tv_how_to_choice);
+        TextView tv_failed = (TextView) holder.findView(R.id.tv_failed);
+        View container_success = (ConstraintLayout) holder.findView(R.id.container_success);
+        ImageView imgNormalPic = (ImageView) holder.findView(R.id.img_normal_pic);
+        View viewCheckArea = holder.findView(R.id.view_check_area);
+        View viewCoverBg = holder.findView(R.id.view_cover_bg);
+        TextView tv_video_date_time = (TextView) holder.findView(R.id.tv_video_date_time);
+        CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_img_video_edit);
 
         // 显示重试时间
         tv_video_date_time.setText(TextUtils.isEmpty(entity.retryTime) ? "" : entity.retryTime);
@@ -175,7 +171,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
             viewCheckArea.setVisibility(View.VISIBLE);
             checkBox.setVisibility(View.VISIBLE);
             if (entity.taskStatus != 50) {
-                checkBox.setButtonDrawable(AppContextHolder.getContext().getDrawable(R$drawable.selector_history_edit_enabled));
+                checkBox.setButtonDrawable(AppContextHolder.getContext().getDrawable(com.fentedex.baselib.R.drawable.selector_history_edit_enabled));
                 if (allSelected || entity.checked) {
                     entity.checked = true;
                     checkBox.setChecked(true);
@@ -185,7 +181,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
                 }
             } else {
                 entity.checked = false;
-                checkBox.setButtonDrawable(context.getDrawable(R$mipmap.sel_pic_d));
+                checkBox.setButtonDrawable(context.getDrawable(com.fentedex.baselib.R.mipmap.sel_pic_d));
             }
         } else {
             viewCheckArea.setVisibility(View.GONE);
@@ -200,11 +196,11 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
             container_success.setVisibility(View.GONE);
             // waitTime / 60 rounded down. For example, 150 gives 2 and 59 gives 0, and 0 is shown
             // as 1.
-            int queuingMinute = AppDeviceUtils.toBigDecimal(entity.waitTime).divide(AppDeviceUtils.toBigDecimal(60), 0, RoundingMode.DOWN).intValue();
+            int queuingMinute = AppInfo.toBigDecimal(entity.waitTime).divide(AppInfo.toBigDecimal(60), 0, RoundingMode.DOWN).intValue();
             // A queue length of 0 or less is shown as 1.
             String num = entity.queueLeng <= 0 ? "1" : entity.queueLeng + "";
             String minute = queuingMinute > 0 ? queuingMinute + "" : "1";
-            tv_inline.setText(AppContextHolder.getContext().getString(R$string.format_ai_sing_queue_num_min, num, minute));
+            tv_inline.setText(AppContextHolder.getContext().getString(R.string.format_ai_sing_queue_num_min, num, minute));
         } else if (entity.taskStatus == 50) { // 处理中
             loadCover(entity, imgNormalPic, viewCoverBg);
             container_inline.setVisibility(View.GONE);
@@ -212,8 +208,8 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
             container_failed.setVisibility(View.GONE);
             container_success.setVisibility(View.GONE);
             // generateTime is rounded the same way: 130 gives 2, and anything under 60 shows as 1.
-            int makingMinute = AppDeviceUtils.toBigDecimal(entity.generateTime).divide(AppDeviceUtils.toBigDecimal(60), 0, RoundingMode.DOWN).intValue();
-            tv_making.setText(AppContextHolder.getContext().getString(R$string.format_ai_sing_making_num_min, makingMinute > 0 ? makingMinute + "" : "1"));
+            int makingMinute = AppInfo.toBigDecimal(entity.generateTime).divide(AppInfo.toBigDecimal(60), 0, RoundingMode.DOWN).intValue();
+            tv_making.setText(AppContextHolder.getContext().getString(R.string.format_ai_sing_making_num_min, makingMinute > 0 ? makingMinute + "" : "1"));
         } else if (entity.taskStatus == 100) { // 已完成
             // Done items load pic_url directly and never show the cover overlay.
             ImageLoadUtils.loadImageIfAlive(AppContextHolder.getContext(), imgNormalPic, entity.pic_url);
@@ -258,7 +254,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final int getItemLayoutId(int viewType) {
-        return R$layout.item_pic_sing_record;
+        return R.layout.item_pic_sing_record;
     }
 
     public interface ActionListener {

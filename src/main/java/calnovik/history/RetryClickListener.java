@@ -11,7 +11,6 @@ import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libaipicsing.entities.CalnoVikHistoryItemEntity;
 import com.fentedex.libaipicsing.ui.fragment.CalnoVikHistoryFragment;
 
-import builders.StringBuilders;
 
 /**
  * 重试点击事件 监听器
@@ -54,9 +53,9 @@ public final class RetryClickListener implements View.OnClickListener {
             String taskId = this.entity.taskId;
             // TRUE is passed to the loading holder before the request is queued.
             // SingTaskIdCallback gets the view model and this taskId to handle the reply.
-            viewModel.loading.j(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             DataService.postEnqueue("https://service.example/papp/retrysingtask",
-                    StringBuilders.formBuilder("param", AttributionManager.getParam(), "appCode", "talrevia")
+                    new okhttp3.FormBody.Builder().add("param", AttributionManager.getEncryptedParams()).add("appCode", "talrevia")
                             .add("taskId", taskId)
                             .build(), new SingTaskIdCallback(viewModel, taskId));
         }

@@ -1,6 +1,6 @@
 package crypto.rainbow;
 
-import com.fentedex.baselib.mgr.AppLog;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -77,7 +77,7 @@ public final class RainbowPrivateKey implements PrivateKey {
             return false;
         }
         RainbowPrivateKey rainbowPrivateKey = (RainbowPrivateKey) obj;
-        if (AppLog.shortMatrixEquals(this.matrixA, rainbowPrivateKey.matrixA) && AppLog.shortMatrixEquals(this.matrixC, rainbowPrivateKey.matrixC) && AppLog.shortArrayEquals(this.vectorB, rainbowPrivateKey.vectorB) && AppLog.shortArrayEquals(this.vectorD, rainbowPrivateKey.vectorD) && Arrays.equals(this.vi, rainbowPrivateKey.vi)) {
+        if (RainbowUtil.equals(this.matrixA, rainbowPrivateKey.matrixA) && RainbowUtil.equals(this.matrixC, rainbowPrivateKey.matrixC) && RainbowUtil.equals(this.vectorB, rainbowPrivateKey.vectorB) && RainbowUtil.equals(this.vectorD, rainbowPrivateKey.vectorD) && Arrays.equals(this.vi, rainbowPrivateKey.vi)) {
             fieldsEqual = true;
         } else {
             fieldsEqual = false;

@@ -1,6 +1,6 @@
 package crypto.rainbow;
 
-import com.fentedex.baselib.mgr.AppLog;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
 
 import java.security.PublicKey;
 
@@ -67,7 +67,7 @@ public final class RainbowPublicKey implements PublicKey {
         RainbowPublicKey rainbowPublicKey = (RainbowPublicKey) obj;
         boolean z = false;
         // numVariables is compared first because it is the cheapest check.
-        if (this.numVariables != rainbowPublicKey.numVariables || !AppLog.shortMatrixEquals(this.matrixA, rainbowPublicKey.matrixA)) {
+        if (this.numVariables != rainbowPublicKey.numVariables || !RainbowUtil.equals(this.matrixA, rainbowPublicKey.matrixA)) {
             return false;
         }
         short[][] ownMatrixB = this.matrixB;
@@ -78,10 +78,10 @@ public final class RainbowPublicKey implements PublicKey {
             short[] row = rainbowPublicKey.matrixB[i];
             otherMatrixB[i] = row == null ? null : (short[]) row.clone();
         }
-        if (AppLog.shortMatrixEquals(ownMatrixB, otherMatrixB)) {
+        if (RainbowUtil.equals(ownMatrixB, otherMatrixB)) {
             short[] ownVectorC = this.vectorC;
             short[] otherVectorC = rainbowPublicKey.vectorC;
-            if (AppLog.shortArrayEquals(ownVectorC, otherVectorC == null ? null : (short[]) otherVectorC.clone())) {
+            if (RainbowUtil.equals(ownVectorC, otherVectorC == null ? null : (short[]) otherVectorC.clone())) {
                 z = true;
             }
         }

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import gson.Gson;
 import gson.TypeAdapter;
 import gson.TypeAdapterFactory;
-import helpers.StringBuilders;
 
 /**
  * 精准类型工厂
@@ -29,7 +28,7 @@ public final class ExactClassFactory implements TypeAdapterFactory {
     @Override
     public String toString() {
         // The text has the form Factory[type=<class name>,adapter=<adapter>].
-        StringBuilder d = StringBuilders.create("Factory[type=");
+        StringBuilder d = new StringBuilder("Factory[type=");
         d.append(rawType.getName());
         d.append(",adapter=");
         d.append(this.adapter);

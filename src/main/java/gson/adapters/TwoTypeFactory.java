@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import gson.Gson;
 import gson.TypeAdapter;
 import gson.TypeAdapterFactory;
-import helpers.StringBuilders;
 
 /**
  * 两个类型工厂
@@ -31,7 +30,7 @@ public final class TwoTypeFactory implements TypeAdapterFactory {
 
     @Override
     public String toString() {
-        StringBuilder d = StringBuilders.create("Factory[type=");
+        StringBuilder d = new StringBuilder("Factory[type=");
         // The description lists typeTwo before typeOne. TwoTypeFactoryReversed prints them the
         // other way round and matches the same way.
         d.append(this.typeTwo.getName());

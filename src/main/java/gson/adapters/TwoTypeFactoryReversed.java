@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import gson.Gson;
 import gson.TypeAdapter;
 import gson.TypeAdapterFactory;
-import helpers.StringBuilders;
 
 /**
  * 两个类型工厂 - 反转
@@ -33,7 +32,7 @@ public final class TwoTypeFactoryReversed implements TypeAdapterFactory {
 
     @Override
     public String toString() {
-        StringBuilder d = StringBuilders.create("Factory[type=");
+        StringBuilder d = new StringBuilder("Factory[type=");
         // The description lists typeOne first, the reverse of TwoTypeFactory.
         d.append(this.typeOne.getName());
         d.append("+");

@@ -18,7 +18,7 @@ import talrevia.ViewModelFactory;
 
 import lorvebex.download.PictureDownloadCallback;
 
-import app.context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.AiFeature;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
@@ -29,11 +29,11 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.ToastTask;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
@@ -73,7 +73,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
 
     public LorveBexViewModel viewModel;
 
-    public FunnelReporter eventTracker;
+    public CountManager eventTracker;
 
     @Override
     public final UserReporter createPresenter() {
@@ -156,7 +156,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         int realCount = UserManage.getUserBean().lorveBexPoints;
         pointsView.setPointsCount(realCount);
 
-        BaseBindActivity activity = (BaseBindActivity) AppContextHolder.getTopActivity();
+        BaseBindActivity activity = (BaseBindActivity) AppContextHolder.getCurrentActivity();
         ViewModelFactory mFactory = new ViewModelFactory();
         // The ViewModel is scoped to the top activity, not this fragment, so it is shared with
         // other fragments of that activity and outlives this one.
@@ -198,19 +198,19 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         realCount++;
         if (realCount == 1) {
             //制作AI增肌功能1次
-            eventTracker.reportFunnelEvent(4, FunnelReporter.funnelId1688);
+            eventTracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1688);
         }
         if (realCount == 3) {
             //制作AI增肌功能3次
-            eventTracker.reportFunnelEvent(5, FunnelReporter.funnelId1688);
+            eventTracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1688);
         }
         if (realCount == 5) {
             //制作AI增肌功能5次
-            eventTracker.reportFunnelEvent(6, FunnelReporter.funnelId1688);
+            eventTracker.reportFunnelEvent(6, CountManager.FUNNEL_ID_1688);
         }
         if (realCount == 10) {
             //制作AI增肌功能10次
-            eventTracker.reportFunnelEvent(7, FunnelReporter.funnelId1688);
+            eventTracker.reportFunnelEvent(7, CountManager.FUNNEL_ID_1688);
         }
         // commit() writes synchronously, so the next call reads the updated count.
         PrefsUtils.getPrefs().edit().putInt("ai_muscle_make_num", realCount).commit();
@@ -219,9 +219,9 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
     @Override
     public final void initListener() {
         // 漏斗-第一个事件
-        eventTracker = FunnelReporter.getInstance();
-        eventTracker.reportFunnelEvent(1, FunnelReporter.funnelId1687);
-        eventTracker.reportFunnelEvent(1, FunnelReporter.funnelId1688);
+        eventTracker = CountManager.getInstance();
+        eventTracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_1687);
+        eventTracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_1688);
 
         // This needs the binding created in createView.
         pictureUploadWidget = (LorveBexPictureUploadWidget) binding.pictureUploadWidget;
@@ -313,12 +313,12 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         }
 
         if (v == bornTagView) {
-            eventTracker.reportFunnelEvent(3, FunnelReporter.funnelId1687);
-            eventTracker.reportFunnelEvent(3, FunnelReporter.funnelId1688);
-            eventTracker.reportChainedFunnelEvent(3, FunnelReporter.funnelId1875);
+            eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1687);
+            eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1688);
+            eventTracker.reportChainedFunnelEvent(3, CountManager.FUNNEL_ID_1875);
 
             boolean jumpVip = false;
-            if (AppDeviceUtils.isHuaweiChannel()) {
+            if (AppInfo.isHuaweiChannel()) {
                 // The login screen opens when isLoggedOut() returns false on this channel, and no
                 // upload follows.
                 if (!UserManage.isLoggedOut()) {
@@ -331,7 +331,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
                 jumpVip = FuncLimitUtils.isFuncLimitReached(AiFeature.AI_MUSCLE.id);
             }
             if (!jumpVip) {
-                if (!AppDeviceUtils.isNetworkAvailable(fragmentActivity)) {
+                if (!AppInfo.isNetworkAvailable(fragmentActivity)) {
                     Toast.makeText(fragmentActivity, "无法连接到网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -395,14 +395,14 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
     // 提交创建视频的请求
     public final void submitCreateRequest(int gender, int level, String imagePath) {
         File file = new File(imagePath);
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         // If the file is missing or the path is empty, ToastTask type 2 is posted on the UI
         // thread, because this may run from an async callback.
         if (file.exists() && !imagePath.isEmpty()) {
             String fileName = MediaFileUtils.getFileName(imagePath);
             RequestBody fileBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
             // The form carries appCode, the file, gender, level and the attribution param.
-            String param = AttributionManager.getParam();
+            String param = AttributionManager.getEncryptedParams();
             // muscle_create 制作增肌，强度+性别
             MultipartBody body = new MultipartBody.Builder().addFormDataPart("appCode", "talrevia")
                     .addFormDataPart("file", fileName, fileBody).addFormDataPart("gender", String.valueOf(gender))

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import activitystack.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.db.greendao.MellaZoEnhanceDbEntityDao;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.libaipicenhance.entities.MellaZoQueryEntity;
 import com.fentedex.onetapaicameraplus.pop.PopPointsOverPay;
@@ -53,7 +53,7 @@ public final class DeductPointsObserver implements Observer {
             // through to the Failed branch below.
             if (code == 0 && msg.contains("点数不足")) {
                 Toast.makeText(outer.owner.fragmentActivity, msg, Toast.LENGTH_SHORT).show();
-                Activity activity = AppContextHolder.getActivity();
+                Activity activity = AppContextHolder.getCurrentActivity();
                 new PopPointsOverPay(activity).showPopupWindow();
             }
         } catch (JSONException ignored) {
@@ -80,7 +80,7 @@ public final class DeductPointsObserver implements Observer {
             outer.owner.adapter.updateItem(entity);
 
             String errorReport = "token:" + queryEntity.token + "\ncode:" + queryEntity.code +
-                    "\nmsg: " + msg + "；网络是否连接-" + AppDeviceUtils.isNetworkAvailable(outer.owner.fragmentActivity);
+                    "\nmsg: " + msg + "；网络是否连接-" + AppInfo.isNetworkAvailable(outer.owner.fragmentActivity);
             // fileUrl holds the local path passed in by QueryResultObserver. The report uses the
             // same 1 and 70 arguments as the other failure reports.
             outer.owner.viewModel.reportEnhanceResult(errorReport, fileUrl, 1, 70, "");

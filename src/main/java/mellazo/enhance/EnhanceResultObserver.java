@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.s_2;
 
-import appstate.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.utils.UiActionRunnable;
 
@@ -50,7 +50,7 @@ public final class EnhanceResultObserver implements s_2 {
                 fragment.analysisPopup.dismiss();
 
                 //获取当前Activity
-                Activity currentActivity = AppContextHolder.currentActivity();
+                Activity currentActivity = AppContextHolder.getCurrentActivity();
                 // This runs on whichever activity is current, not necessarily the fragment's host.
                 currentActivity.runOnUiThread(new UiActionRunnable(currentActivity, 0));
             }

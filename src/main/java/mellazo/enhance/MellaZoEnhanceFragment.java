@@ -22,10 +22,10 @@ import androidx.lifecycle.g0_2;
 import talrevia.ImageAuditor;
 import talrevia.ViewModelFactory;
 import app.ui.PlaybackRunnable;
-import appstate.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import contract.PickImageContract;
+import contracts.PickImageContract;
 import contract.RequestPermissionsContract;
 import dbsession.SessionFactory;
 import app.feature.AiFeature;
@@ -34,16 +34,15 @@ import viewbindings.ComparisonPointsBinding;
 import views.ViewFinder;
 import work.DelayedCommentPopTask;
 
-import com.fentedex.baselib.R$string;
 import com.fentedex.baselib.db.greendao.DaoSession;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppGlobals;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.ui.SelectPictureActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
@@ -52,9 +51,7 @@ import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.ReminderDialogs;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
-import com.fentedex.libaipicenhance.R$id;
-import com.fentedex.libaipicenhance.R$layout;
-import com.fentedex.libaipicenhance.R$mipmap;
+import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.pop.PopVideoAnalysis;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel;
 import com.fentedex.onetapaicameraplus.IApplication;
@@ -107,47 +104,47 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R$layout.fragment_ai_pic_enhance, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_ai_pic_enhance, container, false);
         // id always holds the last id looked up, so the exception names the first view that is
         // missing.
-        int id = R$id.ai_auto_comparison;
-        View comparisonView = ViewFinder.find(id, rootView);
+        int id = R.id.ai_auto_comparison;
+        View comparisonView = ViewFinder.findChildViewById(id, rootView);
         if (comparisonView != null) {
-            id = R$id.ai_box_points;
-            View pointsView = ViewFinder.find(id, rootView);
+            id = R.id.ai_box_points;
+            View pointsView = ViewFinder.findChildViewById(id, rootView);
             if (pointsView != null) {
-                id = R$id.group_default_view;
-                View groupProgress = ViewFinder.find(id, rootView);
+                id = R.id.group_default_view;
+                View groupProgress = ViewFinder.findChildViewById(id, rootView);
                 if (groupProgress != null) {
-                    id = R$id.img_ai_tag;
-                    View imgIcon = ViewFinder.find(id, rootView);
+                    id = R.id.img_ai_tag;
+                    View imgIcon = ViewFinder.findChildViewById(id, rootView);
                     if (imgIcon != null) {
-                        id = R$id.img_star_tag;
-                        View imgStar = ViewFinder.find(id, rootView);
+                        id = R.id.img_star_tag;
+                        View imgStar = ViewFinder.findChildViewById(id, rootView);
                         if (imgStar != null) {
-                            id = R$id.tv_func_title;
-                            View funcTitle = ViewFinder.find(id, rootView);
+                            id = R.id.tv_func_title;
+                            View funcTitle = ViewFinder.findChildViewById(id, rootView);
                             if (funcTitle != null) {
-                                id = R$id.tv_remind;
-                                View funcTip = ViewFinder.find(id, rootView);
+                                id = R.id.tv_remind;
+                                View funcTip = ViewFinder.findChildViewById(id, rootView);
                                 if (funcTip != null) {
-                                    id = R$id.tv_test_enhance;
-                                    View testEnhance = ViewFinder.find(id, rootView);
+                                    id = R.id.tv_test_enhance;
+                                    View testEnhance = ViewFinder.findChildViewById(id, rootView);
                                     if (testEnhance != null) {
-                                        id = R$id.tv_upload_tag;
-                                        View uploadTag = ViewFinder.find(id, rootView);
+                                        id = R.id.tv_upload_tag;
+                                        View uploadTag = ViewFinder.findChildViewById(id, rootView);
                                         if (uploadTag != null) {
-                                            id = R$id.view_bottom_bg;
-                                            View dialogGroup = ViewFinder.find(id, rootView);
+                                            id = R.id.view_bottom_bg;
+                                            View dialogGroup = ViewFinder.findChildViewById(id, rootView);
                                             if (dialogGroup != null) {
-                                                id = R$id.view_click_upload;
-                                                View clickUpload = ViewFinder.find(id, rootView);
+                                                id = R.id.view_click_upload;
+                                                View clickUpload = ViewFinder.findChildViewById(id, rootView);
                                                 if (clickUpload != null) {
-                                                    id = R$id.view_holder;
-                                                    View dialogMessage = ViewFinder.find(id, rootView);
+                                                    id = R.id.view_holder;
+                                                    View dialogMessage = ViewFinder.findChildViewById(id, rootView);
                                                     if (dialogMessage != null) {
-                                                        id = R$id.view_mask;
-                                                        View viewMask = ViewFinder.find(id, rootView);
+                                                        id = R.id.view_mask;
+                                                        View viewMask = ViewFinder.findChildViewById(id, rootView);
                                                         if (viewMask != null) {
                                                             // Only some of the checked views are kept in the
                                                             // binding. The rest are required to exist but are
@@ -194,8 +191,8 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
 
         // titleText is assigned in initListener and is null until that has run.
         titleText.setText(AiFeature.getNameById(AiFeature.AI_PIC_ENHANCE.id));
-        int normalRes = R$mipmap.img_pic_enhance_normal;
-        int effectRes = R$mipmap.img_pic_enhance_effect;
+        int normalRes = R.mipmap.img_pic_enhance_normal;
+        int effectRes = R.mipmap.img_pic_enhance_effect;
         binding.comparisonImage.setImageResources(normalRes, effectRes);
         AiComparisonImageView comparisonImageView = binding.comparisonImage;
         // Comparison playback starts 150 ms after posting.
@@ -242,8 +239,8 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
 
         {
             //埋点计数
-            eventTracker.track(1, CountManager.ENHANCE_PAGE);
-            eventTracker.track(1, CountManager.ENHANCE_CLICK);
+            eventTracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_1685);
+            eventTracker.reportFunnelEvent(1, CountManager.picEnhanceFunnelId);
         }
     }
 
@@ -257,22 +254,22 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                 return;
             }
             //埋点计数
-            eventTracker.track(2, CountManager.ENHANCE_PAGE);
-            eventTracker.track(2, CountManager.ENHANCE_CLICK);
-            eventTracker.trackStep(3, CountManager.ENHANCE_UPLOAD);
+            eventTracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1685);
+            eventTracker.reportFunnelEvent(2, CountManager.picEnhanceFunnelId);
+            eventTracker.reportChainedFunnelEvent(3, CountManager.FUNNEL_ID_1875);
             // The gates run in order: network, a task still generating, the usage limit, the
             // channel check, then permissions. The first one that fails stops the flow.
-            boolean hasNet = AppDeviceUtils.isNetworkAvailable(this.fragmentActivity);
+            boolean hasNet = AppInfo.isNetworkAvailable(this.fragmentActivity);
             if (hasNet) {
                 //检查是否有正在生成的任务
                 MellaZoEnhanceDbEntity pendingItem = null;
-                DaoSession session = DbMigrationHelper.daoSession;
+                DaoSession session = DbMigrationHelper.session;
                 // 数据库会话按需创建
                 if (session == null) {
-                    DbMigrationHelper.daoSession = SessionFactory.create(
-                            android.support.v4.media.f_2.c(AppGlobals.getInstance().context));
+                    DbMigrationHelper.session = SessionFactory.create(
+                            android.support.v4.media.f_2.c(AppContextHolder.context));
                 }
-                List<MellaZoEnhanceDbEntity> items = DbMigrationHelper.daoSession.mellaZoEnhanceDao.loadAll();
+                List<MellaZoEnhanceDbEntity> items = DbMigrationHelper.session.mellaZoEnhanceDao.loadAll();
                 for (int i = 0; i < items.size(); i++) {
                     MellaZoEnhanceDbEntity item = items.get(i);
                     // Any stored task with isBorn true blocks a new upload. Only one task may be
@@ -306,17 +303,17 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                 }
                 //检查权限,按系统适配
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    int permissionCheckResult = AppContextHolder.currentActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+                    int permissionCheckResult = AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
                     if (permissionCheckResult == PackageManager.PERMISSION_DENIED) {
                         // If an earlier denial was recorded, the system prompt is not shown again.
                         // A dialog asks the user to enable the permission instead.
                         boolean denied = PrefsUtils.getStorePermissionDenied();
                         if (!denied) {
                             String tips = "";
-                            tips = C(R$string.string_request_album_read_permission);
+                            tips = C(com.fentedex.baselib.R.string.string_request_album_read_permission);
                             // Once granted, PermissionResultCallback launches the picker, so no
                             // launch happens on this path.
-                            UserManage.requestPermission(AppContextHolder.currentActivity(), this.fragmentManager, tips, false, Manifest.permission.READ_MEDIA_IMAGES);
+                            UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.fragmentManager, tips, false, Manifest.permission.READ_MEDIA_IMAGES);
                             return;
                         }
                         ReminderDialogs.showMessageDialog(this.fragmentActivity, 1002, "请开启手机存储权限，为您提供上传图片功能");
@@ -324,13 +321,13 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                     }
                 } else {
                     //小于Android 13，提示权限
-                    int permissionCheckResult = AppContextHolder.currentActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permissionCheckResult = AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permissionCheckResult == PackageManager.PERMISSION_DENIED) {
                         boolean denied = PrefsUtils.getStorePermissionDenied();
                         if (!denied) {
                             String tips = "";
-                            tips = C(R$string.string_request_album_read_permission);
-                            UserManage.requestPermission(AppContextHolder.currentActivity(), this.fragmentManager, tips, false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            tips = C(com.fentedex.baselib.R.string.string_request_album_read_permission);
+                            UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.fragmentManager, tips, false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             return;
                         }
                         ReminderDialogs.showMessageDialog(this.fragmentActivity, 1002, "请开启手机存储权限，为您提供上传图片功能");
@@ -368,7 +365,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                     AppLog.info("写入成功 文件大小 = " + ((((float) newFile.length()) / 1024.0f) / 1024.0f) + "mb");
 
                     //图片压缩完成-发起云控审核
-                    fragmentActivity.runOnUiThread(new androidx.activity.j_2(12, this));
+                    fragmentActivity.runOnUiThread(new androidx.activity.j_2(12, MellaZoEnhanceFragment.this));
 
                     // Set before the audit starts, because the audit observer uploads whatever
                     // normalFilePath holds. An empty path skips both steps.

@@ -17,7 +17,6 @@ import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.libaipicenhance.entities.MellaZoEnhanceEntity;
 import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
 
-import helpers.StringBuilders;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +57,7 @@ public final class MellaZoEnhanceObserver implements s_2 {
             mellaZoEnhanceDbEntity.normalFilePath = this.activity.uploadWidget.normalFilePath;
             // Open the database session lazily on first use
             if (DbMigrationHelper.session == null) {
-                DbMigrationHelper.session = StringBuilders.createSession(android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
             Long rowId = DbMigrationHelper.session.mellaZoEnhanceDao.insert(mellaZoEnhanceDbEntity);
             // String concatenation turns a row id of 42 into "42", and a null id into "null".

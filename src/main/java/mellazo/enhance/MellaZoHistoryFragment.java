@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activitystack.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import talrevia.ViewModelFactory;
 import app.picture.list.BaseFragment;
 import app.picture.list.BaseViewHolder;
@@ -24,18 +24,17 @@ import app.picture.list.UserReporter;
 import bindings.EmptyViewBinding;
 import app.picture.callback.PlayStateListener;
 import app.picture.callback.ShareIntentListener;
-import common.Builders;
 import enhanceadapter.MellaZoEnhanceTask;
 import viewbindings.RecyclerHolderBinding;
 import views.ViewFinder;
 
 import com.fentedex.baselib.db.greendao.MellaZoEnhanceDbEntityDao;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppGlobals;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.CallbackHub;
-import com.fentedex.baselib.mgr.DbManager;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.mgr.DbMigrationHelper;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.ui.MellaZoEnhancePicDetailActivity;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel;
@@ -129,10 +128,10 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
 
     @Override
     public void onReset() {
-        if (DbManager.daoSession == null) {
-            DbManager.daoSession = Builders.newSession(android.support.v4.media.f_2.c(AppGlobals.getInstance().application));
+        if (DbMigrationHelper.session == null) {
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
-        MellaZoEnhanceDbEntityDao dao = DbManager.daoSession.mellaZoEnhanceDbEntityDao;
+        MellaZoEnhanceDbEntityDao dao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
         HashMap<Integer, String> selectedMap = adapter.selectedTokens;
         for (Integer key : selectedMap.keySet()) {
             if (key == null) continue;
@@ -247,7 +246,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
         MellaZoEnhanceDbEntity dbEntity = (MellaZoEnhanceDbEntity) data;
         if (dbEntity.getIsBornSuccess()) {
             long _id = dbEntity._id;
-            Activity activity = AppContextHolder.getActivity();
+            Activity activity = AppContextHolder.getCurrentActivity();
             Intent intent = new Intent(activity, MellaZoEnhancePicDetailActivity.class);
             intent.putExtra("KEY_SELECT_ID", _id);
             activity.startActivity(intent);
@@ -259,10 +258,10 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     public void initView() {
         AppLog.log("initData 使用功能加载数据");
         CallbackHub callbackHub = CallbackHub.getInstance();
-        if (DbManager.daoSession == null) {
-            DbManager.daoSession = Builders.newSession(android.support.v4.media.f_2.c(AppGlobals.getInstance().application));
+        if (DbMigrationHelper.session == null) {
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
-        MellaZoEnhanceDbEntityDao dao = DbManager.daoSession.mellaZoEnhanceDbEntityDao;
+        MellaZoEnhanceDbEntityDao dao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
         List<MellaZoEnhanceDbEntity> data = dao.loadAll();
         isEmpty = data.isEmpty();
         if (isEmpty) {
@@ -294,7 +293,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
 
     @Override
     public void initListener() {
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         handler = new Handler(Looper.getMainLooper());
         recyclerView = binding.recyclerViewHistory;
         emptyBinding = (EmptyViewBinding) binding.includeEmpty;

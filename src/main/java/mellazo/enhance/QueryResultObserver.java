@@ -2,14 +2,13 @@ package mellazo.enhance;
 
 import androidx.lifecycle.Observer;
 
-import activitystack.AppContextHolder;
-import common.Builders;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.db.greendao.MellaZoEnhanceDbEntityDao;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppGlobals;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.mgr.DbManager;
+import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.RequestParams;
 import com.fentedex.libaipicenhance.entities.MellaZoQueryEntity;
@@ -34,11 +33,11 @@ public final class QueryResultObserver implements Observer {
     public void onChanged(Object data) {
         MellaZoQueryEntity entity = (MellaZoQueryEntity) data;
         if (null != entity) {
-            if (DbManager.daoSession == null) {
+            if (DbMigrationHelper.session == null) {
                 // Opens the shared session if none exists yet. The fragment does the same check.
-                DbManager.daoSession = Builders.newSession(android.support.v4.media.f_2.c(AppGlobals.getInstance().application));
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            MellaZoEnhanceDbEntityDao dao = DbManager.daoSession.mellaZoEnhanceDbEntityDao;
+            MellaZoEnhanceDbEntityDao dao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
             MellaZoEnhanceDbEntity bornEntity = owner.viewModel.findBornByToken(entity.token);
             if (null == bornEntity) {
                 return;
@@ -64,8 +63,8 @@ public final class QueryResultObserver implements Observer {
                     // true.
                     if (!bornEntity.isDeducted) {
                         AppLog.log("图像增强 - 没有扣除点数 token = " + entity.token);
-                        AppContextHolder.getActivity();
-                        FormBody body = Builders.formBuilder("acsparam", RequestParams.getAcsParam(), "appCode", "talrevia")
+                        AppContextHolder.getCurrentActivity();
+                        FormBody body = new FormBody.Builder().add("acsparam", RequestParams.getAcsParam()).add("appCode", "talrevia")
                                 .add("type", String.valueOf(1)).build();
                         DataService.postEnqueue("https://api.example".concat("/talrevia/deduct_points"), body,
                                 new DeductPointsCallback(owner.viewModel));

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import activitystack.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.soldaro.WelnoTiaPicHistoryFragment;
 import tasks.DelayedCommentPopTask;
 
@@ -62,7 +62,7 @@ public final class ResultDispatcher implements Observer {
                         // The raw response goes to DelayedCommentPopTask on a pool thread. The UI
                         // changes below stay on the calling thread.
                         Executors.newCachedThreadPool().submit(new DelayedCommentPopTask(activity, 4, jsonString));
-                        Activity topActivity = AppContextHolder.getActivity();
+                        Activity topActivity = AppContextHolder.getCurrentActivity();
                         topActivity.runOnUiThread(new UiActionRunnable(topActivity, 0));
                         // Marks the upload as done and shows the illegal-image reminder, so the
                         // same picture is not submitted again unseen.

@@ -5,7 +5,7 @@ import androidx.lifecycle.s_2;
 import app.picture.list.BaseRecyclerAdapter;
 
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppGlobals;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.net.HttpResult;
@@ -71,13 +71,13 @@ public final class TaskPollObserver implements s_2 {
             dbEntity.status = "Doing";
             dbEntity.addTime = addTime;
             // 数据库会话按需创建
-            if (DbMigrationHelper.daoSession == null) {
-                DbMigrationHelper.daoSession = SessionFactory.create(
-                        android.support.v4.media.f_2.c(AppGlobals.getInstance().context));
+            if (DbMigrationHelper.session == null) {
+                DbMigrationHelper.session = SessionFactory.create(
+                        android.support.v4.media.f_2.c(AppContextHolder.context));
             }
             // The database is written before the adapter, so the stored row and the list agree
             // before the item is redrawn.
-            DbMigrationHelper.daoSession.mellaZoEnhanceDao.update(dbEntity);
+            DbMigrationHelper.session.mellaZoEnhanceDao.update(dbEntity);
             pollViewModel.adapter.replaceItem(dbEntity);
             pollViewModel.adapter.notifyItemChanged(index);
             //按新 token 查询任务

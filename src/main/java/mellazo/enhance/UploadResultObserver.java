@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.s_2;
 
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppGlobals;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManage;
@@ -60,15 +60,15 @@ public final class UploadResultObserver implements s_2 {
                 dbEntity.normalFileUrl = imgUrl;
                 dbEntity.normalFilePath = hostFragment.normalFilePath;
                 // 数据库会话按需创建
-                if (DbMigrationHelper.daoSession == null) {
+                if (DbMigrationHelper.session == null) {
                     // The session is created lazily on first use and shared through the static
                     // field.
-                    DbMigrationHelper.daoSession = SessionFactory.create(
-                            android.support.v4.media.f_2.c(AppGlobals.getInstance().context));
+                    DbMigrationHelper.session = SessionFactory.create(
+                            android.support.v4.media.f_2.c(AppContextHolder.context));
                 }
                 // The new row id is saved as the user's current enhance task id, as a decimal
                 // string.
-                long dbId = DbMigrationHelper.daoSession.mellaZoEnhanceDao.insert(dbEntity);
+                long dbId = DbMigrationHelper.session.mellaZoEnhanceDao.insert(dbEntity);
                 UserManage.getUserBean().picStrongTaskId = "" + dbId;
                 UserManage.saveUserBean();
                 // After the task is recorded, the user is sent to the history page for this

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.picture.callback.MainPageHolder;
 import tasks.UiTask;
-import tracker.ActivityTracker;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Singleton that builds a WeChat PayReq from a flattened key=value string and sends it.
@@ -42,6 +42,10 @@ public final class WechatPay {
     public PayResultListener resultListener;
     public PayResultHandler resultHandler;
     public boolean initialized;
+    /**
+     * Set when the payment buys points rather than VIP.
+     */
+    public boolean isPointsPay;
 
     /**
      * Double-checked locking. instance is volatile so other threads never see a half-built object.
@@ -86,7 +90,7 @@ public final class WechatPay {
         StringBuilder sb = new StringBuilder();
         sb.append("开始请求微信支付页面 request body size -> ");
         sb.append(payParams.size());
-        AppLog.logInfo(sb.toString());
+        AppLog.info(sb.toString());
         // Keys must match exactly; a missing key leaves that PayReq field null.
         payReq.appId = (String) payParams.get("appid");
         payReq.partnerId = (String) payParams.get("partnerid");
@@ -103,6 +107,7 @@ public final class WechatPay {
         public boolean resultHandled;
         public final boolean notifyOnSuccess;
         public final PayResultListener listener;
+        public boolean isPointsPay;
 
         public PayResultHandler(Context context, boolean notifyOnSuccess, PayResultListener listener) {
             // Bound to the main looper so the toast and the listener run on the UI thread.
@@ -119,15 +124,15 @@ public final class WechatPay {
             // 6001 only logs and toasts, and the listener is not called. Any code other than 6001
             // or 9000 does nothing.
             if (what == 6001) {
-                AppLog.logInfo("支付宝支付: 您已取消支付");
-                AppLog.logInfo("您已取消支付");
+                AppLog.info("支付宝支付: 您已取消支付");
+                AppLog.info("您已取消支付");
                 Toast.makeText(this.context, "您已取消支付", Toast.LENGTH_SHORT).show();
             } else if (what == 9000) {
-                AppLog.logInfo("支付宝支付: 支付成功");
+                AppLog.info("支付宝支付: 支付成功");
                 if (!UserManage.getUserBean().is_register) {
                     UserManage.logEventWithParam("no_attribution", "");
                 }
-                Activity activity = ActivityTracker.getCurrentActivity();
+                Activity activity = AppContextHolder.getCurrentActivity();
                 // This already runs on the main thread, so runOnUiThread runs UiTask at once,
                 // before the listener.
                 activity.runOnUiThread(new UiTask(this, 9, activity));

@@ -44,9 +44,9 @@ public final class ElevationOverlayProvider {
     // Missing theme attributes fall back to disabled overlay and color 0, so an unthemed context
     // leaves every color unchanged.
     boolean enabled = ThemeAttrUtils.resolveBoolean(context, R$attr.elevationOverlayEnabled, /*defaultValue=*/ false);
-    int overlay = s_2.B(context, R$attr.elevationOverlayColor, 0);
-    int accent = s_2.B(context, R$attr.elevationOverlayAccentColor, 0);
-    int surface = s_2.B(context, R$attr.colorSurface, 0);
+    int overlay = com.google.android.material.color.MaterialColors.getColor(context, R$attr.elevationOverlayColor, 0);
+    int accent = com.google.android.material.color.MaterialColors.getColor(context, R$attr.elevationOverlayAccentColor, 0);
+    int surface = com.google.android.material.color.MaterialColors.getColor(context, R$attr.colorSurface, 0);
     // The density converts pixel elevation to dp in calculateOverlayAlpha. A value of 0 or less
     // disables the overlay there.
     float density = context.getResources().getDisplayMetrics().density;
@@ -78,7 +78,7 @@ public final class ElevationOverlayProvider {
     // setOverlayAlphaWithElevationAlpha.
     int colorSurfaceWithoutOverlay = ColorUtils.setAlphaComponent(colorSurface, 255);
     int colorWithOverlayWithoutAlpha =
-        s_2.F(colorSurfaceWithoutOverlay, overlayColor, elevatedSurfaceWeight);
+        com.google.android.material.color.MaterialColors.layer(colorSurfaceWithoutOverlay, overlayColor, elevatedSurfaceWeight);
 
     return setOverlayAlphaWithElevationAlpha(
         elevatedSurfaceWeight, colorSurface, colorWithOverlayWithoutAlpha);

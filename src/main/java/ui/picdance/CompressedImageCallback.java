@@ -18,7 +18,7 @@ public final class CompressedImageCallback implements MediaFileUtils.PathCallbac
 
     @Override // com.fentedex.baselib.utils.MediaFileUtils.PathCallback
     public final void onPath(final String path) {
-        core.AppContextHolder.getActivity().runOnUiThread(new Runnable() {
+        com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 String str = path;

@@ -22,7 +22,6 @@ import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libpicdance.entities.DanceStyleNewConfigEntity;
 import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
 
-import helpers.StringBuilders;
 import json.GsonHelper;
 
 import java.io.File;
@@ -86,7 +85,7 @@ public final class PicDanceManager {
      */
     public static PicDanceRecordEntity findRecord(String str) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.openSession(android.support.v4.media.f_2.c(AppContextHolder.getInstance().app));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
         for (PicDanceRecordEntity picDanceRecordEntity : DbMigrationHelper.session.picDanceRecordDao.loadAll()) {
             if (str.equals(picDanceRecordEntity.taskId)) {
@@ -126,7 +125,7 @@ public final class PicDanceManager {
             picDanceRecordEntity.taskId = picDanceHistoryEntity.taskId;
             picDanceRecordEntity.localImgPath = "";
             if (DbMigrationHelper.session == null) {
-                DbMigrationHelper.session = StringBuilders.openSession(android.support.v4.media.f_2.c(AppContextHolder.getInstance().app));
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
             DbMigrationHelper.session.picDanceRecordDao.insert(picDanceRecordEntity);
             // Read back after insert, so the rest of the method works with the stored row.
@@ -169,7 +168,7 @@ public final class PicDanceManager {
                 downloaded.localServiceDancePath = str3;
                 downloaded.isFinish = true;
                 if (DbMigrationHelper.session == null) {
-                    DbMigrationHelper.session = StringBuilders.openSession(android.support.v4.media.f_2.c(AppContextHolder.getInstance().app));
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
                 DbMigrationHelper.session.picDanceRecordDao.update(entity);
                 VideoPathListener videoPathListener2 = videoPathListener;
@@ -195,7 +194,7 @@ public final class PicDanceManager {
             handler.removeCallbacksAndMessages(null);
         }
         DataService.postEnqueue("https://service.example/papp/getdancetask",
-                StringBuilders.newFormBuilder("param", AttributionManager.getEncryptedParams(), "appCode", "YOUR_APP_CODE")
+                new okhttp3.FormBody.Builder().add("param", AttributionManager.getEncryptedParams()).add("appCode", "YOUR_APP_CODE")
                         .add("taskId", str).build(), new Callback() {
             @Override // okhttp3.Callback
             public final void onFailure(Call call, IOException iOException) {
@@ -204,11 +203,11 @@ public final class PicDanceManager {
 
             @Override // okhttp3.Callback
             public final void onResponse(Call call, Response response) throws IOException {
-                t3.e_2 json = t3.a_2.i(response.body().string());
+                com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response.body().string());
                 // Any code other than 1 is an error. The one exact msg text below stops polling,
                 // and every other error retries in 3 s.
-                if (json.m("code") != 1) {
-                    if (json.o("msg").equals("无法获取任务请稍后重试!")) {
+                if (json.getInteger("code") != 1) {
+                    if (json.getString("msg").equals("无法获取任务请稍后重试!")) {
                         Handler handler = PicDanceManager.taskPollHandler;
                         if (handler != null) {
                             handler.removeCallbacksAndMessages(null);
@@ -218,7 +217,7 @@ public final class PicDanceManager {
                     }
                     return;
                 }
-                String resultJson = json.o("result");
+                String resultJson = json.getString("result");
                 PicDanceHistoryEntity picDanceHistoryEntity = (PicDanceHistoryEntity) new GsonHelper().fromJson(PicDanceHistoryEntity.class, resultJson);
                 int taskStatus = picDanceHistoryEntity.taskStatus;
                 // Status 0 or 50 keeps polling and reports progress, while failure or 100 stops

@@ -18,7 +18,6 @@ import app.calledor.VideoMaterialAdapter;
 
 import com.fentedex.baselib.mgr.AppLog;
 
-import helpers.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,7 @@ public final class PlaybackQueue {
         Map.Entry entry;
         if (iterator.hasNext()) {
             entry = (Map.Entry) iterator.next();
-            AppLog.debug(StringBuilders.newBuilder("dev videoUrl=").append((String) entry.getKey()).toString());
+            AppLog.debug(new StringBuilder("dev videoUrl=").append((String) entry.getKey()).toString());
         } else {
             entry = null;
         }
@@ -192,7 +191,7 @@ public final class PlaybackQueue {
                 // The cover is changed only when g() is true and the cover is VISIBLE (0); it is
                 // then set to GONE (8) on the UI thread.
                 if (player.g()) {
-                    core.AppContextHolder.getActivity().runOnUiThread(new Runnable() {
+                    com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
                             VideoMaterialAdapter.VideoViewHolder videoViewHolder2 = videoViewHolder;
@@ -209,7 +208,7 @@ public final class PlaybackQueue {
                 new Timer().schedule(new TimerTask() {
                     @Override // java.util.TimerTask, java.lang.Runnable
                     public final void run() {
-                        core.AppContextHolder.getActivity().runOnUiThread(new Runnable() {
+                        com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override // java.lang.Runnable
                             public final void run() {
                                 PlaybackQueue playbackQueue = PlaybackQueue.this;
@@ -230,7 +229,7 @@ public final class PlaybackQueue {
             @Override // androidx.media3.common.p_2.d_2
             public final void X(i1.k_2 error) {
                 // Errors are only logged: the head stays queued and no next item is started.
-                AppLog.debug(StringBuilders.newBuilder("dev Player_播放错误: ").append(error.getMessage()).toString());
+                AppLog.debug(new StringBuilder("dev Player_播放错误: ").append(error.getMessage()).toString());
             }
         });
         // The listener is attached before prepare, so the first reports from the player reach it.

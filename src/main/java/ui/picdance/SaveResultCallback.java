@@ -10,9 +10,9 @@ public final class SaveResultCallback implements Contact.SaveVideoToLocationCall
         // Only errorCode 1 counts as saved. Any other code shows the failure toast and logs both
         // the code and the message.
         if (errorCode == 1) {
-            core.AppContextHolder.getActivity().runOnUiThread(new SavedToastRunnable());
+            com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new SavedToastRunnable());
         } else {
-            core.AppContextHolder.getActivity().runOnUiThread(new SaveFailedToastRunnable());
+            com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new SaveFailedToastRunnable());
             // The message is URL-encoded because it is appended into an &-separated parameter
             // string.
             UserManage.logEventWithParam("saveFail", "&code=" + errorCode + "&msg=" + AppInfo.urlEncode(errorMessage));

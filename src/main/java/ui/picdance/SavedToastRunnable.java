@@ -1,11 +1,13 @@
 package ui.picdance;
 
+import toast.ToastUtils;
+
 /**
  * SaveResultCallback posts this to the UI thread when errorCode is 1.
  */
 public final class SavedToastRunnable implements Runnable {
     @Override
     public final void run() {
-        helpers.StringBuilders.showToast("视频已保存至相册", 0);
+        ToastUtils.showToast("视频已保存至相册", 0);
     }
 }

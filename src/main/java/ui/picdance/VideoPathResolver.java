@@ -20,8 +20,8 @@ public final class VideoPathResolver implements PicDanceManager.VideoPathListene
         }
         LoadingHolder loadingHolder = this.owner;
         if (loadingHolder.loadingView != null) {
-            core.AppContextHolder.getActivity().runOnUiThread(new androidx.activity.m_2(22, loadingHolder));
+            com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.m_2(22, loadingHolder));
         }
-        core.AppContextHolder.getActivity().runOnUiThread(new tasks.UiTask(16, localOrDownloadVideoPath, this));
+        com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new tasks.UiTask(16, localOrDownloadVideoPath, this));
     }
 }

@@ -22,7 +22,7 @@ public final class ResultCallback implements Callback {
         this.viewModel.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                viewModel.successData.j(false);
+                viewModel.successData.setValue(false);
             }
         });
     }
@@ -35,8 +35,8 @@ public final class ResultCallback implements Callback {
         this.viewModel.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                viewModel.successData.j(false);
-                viewModel.responseData.j(string);
+                viewModel.successData.setValue(false);
+                viewModel.responseData.setValue(string);
             }
         });
     }

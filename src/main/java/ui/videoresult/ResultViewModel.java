@@ -3,14 +3,14 @@ package ui.videoresult;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * mainHandler is bound to the main looper so network callbacks can post their results there.
  */
-public final class ResultViewModel extends e0_2 {
+public final class ResultViewModel extends ViewModel {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final r_2<String> responseData = new r_2<>();
-    public final r_2<Boolean> successData = new r_2<>();
+    public final MutableLiveData<String> responseData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> successData = new MutableLiveData<>();
 }

@@ -70,7 +70,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
             WelnoTiaPicturePresenter presenter = (WelnoTiaPicturePresenter) actions.fragment.getPresenter();
             FragmentActivity activity = actions.fragment.activity;
             String taskId = item.getTaskId();
-            String attribution = AttributionManager.getAttribution();
+            String attribution = AttributionManager.getEncryptedParams();
             // The restart is keyed by the item's task id and sent through the long-timeout service
             // instance.
             presenter.execute(DataService.getInstanceLongTime().getReStartDrawTask(attribution, "talrevia", taskId),

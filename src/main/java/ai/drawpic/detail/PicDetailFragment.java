@@ -24,7 +24,7 @@ import u4.EmptyViewBinding;
 
 import k4.b_2;
 
-import a8.FileCheck;
+import files.FileCheck;
 
 import og.c_2;
 

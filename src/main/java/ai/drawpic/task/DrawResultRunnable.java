@@ -2,7 +2,7 @@ package ai.drawpic.task;
 
 import android.widget.Toast;
 
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.libdrawpicture.ui.WelnoTiaPicActivity;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class DrawResultRunnable implements Runnable {
             activity.hideLoading();
             // A network-error code or no connectivity gets the check-network toast. Any other
             // failure with a connection gets the retry-later toast.
-            if (AppDeviceUtils.isNetworkAvailable(activity) && code != ResultStatus.NetworkError.code) {
+            if (AppInfo.isNetworkAvailable(activity) && code != ResultStatus.NetworkError.code) {
                 Toast.makeText(activity, "随机灵感获取失败，请稍候重试", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "请检查网络后重试", Toast.LENGTH_SHORT).show();

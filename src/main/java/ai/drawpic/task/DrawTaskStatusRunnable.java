@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.fentedex.baselib.entities.WelnoTiaTaskBean;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.pop.PopDrawMakingRemind;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -19,7 +19,7 @@ import java.util.List;
 import app.feature.AiFeature;
 import app.feature.ResultStatus;
 
-import p9.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Applies the outcome of submitting a drawing task to the activity.
@@ -62,7 +62,7 @@ public final class DrawTaskStatusRunnable implements Runnable {
                 for (int i = 0; i < failList.size(); i++) {
                     errorMsg = errorMsg + failList.get(i);
                 }
-                Activity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = AppContextHolder.getCurrentActivity();
                 topActivity.runOnUiThread(new androidx.core.content.res.a_2(topActivity, 6, errorMsg));
             } else if (task.getStatus() == 0) {
                 // Status 0: the reminder popup is created once and reused. Its confirm listener is
@@ -78,7 +78,7 @@ public final class DrawTaskStatusRunnable implements Runnable {
             }
         } else if (code == ResultStatus.NetworkError.code) {
             activity.showNetworkRemind(2);
-        } else if (!AppDeviceUtils.isNetworkAvailable(activity)) {
+        } else if (!AppInfo.isNetworkAvailable(activity)) {
             activity.showNetworkRemind(2);
         } else if (!TextUtils.isEmpty(message)) {
             // Quota messages: the first needs an exact match, the second only needs to contain the
@@ -90,7 +90,7 @@ public final class DrawTaskStatusRunnable implements Runnable {
                 int id = AiFeature.AI_DRAWING.id;
 
                 if (UserManage.isVip()) {
-                    Activity topActivity = ActivityStack.getTopActivity();
+                    Activity topActivity = AppContextHolder.getCurrentActivity();
                     new PopPointsOverPay(topActivity).A();
                 } else {
                     FuncLimitUtils.goPayPage(

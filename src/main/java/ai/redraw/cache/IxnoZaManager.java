@@ -9,7 +9,7 @@ import com.fentedex.baselib.entities.FileDownParam;
 import com.fentedex.baselib.entities.aipicredraw.IxnoZaTaskEntity;
 import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.mgr.DbManager;
+import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
@@ -21,7 +21,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import t3.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Static helpers that poll a redraw task's progress and cache result images under the redraw
@@ -76,11 +76,11 @@ public final class IxnoZaManager {
      * task id, or null.
      */
     public static IxnoZaTaskEntity findRedrawTask(String str) {
-        if (DbManager.session == null) {
-            DbManager.session = a.a_2.a(
-                    android.support.v4.media.f_2.c(AppContextHolder.getInstance().appContext));
+        if (DbMigrationHelper.session == null) {
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                    android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
-        List<IxnoZaTaskEntity> loadAll = DbManager.session.ixnoZaTaskEntityDao.loadAll();
+        List<IxnoZaTaskEntity> loadAll = DbMigrationHelper.session.ixnoZaTaskEntityDao.loadAll();
         for (IxnoZaTaskEntity redrawTaskEntity : loadAll) {
             if (redrawTaskEntity.taskId.equals(str)) {
                 return redrawTaskEntity;
@@ -161,16 +161,16 @@ public final class IxnoZaManager {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String body = response.body().string();
-                    e_2 json = t3.a_2.i(body);
+                    JSONObject json = com.alibaba.fastjson.JSON.parseObject(body);
                     AppLog.log("dev redraw_query_schedule=" + body);
                     // Any response code other than 1 polls again.
-                    if (json.m("code").intValue() != 1) {
+                    if (json.getInteger("code").intValue() != 1) {
                         scheduleQuery(str);
                         return;
                     }
-                    e_2 result = json.n("result");
-                    int taskStatus = result.m("taskStatus");
-                    String imgUrl = result.o("imgUrl");
+                    JSONObject result = json.getJSONObject("result");
+                    int taskStatus = result.getInteger("taskStatus");
+                    String imgUrl = result.getString("imgUrl");
                     // 50 keeps polling. Above 100 reports without downloading. 100 downloads and
                     // reports. Any other status stops polling with no callback.
                     if (taskStatus == 50) {

@@ -131,7 +131,7 @@ public final class GoodsLoadRunnable implements Runnable {
                 Calendar calendar = Calendar.getInstance();
                 int month = calendar.get(Calendar.MONTH) + 1;  // 获取当前月份（注意月份从0开始，所以加1）
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);  // 获取当前日
-                AppLog.d("tvx 日期 = {" + month + "}月{" + dayOfMonth + "}日");
+                AppLog.debug("tvx 日期 = {" + month + "}月{" + dayOfMonth + "}日");
                 String festivalStr;
                 // Examples: Jan 10 gives 元旦, Jan 11 gives 春节. Dec 18–27 gives 圣诞, Dec 28 on gives
                 // 元旦. July and August fall to the default 暑假.

@@ -30,8 +30,8 @@ public final class LoginFirstObserver implements Observer<String> {
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showToast("无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT);
         } else {
-            AppLog.d("jrk wxLoginData received");
-            JsonObjectWrapper obj = JsonParser.parseObject(s);
+            AppLog.debug("jrk wxLoginData received");
+            JsonObjectWrapper obj = JsonParser.parse(s);
             // Only code 1 counts as success. It records login way 1, saves the user and resets the
             // user state before closing.
             if (obj.getInteger("code").intValue() == 1) {

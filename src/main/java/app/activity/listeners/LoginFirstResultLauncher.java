@@ -19,7 +19,7 @@ public final class LoginFirstResultLauncher implements ActivityResultCallback<Ac
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        AppLog.d("jrk to_login_launcher");
+        AppLog.debug("jrk to_login_launcher");
         // The activity closes only when isLoggedOut() reports true. Otherwise it stays open.
         if (UserManage.isLoggedOut()) {
             if (activity.fromHwAiAnswer) {

@@ -29,8 +29,8 @@ public final class LoginObserver implements Observer<String> {
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showToast("无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT);
         } else {
-            AppLog.d("jrk wxLoginData received");
-            JsonObjectWrapper obj = JsonParser.parseObject(s);
+            AppLog.debug("jrk wxLoginData received");
+            JsonObjectWrapper obj = JsonParser.parse(s);
             // Only code 1 counts as success. Any other code falls through to the server message.
             if (obj.getInteger("code").intValue() == 1) {
                 UserManage.getUserBean().loginWay = 1;

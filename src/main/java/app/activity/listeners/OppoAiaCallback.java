@@ -8,7 +8,7 @@ import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 import java.io.IOException;
 
 import androidx.appcompat.app.s_2;
-import app.json.GsonHelper;
+import json.GsonHelper;
 import app.json.JsonParseException;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -45,7 +45,7 @@ public final class OppoAiaCallback implements Callback {
             // failures fall through.
             if (bean.getCode() == 1) {
                 s_2.b = bean.getResult().getAdtype();
-                UserManage.reportEvent("oppoaia", "", "&OPPO_AIA=" + s_2.b);
+                UserManage.sendActionLog("oppoaia", "", "&OPPO_AIA=" + s_2.b);
             }
         } catch (JsonParseException e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import com.fentedex.onetapaicameraplus.ui.PermissionSetActivity;
 /**
  * 权限设置监听器
  */
-public final class PermissionSetCallback implements PermissionSetReminder.ReminderListener {
+public final class PermissionSetCallback implements PermissionSetReminder.PermissionSetListener {
     /**
      * Overrides no listener methods, so the interface's defaults apply.
      */

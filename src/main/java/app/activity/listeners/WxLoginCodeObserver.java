@@ -17,7 +17,7 @@ public final class WxLoginCodeObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String s) {  // 微信授权码 s
-        AppLog.d("jrk wxLogin_code received");
+        AppLog.debug("jrk wxLogin_code received");
         // No empty check is made here. Whatever value arrives is passed on.
         activity.viewModel.wxLogin(s);
     }

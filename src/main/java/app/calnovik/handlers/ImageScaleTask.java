@@ -4,10 +4,10 @@ import android.graphics.BitmapFactory;
 import android.webkit.WebView;
 
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.libaipicsing.ui.CalnoVikRestoreActivity;
 
-import fileutil.FileCheck;
+import files.FileCheck;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class ImageScaleTask implements Runnable {
         int height = qualityActivity.photoView.getHeight();
         float centerX = width / 2.0f;
         float centerY = height / 2.0f;
-        WebView webView = AppDeviceUtils.webView;
+        WebView webView = AppInfo.webView;
         if (FileCheck.exists(path)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Only the bounds are decoded, so no bitmap is allocated.
@@ -101,6 +101,6 @@ public final class ImageScaleTask implements Runnable {
         sb2.append("执行缩放的数值 scale = ");
         sb2.append(scale);
         AppLog.info(sb2.toString());
-        qualityActivity.photoView.d.h(scale, centerX, centerY, true);
+        qualityActivity.photoView.getAttacher().setScale(scale, centerX, centerY, true);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 import com.fentedex.libimgvideo.ui.AiImgVideoPlayActivity;
 
@@ -40,8 +40,8 @@ public final class PlaybackProgressTask implements Runnable {
                 playActivity.fastProgressLayout.setVisibility(View.VISIBLE);
             }
             int totalDuration = playActivity.videoView.getDuration();
-            String playedText = AppDeviceUtils.formatDuration(playedDuration);
-            String totalText = AppDeviceUtils.formatDuration(totalDuration);
+            String playedText = AppInfo.formatDuration(playedDuration);
+            String totalText = AppInfo.formatDuration(totalDuration);
             playActivity.timeText.setText(playActivity.getString(
                     com.fentedex.libaipicsing.R.string.format_ai_sing_current_char_total_video_duration, playedText,
                     totalText));
@@ -90,8 +90,8 @@ public final class PlaybackProgressTask implements Runnable {
             }
 
             int totalDuration = videoActivity.videoView.getDuration();
-            String playedText = AppDeviceUtils.formatDuration(playedDuration);
-            String totalText = AppDeviceUtils.formatDuration(totalDuration);
+            String playedText = AppInfo.formatDuration(playedDuration);
+            String totalText = AppInfo.formatDuration(totalDuration);
             videoActivity.timeText.setText(videoActivity.getString(
                     com.fentedex.libimgvideo.R.string.format_current_char_total_video_duration, playedText, totalText));
             float ratio = playedDuration / (float) totalDuration;

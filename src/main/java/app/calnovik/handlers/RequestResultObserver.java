@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 
 import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 
-import jsonutil.JsonObjectWrapper;
-import jsonutil.JsonParser;
+import json.JsonObjectWrapper;
+import json.JsonParser;
 
 public final class RequestResultObserver implements Observer {
     public final CalnoVikPlayActivity activity;

@@ -3,7 +3,7 @@ package app.calnovik.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.MediaFileUtils;
@@ -19,7 +19,7 @@ public final class RestoreResultCallback implements MediaFileUtils.PathCallback 
     @Override
     public final void onPath(String path) {
         // The result is handled on the UI thread because it touches the activity and finishes it.
-        AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+        AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 activity.hideLoading();
@@ -36,7 +36,7 @@ public final class RestoreResultCallback implements MediaFileUtils.PathCallback 
                     return;
                 }
                 AppLog.info("保存失败");
-                Toast.makeText(AppContextHolder.getTopActivity(), "截取失败，请重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContextHolder.getCurrentActivity(), "截取失败，请重试", Toast.LENGTH_SHORT).show();
                 // The activity closes on failure too, without setting a result, so the caller gets
                 // RESULT_CANCELED.
                 activity.finish();

@@ -2,11 +2,11 @@ package app.calnovik.handlers;
 
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.Contact;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 
 import toast.ToastHelper;
@@ -24,21 +24,21 @@ public final class SaveVideoCallback implements Contact.SaveVideoToLocationCallB
         activity.hideLoading();
         if (code == 1) {
             // The toasts are posted to the UI thread because the callback thread is not assumed.
-            AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     ToastHelper.show("视频已保存至相册", Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     ToastHelper.show("视频保存失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             });
             // The msg is URL-encoded so it stays inside its own parameter of the event string.
-            UserManage.reportEvent("saveFail", "&code=" + code + "&msg=" + AppDeviceUtils.urlEncode(msg));
+            UserManage.logEventWithParam("saveFail", "&code=" + code + "&msg=" + AppInfo.urlEncode(msg));
         }
     }
 }

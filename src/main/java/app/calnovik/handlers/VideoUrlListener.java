@@ -1,7 +1,7 @@
 package app.calnovik.handlers;
 
 import app.calnovik.CalnoVikManager;
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 
@@ -17,7 +17,7 @@ public final class VideoUrlListener implements CalnoVikManager.OnVideoListener {
         // A new URL is handed to the UI thread to be applied. The same URL only hides loading,
         // because nothing needs reloading.
         if (!activity.historyItem.videoUrl.equals(videoUrl)) {
-            AppContextHolder.getTopActivity()
+            AppContextHolder.getCurrentActivity()
                     .runOnUiThread(new androidx.core.content.res.a_2(this.activity, 8, videoUrl));
         } else {
             activity.hideLoading();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.entities.aiimgvideo.BraraRelConfigResultV4Entity.Effect;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.ImageLoadUtils;

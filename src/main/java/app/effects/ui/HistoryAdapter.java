@@ -110,18 +110,18 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(dto.cover)) {
             // 加载原图,生成成功才加载高清图
             if (isSuccess) {
-                AppLog.logInfo("dev - 初始化原图 - 描述词 = " + dto.prompt);
+                AppLog.info("dev - 初始化原图 - 描述词 = " + dto.prompt);
                 // Only succeeded entries get the posted cover task; every other state loads the
                 // cover directly.
                 mainHandler.post(new BitmapSaveTask(this, imgNormalPic, dto, 4));
             } else {
-                AppLog.logInfo("dev - 初始化原图的高斯模糊 - 描述词 = " + dto.prompt);
+                AppLog.info("dev - 初始化原图的高斯模糊 - 描述词 = " + dto.prompt);
                 String cover = dto.cover;
                 ImageLoadUtils.loadImage(context, imgNormalPic, cover);
             }
         } else {
             // 初始化封面
-            AppLog.logDebug("dev 初始化封面");
+            AppLog.debug("dev 初始化封面");
             // Resource 0 clears the drawable, so a reused view never keeps the previous entry's
             // cover.
             imgNormalPic.setImageResource(0);
@@ -129,7 +129,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
 
         // 1.排队中
         if (inline) {
-            AppLog.logInfo("刷新为排队状态");
+            AppLog.info("刷新为排队状态");
             containerInline.setVisibility(View.VISIBLE);
             containerMaking.setVisibility(View.GONE);
             containerSuccess.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
         }
         // 2.制作中
         else if (born) {
-            AppLog.logInfo("刷新为制作状态");
+            AppLog.info("刷新为制作状态");
             containerInline.setVisibility(View.GONE);
             containerMaking.setVisibility(View.VISIBLE);
             containerFailed.setVisibility(View.GONE);
@@ -193,10 +193,10 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
                 tvRetry.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(failReason)) {
-                AppLog.logWarn("刷新为默认的生成失败状态");
+                AppLog.warn("刷新为默认的生成失败状态");
                 tvFailed.setText(R.string.string_born_failed);
             } else {
-                AppLog.logWarn("刷新为接口返回的生成失败状态");
+                AppLog.warn("刷新为接口返回的生成失败状态");
                 tvFailed.setText(failReason);
             }
             // event

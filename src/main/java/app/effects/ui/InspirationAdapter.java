@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.entities.aiimgvideo.InspirationListDTO;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libimgvideo.R;

@@ -13,7 +13,7 @@ import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.libimgvideo.pop.PopMaterialVideoV2;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Opens the material preview popup for the tapped entry, or shows a toast when offline.
@@ -63,7 +63,7 @@ public final class MaterialClickListener implements View.OnClickListener {
                 ViewGroup.LayoutParams layoutParams = ((ImgVideoFragment) listener).materialPop.videoView.getLayoutParams();
                 // Width is the screen width minus 54dp, and height follows the ratio. For example,
                 // 1000px with widthRatio 9 and heightRatio 16 gives 1000*16/9 = 1777px.
-                int screenWidth = AppInfo.getScreenWidth(AppContextHolder.getAppContext()) - ImageLayoutUtils.dpToPx(54);
+                int screenWidth = AppInfo.getScreenWidth(AppContextHolder.getContext()) - ImageLayoutUtils.dpToPx(54);
                 int maxVideoHeight = ImageLayoutUtils.dpToPx(500);
                 // Multiplying before dividing keeps integer precision. A widthRatio of 0 throws
                 // ArithmeticException.

@@ -13,7 +13,7 @@ import app.picture.list.BaseViewHolder;
 
 import com.fentedex.libimgvideo.R;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Lists size options, with exactly one index highlighted as selected.
@@ -56,9 +56,9 @@ public final class SizeAdapter extends BaseRecyclerAdapter {
 
         // 根据是否选中设置圆角背景
         if (selectedIndex == i) {
-            vBg.setBackground(AppContextHolder.getAppContext().getDrawable(com.fentedex.baselib.R.drawable.shape_1c294c_round14));
+            vBg.setBackground(AppContextHolder.getContext().getDrawable(com.fentedex.baselib.R.drawable.shape_1c294c_round14));
         } else {
-            vBg.setBackground(AppContextHolder.getAppContext().getDrawable(com.fentedex.baselib.R.drawable.shape_1d1d1d_round14));
+            vBg.setBackground(AppContextHolder.getContext().getDrawable(com.fentedex.baselib.R.drawable.shape_1d1d1d_round14));
         }
 
         // 设置监听器

@@ -21,6 +21,7 @@ import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.utils.ImageLoadUtils
 import com.fentedex.baselib.utils.MediaFileUtils
 import com.fentedex.baselib.widgets.TalreViaVideoView
+import com.fentedex.baselib.widgets.TalreViaVideoView.Companion.playVideo
 import com.fentedex.baselib.widgets.AiComparisonImageView
 import com.fentedex.onetapaicameraplus.R
 
@@ -41,7 +42,7 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
     val tabType: Int
     val mainHandler = Handler(Looper.getMainLooper())
 
-    constructor(context: Context, tabType: Int) : super(context, 0) {
+    constructor(context: Context, tabType: Int) : super(context) {
         this.tabType = tabType
     }
 
@@ -49,7 +50,7 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
         return R.layout.layout_lib_item
     }
 
-    override fun getItemMargins(): IntArray? {
+    override fun getItemMargins(): IntArray {
         val itemMargin = IntArray(3)
         itemMargin[0] = 0
         itemMargin[1] = dimenPx(R.dimen.dp_16)
@@ -96,7 +97,7 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
             imgVideoIcon.visibility = View.GONE
             imgComparison.visibility = View.VISIBLE
             loadImages(entity, imgComparison, img, toUrl)
-            imgComparison.setOnComparisonImageClickListener(ComparisonClickListener(this, holder, entity, position))
+            imgComparison.onComparisonImageClickListener = ComparisonClickListener(this, holder, entity, position)
         } else if (tabType == AiMaterialType.AI_IMG_VIDEO.typeId) {
             ImageLoadUtils.loadImageComparable(context, imgShowCase, img)
             TalreViaVideoView.visibility = View.GONE
@@ -114,7 +115,8 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
                 TalreViaVideoView.visibility = View.GONE
                 imgVideoIcon.visibility = View.GONE
                 ImageLoadUtils.loadImageComparable(context, imgShowCase, toUrl)
-                imgComparison.setOnComparisonImageClickListener(ComparisonFallbackClickListener(this, holder, entity, position))
+                imgComparison.onComparisonImageClickListener = ComparisonFallbackClickListener(this, holder, entity, position)
+
             } else {
                 ImageLoadUtils.loadImageComparable(context, imgShowCase, img)
                 TalreViaVideoView.visibility = View.VISIBLE
@@ -125,7 +127,7 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
                 imgShowCase.visibility = View.GONE
                 TalreViaVideoView.imgFirstFrame.visibility = View.VISIBLE
                 ImageLoadUtils.loadImageIfAlive(TalreViaVideoView.context, TalreViaVideoView.imgFirstFrame, toUrl)
-                com.fentedex.baselib.widgets.TalreViaVideoView.playVideo(TalreViaVideoView, img)
+                TalreViaVideoView.playVideo(img)
             }
         }
         // Tab types not matched above leave every view's visibility as it was last set or as the
@@ -175,7 +177,7 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
         // showcase image shown again.
         for (position in imageViews.keys) {
             val TalreViaVideoView: TalreViaVideoView? = videoViews[position]
-            val videoView: VideoView? = TalreViaVideoView?.getVideoView()
+            val videoView: VideoView? = TalreViaVideoView?.videoView
             val isPlaying = TalreViaVideoView != null
                     && videoView != null && videoView.isPlaying()
             if (!isPlaying) {
@@ -191,7 +193,8 @@ class AiHomeAdapter : BaseRecyclerAdapter<AiHomeDataEntity> {
     /**
      * This shows the video's first-frame image again for the given holder.
      */
-    override fun n(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+
         val ivVideoFirstFrame = holder.findView<TalreViaVideoView>(R.id.video_play_player_view)
         ivVideoFirstFrame.imgFirstFrame.visibility = View.VISIBLE
     }

@@ -22,10 +22,12 @@ class ShowCaseTabAdapter : BaseRecyclerAdapter<Any> {
     /**
      * Selection starts on the first item.
      */
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
+        private set
+
     val mode: Int
 
-    constructor(context: Context, mode: Int) : super(context, 0) {
+    constructor(context: Context, mode: Int) : super(context) {
         this.mode = mode
     }
 
@@ -43,7 +45,7 @@ class ShowCaseTabAdapter : BaseRecyclerAdapter<Any> {
         return R.layout.layout_toward_top_tab_item
     }
 
-    override fun getItemMargins(): IntArray? {
+    override fun getItemMargins(): IntArray {
         return IntArray(0)
     }
 

@@ -29,7 +29,7 @@ class TopTabAdapter : BaseRecyclerAdapter<Any> {
      * In declaration mode nothing is loaded here, so the caller must supply PermissionSetEntity
      * items. Tab mode builds one AiTopTabEntity per tab from AiFeature.getAvailableTabs().
      */
-    constructor(context: Context, mode: Int) : super(context, 0) {
+    constructor(context: Context, mode: Int) : super(context) {
         this.mode = mode
         if (mode != MODE_DECLARATION) {
             val user: UserBean = UserManage.cachedUser
@@ -50,7 +50,7 @@ class TopTabAdapter : BaseRecyclerAdapter<Any> {
      * Tab mode returns three margin values with the first set to zero. Every other mode returns an
      * empty array.
      */
-    override fun getItemMargins(): IntArray? {
+    override fun getItemMargins(): IntArray {
         when (mode) {
             MODE_TAB -> {
                 val itemMargin = IntArray(3)

@@ -15,7 +15,7 @@ import app.picture.list.BaseViewHolder;
 import com.fentedex.baselib.entities.VipPayVideoTabEntity;
 import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.onetapaicameraplus.R;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class VipPayTabAdapter extends BaseRecyclerAdapter {
         // On the Huawei channel these two tabs are left out, so every tab after AI_PIC_ENHANCE
         // sits two positions earlier. Any code that picks a tab by index must allow for both
         // orders.
-        if (!AppDeviceUtils.isHuaweiChannel()) {
+        if (!AppInfo.isHuaweiChannel()) {
             tabList.add(new VipPayVideoTabEntity(AiFeature.AI_MAGIC_PAINT.name, R.drawable.public_ic_tag_paint));
             tabList.add(new VipPayVideoTabEntity(AiFeature.AI_PASSPORT_PIC.name, R.drawable.public_ic_tag_passport_picture));
         }

@@ -22,7 +22,7 @@ import java.util.List;
 import ai.redraw.cache.IxnoZaManager;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
-import appcore.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * History list adapter. editMode shows the checkboxes, and in edit mode allChecked decides each
@@ -52,7 +52,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter {
             if (IxnoZaManager.isFileCached(localUrl)) {
                 try {
                     final Bitmap bitmapFactory = BitmapFactory.decodeFile(localUrl);
-                    thumbImg.setImageBitmap(AppLog.processBitmap(AppContextHolder.currentActivity(), bitmapFactory));
+                    thumbImg.setImageBitmap(AppLog.processBitmap(AppContextHolder.getCurrentActivity(), bitmapFactory));
                 } catch (Exception e) {
                     thumbImg.setImageResource(0);
                 }
@@ -158,7 +158,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter {
             containerFailed.setVisibility(View.GONE);
             containerSuccess.setVisibility(View.GONE);
             // Fills the "making" format string with redrawPreDoneTime as text.
-            makingView.setText(AppContextHolder.currentActivity().getString(R.string.format_ai_pic_redraw_making_num_min, String.valueOf(ixnoZaEntity.redrawPreDoneTime)));
+            makingView.setText(AppContextHolder.getCurrentActivity().getString(R.string.format_ai_pic_redraw_making_num_min, String.valueOf(ixnoZaEntity.redrawPreDoneTime)));
         } else if (ixnoZaEntity.getIsBornFailed()) {
             loadThumbnail(ixnoZaEntity, thumbImg);
             containerMaking.setVisibility(View.GONE);
@@ -175,9 +175,9 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter {
             // Prefers the cached local copy of the result and falls back to loading imgUrl.
             final String imgLocalPath = IxnoZaManager.buildLocalPath(ixnoZaEntity.imgUrl);
             if (IxnoZaManager.isFileCached(imgLocalPath)) {
-                ImageLoadUtils.loadImageIfAlive(AppContextHolder.currentActivity(), thumbImg, IxnoZaManager.buildLocalPath(ixnoZaEntity.imgUrl));
+                ImageLoadUtils.loadImageIfAlive(AppContextHolder.getCurrentActivity(), thumbImg, IxnoZaManager.buildLocalPath(ixnoZaEntity.imgUrl));
             } else {
-                ImageLoadUtils.loadImageIfAlive(AppContextHolder.currentActivity(), thumbImg, ixnoZaEntity.imgUrl);
+                ImageLoadUtils.loadImageIfAlive(AppContextHolder.getCurrentActivity(), thumbImg, ixnoZaEntity.imgUrl);
             }
             containerMaking.setVisibility(View.GONE);
             containerFailed.setVisibility(View.GONE);

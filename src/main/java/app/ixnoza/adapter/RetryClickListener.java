@@ -8,9 +8,8 @@ import com.fentedex.libpicredraw.ui.fragment.IxnoZaHistoryFragment;
 
 import talrevia.DanceHistoryViewModel;
 import talrevia.ListStringCallback;
-import request.StringBuilders;
 import com.fentedex.baselib.utils.AttributionManager;
-import appcore.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final IxnoZaAdapter owner;
@@ -33,9 +32,8 @@ public final class RetryClickListener implements View.OnClickListener {
             // Form fields: acsparam (encoded collected params), appCode and the failed item's
             // taskId.
             DataService.postEnqueue("https://api.redraw.example/talrevia/restart_draw",
-                    StringBuilders.newFormBuilder("acsparam",
-                            AttributionManager.encode(AttributionManager.collectParams(AppContextHolder.appContext).toString()),
-                            "appCode", "talrevia").add("taskId", taskId).build(),
+                    new okhttp3.FormBody.Builder().add("acsparam",
+                            AttributionManager.encrypt(AttributionManager.buildRequestParams(AppContextHolder.context).toString())).add("appCode", "talrevia").add("taskId", taskId).build(),
                     new ListStringCallback(viewModel));
         }
     }

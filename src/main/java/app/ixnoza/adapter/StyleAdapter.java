@@ -13,7 +13,7 @@ import com.fentedex.libpicredraw.entities.RedrawStyleEntity;
 
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
-import appcore.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Style picker list. Only the row at selectedIndex shows the selection group and mark.
@@ -46,7 +46,7 @@ public final class StyleAdapter extends BaseRecyclerAdapter {
             group.setVisibility(View.GONE);
             seleted.setVisibility(View.GONE);
         }
-        ImageLoadUtils.loadImageIfAlive(AppContextHolder.currentActivity(), styleImage, entity.icon);
+        ImageLoadUtils.loadImageIfAlive(AppContextHolder.getCurrentActivity(), styleImage, entity.icon);
         styleView.setText(entity.styleStr);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libmagicpaint.R;
@@ -80,7 +80,7 @@ public final class ModelFilterAdapter extends BaseRecyclerAdapter {
                 // context that is not an Activity always loads.
                 float radiusPx = ImageLayoutUtils.dpToPx(radius);
                 // 页面已销毁时跳过图片加载
-                if (!(context instanceof Activity) || !AppDeviceUtils.isActivityDead((Activity) context)) {
+                if (!(context instanceof Activity) || !AppInfo.isActivityDead((Activity) context)) {
                     Glide.with(context)
                             .load(imgLogoResId)
                             .placeholder(R.drawable.ai_pic_filter_default)

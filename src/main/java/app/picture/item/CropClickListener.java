@@ -13,7 +13,7 @@ import com.fentedex.baselib.utils.StatusBarUtils;
 
 import java.io.File;
 
-import base.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.permission.CropEntityRectRunnable;
 import app.picture.permission.CropSizeRunnable;
 

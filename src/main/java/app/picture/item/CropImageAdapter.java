@@ -13,7 +13,7 @@ import com.fentedex.baselib.utils.ImageLoadUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import base.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 

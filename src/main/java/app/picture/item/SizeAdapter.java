@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.fentedex.baselib.R;
 
-import base.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.ImageRatio;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;

@@ -11,7 +11,7 @@ import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.StatusBarUtils;
 
-import base.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.ImageRatio;
 import app.picture.permission.CropPicScaleLogger;
 

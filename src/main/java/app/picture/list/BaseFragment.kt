@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fentedex.baselib.base.BaseBindActivity
 import com.fentedex.baselib.net.DataService
 import java.lang.ref.WeakReference
+import mvp.MediaScanListener
 
 abstract class BaseFragment<P : UserReporter> : Fragment(), MediaScanListener, View.OnClickListener {
     lateinit var presenter: P
@@ -104,8 +105,8 @@ abstract class BaseFragment<P : UserReporter> : Fragment(), MediaScanListener, V
      * 显示加载框
      */
     fun showLoading() {
-        if (fragmentActivity is BaseBindActivity) {
-            (fragmentActivity as BaseBindActivity).showLoading()
+        if (fragmentActivity is BaseBindActivity<*>) {
+            (fragmentActivity as BaseBindActivity<*>).showLoading()
         }
     }
 
@@ -113,8 +114,9 @@ abstract class BaseFragment<P : UserReporter> : Fragment(), MediaScanListener, V
      * 隐藏加载框
      */
     fun hideLoading() {
-        if (fragmentActivity is BaseBindActivity) {
-            (fragmentActivity as BaseBindActivity).hideLoading()
+        if (fragmentActivity is BaseBindActivity<*>) {
+            (fragmentActivity as BaseBindActivity<*>).hideLoading()
+
         }
     }
 }

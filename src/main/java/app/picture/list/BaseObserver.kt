@@ -1,18 +1,19 @@
 package app.picture.list
 
 import io.reactivex.observers.DisposableObserver
+import mvp.MediaScanListener
 
 /**
  * 断开连接响应观察者处理模板
  */
-abstract class BaseObserver<T>(var view: MediaScanListener) : DisposableObserver<T>() {
+abstract class BaseObserver<T>(view: MediaScanListener?) : DisposableObserver<T>() {
     abstract fun onSuccess(t: T)
     abstract fun onFailure(msg: String?)
     /**
      * Final and empty, so subclasses cannot add start-up behaviour.
      */
     public final override fun onStart() {}
-    final override fun onNext(t: T) {
+    final override fun onNext(t: T & Any) {
         onSuccess(t)
     }
 

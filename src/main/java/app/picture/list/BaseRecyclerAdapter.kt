@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 
 abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
      constructor(context: Context) {
@@ -15,19 +15,36 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
         items =ArrayList<T>()
     }
 
+    @JvmField
     var items: MutableList<T>
+    @JvmField
     var context: Context
-    var itemClickCallback: BaseViewHolder.ItemClickCallback<T>? = null
-    var dataRemoveCallback: BaseViewHolder.DataRemoveCallback<T>? = null
-    var dataMoveCallback: BaseViewHolder.DataMoveCallback<T>? = null
-    var itemChangeCallback: BaseViewHolder.ItemChangeCallback<T>? = null
-    var itemLongClickCallback: BaseViewHolder.ItemLongClickCallback<T>? = null
-    var dataLoadCallback: BaseViewHolder.DataLoadCallback<T>? = null
+    @JvmField
+    var itemClickCallback: BaseViewHolder.OnItemLongClickListener<in T>? = null
+    @JvmField
+    var dataRemoveCallback: BaseViewHolder.OnItemChildClickListener<in T>? = null
+    @JvmField
+    var dataMoveCallback: BaseViewHolder.ViewTypeListener<in T>? = null
+    @JvmField
+    var itemChangeCallback: BaseViewHolder.OnItemChildLongClickListener<in T>? = null
+    @JvmField
+    var itemLongClickCallback: BaseViewHolder.OnChildLongClickListener<in T>? = null
+    @JvmField
+    var dataLoadCallback: BaseViewHolder.OnItemClickListener<in T>? = null
+
+    fun getItems(): MutableList<T> {
+        return items
+    }
+
+    fun setItems(items: MutableList<T>) {
+        this.items = items
+    }
 
     /**
      * item 绑定数据
      */
-    abstract fun bindItem(holder: BaseViewHolder?, item: T, position: Int)
+    abstract fun bindItem(holder: BaseViewHolder, item: T, position: Int)
+
 
     /**
      * 获取显示的Item布局
@@ -115,13 +132,13 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
     fun refreshItem(position: Int) {
         // Notifications are posted to the current activity's UI thread, so these methods may be
         // called off the main thread. The list itself changes at once on the caller's thread.
-        AppContextHolder.currentActivity().runOnUiThread { notifyItemChanged(position) }
+        AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemChanged(position) }
     }
 
     fun removeItem(position: Int) {
         try {
             items.removeAt(position)
-            AppContextHolder.currentActivity().runOnUiThread { notifyItemRemoved(position) }
+            AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemRemoved(position) }
             notifyDataChanged()
         } catch (e: Exception) {
             Log.e("TAG", "removeItem: " + e.message)
@@ -131,12 +148,12 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
     fun addItem(t: T, isAppend: Boolean) { //添加单条数据，isAppend 为 true 时插入到头部
         if (isAppend) {
             items.add(0, t)
-            AppContextHolder.currentActivity().runOnUiThread { notifyItemInserted(0) }
+            AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemInserted(0) }
         } else {
             // The size is read before adding, so it is the index of the new item.
             val position: Int = items.size
             items.add(t)
-            AppContextHolder.currentActivity().runOnUiThread { notifyItemInserted(position) }
+            AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemInserted(position) }
         }
         notifyDataChanged()
     }
@@ -145,7 +162,8 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
      * @param position  通知刷新时使用的位置参数
      * @param isAppend  是否插入到头部
      */
-    fun updateItems(items: MutableList<T>, isClear: Boolean=true, position: Int=items.size, isAppend: Boolean=false) {
+    fun updateItems(items: List<T>, isClear: Boolean=true, position: Int=items.size, isAppend: Boolean=false) {
+
         if (isClear) {
             this.items.clear()
             this.items.addAll(items)
@@ -160,7 +178,7 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
             }
 
             val start = updateRangePosition
-            AppContextHolder.currentActivity().runOnUiThread { notifyItemRangeChanged(start, position) }
+            AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemRangeChanged(start, position) }
         }
     }
 
@@ -192,6 +210,6 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
 
     @SuppressLint("NotifyDataSetChanged")
     fun notifyDataChanged() {
-        AppContextHolder.currentActivity().runOnUiThread { notifyDataSetChanged() }
+        AppContextHolder.getCurrentActivity().runOnUiThread { notifyDataSetChanged() }
     }
 }

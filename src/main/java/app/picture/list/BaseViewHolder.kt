@@ -40,6 +40,7 @@ open class BaseViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     }
 
     interface OnChildLongClickListener<T> {
-        fun onChildLongClick(viewHolder: BaseViewHolder?, view: Int, item: Any?)
+        fun onChildLongClick(viewHolder: BaseViewHolder?, view: Int, item: T)
+
     }
 }

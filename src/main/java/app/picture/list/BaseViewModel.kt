@@ -1,15 +1,16 @@
 package app.picture.list
 
-import androidx.lifecycle.e0_2
-import h9.GsonHelper
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 
-open class BaseViewModel : e0_2() {
-    val gson: GsonHelper = GsonHelper()
+open class BaseViewModel : ViewModel() {
+
+    val gson: Gson = Gson()
 
     companion object {
         // Runs the action on the current activity's UI thread, immediately when already on it.
         fun runOnUi(action: () -> Unit) {
-            p9.AppContextHolder.getCurrentActivity().runOnUiThread { action() }
+            com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread { action() }
         }
     }
 }

@@ -9,7 +9,7 @@ class SignPointsCallback : BaseObserver<HttpResult<*>>(null) {
         AppLog.debug("signGivePoints 签到成功！赠送点数")
         // The sign time is stored on every success callback, even when code is 0, which is also
         // reported.
-        UserManage.userBean.signGivePointsTimeMillis = System.currentTimeMillis()
+        UserManage.getUserBean().signGivePointsTimeMillis = System.currentTimeMillis()
         UserManage.saveUserBean()
         if (result.code == 0) {
             UserManage.reportRequestError("vipsigngivepoints", result.msg, "&code=0")

@@ -10,7 +10,7 @@ import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.net.Contact
 import com.fentedex.baselib.net.DataService
 import com.fentedex.baselib.net.HttpResult
-import com.fentedex.baselib.utils.AcsSigner
+import com.fentedex.baselib.utils.AttributionManager
 import com.fentedex.baselib.utils.AppInfo
 import com.fentedex.baselib.utils.PrefsUtils
 import io.reactivex.Observable
@@ -27,9 +27,10 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import app.feature.FuncType
+import app.feature.AiFeature
+import mvp.MediaScanListener
 
-open class UserReporter(var presenter: UserPresenter) {
+open class UserReporter(var presenter: MediaScanListener) {
     var disposables: CompositeDisposable? = null
 
     fun <T> subscribe(observable: Observable<T>, l: BaseObserver<T>) {
@@ -47,9 +48,9 @@ open class UserReporter(var presenter: UserPresenter) {
      * With no network, only a toast is shown and the view is never called back.
      */
     fun fetchUserInfo(view: Contact.UserInfoDataView?) {
-        val context = p9.AppContextHolder.getCurrentActivity()
+        val context = com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity()
         if (AppInfo.isNetworkAvailable(context)) {
-            val encryptParam = AcsSigner.encryptCommonInfo(context)
+            val encryptParam = AttributionManager.encryptCommonInfo(context)
             val prefs = PrefsUtils.getInstance()
             val observable = DataService.instanceDebug.getUserInfo("talrevia", encryptParam)
             subscribe(observable, UserInfoCallback(view, prefs))
@@ -60,7 +61,7 @@ open class UserReporter(var presenter: UserPresenter) {
     }
 
     /**
-     * Copies server fields into UserManage.userBean and saves after each group, so fields written
+     * Copies server fields into UserManage.getUserBean() and saves after each group, so fields written
      * before a later step stops stay persisted.
      */
     class UserInfoCallback(private val view: Contact.UserInfoDataView?, private val prefs: PrefsUtils): BaseObserver<HttpResult<UserInfoEntity>>(view) {
@@ -81,7 +82,7 @@ open class UserReporter(var presenter: UserPresenter) {
                 PrefsUtils.getPrefs().edit().putInt("SP_KEY_USER_VIP_TYPE",vipType).apply()
 
                 val offRefund = userBean.offRefund
-                val bean = UserManage.userBean
+                val bean = UserManage.getUserBean()
                 bean.offRefund = offRefund
                 UserManage.saveUserBean()
 
@@ -94,7 +95,7 @@ open class UserReporter(var presenter: UserPresenter) {
 
                 val showShutDownTip = userBean.show_shut_down_tip
                 val shutDownTip = userBean.shut_down_tip
-                val bean2 = UserManage.userBean
+                val bean2 = UserManage.getUserBean()
                 // Only 1 maps to true; every other value hides the tip.
                 bean2.show_shut_down_tip = showShutDownTip == 1
                 bean2.shut_down_tip = shutDownTip
@@ -115,7 +116,7 @@ open class UserReporter(var presenter: UserPresenter) {
                     // The flag is cleared before the check, so an expired state stored by an
                     // earlier response is dropped whenever both times are present. If either
                     // string is empty, the stored flag is kept as it was.
-                    val bean = UserManage.userBean
+                    val bean = UserManage.getUserBean()
                     bean.hadOutVipTime = false
                     UserManage.saveUserBean()
                     // The flag is set only when expiry comes after registration and now is past
@@ -123,7 +124,7 @@ open class UserReporter(var presenter: UserPresenter) {
                     // sets it; curTime 4_000 leaves it false. A failed expiry parse gives 0, which
                     // never beats regTimeTime, so the flag stays false.
                     if (vipExpireTimeTime>regTimeTime&&curTime>vipExpireTimeTime) {
-                        val bean = UserManage.userBean
+                        val bean = UserManage.getUserBean()
                         bean.hadOutVipTime = true
                         UserManage.saveUserBean()
                     }
@@ -148,22 +149,22 @@ open class UserReporter(var presenter: UserPresenter) {
                 val differenceInHours = (differenceInSeconds / 60).toInt() // 转换成小时
                 AppLog.debug("offset hour -> $differenceInHours")
 
-                val bean3 = UserManage.userBean
+                val bean3 = UserManage.getUserBean()
                 bean3.dh_pdf_id = userBean.celjssmbToPdfSId
                 bean3.dh_pdf_key = userBean.celjssmbToPdfSKey
                 UserManage.saveUserBean()
 
                 var depotModelValV3 = userBean.scriptModelValV3;
-                UserManage.userBean.scriptModelValV3 = depotModelValV3
+                UserManage.getUserBean().scriptModelValV3 = depotModelValV3
                 UserManage.saveUserBean()
 
                 val pikaSwitch = userBean.pikaSwitch
-                UserManage.userBean.pikaSwitch = pikaSwitch
+                UserManage.getUserBean().pikaSwitch = pikaSwitch
                 UserManage.saveUserBean()
 
                 // 客服链接
                 val kfLink = userBean.kfLink
-                UserManage.userBean.kfLink = kfLink
+                UserManage.getUserBean().kfLink = kfLink
                 UserManage.saveUserBean()
 
                 val threeImgSwitch = userBean.threeImgSwitch
@@ -171,102 +172,102 @@ open class UserReporter(var presenter: UserPresenter) {
                 val hailuoSwitch = userBean.hailuoSwitch
                 // 上传图片是否需要裁剪功能接口开关
                 val needCropping = userBean.needCropping
-                UserManage.userBean.threeImgSwitch = threeImgSwitch
-                UserManage.userBean.hailuoSwitch = hailuoSwitch
-                UserManage.userBean.needCropping = needCropping
+                UserManage.getUserBean().threeImgSwitch = threeImgSwitch
+                UserManage.getUserBean().hailuoSwitch = hailuoSwitch
+                UserManage.getUserBean().needCropping = needCropping
                 UserManage.saveUserBean()
 
                 val calleDorPoints = userBean.generatePicDancePoints
-                UserManage.userBean.calleDorPoints = calleDorPoints
+                UserManage.getUserBean().calleDorPoints = calleDorPoints
                 UserManage.saveUserBean()
 
                 val isShowGreet = userBean.isShowGreet
-                UserManage.userBean.isShowGreet = isShowGreet
+                UserManage.getUserBean().isShowGreet = isShowGreet
                 UserManage.saveUserBean()
 
                 //已退款次数
                 val refundCount = userBean.refundCount
-                UserManage.userBean.refundCount = refundCount
+                UserManage.getUserBean().refundCount = refundCount
                 UserManage.saveUserBean()
 
                 // 是否是新用户
                 val hadNewUser = userBean.isNewUser == 1
-                UserManage.userBean.hadNewUser = hadNewUser
+                UserManage.getUserBean().hadNewUser = hadNewUser
                 UserManage.saveUserBean()
 
                 // 拥有的点数总数
                 val userPoints = userBean.points
-                UserManage.userBean.userPoints = userPoints
+                UserManage.getUserBean().userPoints = userPoints
                 UserManage.saveUserBean()
 
                 // 重绘消耗
                 val mellaZoRedrawPoints = userBean.imgRedrawConsumerPoints
-                UserManage.userBean.mellaZoRedrawPoints = mellaZoRedrawPoints
+                UserManage.getUserBean().mellaZoRedrawPoints = mellaZoRedrawPoints
                 UserManage.saveUserBean()
 
                 val imgMagicConsumerPoints = userBean.imgMagicConsumerPoints
-                UserManage.userBean.imgMagicConsumerPoints = imgMagicConsumerPoints
+                UserManage.getUserBean().imgMagicConsumerPoints = imgMagicConsumerPoints
                 UserManage.saveUserBean()
 
                 val imgEnhanceConsumerPoints = userBean.imgEnhanceConsumerPoints
-                UserManage.userBean.imgEnhanceConsumerPoints = imgEnhanceConsumerPoints
+                UserManage.getUserBean().imgEnhanceConsumerPoints = imgEnhanceConsumerPoints
                 UserManage.saveUserBean()
 
                 // AI绘画消耗
                 val welnoTiaPerPoints = userBean.generateImgConsumerPoints
-                UserManage.userBean.welnoTiaPerPoints = welnoTiaPerPoints
+                UserManage.getUserBean().welnoTiaPerPoints = welnoTiaPerPoints
                 UserManage.saveUserBean()
 
                 // AI画风转换消耗
                 val welnoTiaImg2ImgPoints = userBean.imgToImgConsumerPoints
-                UserManage.userBean.welnoTiaImg2ImgPoints = welnoTiaImg2ImgPoints
+                UserManage.getUserBean().welnoTiaImg2ImgPoints = welnoTiaImg2ImgPoints
                 UserManage.saveUserBean()
 
                 // 音频生成消耗
                 val aiMusicPoints = userBean.generateAudioConsumerPoints
-                UserManage.userBean.aiMusicPoints = aiMusicPoints
+                UserManage.getUserBean().aiMusicPoints = aiMusicPoints
                 UserManage.saveUserBean()
 
                 // 肌肉生成消耗
                 val lorveBexPoints = userBean.generateImgMuscleConsumerPoints
-                UserManage.userBean.lorveBexPoints = lorveBexPoints
+                UserManage.getUserBean().lorveBexPoints = lorveBexPoints
                 UserManage.saveUserBean()
 
                 // ppt生成消耗
                 val aiPPTPoints = userBean.generatePPTConsumerPoints
-                UserManage.userBean.aiPPTPoints = aiPPTPoints
+                UserManage.getUserBean().aiPPTPoints = aiPPTPoints
                 UserManage.saveUserBean()
 
                 // hadReadTips is the inverse of istip being 1. Any other istip value, including 0,
                 // stores true.
                 val isShowTips=userBean.istip!=1
-                UserManage.userBean.hadReadTips=isShowTips
+                UserManage.getUserBean().hadReadTips=isShowTips
                 UserManage.saveUserBean();
 
                 //文案话题key
-                UserManage.userBean.scriptModelVal=userBean.scriptModelVal
+                UserManage.getUserBean().scriptModelVal=userBean.scriptModelVal
                 UserManage.saveUserBean();
 
                 // 声音合成token
                 val voiceComposeTk = pUserAiBoxExpVO.voice_token
-                UserManage.userBean.voiceComposeTk = voiceComposeTk
+                UserManage.getUserBean().voiceComposeTk = voiceComposeTk
                 UserManage.saveUserBean()
 
                 val baiduChatTk=pUserAiBoxExpVO.pic_token
-                UserManage.userBean.baiduChatTk=baiduChatTk
+                UserManage.getUserBean().baiduChatTk=baiduChatTk
                 UserManage.saveUserBean()
 
                 // 阿里云文本内容检测Key
                 val aliRiskKey = pUserAiBoxExpVO.ali_riskKey
-                UserManage.userBean.aliCheckKeyId = aliRiskKey
+                UserManage.getUserBean().aliCheckKeyId = aliRiskKey
                 UserManage.saveUserBean()
                 // 阿里云文本内容检测Secret
                 val aliRiskSecret = pUserAiBoxExpVO.ali_riskSecret
-                UserManage.userBean.aliCheckKeySecret = aliRiskSecret
+                UserManage.getUserBean().aliCheckKeySecret = aliRiskSecret
                 UserManage.saveUserBean()
 
-                UserManage.recordFuncUseCount(32, 0)
-                UserManage.recordFuncUseCount(FuncType.AI_DRAWING.id, pUserAiBoxExpVO.usePic)
+                UserManage.setFuncUseCount(32, 0)
+                UserManage.setFuncUseCount(AiFeature.AI_DRAWING.id, pUserAiBoxExpVO.usePic)
 
                 // 权益页面关闭按钮颜色
                 var payCloseColor: String
@@ -276,15 +277,15 @@ open class UserReporter(var presenter: UserPresenter) {
                     userBean.payCloseColor = "#3E3B3B"
                 }
                 payCloseColor = userBean.payCloseColor
-                UserManage.userBean.payCloseColor = payCloseColor
+                UserManage.getUserBean().payCloseColor = payCloseColor
                 UserManage.saveUserBean()
 
                 // 用户手机号
                 val phoneNum = userBean.phoneNum
-                UserManage.userBean.phoneNum=phoneNum
+                UserManage.getUserBean().phoneNum=phoneNum
                 UserManage.saveUserBean()
 
-                // The view gets the server entity, not UserManage.userBean.
+                // The view gets the server entity, not UserManage.getUserBean().
                 view?.onUserInfoResult(userBean, result.msg, result.code, result.isUpdate)
             } else {
                 UserManage.reportRequestError("getuserinfo", result.msg, "&code=0")
@@ -333,7 +334,7 @@ open class UserReporter(var presenter: UserPresenter) {
             AppLog.debug("activeUserReport agree active")
 
             val okHttpClient: OkHttpClient = DataService.getOkHttpClient()
-            val param = AcsSigner.encrypt(AcsSigner.buildRequestParams(context).toString())
+            val param = AttributionManager.encrypt(AttributionManager.buildRequestParams(context).toString())
             // A null result from encrypt throws here on the caller's thread, before anything is
             // enqueued.
             val body = FormBody.Builder().add("param", param!!).add("appCode", "talrevia").build()
@@ -383,7 +384,7 @@ open class UserReporter(var presenter: UserPresenter) {
          * promptId is sent to the server as collectionId.
          */
         fun reportPaymentTrigger(promptId: String, taskId: String) {
-            val encrypt = AcsSigner.getEncryptedParams()
+            val encrypt = AttributionManager.getEncryptedParams()
             val body: FormBody = FormBody.Builder()
                 .add("acsparam", encrypt!!)
                 .add("appCode", "talrevia")

@@ -1,6 +1,6 @@
 package app.picture.permission;
 
-import app.util.StringBuilders;
+import toast.ToastUtils;
 
 /**
  * Shows a short toast asking the user to pick a different image and then try again.
@@ -9,6 +9,6 @@ public final class ImageRetryToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        StringBuilders.showToast("请更换图片后重试", 0);
+        ToastUtils.showToast("请更换图片后重试", 0);
     }
 }

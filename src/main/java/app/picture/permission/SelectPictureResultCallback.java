@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.AiFeature;
 import app.picture.callback.MediaSelectedListener;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
@@ -32,7 +32,7 @@ public final class SelectPictureResultCallback implements ActivityResultCallback
             // With no pending pictureResult the path has nowhere to go, so the user is asked to
             // retry and the activity closes.
             if (pictureResult == null) {
-                AppContextHolder.currentActivity().runOnUiThread(new ImageRetryToastRunnable());
+                AppContextHolder.getCurrentActivity().runOnUiThread(new ImageRetryToastRunnable());
                 this.activity.finish();
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.ui.VideoPlayActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 
 /**
  * Updates the seek overlay for a target position: the indicator, the time text, the progress bar
@@ -31,8 +31,8 @@ public final class VideoProgressUpdateRunnable implements Runnable {
         // 计算播放时间
         int duration = activity.videoView.getDuration();
         // position and duration both go through formatDuration, so they must use the same unit.
-        String currentTime = AppDeviceUtils.formatDuration(position);
-        String totalTime = AppDeviceUtils.formatDuration(duration);
+        String currentTime = AppInfo.formatDuration(position);
+        String totalTime = AppInfo.formatDuration(duration);
         activity.progressText.setText(activity.getString(R.string.format_current_char_total_video_duration, currentTime, totalTime));
 
         // 更新进度条

@@ -9,7 +9,7 @@ import com.fentedex.baselib.pop.PopCornerVideoPreview;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import appcore.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Marks the preview prepared and starts playback if autoPlay is set. It then hides the cover image
@@ -36,7 +36,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                AppContextHolder.currentActivity().runOnUiThread(new Runnable() {
+                AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         preview.coverImage.setVisibility(View.GONE);

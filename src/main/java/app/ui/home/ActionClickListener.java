@@ -7,7 +7,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPersonalCenterFuncContainer;
 
-import p9.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import app.picture.callback.RetryListener;
 
@@ -45,8 +45,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 // 启动PayVipActivity页面
                 int i = TalreViaPersonalCenterFuncContainer.MODE_NONE;
-                Activity activity = AppContextHolder.getActivity();
-                boolean z = PayVipActivity.vipFlag;
+                Activity activity = AppContextHolder.getCurrentActivity();
+                boolean z = PayVipActivity.fromGuide;
                 android.support.v4.media.f_2.i(activity, PayVipActivity.class);
                 break;
             default:

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.z_2
+import com.fentedex.baselib.utils.CustomerServiceHelper
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.EmptyViewBinding
-import app.core.AppServiceLauncher
+import com.fentedex.baselib.mgr.AppContextHolder
 import app.databinding.HomeFragmentBinding
 import app.feature.AiFeature
 import app.feature.AiMaterialType
@@ -39,7 +39,7 @@ import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.net.DataService
 import com.fentedex.baselib.net.HttpResult
-import com.fentedex.baselib.utils.AppDeviceUtils
+import com.fentedex.baselib.utils.AppInfo
 import com.fentedex.libmagicpaint.entities.AiPassportPicEntity
 import com.fentedex.libmagicpaint.ui.AiMpCreateActivity
 import com.fentedex.onetapaicameraplus.R
@@ -63,7 +63,7 @@ import okhttp3.FormBody
  * tabs to their feature.
  */
 class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedListener,
-    BaseViewHolder.OnItemLongClickListener {
+    BaseViewHolder.OnItemLongClickListener<Any> {
 
     lateinit var appBarLayout: AppBarLayout
     lateinit var imgVipEnter: ImageView
@@ -104,10 +104,10 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
                 val tag: Int = childView.tag as Int
                 // Only the hot-function recycler is refreshed. The loop stops at the first match,
                 // so at most one adapter updates its video visibility per resume.
-                if (tag == AiMaterialType.AI_HOT_FUNC.getPageTabId() && childView is TalreViaHomeDataRecycler) {
+                if (tag == AiMaterialType.AI_HOT_FUNC.typeId && childView is TalreViaHomeDataRecycler) {
                     val adapter: AiHomeAdapter? = childView.adapter
                     adapter?.updateVideoVisibility()
-                    childView.refreshVisibleViews()
+                    childView.pollVisibleViews()
                     break
                 }
                 // 如果已经是最后一个子视图，退出循环
@@ -409,7 +409,7 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
 
         // Long presses on top tabs are routed to onItemLongClick below.
         talreViaTopTabRvAdapter = TopTabAdapter(requireActivity(), 0)
-        talreViaTopTabRvAdapter.onItemLongClickListener = this
+        talreViaTopTabRvAdapter.itemClickCallback = this
         val layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         recyclerTopTabView.setLayoutManager(layoutManager)
@@ -422,7 +422,7 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
 
     override fun onClick(v: View) {
         if (v == imgOpenCollapse) {
-            appBarLayout.e(true, true, true)
+            appBarLayout.setExpanded(true, true)
             // The nested content is reset to its top along with the app bar call.
             nestScrollView.scrollTo(0, 0)
             return
@@ -434,14 +434,16 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
             return
         }
         if (v == viewBinding.imgSearchEnter) {
-            f_2.i(AppServiceLauncher.getInstance(), AiPersonalCenterActivity::class.java)
+            f_2.i(AppContextHolder.getCurrentActivity(), AiPersonalCenterActivity::class.java)
+
         }
     }
 
-    override fun onItemLongClick(holder: BaseViewHolder, item: Any, adapterPosition: Int) {
+    override fun onItemLongClick(holder: BaseViewHolder?, item: Any, adapterPosition: Int) {
+
         val tabEntity: AiTopTabEntity = item as AiTopTabEntity
         // Without a network connection, no feature is launched and only a toast is shown.
-        if (!AppDeviceUtils.isNetworkAvailable(context)) {
+        if (!AppInfo.isNetworkAvailable(context)) {
             Toast.makeText(context, "无法连接到网络", Toast.LENGTH_SHORT).show()
             return
         }
@@ -460,10 +462,10 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
             } else {
                 // The passport tab falls back to the same path as other tabs until its data has
                 // loaded.
-                z_2.A(tabId)
+                CustomerServiceHelper.getInstance().route(tabId)
             }
         } else {
-            z_2.A(tabId)
+            CustomerServiceHelper.getInstance().route(tabId)
         }
     }
 }

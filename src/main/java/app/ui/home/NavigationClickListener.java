@@ -6,7 +6,7 @@ import android.view.View;
 import com.fentedex.onetapaicameraplus.ui.AiConsumptionActivity;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPersonalCenterFuncContainer;
 
-import p9.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 导航点击监听器类，实现OnClickListener接口，用于处理视图点击事件
@@ -43,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // 启动AiConsumptionActivity页面
                 int i2 = TalreViaPersonalCenterFuncContainer.MODE_NONE;
-                Activity activity = AppContextHolder.getActivity();// 获取当前Activity上下文
+                Activity activity = AppContextHolder.getCurrentActivity();// 获取当前Activity上下文
                 int i3 = AiConsumptionActivity.INITIAL_PAGE;
                 android.support.v4.media.f_2.i(activity, AiConsumptionActivity.class);// 启动新Activity
                 break;

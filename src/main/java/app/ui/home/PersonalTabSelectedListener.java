@@ -46,7 +46,7 @@ public final class PersonalTabSelectedListener extends TabReselectListener {
         try {
             // 获取并记录当前选中Tab的位置
             fragment.selectedTab = tab.d;
-            AppLog.logTrace("选中的 Tab Position = " + fragment.selectedTab);
+            AppLog.verbose("选中的 Tab Position = " + fragment.selectedTab);
 
             // 获取Tab内的TextView并更新其颜色和背景
             TextView tabText = (TextView) tab.e.findViewById(R.id.tv_name);

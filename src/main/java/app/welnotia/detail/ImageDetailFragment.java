@@ -19,9 +19,9 @@ import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.widgets.ZoomImageView;
 import com.fentedex.libimg2img.entities.HistoryEntity;
 
-import app.files.FileCheck;
+import files.FileCheck;
 import app.media.ImageDetailBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.tasks.PathDisplayTask;
 
@@ -102,7 +102,7 @@ public class ImageDetailFragment extends BaseFragment<UserReporter> {
         String resultImgUrl = historyEntity.resultImgUrl;
         // A cached file is decoded directly. Otherwise the remote image is copied into the cache,
         // and the callback posts the display to the UI thread.
-        if (FileCheck.isFileExists(mediaPath)) {
+        if (FileCheck.exists(mediaPath)) {
             Log.e("createPicture", "使用本地图片地址" + mediaPath);
             Bitmap bitmap = BitmapFactory.decodeFile(mediaPath);
             imageView.setImageBitmap(bitmap);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentedex.baselib.base.BaseBindActivity;
-import com.fentedex.baselib.utils.HistoryRouter;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
 
 import common.CommonUtils;
 
@@ -21,7 +21,7 @@ import databinding.ActivityAiExchangeVideoBinding;
 import fragments.AiExchangeVideoFragment;
 import fragments.AiPicEnhanceFragment;
 
-import lifecycle.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import mvp.Presenter;
 
@@ -41,7 +41,7 @@ public class AiExchangeVideoActivity extends BaseBindActivity<Presenter> {
      * and picks the title and fragment in initView.
      */
     public static void start(int value) {
-        Activity activity = ActivityStack.currentActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         Intent intent = new Intent(activity, AiExchangeVideoActivity.class);
         intent.putExtra("KEY_PAGE_FROM", value);
         activity.startActivity(intent);
@@ -142,7 +142,7 @@ public class AiExchangeVideoActivity extends BaseBindActivity<Presenter> {
             finish();
         } else if (v == historyButton) {
             // History opens for the same page id that chose the fragment.
-            HistoryRouter.getInstance().openHistory(pageFrom);
+            CustomerServiceHelper.getInstance().openHistoryPage(pageFrom);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.ActivityAiMuscleBinding;
 import com.fentedex.baselib.base.BaseBindActivity;
-import com.fentedex.baselib.utils.AppRouter;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.CountManager;
 import app.feature.AiFeature;
 import lorvebex.ui.LorveBexFragment;
@@ -35,20 +35,20 @@ public class LorveBexActivity extends BaseBindActivity<UserReporter> {
     public final View createContentView() {
         // Inflated without a parent; the base class attaches the returned root, so a parent here
         // would add it twice.
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_muscle, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_muscle, null, false);
         // Id of the view currently looked up, reported if it is missing
-        int viewId = R$id.frame_container;
+        int viewId = R.id.frame_container;
         // viewId is updated before each lookup, so the exception below names the first missing
         // view in this order.
         FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(viewId, view);
         if (frameContainer != null) {
-            viewId = R$id.img_muscle_history;
+            viewId = R.id.img_muscle_history;
             ImageView imgMuscleHistory = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (imgMuscleHistory != null) {
-                viewId = R$id.img_page_close;
+                viewId = R.id.img_page_close;
                 ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(viewId, view);
                 if (imgPageClose != null) {
-                    viewId = R$id.view_top_bar;
+                    viewId = R.id.view_top_bar;
                     // view_top_bar must exist in the layout but is not kept in the binding.
                     if (ViewFinder.findChildViewById(viewId, view) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
@@ -78,7 +78,7 @@ public class LorveBexActivity extends BaseBindActivity<UserReporter> {
 
     @Override
     public final void initData() {
-        getWindow().setNavigationBarColor(getColor(com.fentedex.baselib.R$color.color_111111));
+        getWindow().setNavigationBarColor(getColor(com.fentedex.baselib.R.color.color_111111));
         CountManager.getInstance();
         // binding is set in createContentView, so this must run after it. The buttons are kept so
         // onClick can compare views by identity.
@@ -95,7 +95,7 @@ public class LorveBexActivity extends BaseBindActivity<UserReporter> {
         if (v == closeButton) {
             finish();
         } else if (v == historyButton) {
-            AppRouter.getInstance().openHistoryPage(AiFeature.AI_MUSCLE.id);
+            CustomerServiceHelper.getInstance().openHistoryPage(AiFeature.AI_MUSCLE.id);
         }
     }
 

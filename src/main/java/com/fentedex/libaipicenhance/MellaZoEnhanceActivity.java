@@ -41,22 +41,22 @@ public class MellaZoEnhanceActivity extends BaseBindActivity<UserReporter> {
      */
     @Override
     public final View createContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_pic_enhance, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_enhance, null, false);
         // Each required child is looked up in turn; on a miss, id names the missing view
-        int id = R$id.frame_container;
-        FrameLayout container = (FrameLayout) ViewFinder.findChildView(id, view);
+        int id = R.id.frame_container;
+        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(id, view);
         if (container != null) {
-            id = R$id.img_history;
-            ImageView historyImage = (ImageView) ViewFinder.findChildView(id, view);
+            id = R.id.img_history;
+            ImageView historyImage = (ImageView) ViewFinder.findChildViewById(id, view);
             if (historyImage != null) {
-                id = R$id.img_page_close;
-                ImageView closeImage = (ImageView) ViewFinder.findChildView(id, view);
+                id = R.id.img_page_close;
+                ImageView closeImage = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (closeImage != null) {
-                    id = R$id.tv_page_title;
-                    TextView titleText = (TextView) ViewFinder.findChildView(id, view);
+                    id = R.id.tv_page_title;
+                    TextView titleText = (TextView) ViewFinder.findChildViewById(id, view);
                     if (titleText != null) {
-                        id = R$id.view_top_bar;
-                        View topBar = ViewFinder.findChildView(id, view);
+                        id = R.id.view_top_bar;
+                        View topBar = ViewFinder.findChildViewById(id, view);
                         if (topBar != null) {
                             // The layout's root has to be a ConstraintLayout, or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) view;
@@ -84,7 +84,7 @@ public class MellaZoEnhanceActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void initData() {
         // Uses the base library's color_111111, not this module's constant of the same name.
-        getWindow().setNavigationBarColor(getColor(com.fentedex.baselib.R$color.color_111111));
+        getWindow().setNavigationBarColor(getColor(com.fentedex.baselib.R.color.color_111111));
 
         closeView = binding.imageView;
         historyView = (ImageView) binding.editText;

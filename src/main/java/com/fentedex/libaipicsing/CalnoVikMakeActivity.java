@@ -39,11 +39,11 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.pop.PopCornerVideoSamePreview;
 import com.fentedex.baselib.ui.SelectPictureActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.BitmapCompressUtils;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
@@ -72,7 +72,7 @@ import calnovik.history.MkSameAdapter;
 
 import ui.videoresult.CalnoVikViewModel;
 
-import gson.GsonHelper;
+import json.GsonHelper;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -85,7 +85,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
-import context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import contract.StartForResultContract;
 
@@ -178,7 +178,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             } else {
                 if (httpResult.msg != null) {
                     Toast.makeText(this, httpResult.msg, Toast.LENGTH_SHORT).show();
-                    AppLog.logMsg("获取同款接口返回 msg = " + httpResult.msg);
+                    AppLog.log("获取同款接口返回 msg = " + httpResult.msg);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
         recyclerViewSame.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         recyclerViewSame.setAdapter(sameAdapter);
 
-        if (!AppDeviceUtils.isNetworkAvailable(this)) {
+        if (!AppInfo.isNetworkAvailable(this)) {
             Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
             //改为使用本地配置数据
             CalnoVikManager.OnTaskListener taskListener = CalnoVikManager.taskListener;
@@ -379,7 +379,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             return;
         }
         CalnoVikViewModel sameListViewModel = viewModel;
-        AppContextHolder.getTopActivity();
+        AppContextHolder.getCurrentActivity();
         String param = RequestParamUtils.getEncryptParam();
         FormBody.Builder builder = new FormBody.Builder();
         FormBody body = builder.add("param", param).add("appCode", "YOUR_APP_CODE").build();
@@ -404,7 +404,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void initView() {
         new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         topBar = binding.aiTopBar;
         ll_add_picture = binding.linearAddPicture;
         imgClose = binding.imgPicClose;
@@ -448,7 +448,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             }
         }, pickImageContract);
 
-        if (!AppDeviceUtils.isNetworkAvailable(this)) {
+        if (!AppInfo.isNetworkAvailable(this)) {
             Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
         // The tab order fixes the positions: 0 is all templates and 1 is upload template.
@@ -477,7 +477,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
      */
     public final void loadPicture(String filePath) {
         boolean exists = new File(filePath).exists();
-        AppLog.logInfo("文件是否存在 = " + exists);
+        AppLog.info("文件是否存在 = " + exists);
         bitmap = BitmapFactory.decodeFile(filePath);
         // If decoding fails, the image is loaded by path instead of by bitmap.
         if(bitmap == null) {
@@ -560,7 +560,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
      */
     public final void loadHistoryFromIntent() {
         // The network toast here is only a notice, and loading continues offline.
-        if (!AppDeviceUtils.isNetworkAvailable(this)) {
+        if (!AppInfo.isNetworkAvailable(this)) {
             Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
         // The typed getSerializableExtra overload exists only from API 33. Older versions use the
@@ -648,7 +648,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
      * @param typeId -1 表示全部类型除可DIY之外
      */
     public final void filterByType(int typeId) {
-        if (AppDeviceUtils.isNetworkUnavailable(this)) {
+        if (AppInfo.isNetworkUnavailable(this)) {
             return;
         }
         if(singCardItems == null) {
@@ -732,7 +732,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     public void onClick(View view) {
         super.onClick(view);
         if (view == ll_add_picture) {
-            if (!AppDeviceUtils.isNetworkAvailable(this)) {
+            if (!AppInfo.isNetworkAvailable(this)) {
                 Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -745,7 +745,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             boolean hideDialog = lastLoginIsToday && UserManage.getUserBean().isNotRemindAiPsGuide;
             if(hideDialog) {
                 int functionId = AiFeature.AI_PIC_SING.id;
-                Activity activity = AppContextHolder.getTopActivity();
+                Activity activity = AppContextHolder.getCurrentActivity();
                 Intent intent = new Intent(activity, SelectPictureActivity.class);
                 intent.putExtra("fun_key", functionId);
                 pictureSelectLauncher.launch(intent);
@@ -782,7 +782,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             pictureSelectLauncher.launch(intent);
         } else if (view == tvBornButton) {
             boolean isAgainMake = historyItem != null && historyItem.getIsWelnoTiaFuncId();
-            if (!AppDeviceUtils.isNetworkAvailable(this)) {
+            if (!AppInfo.isNetworkAvailable(this)) {
                 Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -28,9 +28,9 @@ public final class CalnoVikMakeTabListener extends TabReselectListener {
         View customView = tab.getCustomView();
         // Tabs without a custom view are ignored entirely: no restyling and no mode switch.
         if (customView != null) {
-            TextView tabName = (TextView) customView.findViewById(R$id.tv_tab_name);
-            tabName.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R$color.color_363535)));
-            tabName.setTextColor(activity.getColor(com.fentedex.baselib.R$color.color_F6F6F6));
+            TextView tabName = (TextView) customView.findViewById(R.id.tv_tab_name);
+            tabName.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.color_363535)));
+            tabName.setTextColor(activity.getColor(com.fentedex.baselib.R.color.color_F6F6F6));
             String name = tabName.getText().toString();
             // Substring checks run in this order, so a label containing both strings takes the
             // first branch. A label matching neither falls through to -1.
@@ -67,9 +67,9 @@ public final class CalnoVikMakeTabListener extends TabReselectListener {
         Context context = this.activity;
         View customView = tab.getCustomView();
         if (customView != null) {
-            TextView tabName = (TextView) customView.findViewById(R$id.tv_tab_name);
-            tabName.setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.fentedex.baselib.R$color.color_trans_0)));
-            tabName.setTextColor(context.getColor(com.fentedex.baselib.R$color.color_888888));
+            TextView tabName = (TextView) customView.findViewById(R.id.tv_tab_name);
+            tabName.setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.fentedex.baselib.R.color.color_trans_0)));
+            tabName.setTextColor(context.getColor(com.fentedex.baselib.R.color.color_888888));
         }
     }
 }

@@ -47,11 +47,11 @@ import com.fentedex.baselib.pop.PopHistoryOnContextTool;
 import com.fentedex.baselib.presenters.AliOssWarnCheckPresenter$3;
 import com.fentedex.baselib.presenters.CachedMapPresenter;
 import com.fentedex.baselib.ui.SelectPictureActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.DialogUtils;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.baselib.widgets.AiMpClipCornerImageView;
@@ -73,9 +73,9 @@ import brinobex.callback.RetryTaskObserver;
 import brinobex.callback.ServiceCheckObserver;
 import brinobex.callback.TaskQueryObserver;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
-import contract.PickImageContract;
+import contracts.PickImageContract;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
     public String pendingDescription;
     public ImageView editButton;
     public ImageView removeUploadButton;
-    public FunnelReporter statTracker;
+    public CountManager statTracker;
     public DrawHistoryAdapter historyAdapter;
     public PopHistoryOnContextTool contextPopup;
     public HistoryEntity retryEntity;
@@ -126,9 +126,9 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             // VIP and non-VIP users report to separate funnel ids. The same split is used at steps
             // 1, 2 and 3.
             if (UserManage.isVip()) {
-                statTracker.reportFunnelEvent(2, FunnelReporter.brinoBexImgFunnelId);
+                statTracker.reportFunnelEvent(2, CountManager.brinoBexImgFunnelId);
             } else {
-                statTracker.reportFunnelEvent(2, FunnelReporter.funnelId2002);
+                statTracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_2002);
             }
             showEditMode(pathAnswer);
         }
@@ -137,12 +137,12 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void initData() {
         mainHandler = new Handler(Looper.getMainLooper());
-        statTracker = FunnelReporter.getInstance();
+        statTracker = CountManager.getInstance();
         // Funnel step 1 is reported on every initData, before any view is bound.
         if (UserManage.isVip()) {
-            statTracker.reportFunnelEvent(1, FunnelReporter.brinoBexImgFunnelId);
+            statTracker.reportFunnelEvent(1, CountManager.brinoBexImgFunnelId);
         } else {
-            statTracker.reportFunnelEvent(1, FunnelReporter.funnelId2002);
+            statTracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_2002);
         }
         backView = binding.backView;
         editButton = binding.editButton;
@@ -357,7 +357,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
 
     public final void loadHistory(String lastTime) {
         // A true result stops here, before the loading indicator is shown.
-        if (AppDeviceUtils.checkNetworkAndNotify()) {
+        if (AppInfo.checkNetworkAndNotify()) {
             return;
         }
         showLoading();
@@ -439,64 +439,64 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         // i always holds the id of the latest lookup, so the exception below names the first view
         // that was not found.
         int i = R.id.ai_points;
-        AiBoxPointsView aiBoxPointsView = (AiBoxPointsView) ViewFinder.findChildView(i, inflate);
+        AiBoxPointsView aiBoxPointsView = (AiBoxPointsView) ViewFinder.findChildViewById(i, inflate);
         if (aiBoxPointsView != null) {
             i = R.id.card_image;
-            CardView cardView = (CardView) ViewFinder.findChildView(i, inflate);
+            CardView cardView = (CardView) ViewFinder.findChildViewById(i, inflate);
             if (cardView != null) {
                 i = R.id.container_control;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(i, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                 if (constraintLayout != null) {
                     i = R.id.container_uploaded;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(i, inflate);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                     if (constraintLayout2 != null) {
                         i = R.id.et_input_description;
-                        EditText editText = (EditText) ViewFinder.findChildView(i, inflate);
+                        EditText editText = (EditText) ViewFinder.findChildViewById(i, inflate);
                         if (editText != null) {
                             i = R.id.group_upload_btn;
-                            Group group = (Group) ViewFinder.findChildView(i, inflate);
+                            Group group = (Group) ViewFinder.findChildViewById(i, inflate);
                             if (group != null) {
                                 i = R.id.img_edit;
-                                ImageView imageView = (ImageView) ViewFinder.findChildView(i, inflate);
+                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                 if (imageView != null) {
                                     i = R.id.img_page_close;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(i, inflate);
+                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                     if (imageView2 != null) {
                                         i = R.id.img_remove_upload;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildView(i, inflate);
+                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                         if (imageView3 != null) {
                                             i = R.id.img_show_upload;
-                                            ImageView imageView4 = (ImageView) ViewFinder.findChildView(i, inflate);
+                                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                             if (imageView4 != null) {
                                                 i = R.id.linear_empty;
-                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(i, inflate);
+                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                                 if (linearLayout != null) {
                                                     i = R.id.linear_send;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(i, inflate);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                                     if (linearLayout2 != null) {
                                                         i = R.id.recycler_view_history;
-                                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, inflate);
+                                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, inflate);
                                                         if (recyclerView != null) {
                                                             i = R.id.tv_del;
-                                                            TextView textView = (TextView) ViewFinder.findChildView(i, inflate);
+                                                            TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                             if (textView != null) {
                                                                 i = R.id.tv_empty_content;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildView(i, inflate);
+                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                 if (textView2 != null) {
                                                                     i = R.id.tv_remind;
-                                                                    TextView textView3 = (TextView) ViewFinder.findChildView(i, inflate);
+                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                     if (textView3 != null) {
                                                                         i = R.id.tv_select_all;
-                                                                        TextView textView4 = (TextView) ViewFinder.findChildView(i, inflate);
+                                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                         if (textView4 != null) {
                                                                             i = R.id.tv_upload_pic;
-                                                                            TextView textView5 = (TextView) ViewFinder.findChildView(i, inflate);
+                                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                             if (textView5 != null) {
                                                                                 i = R.id.view_click_hide;
-                                                                                View y2 = ViewFinder.findChildView(i, inflate);
+                                                                                View y2 = ViewFinder.findChildViewById(i, inflate);
                                                                                 if (y2 != null) {
                                                                                     i = R.id.view_top_bar;
-                                                                                    View y3 = ViewFinder.findChildView(i, inflate);
+                                                                                    View y3 = ViewFinder.findChildViewById(i, inflate);
                                                                                     if (y3 != null) {
                                                                                         binding = new BrinoBexBinding((ConstraintLayout) inflate, aiBoxPointsView, constraintLayout, constraintLayout2, editText, group, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, recyclerView, textView, textView2, textView4, textView5, y2);
                                                                                         return inflate;
@@ -592,7 +592,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             return;
         }
         if (view == editButton) {
-            if (AppDeviceUtils.checkNetworkAndNotify()) {
+            if (AppInfo.checkNetworkAndNotify()) {
                 return;
             }
             toggleSelectMode();
@@ -613,9 +613,9 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         }
         if (view == uploadPicButton) {
             if (UserManage.isVip()) {
-                statTracker.reportFunnelEvent(2, FunnelReporter.brinoBexImgFunnelId);
+                statTracker.reportFunnelEvent(2, CountManager.brinoBexImgFunnelId);
             } else {
-                statTracker.reportFunnelEvent(2, FunnelReporter.funnelId2002);
+                statTracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_2002);
             }
             // Picking a new picture leaves select mode first.
             if (historyAdapter.selectMode) {
@@ -629,7 +629,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             return;
         }
         if (view == sendLayout) {
-            if (AppDeviceUtils.checkNetworkAndNotify()) {
+            if (AppInfo.checkNetworkAndNotify()) {
                 return;
             }
             String inputText = getInputText();
@@ -641,9 +641,9 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             // Step 3 is reported before the usage-limit check, so it is counted even when the
             // limit blocks the request.
             if (UserManage.isVip()) {
-                statTracker.reportFunnelEvent(3, FunnelReporter.brinoBexImgFunnelId);
+                statTracker.reportFunnelEvent(3, CountManager.brinoBexImgFunnelId);
             } else {
-                statTracker.reportFunnelEvent(3, FunnelReporter.funnelId2002);
+                statTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_2002);
             }
 
             if (FuncLimitUtils.isFuncLimitReached(AiFeature.AI_IMG_DRAW_IMG.id)) {
@@ -654,7 +654,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             // This static flag is cleared before each audit request is enqueued.
             CachedMapPresenter.resultHandled = false;
             // 先做文本内容审核
-            FormBody body = new FormBody.Builder().add("text", AppDeviceUtils.encodeText(inputText))
+            FormBody body = new FormBody.Builder().add("text", AppInfo.urlEncode(inputText))
                     .add("type", String.valueOf(13)).build();
             // The text is audited first. The audit callback receives the raw input text and the
             // status handler.
@@ -666,7 +666,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             return;
         }
         if (view == deleteButton) {
-            boolean checkNet = AppDeviceUtils.checkNetworkAndNotify();
+            boolean checkNet = AppInfo.checkNetworkAndNotify();
             if (checkNet) {
                 return;
             }
@@ -690,7 +690,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             return;
         }
         if (view == binding.viewClickHide) {
-            AppDeviceUtils.hideKeyboard(descriptionInput);
+            AppInfo.hideKeyboard(descriptionInput);
         }
     }
 

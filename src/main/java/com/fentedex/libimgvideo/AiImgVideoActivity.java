@@ -22,7 +22,7 @@ import databinding.AiPicRedrawBinding;
 
 import brararel.QuaveRioViewModel;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 图生视频页面
@@ -53,16 +53,16 @@ public class AiImgVideoActivity extends BaseBindActivity<UserReporter> {
         int id = R.id.frame_container;
         // Each lookup runs only after the previous one succeeded, so id ends up naming the first
         // missing view. The top bar is required but not kept in the binding.
-        FrameLayout frameContainer = (FrameLayout) ViewFinder.find(id, view);
+        FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(id, view);
         if (frameContainer != null) {
             id = R.id.img_music_history;
-            ImageView musicHistory = (ImageView) ViewFinder.find(id, view);
+            ImageView musicHistory = (ImageView) ViewFinder.findChildViewById(id, view);
             if (musicHistory != null) {
                 id = R.id.img_page_close;
-                ImageView pageClose = (ImageView) ViewFinder.find(id, view);
+                ImageView pageClose = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (pageClose != null) {
                     id = R.id.view_top_bar;
-                    if (ViewFinder.find(id, view) != null) {
+                    if (ViewFinder.findChildViewById(id, view) != null) {
                         return (binding = new AiPicRedrawBinding(root, root, frameContainer, musicHistory, pageClose, 0)).getRoot();
                     }
                 }
@@ -104,10 +104,10 @@ public class AiImgVideoActivity extends BaseBindActivity<UserReporter> {
         String materialParam = intent.getStringExtra("materialParam");
         // A missing or empty extra is skipped. Both extras can be delivered from one intent.
         if(!TextUtils.isEmpty(param)){
-            viewModel.historyResult.j(param);
+            viewModel.historyResult.setValue(param);
         }
         if(!TextUtils.isEmpty(materialParam)){
-            viewModel.deleteResult.j(materialParam);
+            viewModel.deleteResult.setValue(materialParam);
         }
     }
 

@@ -15,9 +15,9 @@ import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.libmagicpaint.ui.AiNorteMexFragment;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import magicpaintbinding.AiNorteMexBinding;
 
@@ -40,17 +40,17 @@ public class AiNorteMexActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final View createContentView() {
         // Each lookup overwrites id, so if one fails, id names the first missing view.
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_magic_paint, null, false);
-        int id = R$id.frame_layout;
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_magic_paint, null, false);
+        int id = R.id.frame_layout;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, view);
         if (frameLayout != null) {
-            id = R$id.img_history;
+            id = R.id.img_history;
             ImageView historyView = (ImageView) ViewFinder.findChildViewById(id, view);
             if (historyView != null) {
-                id = R$id.img_page_close;
+                id = R.id.img_page_close;
                 ImageView closeView = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (closeView != null) {
-                    id = R$id.view_top_bar;
+                    id = R.id.view_top_bar;
                     View topBarView = ViewFinder.findChildViewById(id, view);
                     if (topBarView != null) {
                         // All four children are non-null here. Any missing one throws below
@@ -79,7 +79,7 @@ public class AiNorteMexActivity extends BaseBindActivity<UserReporter> {
     public final void initData() {
         Window window = getWindow();
         // Uses baselib's color_111111, not this module's entry of the same name.
-        window.setNavigationBarColor(getColor(com.fentedex.baselib.R$color.color_111111));
+        window.setNavigationBarColor(getColor(com.fentedex.baselib.R.color.color_111111));
         // The fragment goes into frame_layout, which createContentView has already guaranteed
         // exists.
         showFragment(getSupportFragmentManager(), AiNorteMexFragment.class, ((FrameLayout) binding.frameLayout).getId());

@@ -25,11 +25,11 @@ import com.fentedex.libpicredraw.ui.fragment.MellaZoRedrawFragment;
 
 import databinding.AiPicRedrawBinding;
 
-import jsonhelper.GsonHelper;
+import json.GsonHelper;
 
-import jsonutil.JsonParser;
+import json.JsonParser;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 描述：ai 重新绘制图 界面
@@ -75,21 +75,21 @@ public class MellaZoRedrawActivity extends BaseBindActivity<UserReporter> {
 
     @Override
     public final View createContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_pic_redraw, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_redraw, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // id of the view being looked up, reported if it is missing
-        int viewId = R$id.frame_container;
-        FrameLayout frameContainer = (FrameLayout) ViewFinder.findView(viewId, view);
+        int viewId = R.id.frame_container;
+        FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(viewId, view);
         if (frameContainer != null) {
-            viewId = R$id.img_page_close;
-            ImageView imgPageClose = (ImageView) ViewFinder.findView(viewId, view);
+            viewId = R.id.img_page_close;
+            ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (imgPageClose != null) {
-                viewId = R$id.pic_redraw_history;
-                ImageView ixnoZaHistory = (ImageView) ViewFinder.findView(viewId, view);
+                viewId = R.id.pic_redraw_history;
+                ImageView ixnoZaHistory = (ImageView) ViewFinder.findChildViewById(viewId, view);
                 if (ixnoZaHistory != null) {
                     // The top bar is only checked for presence; the binding does not keep it.
-                    viewId = R$id.view_top_bar;
-                    if (ViewFinder.findView(viewId, view) != null) {
+                    viewId = R.id.view_top_bar;
+                    if (ViewFinder.findChildViewById(viewId, view) != null) {
                         binding = new AiPicRedrawBinding(rootLayout, rootLayout, frameContainer, imgPageClose, ixnoZaHistory, 1);
                         return binding.getRoot();
                     }

@@ -12,7 +12,7 @@ import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.onetapaicameraplus.ui.LoginFirstActivity;
 import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 public class IApplication extends Application implements CustomerServiceHelper.AppHost {
     public static boolean isInitialized;

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.fentedex.baselib.net.DataService
@@ -94,7 +94,7 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStack.activities.add(this)
+        ActivityStack.stack.add(this)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         setContentView(createContentView())
        loadingView=LoadingPopView(this)
@@ -111,10 +111,10 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
         // presenter is lateinit, so this throws if onCreate never assigned it.
         val currentPresenter = presenter
         // Cancel every pending network call before dropping the presenter's subscriptions
-        DataService.getOkHttpClient().dispatcher().cancelAll()
+        DataService.getOkHttpClient().dispatcher.cancelAll()
         // compositeDisposable may be null, in which case nothing is disposed.
-        currentPresenter.compositeDisposable?.dispose()
-        ActivityCollector.stack.removeActivity(this)
+        currentPresenter.disposables?.dispose()
+        ActivityCollector.stack.remove(this)
     }
 
     override fun onClick(v: View) {}
@@ -140,31 +140,31 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
         fun switchFragment(activity: BaseBindActivity<*>, manager: FragmentManager,
                            cls: Class<*>, id: Int,
                            bundle: Bundle? = null, tag: String = cls.name) {
-            var fragment = manager.C(tag)
-            val transaction = BackStackRecord(manager)
+            var fragment = manager.findFragmentByTag(tag)
+            val transaction = manager.beginTransaction()
             if (null == fragment) {
                 // cls needs a no-argument constructor, or reflection throws here.
                 fragment = cls.getDeclaredConstructor().newInstance() as Fragment
                 if (null != bundle) {
-                    (fragment as BaseFragment).g0(bundle)
+                    (fragment as BaseFragment<*>).arguments = bundle
                 }
                 hideOtherFragments(manager, transaction, fragment)
                 // 1 is the add operation
-                transaction.c(id, fragment, tag, 1)
+                transaction.add(id, fragment, tag)
                 // This cast runs even without a bundle, so cls must be a BaseFragment subclass or
                 // a ClassCastException is thrown.
-                val baseFragment: BaseFragment = fragment as BaseFragment
+                val baseFragment: BaseFragment<*> = fragment as BaseFragment<*>
             } else {
                 hideOtherFragments(manager, transaction, fragment)
                 if (null != bundle) {
                     // An existing fragment gets the new bundle again on every switch.
-                    fragment!!.g0(bundle)
+                    fragment!!.arguments = bundle
                 }
-                if (fragment!!.H()) {
-                    transaction.m(fragment)
+                if (fragment!!.isHidden) {
+                    transaction.show(fragment)
                 }
             }
-            transaction.f()
+            transaction.commit()
         }
 
         /**
@@ -173,18 +173,18 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
          */
         @JvmStatic
         fun hideOtherFragments(fm: FragmentManager,
-                               transaction: BackStackRecord,
+                               transaction: FragmentTransaction,
                                f: Fragment) {
-            val count: Int = fm.G().size
+            val count: Int = fm.fragments.size
             if (count <= 0) return
             if (count == 1) {
-                val top = fm.G().get(0) as Fragment
+                val top = fm.fragments.get(0) as Fragment
                 if (top == f) return
-                transaction.j(top)
+                transaction.hide(top)
             } else {
-                for (fragment in fm.G()) {
+                for (fragment in fm.fragments) {
                     if (fragment != f) {
-                        transaction.j(fragment)
+                        transaction.hide(fragment)
                     }
                 }
             }

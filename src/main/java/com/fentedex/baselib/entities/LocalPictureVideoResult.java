@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.TaskManager;
 
 /**
@@ -43,7 +43,7 @@ public class LocalPictureVideoResult implements Parcelable {
      * @return file format
      */
     public String getFileFormat() {
-        AppLogger.log("devmeng getFileFormat file name -> " + fileName);
+        AppLog.log("devmeng getFileFormat file name -> " + fileName);
         // Returns the second dot-separated piece, e.g. "clip.mp4" gives "mp4". A name without a
         // dot is returned whole. fileName must not be null.
         if (fileName.contains(".")) {
@@ -60,7 +60,7 @@ public class LocalPictureVideoResult implements Parcelable {
      * @return file name without format
      */
     public String getFileNameWithoutFormat() {
-        AppLogger.log("devmeng getFileNameWithoutFormat file name -> " + fileName);
+        AppLog.log("devmeng getFileNameWithoutFormat file name -> " + fileName);
         // "clip.mp4" gives "clip". A name without a dot comes back unchanged.
         String[] format = fileName.split("\\.");
         return format[0];
@@ -122,7 +122,7 @@ public class LocalPictureVideoResult implements Parcelable {
             }
         }
         this.filePath = normalImgFilePath;
-        AppLogger.log("devmeng normalImgFilePath = " + filePath);
+        AppLog.log("devmeng normalImgFilePath = " + filePath);
     }
 
     public void setRestoreFilePath(String restoreFilePath) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 
 /**
  * Parcelable entity for a local video. Its six fields travel in a fixed order.
@@ -27,7 +27,7 @@ public class LocalVideoEntity  implements Parcelable {
      * @return file format
      */
     public String getFileFormat() {
-        AppLogger.log("devmeng getFileFormat file name -> " + fileName);
+        AppLog.log("devmeng getFileFormat file name -> " + fileName);
         // "movie.mp4" gives "mp4". A name without a dot is returned whole. fileName must not be
         // null.
         if (fileName.contains(".")) {
@@ -44,7 +44,7 @@ public class LocalVideoEntity  implements Parcelable {
      * @return file name without format
      */
     public String getFileNameWithoutFormat() {
-        AppLogger.log("devmeng getFileNameWithoutFormat file name -> " + fileName);
+        AppLog.log("devmeng getFileNameWithoutFormat file name -> " + fileName);
         // "movie.mp4" gives "movie". Without a dot the full name comes back.
         String[] format = fileName.split("\\.");
         return format[0];

@@ -17,9 +17,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import ai.drawpic.task.StreamChunkRunnable;
-import app.context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.ResultStatus;
-import app.json.GsonHelper;
+import json.GsonHelper;
 import app.picture.callback.PictureCallback;
 
 /**
@@ -102,7 +102,7 @@ public final class AiScriptFunctionManage$1 implements Callback {
                         // Failure. Reading continues after it, so several such lines give several
                         // Failure updates.
                         if (this.activity != null) {
-                            Activity context = AppContextHolder.getActivity();
+                            Activity context = AppContextHolder.getCurrentActivity();
                             context.runOnUiThread(new ToastTask(context, 0));
                             PictureCallback pictureCallback = this.activity;
                             WelnoTiaPicActivity welnoTiaPicActivity = (WelnoTiaPicActivity)pictureCallback;

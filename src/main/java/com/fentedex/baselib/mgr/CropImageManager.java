@@ -10,8 +10,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import common.StringBuilders;
-import parser.JsonParser;
+import json.JsonParser;
 
 /**
  * Static helpers over the crop-image table; every method creates the shared
@@ -30,7 +29,7 @@ public final class CropImageManager {
 
     public static void insertCropImage(CropImageEntity entity, int serviceId) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.createDaoSession(android.support.v4.media.f_2.c(BaseAppHolder.getInstance().app));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
         AbstractDao mDao = DbMigrationHelper.session.cropImageEntityDao;
         // Only the listed fields are copied into a fresh entity, so the id of the passed entity is
@@ -52,7 +51,7 @@ public final class CropImageManager {
      */
     public static CropImageEntity findCropImage(int id, String imgPath) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.createDaoSession(android.support.v4.media.f_2.c(BaseAppHolder.getInstance().app));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
         AbstractDao mDao = DbMigrationHelper.session.cropImageEntityDao;
         // Loads the whole table and filters in memory, so the cost grows with the number of rows.
@@ -114,7 +113,7 @@ public final class CropImageManager {
      */
     public static void insertSourceImage(int mAi_img_video_type_id, String imagePath) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.createDaoSession(android.support.v4.media.f_2.c(BaseAppHolder.getInstance().app));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
         AbstractDao mDao = DbMigrationHelper.session.cropImageEntityDao;
 

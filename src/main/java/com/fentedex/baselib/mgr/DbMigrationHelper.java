@@ -16,7 +16,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import jsonutil.GsonHelper;
+import json.GsonHelper;
 import lombok.SneakyThrows;
 
 /**
@@ -142,7 +142,7 @@ public final class DbMigrationHelper implements Serializable {
         Exception exception =
                 new Exception("MIGRATION HELPER - CLASS DOESN'T MATCH WITH THE CURRENT PARAMETERS"
                         .concat(" - Class: ").concat(type.toString() ));
-        throw exception;
+        throw new RuntimeException(exception);
     }
     
     /**

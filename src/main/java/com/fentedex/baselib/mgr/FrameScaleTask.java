@@ -10,8 +10,7 @@ import com.fentedex.baselib.utils.MediaFileUtils;
 import java.io.File;
 import java.util.Locale;
 
-import fileutils.FileCheck;
-import helper.StringBuilders;
+import files.FileCheck;
 
 /**
  * Scales a video so its longer side becomes 768 px, then hands the output path to the callback
@@ -77,7 +76,7 @@ public final class FrameScaleTask implements Runnable {
             builder.append(" ");
         }
         String command = builder.toString();
-        AppLog.info(StringBuilders.create("执行 FFmpeg 命令行：[").append(command.trim()).append(']').toString());
+        AppLog.info(new StringBuilder("执行 FFmpeg 命令行：[").append(command.trim()).append(']').toString());
         // Cancels any earlier FFmpeg command before this one starts.
         FFmpegCommand.cancel();
         FFmpegCommand.runCmd(cmdArray, new CompressCallback(activity, outputFile, callback, outputPath));

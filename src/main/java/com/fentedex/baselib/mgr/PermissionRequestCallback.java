@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fentedex.baselib.utils.DialogUtils;
 
-public final class PermissionRequestCallback implements DialogUtils.ResultCallback {
+public final class PermissionRequestCallback implements DialogUtils.AgreeCallback {
     public final Activity activity;
     public final String[] permissions;
     public final int requestCode;

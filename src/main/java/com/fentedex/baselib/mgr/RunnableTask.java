@@ -15,7 +15,6 @@ import com.fentedex.baselib.widgets.AiMpClipCornerImageView;
 import java.io.File;
 
 import callbacks.ExecCallback;
-import common.StringBuilders;
 
 /**
  * One Runnable with two modes chosen by the constructor. Fields hold different types per mode, and
@@ -44,7 +43,7 @@ public final class RunnableTask implements Runnable {
                  * 先判断文件是否存在，如果存在那么删除
                  */
                 if (outputFile.exists()) {
-                    AppLog.logFileState("音频文件存在，立即删除 = " + outputFile.delete());
+                    AppLog.log("音频文件存在，立即删除 = " + outputFile.delete());
                 }
                 // -q:a 0 asks for the best variable audio quality, and -map a keeps only the audio
                 // streams. The output format follows the extension of outputPath.
@@ -65,7 +64,7 @@ public final class RunnableTask implements Runnable {
                     commandBuilder.append(part).append(" ");
                 }
                 String fullCommand = commandBuilder.toString();
-                AppLog.logCommand(StringBuilders.builderOf("执行 FFmpeg 命令行：[").append(fullCommand.trim()).append("]").toString());
+                AppLog.log(new StringBuilder("执行 FFmpeg 命令行：[").append(fullCommand.trim()).append("]").toString());
                 FFmpegCommand.runCmd(command, new ExtractAudioCallback(activity, outputFile, callback, outputPath));
                 return;
             // Mode 1: the frame and the constraint layout are resized for the URL before the image

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Process-wide singleton holding a shared thread pool.
@@ -40,7 +40,7 @@ public final class TaskManager {
         executor = Executors.newCachedThreadPool();//空闲线程最多存活60s
         // context is fixed to the Activity current when the singleton is first built, and the
         // field holds it directly.
-        Activity activity = AppContextHolder.getInstance();
+        Activity activity = AppContextHolder.getCurrentActivity();
         WeakReference<Activity> ref = new WeakReference<>(activity);
         context = ref.get();
         pendingTasks = new ArrayList();

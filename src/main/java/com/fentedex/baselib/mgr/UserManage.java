@@ -14,14 +14,14 @@ import com.fentedex.baselib.entities.AuditWay;
 import com.fentedex.baselib.entities.CollectInfo;
 import com.fentedex.baselib.entities.calnovik.CalnoVikSelfMode;
 import com.fentedex.baselib.net.DataService;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionCallback;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.DeviceIdUtils2;
 import com.fentedex.baselib.utils.DialogUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 
-import activitystack.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.AiFeature;
 import app.picture.callback.DismissListener;
 import app.picture.callback.LoginListener;
@@ -29,9 +29,9 @@ import app.picture.callback.PositionListener;
 import app.picture.callback.RetryListener;
 
 import converter.DataConverter;
-import jsonhelper.GsonHelper;
-import jsonparser.JsonObjectWrapper;
-import jsonparser.JsonParser;
+import json.GsonHelper;
+import json.JsonObjectWrapper;
+import json.JsonParser;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -119,7 +119,7 @@ public final class UserManage {
                 .add("eventID", String.valueOf(eventId))
                 .add("dramaID", String.valueOf(dramaId))
                 .add("sort", String.valueOf(SystemClock.elapsedRealtime()))
-                .add("versionCode", String.valueOf(AppDeviceUtils.getVersionCode()))
+                .add("versionCode", String.valueOf(AppInfo.getVersionCode()))
                 .build();
 
         Request request = new Request.Builder().post(body).url(postUrl).build();
@@ -192,7 +192,7 @@ public final class UserManage {
                 return userCode;
             }
             // resolveUserCode gets all four ids, whether or not each one could be read.
-            Application context = AppContextHolder.getInstance().app;
+            Application context = AppContextHolder.context;
             String oaid = DeviceIdUtils2.getCachedOaid(context);
             String imei = DeviceIdUtils2.getDeviceImei(context);
 
@@ -320,8 +320,8 @@ public final class UserManage {
      * getAuditFlag gets 0 here but 1 in canShowForWay.
      */
     public static boolean isRestrictedEnvironment() {
-        Activity activity = ActivityStack.getTopActivity();
-        return AppDeviceUtils.isProxyEnabled() || AppDeviceUtils.isVpnConnected(activity) ||
+        Activity activity = AppContextHolder.getCurrentActivity();
+        return AppInfo.isProxyEnabled() || AppInfo.isVpnConnected(activity) ||
                 PrefsUtils.getAuditFlag(0) == 0 || s_2.b == 1;
     }
 
@@ -469,7 +469,7 @@ public final class UserManage {
                 if (agree) {
                     launcher.launch(permissions);
                 } else if (finishActivity) {
-                    ActivityStack.getTopActivity().finish();
+                    AppContextHolder.getCurrentActivity().finish();
                 }
             }
         };
@@ -486,10 +486,10 @@ public final class UserManage {
      * go into the query string exactly as given.
      */
     public static void sendActionLog(String action, String userCode, String param) {
-        int versionCode = AppDeviceUtils.getVersionCode();
+        int versionCode = AppInfo.getVersionCode();
         // 用户名
         String userSign = userCode;
-        String channel = AppDeviceUtils.getChannel();
+        String channel = AppInfo.getChannel();
         String appCode = "talrevia";
         String url = String.format("?usercode=%s&versioncode=%s&channel=%s&action=%s&time=%s&appcode=%s&defineParam=%s",
                 userSign, String.valueOf(versionCode), channel, action, System.currentTimeMillis(), appCode, param);
@@ -539,7 +539,7 @@ public final class UserManage {
                 desc = desc.substring(0, 100);
             }
             // url is appended without encoding, after the msg field.
-            String defineParam = "&method=" + method + "&msg=" + (TextUtils.isEmpty(desc) ? "" : AppDeviceUtils.urlEncode(desc)) + url;
+            String defineParam = "&method=" + method + "&msg=" + (TextUtils.isEmpty(desc) ? "" : AppInfo.urlEncode(desc)) + url;
             UserManage.logEventWithParam("requestError", defineParam);
         } catch (Exception e) {
             e.printStackTrace();
@@ -567,7 +567,7 @@ public final class UserManage {
      * prefs.
      */
     public static void reportAttribution(String value) {
-        Context context = ActivityStack.getTopActivity();
+        Context context = AppContextHolder.getCurrentActivity();
 
         DataService.postEnqueue(
                 "https://callback.appservice.example/service/androidAppAttribution",
@@ -636,7 +636,7 @@ public final class UserManage {
     }
 
     public static boolean isVivoChannel() {
-        return "vivo".equals(AppDeviceUtils.getChannel());
+        return "vivo".equals(AppInfo.getChannel());
     }
 
     /**
@@ -660,9 +660,9 @@ public final class UserManage {
     public static void logEventWithParam(String tag, String param) {
         // 用户名
         String userSign = UserManage.getUserCode("logSvc");
-        int versionCode = AppDeviceUtils.getVersionCode();
+        int versionCode = AppInfo.getVersionCode();
 
-        String channel = AppDeviceUtils.getChannel();
+        String channel = AppInfo.getChannel();
         String appCode = "talrevia";
         String url = String.format("?usercode=%s&versioncode=%s&channel=%s&action=%s&time=%s&appcode=%s&defineParam=%s",
                 userSign, String.valueOf(versionCode), channel, tag, System.currentTimeMillis(), appCode, param);
@@ -672,14 +672,14 @@ public final class UserManage {
                 get().
                 url("https://log.logservice.example:8082/translationao" + url).
                 build();
-        client.newCall(request).enqueue(new AppLog());
+        client.newCall(request).enqueue(new s_2());
     }
 
     /**
      * Uses the channel from AppDeviceUtils, not umChannel.
      */
     public static boolean isOppoNewUser() {
-        return AppDeviceUtils.getChannel().equals("oppo") &&
+        return AppInfo.getChannel().equals("oppo") &&
                 PrefsUtils.getAuditFlag(1) == 0;
     }
 
@@ -708,7 +708,7 @@ public final class UserManage {
                     cachedUser = new UserBean();
                     saveUserBean();
                     // The unparsable data is sent URL-encoded so it can be inspected.
-                    UserManage.logEventWithParam("getUserBeanError", "&msg=" + AppDeviceUtils.urlEncode(userData));
+                    UserManage.logEventWithParam("getUserBeanError", "&msg=" + AppInfo.urlEncode(userData));
                 }
             }
         }
@@ -741,8 +741,8 @@ public final class UserManage {
     public static void sendInitOaidLog(HashMap result) {
         // 用户名
         String userSign = UserManage.getUserCode("logSvc");
-        int versionCode = AppDeviceUtils.getVersionCode();
-        String channel = AppDeviceUtils.getChannel();
+        int versionCode = AppInfo.getVersionCode();
+        String channel = AppInfo.getChannel();
         String appCode = "talrevia";
         StringBuilder param = new StringBuilder(String.format("?usercode=%s&versioncode=%s&channel=%s&action=%s&time=%s&appcode=%s", userSign, String.valueOf(versionCode), channel, "initOaid", System.currentTimeMillis(), appCode));
         Set<Map.Entry> observer = result.entrySet();

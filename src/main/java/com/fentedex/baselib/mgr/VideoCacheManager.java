@@ -12,13 +12,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import appcontext.AppContextHolder;
-import helper.StringBuilders;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import toast.ToastUtils;
 
 /**
  * 视频缓存或错误处理
@@ -47,11 +47,11 @@ public final class VideoCacheManager {
                     public void onFailure(Call call, IOException e) {
                         // OkHttp runs these callbacks off the main thread, so toasts and listener
                         // calls hop to the top activity's UI thread.
-                        AppContextHolder.topActivity().runOnUiThread((Runnable) () -> {
-                            ((StringBuilders) null).showToast("无法连接到视频地址", 0);
+                        AppContextHolder.getCurrentActivity().runOnUiThread((Runnable) () -> {
+                            ToastUtils.showToast("无法连接到视频地址", 0);
                             if (null != listener) {
                                 listener.onPlayFailed();
-                                AppContextHolder.topActivity();
+                                AppContextHolder.getCurrentActivity();
                                 UserManage.logEventWithParam("videoPlay", "&msg=playFail" + "&url=" + AppInfo.urlEncode(url) +
                                         "&error=" + AppInfo.urlEncode(e.getMessage()));
                             }
@@ -69,8 +69,8 @@ public final class VideoCacheManager {
                         } else if (response.code() == 404) {
                             // 404 means the content is gone: onExpired is called and no event is
                             // logged.
-                            AppContextHolder.topActivity().runOnUiThread((Runnable) () -> {
-                                ((StringBuilders) null).showToast("视频内容失效,请重新生成", 0);
+                            AppContextHolder.getCurrentActivity().runOnUiThread((Runnable) () -> {
+                                ToastUtils.showToast("视频内容失效,请重新生成", 0);
                                 if (null != listener) {
                                     listener.onExpired();
                                 }
@@ -78,11 +78,11 @@ public final class VideoCacheManager {
                         } else {
                             // Any other status, including other 2xx codes, counts as a failure and
                             // is logged with its code.
-                            AppContextHolder.topActivity().runOnUiThread((Runnable) () -> {
-                                ((StringBuilders) null).showToast("视频加载失败", 0);
+                            AppContextHolder.getCurrentActivity().runOnUiThread((Runnable) () -> {
+                                ToastUtils.showToast("视频加载失败", 0);
                                 if (null != listener) {
                                     listener.onPlayFailed();
-                                    AppContextHolder.topActivity();
+                                    AppContextHolder.getCurrentActivity();
                                     UserManage.logEventWithParam("videoPlay", "&msg=playFail" + "&url=" + AppInfo.urlEncode(url) +
                                             "&code=" + response.code());
                                 }
@@ -112,7 +112,7 @@ public final class VideoCacheManager {
         // here instead of rejecting tasks.
         if (null == cachedPool || cachedPool.isShutdown() || cachedPool.isTerminated()) {
             if (null != cachedPool) {
-                AppLog.debug(StringBuilders.create("线程池检验，线程池是否 Shutdown = ").append(cachedPool.isShutdown()).toString());
+                AppLog.debug(new StringBuilder("线程池检验，线程池是否 Shutdown = ").append(cachedPool.isShutdown()).toString());
                 AppLog.debug("线程池检验，线程池是否 Terminated = " + cachedPool.isTerminated());
             }
             cachedPool = Executors.newCachedThreadPool();
@@ -123,7 +123,7 @@ public final class VideoCacheManager {
     public final ExecutorService getScheduledPool() {
         if (null == scheduledPool || scheduledPool.isShutdown() || scheduledPool.isTerminated()) {
             if (null != scheduledPool) {
-                AppLog.debug(StringBuilders.create("线程池检验，线程池是否 Shutdown = ").append(scheduledPool.isShutdown()).toString());
+                AppLog.debug(new StringBuilder("线程池检验，线程池是否 Shutdown = ").append(scheduledPool.isShutdown()).toString());
                 AppLog.debug("线程池检验，线程池是否 Terminated = " + scheduledPool.isTerminated());
             }
             scheduledPool = Executors.newScheduledThreadPool(5);
@@ -134,7 +134,7 @@ public final class VideoCacheManager {
     public final ExecutorService getSinglePool() {
         if (null == singlePool || singlePool.isShutdown() || singlePool.isTerminated()) {
             if (null != singlePool) {
-                AppLog.debug(StringBuilders.create("线程池检验，线程池是否 Shutdown = ").append(singlePool.isShutdown()).toString());
+                AppLog.debug(new StringBuilder("线程池检验，线程池是否 Shutdown = ").append(singlePool.isShutdown()).toString());
                 AppLog.debug("线程池检验，线程池是否 Terminated = " + singlePool.isTerminated());
             }
             singlePool = Executors.newSingleThreadExecutor();

@@ -19,8 +19,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import appcontext.AppContextHolder;
-import common.StringBuilders;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import toast.ToastUtils;
 
 /**
  * OkHttp callback that checks a video URL. It runs on an OkHttp thread, so toasts and view updates
@@ -40,10 +40,10 @@ public final class VideoDownloadCallback implements Callback {
     
     @Override
     public final void onFailure(Call call, IOException e) {
-        AppContextHolder.getInstance().runOnUiThread(new Runnable() {
+        AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                StringBuilders.showToast("无法连接到网络", 0);
+                ToastUtils.showToast("无法连接到网络", 0);
                 TaskManager.Listener callback = listener;
                 if (callback != null) {
                     callback.getClass();
@@ -63,7 +63,7 @@ public final class VideoDownloadCallback implements Callback {
                 MediaFileUtils.downloadFileFromUrl(callback.url, callback.path, back);
             }
         } else if (response.code() == 404) {
-            AppContextHolder.getInstance().runOnUiThread(new Runnable() {
+            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     TaskManager.Listener callback = listener;
@@ -81,10 +81,10 @@ public final class VideoDownloadCallback implements Callback {
                 }
             });
         } else {
-            AppContextHolder.getInstance().runOnUiThread(new Runnable() {
+            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    StringBuilders.showToast("视频加载失败", 0);
+                    ToastUtils.showToast("视频加载失败", 0);
                     TaskManager.Listener callback = listener;
                     if (callback != null) {
                         callback.getClass();

@@ -27,7 +27,7 @@ import com.fentedex.baselib.entities.aimusic.AiMusicInspirationEntity;
 
 import java.util.List;
 
-import media.MediaScanListener;
+import mvp.MediaScanListener;
 
 /**
  * Callback contracts between presenters and screens, grouped by feature. Most views extend

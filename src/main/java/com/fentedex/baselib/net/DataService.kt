@@ -3,9 +3,9 @@ package com.fentedex.baselib.net
 import android.content.Context
 import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.mgr.UserManage
-import com.fentedex.baselib.utils.AppDeviceUtils
+import com.fentedex.baselib.utils.AppInfo
 import com.fentedex.baselib.utils.CustomerServiceHelper
-import oe.i_2
+import com.google.gson.Gson
 import java.io.IOException
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -111,7 +111,7 @@ class DataService {
         }
 
         @JvmStatic
-        val gson = h9.i_2()
+        val gson = Gson()
 
         /**
          * @param logLevel 日志打印级别 默认debug级别
@@ -128,6 +128,7 @@ class DataService {
             // interceptor before it.
             return OkHttpClient().newBuilder()
                 .setSSLFactoryForClient()
+                .addInterceptor(LocalBackendInterceptor())
                 .addInterceptor(RequestHeaderInterceptor())
                 .addInterceptor(logInterceptor)
                 .connectTimeout(duration, TimeUnit.MILLISECONDS)
@@ -142,6 +143,7 @@ class DataService {
                 HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
             return OkHttpClient().newBuilder()
                 .setSSLFactoryForClient()
+                .addInterceptor(LocalBackendInterceptor())
                 .addInterceptor(RequestSignInterceptor())
                 .addInterceptor(logInterceptor)
                 .connectTimeout(duration, TimeUnit.MILLISECONDS)
@@ -156,6 +158,7 @@ class DataService {
                     HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
             return OkHttpClient().newBuilder()
                     .setSSLFactoryForClient()
+                    .addInterceptor(LocalBackendInterceptor())
                     .addInterceptor(RequestParamInterceptor())
                     .addInterceptor(logInterceptor)
                     .connectTimeout(duration, TimeUnit.MILLISECONDS)
@@ -177,7 +180,7 @@ class DataService {
                 for (i in 0 until body.size) {
                     val key = body.name(i)
                     val value = body.value(i)
-                    if (!i_2.l0(sb.toString(), "?")) {
+                    if (!sb.toString().endsWith("?")) {
                         sb.append("&")
                     }
                     sb.append(key)
@@ -353,16 +356,16 @@ class DataService {
         fun getUserAgent(): String {
             val helper = CustomerServiceHelper.getInstance()
             val context: Context = helper.context
-            userAgent = AppDeviceUtils.getUserAgent(context)
+            userAgent = AppInfo.getUserAgent(context)
             //因部分设备为取得ua 为null 加入packageName 和apk version 帮助区分
             val packageName = context.packageName
-            val apkVersion = AppDeviceUtils.getVersionCode().toString()
+            val apkVersion = AppInfo.getVersionCode().toString()
             AppLog.log("DataService package name => $packageName")
             AppLog.log("DataService apk version => $apkVersion")
             // Blocks the calling thread until AppDeviceUtils returns a non-empty string; there is
             // no retry limit or delay.
             while (userAgent.length == 0) {
-                userAgent = AppDeviceUtils.getUserAgent(context)
+                userAgent = AppInfo.getUserAgent(context)
                 if (userAgent.length > 0) {
                     break
                 }

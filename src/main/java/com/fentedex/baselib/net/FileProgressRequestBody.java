@@ -32,7 +32,7 @@ public class FileProgressRequestBody extends RequestBody {
         // The wrapping sink is built only once per instance. A second writeTo on the same instance
         // writes nothing.
         if (this.sink == null) {
-            this.sink = androidx.appcompat.app.s_2.o(new ForwardingSink(sink) {
+            this.sink = okio.Okio.buffer(new ForwardingSink(sink) {
                 public long bytesWritten;
                 public long totalBytes;
 

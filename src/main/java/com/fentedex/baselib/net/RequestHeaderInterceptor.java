@@ -6,9 +6,9 @@ import okhttp3.Response;
 public final class RequestHeaderInterceptor implements Interceptor {
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Replaces the outgoing request with DataService.Companion.rebuildRequest's result before
         // passing it on.
-        return chain.proceed(DataService.Companion.rebuildRequest(chain.request()));
+        return chain.proceed(DataService.Companion.addUserAgent(chain.request()));
     }
 }

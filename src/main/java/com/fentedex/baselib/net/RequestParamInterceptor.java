@@ -6,9 +6,9 @@ import okhttp3.Response;
 public final class RequestParamInterceptor implements Interceptor {
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Same rebuild as the other interceptors. If they are chained, the rebuild runs once per
         // interceptor.
-        return chain.proceed(DataService.Companion.rebuildRequest(chain.request()));
+        return chain.proceed(DataService.Companion.addUserAgent(chain.request()));
     }
 }

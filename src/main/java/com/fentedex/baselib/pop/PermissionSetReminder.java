@@ -28,11 +28,11 @@ public class PermissionSetReminder extends BasePopupWindow implements View.OnCli
 
     public PermissionSetReminder(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_permission_set_reminder);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_permission_set_reminder);
         return inflate;
     }
 
@@ -40,19 +40,19 @@ public class PermissionSetReminder extends BasePopupWindow implements View.OnCli
     @Override
     public final void onClick(View v) {
         // f() runs before the button check, so both buttons reach it.
-        f();
+        dismiss();
         if (v == tvCorrect) {
             if (listener != null) {
                 // The listener must be a PermissionSetCallback; any other implementation throws
                 // ClassCastException here.
                 PermissionSetActivity activity = ((PermissionSetCallback) listener).activity;
-                activity.goPermissionSet();
+                activity.openAppSettings();
             }
         }
     }
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         tvPermissionName = (TextView) contentView.findViewById(R.id.tv_permission_name);
         tvPermissionRemind = (TextView) contentView.findViewById(R.id.tv_permission_remind);
         tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);

@@ -7,8 +7,8 @@ import android.widget.Button;
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.UserManage;
 
-import anim.AnimTypes;
-import anim.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -23,31 +23,31 @@ public class PopAbTest extends BasePopupWindow implements View.OnClickListener {
 
     protected PopAbTest() {
         super(null);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_ab_test);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_ab_test);
-    }
-
-    @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         // Show and dismiss animations use the same builder, with IN for showing and OUT for
         // dismissing.
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.withType(AnimTypes.IN);
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.withType(AnimTypes.OUT);
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildDismiss();
     }
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         yesButton = contentView.findViewById(R.id.btn_yes);
         noButton = contentView.findViewById(R.id.btn_no);
         

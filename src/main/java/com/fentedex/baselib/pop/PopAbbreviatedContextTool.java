@@ -23,15 +23,15 @@ public class PopAbbreviatedContextTool extends BasePopupWindow implements View.O
 
     protected PopAbbreviatedContextTool() {
         super(null);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_abbreviation_context_tool);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_abbreviation_context_tool);
-    }
-
-    @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         this.rootView = contentView;
         RelativeLayout rlAnimationLayout = contentView.findViewById(R.id.rl_animation_layout);
         abbreviationCheck = rootView.findViewById(R.id.view_check_abbreviation_item);

@@ -10,7 +10,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.ActivityCollector;
 import com.fentedex.baselib.utils.PrefsUtils;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -22,20 +22,20 @@ public class PopAgreeCancel extends BasePopupWindow implements View.OnClickListe
 
     public PopAgreeCancel(Activity context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public TextView confirmButton, cancelButton;
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_agree_cancel);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_agree_cancel);
         return inflate;
     }
 
     @Override
     public final void onClick(View v) {
         if (v == cancelButton) {
-            f();
+            dismiss();
         } else if (v == confirmButton) {
             CollectInfo collectInfo = UserManage.getUserBean().personalCollect.get("手机号");
             CollectInfo phoneNumberCollect = new CollectInfo();
@@ -60,13 +60,13 @@ public class PopAgreeCancel extends BasePopupWindow implements View.OnClickListe
 
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         confirmButton = contentView.findViewById(R.id.tv_correct);
         cancelButton = contentView.findViewById(R.id.tv_cancel);
         TextView tvDialogMsg = contentView.findViewById(R.id.tv_dialog_msg);
         // The message is formatted with the app name, using whichever activity AppContextHolder
         // returns at that moment.
-        tvDialogMsg.setText(AppContextHolder.getActivity().getString(R.string.string_cancel_get_info, AppContextHolder.getActivity().getString(R.string.ar_app_name)));
+        tvDialogMsg.setText(AppContextHolder.getCurrentActivity().getString(R.string.string_cancel_get_info, AppContextHolder.getCurrentActivity().getString(R.string.ar_app_name)));
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CommentManager;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -25,37 +25,37 @@ public class PopCommentReminder extends BasePopupWindow implements View.OnClickL
     public PopCommentReminder(Application context) {
         super(context);
         commentNavigator = CommentManager.getInstance(context);
-        // y(false) and z(false) are set once in the constructor, before any view exists.
-        y(false);
-        z(false);
+        // setOutSideDismiss(false) and setOutSideTouchable(false) are set once in the constructor, before any view exists.
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void showPopupWindow() {
+        super.showPopupWindow();
         UserManage.logEvent("show_comment");
     }
 
     @Override
-    public final boolean j() {
+    public final boolean onBackPressed() {
         UserManage.logEvent("cancel_comment");
-        return super.j();
+        return super.onBackPressed();
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_comment_reminder);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_comment_reminder);
         return inflate;
     }
 
     @Override
     public final void onClick(View v) {
         // f() runs first, so an offline tap still goes through f() before the toast.
-        f();
+        dismiss();
         if (v == goCommentView) {
-            boolean networkAvailable = AppDeviceUtils.isNetworkAvailable(d);
+            boolean networkAvailable = AppInfo.isNetworkAvailable(getContext());
             if (!networkAvailable) {
-                Toast.makeText(d, "无法连接到网络", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
             // This is logged only after the market is opened; the offline path returns without
@@ -69,7 +69,7 @@ public class PopCommentReminder extends BasePopupWindow implements View.OnClickL
 
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         goCommentView = (TextView) contentView.findViewById(R.id.tv_go_comment);
         afterMomentView = (TextView) contentView.findViewById(R.id.tv_after_moment);
         goCommentView.setOnClickListener(this);

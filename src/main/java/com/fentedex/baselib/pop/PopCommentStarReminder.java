@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CommentManager;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -25,37 +25,37 @@ public class PopCommentStarReminder extends BasePopupWindow implements View.OnCl
     public PopCommentStarReminder(Application context) {
         super(context);
         commentNavigator = CommentManager.getInstance(context);
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void showPopupWindow() {
+        super.showPopupWindow();
         UserManage.logEvent("show_star_comment");
     }
 
     @Override
-    public final boolean j() {
-        // The event is logged before delegating, so it is recorded whatever super.j() returns.
+    public final boolean onBackPressed() {
+        // The event is logged before delegating, so it is recorded whatever super.onBackPressed() returns.
         UserManage.logEvent("cancel_star_comment");
-        return super.j();
+        return super.onBackPressed();
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_comment_star_reminder);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_comment_star_reminder);
         return inflate;
     }
 
     @Override
     public final void onClick(View v) {
         // f() runs before the network check, so the offline toast appears after f().
-        f();
+        dismiss();
         if (v == goCommentView) {
-            boolean networkAvailable = AppDeviceUtils.isNetworkAvailable(d);
+            boolean networkAvailable = AppInfo.isNetworkAvailable(getContext());
             if (!networkAvailable) {
-                Toast.makeText(d, "无法连接到网络", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
             // go_star_comment is logged only when the network check passed and the market was
@@ -69,7 +69,7 @@ public class PopCommentStarReminder extends BasePopupWindow implements View.OnCl
 
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         goCommentView = (TextView) contentView.findViewById(R.id.tv_go_comment);
         afterMomentView = (TextView) contentView.findViewById(R.id.tv_after_moment);
         goCommentView.setOnClickListener(this);

@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import app.feature.AiMaterialType;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import json.JsonParser;
 
@@ -51,27 +51,27 @@ public class PopCornerVideoPreview extends BasePopupWindow implements View.OnCli
     public PopCornerVideoPreview(Activity context) {
         super(context);
         this.context = context;
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void showPopupWindow() {
+        super.showPopupWindow();
         CountManager countManager = CountManager.getInstance();
         // Both funnels get step 1 on every A() call, so showing the popup again reports again.
-        countManager.reportFunnelEvent(1, CountManager.funnelId1680);
-        countManager.reportFunnelEvent(1, CountManager.funnelId1681);
+        countManager.reportFunnelEvent(1, CountManager.FUNNEL_ID_1680);
+        countManager.reportFunnelEvent(1, CountManager.FUNNEL_ID_1681);
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_corner_video_preview);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_corner_video_preview);
         return inflate;
     }
 
     @Override
     public final void onClick(View v) {
         if (v == closeImage) {
-            f();
+            dismiss();
         } else if (v == makeSameText) {
             CustomerServiceHelper inst = CustomerServiceHelper.getInstance();
             // Only AI_IMG_VIDEO materials open AiImgVideoActivity. For any other type the button
@@ -84,13 +84,13 @@ public class PopCornerVideoPreview extends BasePopupWindow implements View.OnCli
                 // The launch happens only when CustomerServiceHelper has a delegate. The target
                 // reads videoId, coverUrl and prompt back from the "materialParam" JSON extra.
                 if (inst.delegate != null) {
-                    Activity activity = AppContextHolder.getActivity();
+                    Activity activity = AppContextHolder.getCurrentActivity();
                     Intent intent = new Intent(activity, AiImgVideoActivity.class);
                     intent.putExtra("materialParam", JsonParser.toJson(tipVideo));
                     activity.startActivity(intent);
                 }
             }
-            f();
+            dismiss();
 
         } else if (v == coverImage || v == textureView) {
             //先判断是否正在播放
@@ -119,13 +119,13 @@ public class PopCornerVideoPreview extends BasePopupWindow implements View.OnCli
     }
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         // Views are looked up with g(); both coverImage and textureView toggle playback.
-        closeImage = (ImageView) g(R.id.img_pop_close);
-        textureView = (TextureView) g(R.id.texture_view);
-        coverImage = (ImageView) g(R.id.img_video_frame);
-        playImage = (ImageView) g(R.id.img_video_play);
-        makeSameText = (TextView) g(R.id.tv_make_same);
+        closeImage = (ImageView) findViewById(R.id.img_pop_close);
+        textureView = (TextureView) findViewById(R.id.texture_view);
+        coverImage = (ImageView) findViewById(R.id.img_video_frame);
+        playImage = (ImageView) findViewById(R.id.img_video_play);
+        makeSameText = (TextView) findViewById(R.id.tv_make_same);
         closeImage.setOnClickListener(this);
         makeSameText.setOnClickListener(this);
         textureView.setOnClickListener(this);

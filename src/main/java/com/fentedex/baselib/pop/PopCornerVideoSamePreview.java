@@ -24,7 +24,7 @@ import java.util.TimerTask;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Looping video preview with a mute toggle. Playback starts by itself only when autoPlay is true,
@@ -54,19 +54,19 @@ public class PopCornerVideoSamePreview extends BasePopupWindow implements View.O
     public PopCornerVideoSamePreview(Context context) {
         super(context);
         this.context = context;
-        w(context.getColor(R.color.color_trans_black_80));
+        setBackgroundColor(context.getColor(R.color.color_trans_black_80));
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_corner_video_same_preview);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_corner_video_same_preview);
         return inflate;
     }
 
     @Override
     public final void onClick(View v) {
         if (v == closeImage) {
-            f();
+            dismiss();
         } else if (v == makeSameText) {
             if(makeSameListener != null) makeSameListener.onPlayClick();
         } else if (v == audioToggle) {
@@ -96,13 +96,13 @@ public class PopCornerVideoSamePreview extends BasePopupWindow implements View.O
     }
 
     @Override
-    public final void t(View contentView) {
-        dataCard = (CardView) g(R.id.card_data);
-        closeImage = (ImageView) g(R.id.img_pop_close);
-        textureView = (TextureView) g(R.id.texture_view);
-        coverImage = (ImageView) g(R.id.img_video_frame);
+    public final void onViewCreated(View contentView) {
+        dataCard = (CardView) findViewById(R.id.card_data);
+        closeImage = (ImageView) findViewById(R.id.img_pop_close);
+        textureView = (TextureView) findViewById(R.id.texture_view);
+        coverImage = (ImageView) findViewById(R.id.img_video_frame);
         audioToggle = (ImageView) contentView.findViewById(R.id.img_audio);
-        makeSameText = (TextView) g(R.id.tv_make_same);
+        makeSameText = (TextView) findViewById(R.id.tv_make_same);
         closeImage.setOnClickListener(this);
         makeSameText.setOnClickListener(this);
         textureView.setOnClickListener(this);
@@ -154,7 +154,7 @@ public class PopCornerVideoSamePreview extends BasePopupWindow implements View.O
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        AppContextHolder.getActivity().runOnUiThread(new Runnable() {
+                        AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 coverImage.setVisibility(View.GONE);

@@ -26,18 +26,18 @@ public class PopDeleteRemind extends BasePopupWindow implements View.OnClickList
 
     public PopDeleteRemind(Activity context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_delete_remind);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_delete_remind);
         return inflate;
     }
 
     @Override
     public final void onClick(View v) {
         // f() runs before the button check for both buttons, so the listener is called after it.
-        f();
+        dismiss();
         if (v == correctText) {
             // The listener is optional; without one, confirm only runs f().
             if (deleteListener != null) {
@@ -47,7 +47,7 @@ public class PopDeleteRemind extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         titleText = (TextView) contentView.findViewById(R.id.tv_remind_title);
         ImageView tagImage = (ImageView) contentView.findViewById(R.id.img_remind_tag);
         TextView msgText = (TextView) contentView.findViewById(R.id.tv_remind_msg);

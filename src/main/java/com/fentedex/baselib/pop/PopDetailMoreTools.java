@@ -25,12 +25,12 @@ public class PopDetailMoreTools extends BasePopupWindow implements View.OnClickL
 
     public PopDetailMoreTools(Context context) {
         super(context);
-        w(context.getColor(R.color.color_trans_0));
+        setBackgroundColor(context.getColor(R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View inflate = e(R.layout.pop_detail_more_tools);
+    public final View onCreateContentView() {
+        View inflate = createPopupById(R.layout.pop_detail_more_tools);
         return inflate;
     }
 
@@ -40,15 +40,15 @@ public class PopDetailMoreTools extends BasePopupWindow implements View.OnClickL
             // The delete dialog is created once and reused. The report dialog is new on every tap,
             // so it always gets the current target values.
             if (deleteDialog == null) {
-                deleteDialog = new PopDeleteRemind(d);
+                deleteDialog = new PopDeleteRemind(getContext());
                 deleteDialog.deleteListener = this;
             }
-            deleteDialog.A();
+            deleteDialog.showPopupWindow();
         } else if (v == reportView) {
-            reportDialog = new PopIllegalReport(d);
+            reportDialog = new PopIllegalReport(getContext());
             reportDialog.setTargetInfo(targetType, targetId);
             reportDialog.extraInfo = targetInfo;
-            reportDialog.A();
+            reportDialog.showPopupWindow();
         }
     }
 
@@ -65,7 +65,7 @@ public class PopDetailMoreTools extends BasePopupWindow implements View.OnClickL
 
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         deleteView = contentView.findViewById(R.id.tv_tool_delete);
         reportView = contentView.findViewById(R.id.tv_tool_report);
         deleteView.setOnClickListener(this);

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.AppLog;
 
-import anim.AnimConfig;
-import anim.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -34,19 +34,19 @@ public class PopDetailPrompt extends BasePopupWindow implements View.OnClickList
      */
     public PopDetailPrompt(Context context) {
         super(context);
-        w(context.getColor(R.color.color_trans_0));
-        y(false);
-        z(false);
+        setBackgroundColor(context.getColor(R.color.color_trans_0));
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_detail_prompt);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_detail_prompt);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         closeButton = rootView.findViewById(R.id.img_pop_close);
         TextView titleView = rootView.findViewById(R.id.tv_pop_title);
         copyButton = rootView.findViewById(R.id.img_prompt_copy);
@@ -61,31 +61,31 @@ public class PopDetailPrompt extends BasePopupWindow implements View.OnClickList
         // Clicks are matched by reference against the stored buttons, so any other view falls
         // through with no effect.
         if (v == closeButton) {
-            f();
+            dismiss();
         } else if (v == copyButton) {
             // Copies the text promptContent shows at click time. An empty view puts an empty
             // string on the clipboard, and "prompt" is only the clip label.
             String content = promptContent.getText().toString();
-            ClipboardManager manager = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager manager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             manager.setPrimaryClip(ClipData.newPlainText("prompt", content));
-            Toast.makeText(d, "提示词复制成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "提示词复制成功", Toast.LENGTH_SHORT).show();
             AppLog.log("trace 复制提示词 promptContent = " + content);
         }
     }
 
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         // A new animator is built on every call, one from AnimConfig.SHOW here and one from
         // AnimConfig.DISMISS below.
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.withConfig(AnimConfig.SHOW);
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.withConfig(AnimConfig.DISMISS);
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildDismiss();
     }
 }

@@ -22,16 +22,16 @@ public class PopDrawMakingRemind extends BasePopupWindow implements View.OnClick
 
     public PopDrawMakingRemind(BaseBindActivity context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_draw_making_remind);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_draw_making_remind);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         checkView = rootView.findViewById(R.id.tv_click_check);
         closeButton = rootView.findViewById(R.id.img_pop_close);
 
@@ -43,7 +43,7 @@ public class PopDrawMakingRemind extends BasePopupWindow implements View.OnClick
     public final void onClick(View v) {
         // f() runs for every click before the listener. Only checkView triggers the confirm
         // callback, and closeButton never does.
-        f();
+        dismiss();
         if (v == checkView) {
             if (confirmListener != null) {
                 confirmListener.onConfirm();

@@ -31,21 +31,21 @@ public class PopFeedbackWindow extends BasePopupWindow implements View.OnClickLi
     public static final int DEFAULT_FLAG = 0;
 
     protected PopFeedbackWindow() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_feedback_window);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_feedback_window);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
-        v(true);
+    public final void onViewCreated(View rootView) {
+        setBackPressEnable(true);
         feedbackList = rootView.findViewById(R.id.rv_feedback_list);
-        feedbackList.setLayoutManager(new GridLayoutManager(2, 1));
-        feedbackAdapter = new FeedbackAdapter(d);
+        feedbackList.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
+        feedbackAdapter = new FeedbackAdapter(getContext());
         feedbackList.setAdapter(feedbackAdapter);
         feedbackAdapter.listener = new CallbackDispatcher(4, this);
 
@@ -62,7 +62,7 @@ public class PopFeedbackWindow extends BasePopupWindow implements View.OnClickLi
     @Override
     public final void onClick(View v) {
         if (v == closeButton) {
-            f();
+            dismiss();
             throw null;
         } else if (v == submitButton) {
 
@@ -84,7 +84,7 @@ public class PopFeedbackWindow extends BasePopupWindow implements View.OnClickLi
             if (!TextUtils.isEmpty(submitData.toString())) {
                 throw null;
             }
-            Toast.makeText(d, "请输入您的宝贵意见", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "请输入您的宝贵意见", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -37,18 +37,18 @@ public class PopFuncUsePerm extends BasePopupWindow implements View.OnClickListe
      */
     public PopFuncUsePerm(Activity context) {
         super(context);
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_func_use_perm);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_func_use_perm);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         rootContainer = rootView.findViewById(R.id.container_root);
         dataContainer = rootView.findViewById(R.id.container_data);
         messageView = rootView.findViewById(R.id.tv_dialog_msg);
@@ -95,7 +95,7 @@ public class PopFuncUsePerm extends BasePopupWindow implements View.OnClickListe
         };
         // LinkMovementMethod is needed for the click span to get taps, and the transparent
         // highlight hides the tint it draws on a pressed span.
-        messageView.setHighlightColor(d.getColor(R.color.color_trans_0));
+        messageView.setHighlightColor(getContext().getColor(R.color.color_trans_0));
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         // Unlike the bold and color spans, this one has no -1 check. The layout text must contain
         // the phrase, or setSpan throws.
@@ -105,7 +105,7 @@ public class PopFuncUsePerm extends BasePopupWindow implements View.OnClickListe
         //文字颜色
         int colorStart = text.indexOf(boldText);
         if (colorStart != -1) {
-            spannableString.setSpan(new ForegroundColorSpan(d.getColor(R.color.color_5B88FE)), colorStart,
+            spannableString.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.color_5B88FE)), colorStart,
                     colorStart + boldText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (messageView == null) {
@@ -122,13 +122,13 @@ public class PopFuncUsePerm extends BasePopupWindow implements View.OnClickListe
             if (confirmListener == null) {
                 return;
             }
-            f();
+            dismiss();
             confirmListener.onConfirm();
             // The flag is saved after the callback runs, so the callback still sees the old value.
             UserManage.getUserBean().hadFuncUsePerm = true;
             UserManage.saveUserBean();
         } else if (v == cancelView) {
-            f();
+            dismiss();
         } else if (v == specialInfoView || v == dataContainer || v == rootContainer) {
             specialInfoView.setVisibility(View.GONE);
         }

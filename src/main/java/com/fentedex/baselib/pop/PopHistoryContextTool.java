@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fentedex.baselib.R;
 
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -22,16 +22,16 @@ public class PopHistoryContextTool extends BasePopupWindow implements View.OnCli
 
     protected PopHistoryContextTool() {
         super(null);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_history_context_tool_copy);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_history_context_tool_copy);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         deleteView = rootView.findViewById(R.id.tv_tool_delete);
         reportView = rootView.findViewById(R.id.tv_tool_report);
         deleteView.setOnClickListener(this);
@@ -45,15 +45,15 @@ public class PopHistoryContextTool extends BasePopupWindow implements View.OnCli
     @Override
     public final void onClick(View v) {
         // f() runs for every click before the branch, and delete has no further action here.
-        f();
+        dismiss();
         if (v != deleteView) {
             if (v == reportView) {
                 // Each report tap replaces reportPopup with a new one built on the application
                 // context, with type 0 and no target or extra info.
-                reportPopup = new PopIllegalReport(AppContextHolder.application);
+                reportPopup = new PopIllegalReport(AppContextHolder.context);
                 reportPopup.setTargetInfo(0, null);
                 reportPopup.extraInfo = null;
-                reportPopup.A();
+                reportPopup.showPopupWindow();
             } else if (v == copyView) {
                 throw null;
             }

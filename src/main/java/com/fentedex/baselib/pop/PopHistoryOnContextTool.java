@@ -12,7 +12,7 @@ import androidx.activity.y_2;
 
 import com.fentedex.baselib.R;
 
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -55,17 +55,17 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
         this.showReport = isMine;
         this.showCopy = isAiFail;
         this.context = (Context) d_2.c(context);
-        w(context.getColor(R.color.color_trans_0));
+        setBackgroundColor(context.getColor(R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_history_context_tool_copy_on);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_history_context_tool_copy_on);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         deleteView = rootView.findViewById(R.id.tv_tool_delete);
         reportView = rootView.findViewById(R.id.tv_tool_report);
         deleteView.setOnClickListener(this);
@@ -82,7 +82,7 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
     public final void onClick(View v) {
         // f() runs before every action, including delete, which goes to the callback only if one
         // is set.
-        f();
+        dismiss();
         if (v == deleteView) {
             if (callback != null) {
                 callback.C();
@@ -90,10 +90,10 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
         } else if (v == reportView) {
             // position is passed as the report type and content as the target id. answer goes
             // along as extraInfo.
-            reportPopup = new PopIllegalReport(AppContextHolder.application);
+            reportPopup = new PopIllegalReport(AppContextHolder.context);
             reportPopup.setTargetInfo(this.position, this.content);
             reportPopup.extraInfo = this.answer;
-            reportPopup.A();
+            reportPopup.showPopupWindow();
         } else if (v == copyView) {
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies answer, not content.

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.emoji2.text.g_2;
 
-import contract.MediaScanListener;
+import mvp.MediaScanListener;
 
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.AppLog;
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import common.SimpleTextWatcher;
 
 import strings.ListFormatter;
@@ -81,18 +81,18 @@ public class PopIllegalReport extends BasePopupWindow
         // passed wrapper.
         this.context = (Context) new WeakReference<>(context).get();
         presenter = new CachedMapPresenter(this);
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_video_illegal_report);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_video_illegal_report);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         reportInput = rootView.findViewById(R.id.et_input_report);
         firstImage = rootView.findViewById(R.id.img_upload_first);
         secondImage = rootView.findViewById(R.id.img_upload_second);
@@ -130,9 +130,9 @@ public class PopIllegalReport extends BasePopupWindow
     @Override
     public final void onClick(View v) {
         if (v == closeView) {
-            f();
+            dismiss();
         } else if (v == submitView) {
-            f();
+            dismiss();
             CachedMapPresenter presenter = this.presenter;
             String targetId = this.targetId;
             String extraInfo = this.extraInfo;
@@ -170,11 +170,11 @@ public class PopIllegalReport extends BasePopupWindow
         // API 33 and above checks READ_MEDIA_IMAGES. Older versions check only the write
         // permission but request both read and write.
         if (Build.VERSION.SDK_INT >= 33) {
-            int imageResult = AppContextHolder.currentActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+            int imageResult = AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
             // Any result other than PERMISSION_DENIED counts as granted.
             granted = imageResult != PackageManager.PERMISSION_DENIED;
             if (!granted) {
-                Activity activity = AppContextHolder.currentActivity();
+                Activity activity = AppContextHolder.getCurrentActivity();
                 String reminderText = context.getString(R.string.string_request_album_read_permission);
                 UserBean cachedUser = UserManage.cachedUser;
                 Activity weakActivity = new WeakReference<>(activity).get();
@@ -192,10 +192,10 @@ public class PopIllegalReport extends BasePopupWindow
             }
         } else {
             //如果用户授权了文件读写功能,则弹出图片选择的窗口,否则申请权限
-            granted = AppContextHolder.currentActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            granted = AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_DENIED;
             if (!granted) {
-                Activity activity = AppContextHolder.currentActivity();
+                Activity activity = AppContextHolder.getCurrentActivity();
                 String reminderText = context.getString(R.string.string_request_album_read_permission);
                 UserBean cachedUser = UserManage.cachedUser;
                 Activity weakActivity = new WeakReference<>(activity).get();
@@ -218,7 +218,7 @@ public class PopIllegalReport extends BasePopupWindow
             pickTarget = position;
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            AppContextHolder.currentActivity().startActivityForResult(intent, 1001);
+            AppContextHolder.getCurrentActivity().startActivityForResult(intent, 1001);
         }
     }
 

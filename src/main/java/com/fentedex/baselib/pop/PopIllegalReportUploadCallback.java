@@ -27,7 +27,7 @@ public final class PopIllegalReportUploadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onLoadStart() {
         AppLog.log("dbg uploadImgV2_onFailure=");
         // A failure adds no URL. It only shows a toast.
         ContextCompat.getMainExecutor(report.context).execute(new Runnable() {

@@ -20,16 +20,16 @@ public class PopIllegalWordReminder extends BasePopupWindow implements View.OnCl
      */
     protected PopIllegalWordReminder() {
         super(null);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_illegal_word_reminder);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_illegal_word_reminder);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         TextView illegalWordsView = rootView.findViewById(R.id.tv_illegal_words);
         correctView = rootView.findViewById(R.id.tv_pop_correct);
         closeView = rootView.findViewById(R.id.img_pop_close);
@@ -41,6 +41,6 @@ public class PopIllegalWordReminder extends BasePopupWindow implements View.OnCl
     @Override
     public final void onClick(View v) {
         // Every click, from either the correct or the close button, only runs f().
-        f();
+        dismiss();
     }
 }

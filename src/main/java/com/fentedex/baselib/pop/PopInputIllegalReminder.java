@@ -21,17 +21,17 @@ public class PopInputIllegalReminder extends BasePopupWindow implements View.OnC
 
     public PopInputIllegalReminder(Activity context) {
         super(context);
-        w(context.getColor(R.color.color_trans_black_70));
+        setBackgroundColor(context.getColor(R.color.color_trans_black_70));
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View root = e(R.layout.pop_input_illegal_reminder);
+    public final View onCreateContentView() {
+        View root = createPopupById(R.layout.pop_input_illegal_reminder);
         return root;
     }
 
     @Override
-    public final void t(View rootView) {
+    public final void onViewCreated(View rootView) {
         detailView = rootView.findViewById(R.id.tv_illegal_content);
         okView = rootView.findViewById(R.id.tv_ok);
         closeView = rootView.findViewById(R.id.img_pop_close);
@@ -44,7 +44,7 @@ public class PopInputIllegalReminder extends BasePopupWindow implements View.OnC
     @Override
     public final void onClick(View v) {
         // Both the ok and close buttons only run f().
-        f();
+        dismiss();
     }
 
     //展示具体违规词内容

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.R;
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.AnimatorHolder;
 import com.fentedex.baselib.utils.ScaleAnimatorListener;
@@ -51,8 +51,9 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
     public PopKFTeach(Context context, KfTeachListener listener) {
         super(context);
         this.listener = listener;
-        z(true);
-        y(true);
+        setOutSideTouchable(true);
+        setOutSideDismiss(true);
+        setContentView(onCreateContentView());
     }
 
 
@@ -61,14 +62,13 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
     }
 
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_kf_teach);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_kf_teach);
     }
 
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         this.handler = new Handler();
         this.pulseHelper = new AnimatorHolder();
         closeButton = view.findViewById(R.id.img_close);
@@ -112,7 +112,7 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
                 if (playState == 3) {
                     button.setBackground(AppContextHolder.getContext().getDrawable(R.drawable.shape_corner_solid_464646_22dp));
                     loadingView.setVisibility(View.GONE);
-                    loadingView.c();
+                    loadingView.cancelAnimation();
                     // Each time playState becomes 3, a new countdown chain starting at 3 begins.
                     showCountdown(PopKFTeach.this, 3);
                 }
@@ -131,7 +131,7 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
      * match the literal onClick compares against, or the button stops responding.
      */
     public static void showCountdown(PopKFTeach popKFTeach, int count) {
-        AppLogger.log("wdc watchVideo_second=" + count);
+        AppLog.log("wdc watchVideo_second=" + count);
         if (count <= 0) {
             popKFTeach.hintText.setVisibility(View.VISIBLE);
             popKFTeach.hintText.setText("点击下方按钮\n复制【用户ID】");
@@ -147,8 +147,8 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
 
 
     @Override
-    public final void f() {
-        super.f();
+    public final void dismiss() {
+        super.dismiss();
         videoView.pause();
         videoView.release();
         AnimatorHolder pulseHelper = this.pulseHelper;
@@ -180,14 +180,14 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
             }
             if ("点击此处，联系客服".equals(buttonText)) {
                 // f() runs before the listener, so the popup goes away even with no listener set.
-                f();
+                dismiss();
                 if (listener != null) {
                     listener.onContactService();
                 }
             }
         }
         if (v == closeButton) {
-            f();
+            dismiss();
 
         }
 

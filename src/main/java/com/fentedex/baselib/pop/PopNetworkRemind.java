@@ -27,17 +27,17 @@ public class PopNetworkRemind extends BasePopupWindow implements View.OnClickLis
 
     public PopNetworkRemind(Context context) {
         super(context);
+        setContentView(onCreateContentView());
+    }
+
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.network_error);
     }
 
 
     @Override
-    public final View l() {
-        return e(R.layout.network_error);
-    }
-
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         closeButton = view.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(this);
 
@@ -54,7 +54,7 @@ public class PopNetworkRemind extends BasePopupWindow implements View.OnClickLis
             if (s_2.u(closeButton)) {
                 return;
             }
-            f();
+            dismiss();
             if (listener != null) {
                 listener.onClose();
             }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import anim.AnimatorBuilder;
-import anim.MotionTypes;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.R;
@@ -45,20 +45,20 @@ public class PopOppoCommentReminder extends BasePopupWindow implements View.OnCl
         super(new WeakReference<Context>(application).get());
         commentHelper = CommentManager.getInstance(application);
         PrefsUtils.getInstance();
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
         sourceTag = "";
+        setContentView(onCreateContentView());
+    }
+
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_oppo_comment_reminder);
     }
 
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_oppo_comment_reminder);
-    }
-
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         logoImage = view.findViewById(R.id.img_logo);
         commentButton = view.findViewById(R.id.tv_go_comment);
         contentText = view.findViewById(R.id.tv_content);
@@ -70,7 +70,7 @@ public class PopOppoCommentReminder extends BasePopupWindow implements View.OnCl
         laterButton.setOnClickListener(this);
 
         LottieAnimationView lottieAnimationView = commentAnimation;
-        Context context = d;
+        Context context = getContext();
         // jsonName is null when d is null.
         String jsonName = context != null ? context.getString(R.string.format_lottie_name_anim_json, "comment") : null;
         if (lottieAnimationView != null) {
@@ -83,40 +83,40 @@ public class PopOppoCommentReminder extends BasePopupWindow implements View.OnCl
         if (lottieAnimationView == null) {
             throw new NullPointerException("请调用 lottie(LottieAnimationView) 以配置您的 LottieAnimationView");
         }
-        lottieAnimationView.f();
-        ImageLoadUtils.loadImageWithPlaceholder(d, logoImage, R.mipmap.ic_talrevia_launcher);
+        lottieAnimationView.playAnimation();
+        ImageLoadUtils.loadImageWithPlaceholder(getContext(), logoImage, R.mipmap.ic_talrevia_launcher);
 
 
     }
 
 
     @Override
-    public final void A() {
-        super.A();
+    public final void showPopupWindow() {
+        super.showPopupWindow();
 
         // Logged each time A() runs, so repeated showings count repeatedly.
         UserManage.logEvent("show" + sourceTag + "_comment");
     }
 
     @Override
-    public final boolean j() {
+    public final boolean onBackPressed() {
         // Logged before deferring to the superclass result.
         UserManage.logEvent("cancel" + sourceTag + "_comment");
-        return super.j();
+        return super.onBackPressed();
     }
 
 
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder animatorBuilder = new AnimatorBuilder();
-        animatorBuilder.withConfig(MotionTypes.SHOW);
+        animatorBuilder.withAlpha(AlphaConfig.IN);
         return animatorBuilder.toShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder animatorBuilder = new AnimatorBuilder();
-        animatorBuilder.withConfig(MotionTypes.DISMISS);
+        animatorBuilder.withAlpha(AlphaConfig.OUT);
         return animatorBuilder.toDismiss();
     }
 
@@ -124,11 +124,11 @@ public class PopOppoCommentReminder extends BasePopupWindow implements View.OnCl
     @Override
     public final void onClick(View v) {
         // f() runs before any branch, so the popup closes even when the no-network toast follows.
-        f();
+        dismiss();
         if (v == commentButton) {
             // With no network, the market is not opened and no "go" event is logged.
-            if (!AppInfo.isNetworkAvailable(d)) {
-                Toast.makeText(d, "无法连接到网络", Toast.LENGTH_SHORT).show();
+            if (!AppInfo.isNetworkAvailable(getContext())) {
+                Toast.makeText(getContext(), "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
             commentHelper.openMarketForComment();

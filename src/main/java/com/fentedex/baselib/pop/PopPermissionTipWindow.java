@@ -24,18 +24,18 @@ public class PopPermissionTipWindow extends BasePopupWindow implements View.OnCl
         // Relies on t() having assigned contentText during the super constructor. Otherwise this
         // throws NullPointerException.
         contentText.setText("【申请手机存储权限，用于保存图片到手机】");
+        setContentView(onCreateContentView());
+    }
+
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.permission_layout);
     }
 
 
     @Override
-    public final View l() {
-        return e(R.layout.permission_layout);
-    }
-
-
-    @Override
-    public final void t(View view) {
-        v(false);
+    public final void onViewCreated(View view) {
+        setBackPressEnable(false);
         contentText = view.findViewById(R.id.permission_content);
 
     }

@@ -19,16 +19,16 @@ public class PopPermissionTips extends BasePopupWindow {
 
     public PopPermissionTips(Activity activity) {
         super(activity);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_permission_tips);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_permission_tips);
-    }
-
-    @Override
-    public final void t(View view) {
-        v(false);
+    public final void onViewCreated(View view) {
+        setBackPressEnable(false);
         // Both fields stay null until t() runs.
         nameText = view.findViewById(R.id.tv_perm_name);
         contentText = view.findViewById(R.id.tv_perm_content);

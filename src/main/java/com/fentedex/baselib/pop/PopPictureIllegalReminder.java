@@ -19,17 +19,17 @@ public class PopPictureIllegalReminder extends BasePopupWindow implements View.O
 
     public PopPictureIllegalReminder(Activity activity) {
         super(activity);
-        // Color passed to w() comes from color_trans_black_70.
-        w(activity.getColor(R.color.color_trans_black_70));
+        // Color passed to setBackgroundColor() comes from color_trans_black_70.
+        setBackgroundColor(activity.getColor(R.color.color_trans_black_70));
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_picture_illegal_reminder);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_picture_illegal_reminder);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         okButton = view.findViewById(R.id.tv_ok);
         closeButton = view.findViewById(R.id.img_pop_close);
 
@@ -40,6 +40,6 @@ public class PopPictureIllegalReminder extends BasePopupWindow implements View.O
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import anim.AnimTypes;
-import anim.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import com.fentedex.baselib.R;
 
@@ -24,18 +24,18 @@ public class PopPicturePreview extends BasePopupWindow implements View.OnClickLi
 
     public PopPicturePreview(Activity activity) {
         super(activity);
-        w(activity.getColor(R.color.color_trans_black_80));
-        y(true);
-        z(true);
+        setBackgroundColor(activity.getColor(R.color.color_trans_black_80));
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_picture_preview);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_picture_preview);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         this.previewImage = view.findViewById(R.id.img_preview);
         this.rootLayout = view.findViewById(R.id.c_main);
 
@@ -50,22 +50,22 @@ public class PopPicturePreview extends BasePopupWindow implements View.OnClickLi
      * Built from AnimTypes. PopOppoCommentReminder builds its animators from MotionTypes instead.
      */
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder animatorBuilder = new AnimatorBuilder();
-        animatorBuilder.withConfig(AnimTypes.SHOW);
+        animatorBuilder.withAlpha(AlphaConfig.IN);
         return animatorBuilder.toShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder animatorBuilder = new AnimatorBuilder();
-        animatorBuilder.withConfig(AnimTypes.DISMISS);
+        animatorBuilder.withAlpha(AlphaConfig.OUT);
         return animatorBuilder.toDismiss();
     }
 
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.s_2;
 
-import anim.AnimTypes;
-import anim.AnimationBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.UserBean;
@@ -22,7 +22,7 @@ import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import startup.StartupHelper;
+import common.ViewFinder;
 
 /**
  * Agreement popup. Agreeing runs startup and stores protocol_agree. Disagreeing finishes d and
@@ -40,23 +40,23 @@ public class PopProtocol extends BasePopupWindow implements View.OnClickListener
 
     public PopProtocol(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_protocol);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_protocol);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
 
         agreeButton = view.findViewById(R.id.tv_protocol_agree);
         descText = view.findViewById(R.id.tv_protocol_desc);
         disagreeButton = view.findViewById(R.id.tv_protocol_disagree);
 
 
-        descText.setHighlightColor(d.getColor(R.color.color_trans_0));
+        descText.setHighlightColor(getContext().getColor(R.color.color_trans_0));
         preferenceHelper = PrefsUtils.getInstance();
         // Text comes from the layout. Both titles must appear in it for link and bold spans to
         // land.
@@ -68,7 +68,7 @@ public class PopProtocol extends BasePopupWindow implements View.OnClickListener
         builder.setText(text);
         builder.firstPart = "《用户协议》";
         builder.secondPart = "《隐私政策》";
-        UserBean currentUser = UserManage.currentUser;
+        UserBean currentUser = UserManage.cachedUser;
         builder.setLinkSpans("https://agreement.example/AiUserAgreement?a=talrevia",
                 "https://agreement.example/privacyAgreement?a=talrevia&t=5");
         builder.setForegroundColor(context.getColor(R.color.color_9CD0F9));
@@ -89,21 +89,21 @@ public class PopProtocol extends BasePopupWindow implements View.OnClickListener
         agreeButton.setOnClickListener(this);
         disagreeButton.setOnClickListener(this);
 
-        z(false);
-        y(false);
+        setOutSideTouchable(false);
+        setOutSideDismiss(false);
     }
 
     @Override
-    public final Animation n() {
+    public final Animation onCreateShowAnimation() {
         AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.withConfig(AnimTypes.SHOW);
+        animationBuilder.withAlpha(AlphaConfig.IN);
         return animationBuilder.toShow();
     }
 
     @Override
-    public final Animation p() {
+    public final Animation onCreateDismissAnimation() {
         AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.withConfig(AnimTypes.DISMISS);
+        animationBuilder.withAlpha(AlphaConfig.OUT);
         return animationBuilder.toDismiss();
     }
 
@@ -123,14 +123,14 @@ public class PopProtocol extends BasePopupWindow implements View.OnClickListener
             // ClassCastException here. The interface has no methods and serves only as a type.
             SplashActivity activity = (SplashActivity) listener;
             AppContextHolder.init();
-            StartupHelper.start(activity, activity);
+            ViewFinder.setup(activity, activity);
             activity.onProtocolAgreed();
             // Written only after the startup calls return, so an exception in them leaves
             // protocol_agree unset. apply() writes asynchronously.
-            PrefsUtils.getPreferences().edit().putBoolean("protocol_agree", true).apply();
-            f();
+            PrefsUtils.getPrefs().edit().putBoolean("protocol_agree", true).apply();
+            dismiss();
         } else if (v == disagreeButton) {
-            d.finish();
+            getContext().finish();
         }
 
     }

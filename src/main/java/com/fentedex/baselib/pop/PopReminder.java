@@ -22,16 +22,16 @@ public class PopReminder extends BasePopupWindow implements View.OnClickListener
 
     public PopReminder(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_layout_reminder);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_layout_reminder);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         messageText = view.findViewById(R.id.tv_dialog_msg);
         confirmButton = view.findViewById(R.id.tv_correct);
         cancelButton = view.findViewById(R.id.tv_cancel);
@@ -48,13 +48,13 @@ public class PopReminder extends BasePopupWindow implements View.OnClickListener
         messageText.setText(message);
         confirmButton.setOnClickListener(listener);
         // y and z are set here on every call, not in the constructor.
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
     }
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 
 

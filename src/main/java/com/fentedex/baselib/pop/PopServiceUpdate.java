@@ -23,17 +23,17 @@ public class PopServiceUpdate extends BasePopupWindow implements View.OnClickLis
 
     public PopServiceUpdate(Context context) {
         super(context);
+        setContentView(onCreateContentView());
+    }
+
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_service_update);
     }
 
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_service_update);
-    }
-
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         checkButton = view.findViewById(R.id.tv_click_check);
         remindText = view.findViewById(R.id.tv_remind_msg);
         closeButton = view.findViewById(R.id.img_pop_close);
@@ -45,7 +45,7 @@ public class PopServiceUpdate extends BasePopupWindow implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 
 }

@@ -18,17 +18,17 @@ public class PopStartAudioCatchRemind extends BasePopupWindow implements View.On
      */
     protected PopStartAudioCatchRemind() {
         super(null);
+        setContentView(onCreateContentView());
+    }
+
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_audio_catch_born_remind);
     }
 
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_audio_catch_born_remind);
-    }
-
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         checkButton = view.findViewById(R.id.tv_click_check);
         TextView remindText = view.findViewById(R.id.tv_remind_msg);
         closeButton = view.findViewById(R.id.img_pop_close);
@@ -43,7 +43,7 @@ public class PopStartAudioCatchRemind extends BasePopupWindow implements View.On
      */
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 
 }

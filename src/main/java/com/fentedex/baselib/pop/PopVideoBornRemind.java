@@ -18,17 +18,17 @@ public class PopVideoBornRemind extends BasePopupWindow implements View.OnClickL
      */
     protected PopVideoBornRemind() {
         super(null);
+        setContentView(onCreateContentView());
+    }
+
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_video_born_remind);
     }
 
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_video_born_remind);
-    }
-
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         checkButton = view.findViewById(R.id.tv_click_check);
         closeButton = view.findViewById(R.id.img_pop_close);
         checkButton.setOnClickListener(this);
@@ -42,7 +42,7 @@ public class PopVideoBornRemind extends BasePopupWindow implements View.OnClickL
      */
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 
 }

@@ -21,8 +21,8 @@ import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.widgets.AiBoxVoiceButton;
 
-import anim.AnimTypes;
-import anim.AnimationBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -55,29 +55,29 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
 
     public PopVoiceWidget(Context context) {
         super(context);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.widget_layout_voice_pop_tool);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.widget_layout_voice_pop_tool);
-    }
-
-    @Override
-    public final Animation n() {
+    public final Animation onCreateShowAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
-        builder.setType(AnimTypes.ENTER);
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildEnter();
     }
 
     @Override
-    public final Animation p() {
+    public final Animation onCreateDismissAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
-        builder.setType(AnimTypes.EXIT);
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildExit();
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         cslCancelLayout = view.findViewById(R.id.csl_audio_cancel);
         fingerStateText = view.findViewById(R.id.tv_finger_state);
         cancelImage = view.findViewById(R.id.img_cancel);
@@ -87,7 +87,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
         // throws.
         final LottieAnimationView mImageLottie = view.findViewById(R.id.lottie_voice_waves);
 
-        Context context = this.d;
+        Context context = this.getContext();
         String animName = context != null ? context.getString(R.string.format_lottie_name_anim_json, "voice_waves") : null;
         if (mImageLottie != null) {
             mImageLottie.setAnimation(animName);
@@ -104,19 +104,19 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
             throw new NullPointerException("请调用 lottie(LottieAnimationView) 以配置您的 LottieAnimationView");
         }
 
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
         bottomBgImage.setOnClickListener(this);
     }
 
 
     @Override
-    public final void A() {
-        // When i() is true the count is not restarted, so a repeated call keeps the running timer.
-        if (i()) {
+    public final void showPopupWindow() {
+        // When isShowing() is true the count is not restarted, so a repeated call keeps the running timer.
+        if (isShowing()) {
             return;
         }
-        super.A();
+        super.showPopupWindow();
 
         // Counting starts at 1. After the first 1000 ms tick it reads 2, and RecordTimerTask
         // reaches 60 after 59 ticks.
@@ -160,8 +160,8 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
             }
         } else {
             fingerStateText.setText(R.string.string_mobo_release_quiz);
-            cslCancelLayout.setBackgroundTintList(ColorStateList.valueOf(d.getColor(R.color.color_black_333)));
-            cancelImage.setImageTintList(ColorStateList.valueOf(d.getColor(R.color.color_gray_979797)));
+            cslCancelLayout.setBackgroundTintList(ColorStateList.valueOf(getContext().getColor(R.color.color_black_333)));
+            cancelImage.setImageTintList(ColorStateList.valueOf(getContext().getColor(R.color.color_gray_979797)));
             // Releasing in the send zone stops the timer and reports the current recordSeconds.
             if (action == MotionEvent.ACTION_UP) {
                 mainHandler.removeCallbacks(recordTimer);
@@ -183,7 +183,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
         // Only bottomBgImage is registered with this listener, in t().
         if (v == bottomBgImage) {
             AppLog.log("点击了语音弹窗的背景");
-            f();
+            dismiss();
         }
     }
 }

@@ -13,13 +13,13 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.net.HttpResult;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.onetapaicameraplus.IApplication;
 
-import appstate.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.ReportType;
 import json.JsonParser;
 import app.picture.list.BaseObserver;
@@ -46,14 +46,14 @@ public class AddOrderPresenter extends UserReporter {
         // For "wechat" the app must be installed. Otherwise only a toast is posted, and loading is
         // never shown.
         if ("wechat".equals(payType)) {
-            Activity e = AppContextHolder.getTopActivity();
-            if (!AppDeviceUtils.isWeChatInstalled(e)) {
+            Activity e = AppContextHolder.getCurrentActivity();
+            if (!AppInfo.isWeChatInstalled(e)) {
                 e.runOnUiThread(new WechatMissingToastRunnable(e, 0));
                 return;
             }
         }
-        x_2.f("add order channel -> ", AppDeviceUtils.getChannel());
-        if (!AppDeviceUtils.isNetworkAvailable(this.view.getViewContext())) {
+        x_2.f("add order channel -> ", AppInfo.getChannel());
+        if (!AppInfo.isNetworkAvailable(this.view.getViewContext())) {
             Toast.makeText(this.view.getViewContext(), "无法连接到网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -61,9 +61,9 @@ public class AddOrderPresenter extends UserReporter {
         // counts as logged out. Login is required only after the audit has passed.
         if (PrefsUtils.isAuditPassed() && PrefsUtils.getPrefs().getInt("user_state", 0xffffffff) == 0xffffffff) {
             Toast.makeText(this.view.getViewContext(), "请先登录", Toast.LENGTH_SHORT).show();
-            ((IApplication) CustomerServiceHelper.getInstance().loginLauncher).startLoginActivity(AppContextHolder.getTopActivity(), new Intent());
+            ((IApplication) CustomerServiceHelper.getInstance().loginLauncher).startLoginActivity(AppContextHolder.getCurrentActivity(), new Intent());
 
-            AppContextHolder.getTopActivity();
+            AppContextHolder.getCurrentActivity();
             UserManage.logEventWithParam("audit_pay_login", new StringBuilder().append("&oppo_aia=")
                     .append(s_2.b)
                     .append("&audit=").append(PrefsUtils.isAuditPassed())
@@ -108,13 +108,13 @@ public class AddOrderPresenter extends UserReporter {
                                   final String price,
                                   final boolean flag) {
         // flag is passed unchanged to every onAddOrderResult call.
-        String channel = AppDeviceUtils.getChannel();
+        String channel = AppInfo.getChannel();
         // The encrypted value is what the server receives. Decrypting it below is only for the
         // log.
         String locationCity = AttributionManager.encryptCommonInfo(this.view.getViewContext());
 
         String decodeData = AttributionManager.decrypt(locationCity);
-        AppLog.logDetail("下单参数 decodeData = " + decodeData);
+        AppLog.log("下单参数 decodeData = " + decodeData);
 
         AppLog.log("wdc addOrder_param_channel=" + channel + ",goodsId="
                 + goodsId + ",isAgreement=" + isAgreement + ",payType=" + payType + ",price=" + price + ",param=" + locationCity);
@@ -145,7 +145,7 @@ public class AddOrderPresenter extends UserReporter {
                     // runs below with code 0.
                     if (result.code == 0) {
                         UserManage.reportRequestError("addorder", result.msg, "&code=0");
-                        Activity mActivity = AppContextHolder.getTopActivity();
+                        Activity mActivity = AppContextHolder.getCurrentActivity();
                         mActivity.runOnUiThread(new OrderFailureToastRunnable(mActivity, 0));
                     }
                     // Without a result payload the message goes to the view instead of the entity
@@ -184,7 +184,7 @@ public class AddOrderPresenter extends UserReporter {
                 // OrderFailureHintRunnable.
                 if (result.code == 0) {
                     UserManage.reportRequestError("addorder", result.msg, "&code=0");
-                    Activity activity = AppContextHolder.getTopActivity();
+                    Activity activity = AppContextHolder.getCurrentActivity();
                     activity.runOnUiThread(new OrderFailureHintRunnable(activity, 0));
                 }
                 if (result.result == null) {

@@ -15,11 +15,11 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import appstate.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import audit.WarnCheckCallback;
 import brinobex.callback.DrawStatusHandler;
 import app.feature.ResultStatus;
-import parser.GsonHelper;
+import json.GsonHelper;
 
 /**
  * OkHttp callback for a text audit request. Every handled path calls statusHandler.onResult.
@@ -57,7 +57,7 @@ public final class AliOssWarnCheckPresenter$3 implements Callback {
                 // Only code 1 counts as a served result. Any other code is reported as Failure.
                 if (entity.code == 1) {
                     if (entity.result == null) {
-                        AppContextHolder.getTopActivity();
+                        AppContextHolder.getCurrentActivity();
                         UserManage.logEventWithParam("text_audit", "&msg=result_is_null");
                         this.statusHandler.onResult(null, ResultStatus.Failure.code, true);
                     } else {

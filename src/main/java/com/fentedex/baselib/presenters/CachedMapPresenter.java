@@ -3,11 +3,11 @@ package com.fentedex.baselib.presenters;
 import java.util.HashMap;
 
 import app.picture.list.UserReporter;
-import mvp.BaseView;
+import mvp.MediaScanListener;
 
 public final class CachedMapPresenter extends UserReporter {
 
-    public final BaseView view;
+    public final MediaScanListener view;
 
     /**
      * Static and set to false when the class loads; the map created there is discarded.
@@ -19,7 +19,7 @@ public final class CachedMapPresenter extends UserReporter {
         isInitialized = false;
     }
 
-    public CachedMapPresenter(BaseView baseView) {
+    public CachedMapPresenter(MediaScanListener baseView) {
         super(baseView);
         this.view = baseView;
     }

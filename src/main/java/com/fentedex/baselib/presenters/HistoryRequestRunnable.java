@@ -1,6 +1,6 @@
 package com.fentedex.baselib.presenters;
 
-import helpers.StringBuilders;
+import toast.ToastUtils;
 
 /**
  * Shows a fixed start notice; getImgVideoHistory runs it on the UI thread.
@@ -9,6 +9,6 @@ public final class HistoryRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        StringBuilders.showText("开始请求图生视频历史记录", 0);
+        ToastUtils.showToast("开始请求图生视频历史记录", 0);
     }
 }

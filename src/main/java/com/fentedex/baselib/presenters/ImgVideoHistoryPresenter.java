@@ -10,7 +10,7 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.AppInfo;
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 文生图 文生视频 作图历史记录 业务逻辑处理
@@ -34,7 +34,7 @@ public final class ImgVideoHistoryPresenter extends UserReporter {
     public void getImgVideoHistory(int page) {
         // getChannel() must not return null here, or equals throws.
         if (AppInfo.getChannel().equals("moying")) {
-            AppContextHolder.getActivity().runOnUiThread(new HistoryRequestRunnable());
+            AppContextHolder.getCurrentActivity().runOnUiThread(new HistoryRequestRunnable());
         }
         requestHistoryPage(page, 0);
     }
@@ -43,7 +43,7 @@ public final class ImgVideoHistoryPresenter extends UserReporter {
      * drawType is passed back to the view unchanged, together with the result.
      */
     public void requestHistoryPage(int page, int drawType) {
-        AppContextHolder.getActivity();
+        AppContextHolder.getCurrentActivity();
         String encryptedParams = AttributionManager.getEncryptedParams();
         subscribe(DataService.getInstance().getImgVideoHistory("talrevia", encryptedParams, page, drawType), new BaseObserver(this.view) {
             @Override

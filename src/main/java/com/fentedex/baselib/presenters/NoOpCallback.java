@@ -1,7 +1,7 @@
 package com.fentedex.baselib.presenters;
 
 import app.picture.list.BaseObserver;
-import mvp.BaseView;
+import mvp.MediaScanListener;
 
 import com.fentedex.baselib.net.HttpResult;
 
@@ -10,7 +10,7 @@ import com.fentedex.baselib.net.HttpResult;
  */
 public final class NoOpCallback extends BaseObserver {
 
-    public NoOpCallback(BaseView baseView) {
+    public NoOpCallback(MediaScanListener baseView) {
         super(baseView);
     }
 

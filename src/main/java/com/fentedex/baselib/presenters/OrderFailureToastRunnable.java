@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 
 /**
  * Toast posted with runOnUiThread. Mode 0 shows the order-failed message pointing to online
@@ -27,7 +27,7 @@ public final class OrderFailureToastRunnable implements Runnable {
                 Toast.makeText(activity, "下单失败，请联系在线客服", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                WebView webView = AppDeviceUtils.webView;
+                WebView webView = AppInfo.webView;
                 Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
     }

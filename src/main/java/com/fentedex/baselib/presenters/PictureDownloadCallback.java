@@ -6,7 +6,6 @@ import com.fentedex.baselib.entities.FileDownParam;
 import com.fentedex.baselib.entities.aidrawpic.WelnoTiaPicRecordResultBean.ImgListBean;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
-import helpers.StringBuilders;
 
 /**
  * 图片下载回调
@@ -29,7 +28,7 @@ public final class PictureDownloadCallback implements MediaFileUtils.DownloadCal
         }
         //存储示例
         if (bean.getCollectionId() != 0) {
-            Log.e("reportTest", StringBuilders.newBuilder("存储示例 ID：").append(bean.getCollectionId()).toString());
+            Log.e("reportTest", new StringBuilder("存储示例 ID：").append(bean.getCollectionId()).toString());
             String value = bean.getCollectionId() + "|" + bean.getTaskId();
             PrefsUtils.getPreferences().edit().putString("RECORD_LAST_DRAWID", value).commit();
         }

@@ -1,7 +1,7 @@
 package com.fentedex.baselib.presenters;
 
 import app.picture.list.BaseObserver;
-import mvp.BaseView;
+import mvp.MediaScanListener;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.HttpResult;
@@ -11,7 +11,7 @@ import java.util.List;
 public final class PointsGoodsCallback extends BaseObserver {
     public final PayPointsPresenter presenter;
 
-    public PointsGoodsCallback(PayPointsPresenter payPointsPresenter, BaseView view) {
+    public PointsGoodsCallback(PayPointsPresenter payPointsPresenter, MediaScanListener view) {
         super(view);
         this.presenter = payPointsPresenter;
     }

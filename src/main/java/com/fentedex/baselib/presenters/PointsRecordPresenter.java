@@ -8,7 +8,7 @@ import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.utils.AttributionManager;
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class PointsRecordPresenter extends UserReporter {
     public void requestPointsRecord(String type) {
         if (isRequesting) return;
         isRequesting = true;
-        AppContextHolder.getActivity();
+        AppContextHolder.getCurrentActivity();
         String encryptedParams = AttributionManager.getEncryptedParams();
         subscribe(DataService.getInstanceDebug().getPointsHistoryData("talrevia", encryptedParams, type, "10"), new BaseObserver(view) {
             @Override

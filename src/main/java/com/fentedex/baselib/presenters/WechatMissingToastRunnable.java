@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 
 /**
  * Toast posted with runOnUiThread. Mode 0 shows the message that payment needs the missing app.
@@ -27,7 +27,7 @@ public final class WechatMissingToastRunnable implements Runnable {
                 Toast.makeText(activity, "您还没有安装微信，无法进行微信支付", Toast.LENGTH_LONG).show();
                 return;
             default:
-                WebView webView = AppDeviceUtils.webView;
+                WebView webView = AppInfo.webView;
                 Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,8 +19,7 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import helpers.StringBuilders;
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 文生图 绘画场景 业务逻辑处理
@@ -42,7 +41,7 @@ public final class WelnoTiaPicturePresenter extends UserReporter {
      * the result.
      */
     public void getDrawPictureImgHistoryList(String time, boolean fresh) {
-        AppContextHolder.getActivity();
+        AppContextHolder.getCurrentActivity();
         String encryptedParams = AttributionManager.getEncryptedParams();
         subscribe(DataService.getInstance().getDrawPictureHistory("talrevia", encryptedParams, time, "1"), new BaseObserver(this.view) {
             @Override
@@ -73,12 +72,12 @@ public final class WelnoTiaPicturePresenter extends UserReporter {
         // Polls one task's state. It also stores callBack, which the handler and the download
         // callback use later.
         this.picCallback = callBack;
-        Log.e("createPicture", StringBuilders.newBuilder("生图接口请求成功后 查询是否生成完成").append(bean.getTaskId()).toString());
+        Log.e("createPicture", new StringBuilder("生图接口请求成功后 查询是否生成完成").append(bean.getTaskId()).toString());
         // Polling stops 180000 ms (3 minutes) after bean.getQueryStartTime() with outcome 2. The
         // start time is not reset here, so every repoll shares that one budget.
         if (System.currentTimeMillis() - bean.getQueryStartTime() >= 1000 * 60 * 3) {
             //超时了
-            Log.e("createPicture", StringBuilders.newBuilder("生图接口请求成功后 查询超时（3分钟）").append(bean.getQueryStartTime()).toString());
+            Log.e("createPicture", new StringBuilder("生图接口请求成功后 查询超时（3分钟）").append(bean.getQueryStartTime()).toString());
             picCallback.picBornImgLoadFinish(2, "图片生成超时");
             return;
         }

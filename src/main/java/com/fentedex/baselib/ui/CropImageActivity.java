@@ -21,7 +21,7 @@ import com.fentedex.baselib.R;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.CropImageEntity;
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.mgr.ContextManager;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.CropImageManager;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.utils.AppInfo;
@@ -38,12 +38,11 @@ import java.util.ArrayList;
 import org.greenrobot.greendao.AbstractDao;
 
 import app.picture.item.CropImageAdapter;
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.list.UserReporter;
 import app.picture.permission.CropSizeRunnable;
 import databinding.CropImageBinding;
 import app.feature.CropPosition;
-import helpers.StringBuilders;
 import views.ViewFinder;
 
 /**
@@ -372,11 +371,11 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
             saveCropRect();
 
             // Open the database session lazily on first use
-            if (DbMigrationHelper.daoSession == null) {
-                DbMigrationHelper.daoSession = StringBuilders.newDaoSession(
-                        android.support.v4.media.f_2.c(ContextManager.getInstance().context));
+            if (DbMigrationHelper.session == null) {
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                        android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            AbstractDao collectionEntityDao = DbMigrationHelper.daoSession.cropImageDao;
+            AbstractDao collectionEntityDao = DbMigrationHelper.session.cropImageEntityDao;
 
 
             // The launching intent is reused as the result. For each stored position, the same

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.picture.item.SizeAdapter;
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.list.UserReporter;
 import app.picture.permission.CropPicZoomLogger;
 import databinding.CropPicBinding;
@@ -230,13 +230,13 @@ public class CropPicActivity extends BaseBindActivity<UserReporter> implements S
                     public final void run() {
                         hideLoading();
                         if(!path.isEmpty()){
-                            AppLog.show("保存成功");
+                            AppLog.log("保存成功");
                             Intent intent = new Intent();
                             intent.putExtra("filePath", path);
                             setResult(RESULT_OK, intent);
                             finish();
                         }else{
-                            AppLog.show("保存失败");
+                            AppLog.log("保存失败");
                             Toast.makeText(AppContextHolder.getCurrentActivity(), "截取失败，请重试", Toast.LENGTH_SHORT).show();
                             finish();
                         }

@@ -31,7 +31,7 @@ import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.TaskManager;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.ReminderDialogs;
 
@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
 
 import views.ViewFinder;
 
-import context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import contract.RequestPermissionsContract;
 
@@ -79,7 +79,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
                     // This is the TaskManager's own list, not a copy, so the clear() in
                     // loadPictureList also empties it.
                     SelectVideoActivity.this.pictureList = taskManager.pendingTasks;
-                    AppLog.logDebug("trace pic list size = > " + SelectVideoActivity.this.pictureList.size());
+                    AppLog.debug("trace pic list size = > " + SelectVideoActivity.this.pictureList.size());
                     SelectVideoActivity selectVideoActivity = SelectVideoActivity.this;
                     selectVideoActivity.pictureAdapter.appendItems(selectVideoActivity.pictureList);
                     SelectVideoActivity selectVideoActivity2 = SelectVideoActivity.this;
@@ -100,16 +100,16 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_select_video, null, false);
         int i = R.id.img_page_close;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(i, inflate);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
         if (imageView != null) {
             i = R.id.recycler_view_picture;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(i, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, inflate);
             if (recyclerView != null) {
                 i = R.id.tv_correct_select;
-                TextView textView = (TextView) ViewFinder.findChildView(i, inflate);
+                TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                 if (textView != null) {
                     i = R.id.view_bottom_bg;
-                    View findChildView = ViewFinder.findChildView(i, inflate);
+                    View findChildView = ViewFinder.findChildViewById(i, inflate);
                     if (findChildView != null) {
                         this.binding = new ActivitySelectVideoBinding((ConstraintLayout) inflate, imageView, recyclerView, textView, findChildView, 0);
                         switch (0) {
@@ -195,8 +195,8 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
             this.confirmButton.setOnClickListener(this);
             this.selectedResult = localPictureVideoResult;
             Toast.makeText(this, "文件名：" + localPictureVideoResult.fileName, 0).show();
-            AppLog.logDebug("trace 选中文件路径：" + localPictureVideoResult.filePath);
-            AppLog.logDebug("trace 选中文件大小：" + Formatter.formatFileSize(this, localPictureVideoResult.size));
+            AppLog.debug("trace 选中文件路径：" + localPictureVideoResult.filePath);
+            AppLog.debug("trace 选中文件大小：" + Formatter.formatFileSize(this, localPictureVideoResult.size));
             // Refresh the previously selected item and the newly selected one
             LocalPictureAdapter localPictureAdapter = this.pictureAdapter;
             // Uses the old index before it is overwritten, so the previous item redraws as
@@ -210,14 +210,14 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        AppLog.logDebug("正常执行");
+        AppLog.debug("正常执行");
         if (s_2.u(view)) {
-            AppLog.logDebug("点的太快了!!");
+            AppLog.debug("点的太快了!!");
             return;
         }
         if (view == this.confirmButton) {
             // Confirm needs a network connection; without one the activity stays open.
-            if (!AppDeviceUtils.isNetworkAvailable(this)) {
+            if (!AppInfo.isNetworkAvailable(this)) {
                 Toast.makeText(this, "无法连接到网络", 0).show();
                 return;
             } else {
@@ -234,7 +234,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     @Override
     public final void onResume() {
         super.onResume();
-        AppLog.logInfo("选中照片 onResume");
+        AppLog.info("选中照片 onResume");
         boolean permissionMissing = false;
         // On API 33 and above only READ_MEDIA_VIDEO is checked. Below that, WRITE_EXTERNAL_STORAGE
         // is checked, but both read and write are requested.
@@ -266,7 +266,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
         if (permissionMissing) {
             return;
         }
-        AppLog.logInfo("是否获取照片列表 = " + (!this.permissionRequested));
+        AppLog.info("是否获取照片列表 = " + (!this.permissionRequested));
         if (this.permissionRequested) {
             return;
         }

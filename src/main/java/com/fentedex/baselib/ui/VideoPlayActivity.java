@@ -31,7 +31,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.SaveVideoCallback;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.mgr.VideoCacheManager;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -41,7 +41,7 @@ import com.fentedex.baselib.widgets.AiBoxVideoSeekBar;
 
 import java.io.File;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import bindings.VideoPlayBinding;
 import app.picture.list.UserReporter;
 import views.ViewFinder;
@@ -157,38 +157,38 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
         View root = getLayoutInflater().inflate(R.layout.activity_video_play, null, false);
         // 依次查找必需的子控件，缺失时抛出异常
         int id = R.id.ai_box_video_seek_bar;
-        AiBoxVideoSeekBar seekBarView = (AiBoxVideoSeekBar) ViewFinder.findView(id, root);
+        AiBoxVideoSeekBar seekBarView = (AiBoxVideoSeekBar) ViewFinder.findChildViewById(id, root);
         if (seekBarView != null) {
             id = R.id.container_bottom_tools;
-            ConstraintLayout bottomTools = (ConstraintLayout) ViewFinder.findView(id, root);
+            ConstraintLayout bottomTools = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (bottomTools != null) {
-                ConstraintLayout fastProgress = (ConstraintLayout) ViewFinder.findView(R.id.container_fast_progress, root);
+                ConstraintLayout fastProgress = (ConstraintLayout) ViewFinder.findChildViewById(R.id.container_fast_progress, root);
                 id = R.id.container_top_bar;
-                ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findView(id, root);
+                ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
                 if (topBar != null) {
-                    ImageView fastState = (ImageView) ViewFinder.findView(R.id.img_fast_state, root);
+                    ImageView fastState = (ImageView) ViewFinder.findChildViewById(R.id.img_fast_state, root);
                     id = R.id.img_page_close;
-                    ImageView close = (ImageView) ViewFinder.findView(id, root);
+                    ImageView close = (ImageView) ViewFinder.findChildViewById(id, root);
                     if (close != null) {
                         id = R.id.img_video_resume;
-                        ImageView resume = (ImageView) ViewFinder.findView(id, root);
+                        ImageView resume = (ImageView) ViewFinder.findChildViewById(id, root);
                         if (resume != null) {
                             id = R.id.linear_save;
-                            LinearLayout save = (LinearLayout) ViewFinder.findView(id, root);
+                            LinearLayout save = (LinearLayout) ViewFinder.findChildViewById(id, root);
                             if (save != null) {
                                 id = R.id.linear_share;
-                                LinearLayout share = (LinearLayout) ViewFinder.findView(id, root);
+                                LinearLayout share = (LinearLayout) ViewFinder.findChildViewById(id, root);
                                 if (share != null) {
-                                    ProgressBar progress = (ProgressBar) ViewFinder.findView(R.id.progress_video_bar, root);
-                                    TextView progressTextView = (TextView) ViewFinder.findView(R.id.tv_video_progress, root);
+                                    ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_video_bar, root);
+                                    TextView progressTextView = (TextView) ViewFinder.findChildViewById(R.id.tv_video_progress, root);
                                     id = R.id.tv_video_title;
-                                    TextView title = (TextView) ViewFinder.findView(id, root);
+                                    TextView title = (TextView) ViewFinder.findChildViewById(id, root);
                                     if (title != null) {
                                         id = R.id.video_view;
-                                        VideoView video = (VideoView) ViewFinder.findView(id, root);
+                                        VideoView video = (VideoView) ViewFinder.findChildViewById(id, root);
                                         if (video != null) {
                                             id = R.id.view_click;
-                                            View clickView = ViewFinder.findView(id, root);
+                                            View clickView = ViewFinder.findChildViewById(id, root);
                                             if (clickView != null) {
                                                 ConstraintLayout inflate = (ConstraintLayout) root;
                                                 binding = new VideoPlayBinding(inflate, seekBarView, bottomTools, fastProgress, topBar, fastState, close,
@@ -319,7 +319,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
      * 根据视频宽高比和当前屏幕方向设置播放页面尺寸
      */
     public final void adjustVideoSize() {
-        AppLog.print("tester 视频播放 mediaPlayer = " + mediaPlayer);
+        AppLog.log("tester 视频播放 mediaPlayer = " + mediaPlayer);
         if (mediaPlayer == null) return;
         // Width and height are read once and then cached; a zero means the player had no size yet.
         if (videoWidth == DEFAULT_STATE) {
@@ -584,7 +584,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
             // title uses the matching file-name helper.
             boolean http = videoUrl.startsWith("http");
             String name;
-            AppLog.record("视频播放 通过 * = " + videoUrl);
+            AppLog.log("视频播放 通过 * = " + videoUrl);
             if (http) {
                 name = MediaFileUtils.getUrlFileName(videoUrl);
                 runOnUiThread(new VideoUriPlayRunnable(this, videoUrl));
@@ -615,7 +615,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
      */
     @Override
     public final void onSeekBarDragEnd(long stopPostion) {
-        String time = AppDeviceUtils.formatDuration(stopPostion);
+        String time = AppInfo.formatDuration(stopPostion);
         AppLog.log("tester SeekBar 松开播放 时长 = " + stopPostion);
         AppLog.log("tester SeekBar 松开播放 时长 = " + time);
         // Seeks both the VideoView and the stored player. The (int) cast holds for positions up to

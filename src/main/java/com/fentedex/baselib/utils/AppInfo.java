@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * 应用层信息
@@ -133,7 +133,7 @@ public final class AppInfo {
                     outputStream.write(bytes, 0, i);
                 }
                 MediaScannerConnection.scanFile(activity, new String[]{desFile.getAbsolutePath()},
-                        new String[]{"video/*"}, new VideoScanListener());
+                        new String[]{"video/*"}, new MediaScanListener());
                 callBack.onSaveResult(1, "");
                 return;
             } catch (Exception e) {

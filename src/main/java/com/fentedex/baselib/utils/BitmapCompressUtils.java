@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.format.Formatter;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +52,7 @@ public final class BitmapCompressUtils {
         StringBuilder sizeLog = new StringBuilder();
         sizeLog.append("jdoe compressAndSaveBitmapToFile formatFileSize = ");
 
-        Context appContext = AppContextHolder.appContext;
+        Context appContext = AppContextHolder.context;
 
         sizeLog.append(Formatter.formatFileSize(appContext, (long)originalBytes.length));
         AppLog.debug(sizeLog.toString());
@@ -89,7 +89,7 @@ public final class BitmapCompressUtils {
             StringBuilder beforeSaveLog = new StringBuilder();
             beforeSaveLog.append("jdoe compressAndSaveBitmapToFile before save to file = ");
 
-            Context context = AppContextHolder.appContext;
+            Context context = AppContextHolder.context;
 
             beforeSaveLog.append(Formatter.formatFileSize(context, compressedSize));
             AppLog.debug(beforeSaveLog.toString());

@@ -18,9 +18,8 @@ import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 
-import lifecycle.ActivityTracker;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.media.SwitchRunnable;
-import strings.StringBuilders;
 import tasks.DelayedCommentPopTask;
 
 import java.io.IOException;
@@ -64,7 +63,7 @@ public final class CommentManager {
     public static boolean fetchShouldShowComment() {
         boolean z = false;
         OkHttpClient okHttpClient = DataService.getOkHttpClient();
-        String channel = AppDeviceUtils.getChannel();
+        String channel = AppInfo.getChannel();
         FormBody build = new FormBody.Builder().add("channel", channel).add("appCode", "YOUR_APP_CODE").build();
         Request build2 = new Request.Builder().post(build).url("https://api.example/service/commentconfig").build();
         try {
@@ -126,7 +125,7 @@ public final class CommentManager {
      */
     public static boolean isOppoChannel() {
         String umChannel = UserManage.getUmChannel();
-        String phoneBrandOrModel = AppDeviceUtils.getPhoneBrandOrModel(1);
+        String phoneBrandOrModel = AppInfo.getPhoneBrandOrModel(1);
         return umChannel.equals("oppo") || phoneBrandOrModel.equalsIgnoreCase("oppo") || phoneBrandOrModel.equalsIgnoreCase("OnePlus");
     }
 
@@ -136,10 +135,10 @@ public final class CommentManager {
      * is suppressed only once the user has commented.
      */
     public static boolean shouldSkipComment() {
-        if (PrefsUtils.getPrefs().getBoolean("user_location", false) && !AppDeviceUtils.getChannel().equals("moying")) {
+        if (PrefsUtils.getPrefs().getBoolean("user_location", false) && !AppInfo.getChannel().equals("moying")) {
             AppLog.debug("abc judgeDontComment 地域是一线城市");
             return true;
-        } else if (!PrefsUtils.isAuditPassed() || AppDeviceUtils.getChannel().equals("moying")) {
+        } else if (!PrefsUtils.isAuditPassed() || AppInfo.getChannel().equals("moying")) {
             boolean z = UserManage.getUserBean().hadCommented;
             if (z) {
                 AppLog.debug("abc judgeDontComment 已经点击过评论了");
@@ -152,11 +151,11 @@ public final class CommentManager {
     }
 
     public static void gotoMarketDetails() {
-        Uri parse = Uri.parse(StringBuilders.of("market://details?id=").append(ActivityTracker.getTopActivity().getPackageName()).toString());
+        Uri parse = Uri.parse(new StringBuilder("market://details?id=").append(AppContextHolder.getCurrentActivity().getPackageName()).toString());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);
-        ActivityTracker.getTopActivity().startActivity(intent);
+        AppContextHolder.getCurrentActivity().startActivity(intent);
         // reportMarketComment sends a report only for Huawei, so on other channels this call does
         // nothing.
         reportMarketComment();
@@ -199,20 +198,20 @@ public final class CommentManager {
      */
     public static void reportMarketComment() {
         String umChannel = UserManage.getUmChannel();
-        String phoneBrandOrModel = AppDeviceUtils.getPhoneBrandOrModel(1);
+        String phoneBrandOrModel = AppInfo.getPhoneBrandOrModel(1);
         if (umChannel.equals("huawei") || phoneBrandOrModel.equalsIgnoreCase("huawei")) {
             OkHttpClient okHttpClient = DataService.getOkHttpClient();
-            String channel = AppDeviceUtils.getChannel();
+            String channel = AppInfo.getChannel();
             FormBody build = new FormBody.Builder().add("channel", channel).add("appCode", "YOUR_APP_CODE").build();
             okHttpClient.newCall(new Request.Builder().post(build).url("https://api.example/service/commentreport").build()).enqueue(new Callback() {
                 @Override
                 public final void onFailure(Call call, IOException iOException) {
-                    AppLog.error(StringBuilders.of("report market comment failed: error -> ").append(iOException.getMessage()).toString());
+                    AppLog.error(new StringBuilder("report market comment failed: error -> ").append(iOException.getMessage()).toString());
                 }
 
                 @Override
                 public final void onResponse(Call call, Response response) throws IOException {
-                    AppLog.debug(StringBuilders.of("report market comment succeed: json -> ").append(response.body().string()).toString());
+                    AppLog.debug(new StringBuilder("report market comment succeed: json -> ").append(response.body().string()).toString());
                 }
             });
         }
@@ -223,7 +222,7 @@ public final class CommentManager {
         // the launch fails.
         UserManage.getUserBean().hadCommented = true;
         UserManage.saveUserBean();
-        String phoneBrandOrModel = AppDeviceUtils.getPhoneBrandOrModel(1);
+        String phoneBrandOrModel = AppInfo.getPhoneBrandOrModel(1);
         try {
             String umChannel = UserManage.getUmChannel();
             // Checks run in order: OPPO, vivo, Huawei, Honor, then the generic market intent.
@@ -236,7 +235,7 @@ public final class CommentManager {
                 this.appContext.startActivity(intent);
             } else {
                 String umChannel2 = UserManage.getUmChannel();
-                String phoneBrandOrModel2 = AppDeviceUtils.getPhoneBrandOrModel(1);
+                String phoneBrandOrModel2 = AppInfo.getPhoneBrandOrModel(1);
                 if (umChannel2.equals("huawei") || phoneBrandOrModel2.equalsIgnoreCase("huawei")) {
                     Intent intent2 = new Intent("com.huawei.appmarket.intent.action.AppDetail");
                     intent2.setPackage("com.huawei.appmarket");
@@ -247,13 +246,13 @@ public final class CommentManager {
                     return;
                 }
                 String umChannel3 = UserManage.getUmChannel();
-                String phoneBrandOrModel3 = AppDeviceUtils.getPhoneBrandOrModel(1);
+                String phoneBrandOrModel3 = AppInfo.getPhoneBrandOrModel(1);
                 boolean z = umChannel3.equals("honor");
                 if (z || phoneBrandOrModel3.equalsIgnoreCase("honor")) {
                     // Honor uses the top activity instead of appContext to start the market.
-                    Activity activity = ActivityTracker.getTopActivity();
+                    Activity activity = AppContextHolder.getCurrentActivity();
                     AppLog.debug("abc isChannelHonor");
-                    Context context = ActivityTracker.getTopActivity();
+                    Context context = AppContextHolder.getCurrentActivity();
                     long versionCode = -1;
                     try {
                         // Below API 28, versionCode stays -1, so the details page is always used.
@@ -306,18 +305,18 @@ public final class CommentManager {
             // 20:59.
             int i2 = instance.get(11);
             if (isVip) {
-                if (AppDeviceUtils.isHuaweiChannel()) {
+                if (AppInfo.isHuaweiChannel()) {
                     Executors.newCachedThreadPool().execute(new RetryCheckTask(this, 0));
                 } else {
                     showCommentPop(1);
                 }
             } else if (i2 >= 7 && i2 < 21) {
-                if (AppDeviceUtils.isHuaweiChannel()) {
+                if (AppInfo.isHuaweiChannel()) {
                     Executors.newCachedThreadPool().execute(new RetryCheckTaskAlt(this, 0));
                 } else {
                     showCommentPop(1);
                 }
-            } else if (AppDeviceUtils.isHuaweiChannel()) {
+            } else if (AppInfo.isHuaweiChannel()) {
                 Executors.newCachedThreadPool().execute(new RetryMountTask(this, 0));
             } else {
                 showStarCommentPop(1);
@@ -331,14 +330,14 @@ public final class CommentManager {
      */
     public final void showCommentPop(int i) {
         AppContextHolder holder = AppContextHolder.getInstance();
-        ContextCompat.getMainExecutor(holder.app).execute(new DelayedCommentPopTask(this, 2, holder));
+        ContextCompat.getMainExecutor(AppContextHolder.context).execute(new DelayedCommentPopTask(this, 2, holder));
         UserManage.logEvent("show_comment_pop_" + i);
     }
 
     public final void showStarCommentPop(int i) {
         AppContextHolder holder = AppContextHolder.getInstance();
         UserManage.getUmChannel();
-        ContextCompat.getMainExecutor(holder.app).execute(new SwitchRunnable(this, 5, holder));
+        ContextCompat.getMainExecutor(AppContextHolder.context).execute(new SwitchRunnable(this, 5, holder));
         UserManage.logEvent("show_star_comment_pop_" + i);
     }
 

@@ -56,7 +56,7 @@ public final class CommentPromptTask implements Runnable {
                         if (isVip) {
                             // On the Huawei channel, the popup waits for the server flag and is
                             // shown only if that check succeeds.
-                            if (AppDeviceUtils.isHuaweiChannel()) {
+                            if (AppInfo.isHuaweiChannel()) {
                                 Executors.newCachedThreadPool().execute(new androidx.core.widget.a_2(10, commentManager2));
                                 break;
                             } else {
@@ -64,14 +64,14 @@ public final class CommentPromptTask implements Runnable {
                                 break;
                             }
                         } else if (i2 >= 7 && i2 < 21) {
-                            if (AppDeviceUtils.isHuaweiChannel()) {
+                            if (AppInfo.isHuaweiChannel()) {
                                 Executors.newCachedThreadPool().execute(new CommentPromptTask(commentManager2, 0));
                                 break;
                             } else {
                                 commentManager2.showCommentPop(0);
                                 break;
                             }
-                        } else if (AppDeviceUtils.isHuaweiChannel()) {
+                        } else if (AppInfo.isHuaweiChannel()) {
                             Executors.newCachedThreadPool().execute(new CommentPopTask(commentManager2, 0));
                             break;
                         } else {

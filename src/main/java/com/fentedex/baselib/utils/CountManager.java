@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Set;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.feature.AiFeature;
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -179,7 +179,7 @@ public final class CountManager {
 			MobclickAgent.onEventObject(AppContextHolder.context, s1, map);
 
 			OkHttpClient okHttpClient = DataService.getOkHttpClient();
-			AppContextHolder.ensureInit();
+			AppContextHolder.init();
 			String acsparam = AttributionManager.getEncryptedParams();
 			String key = "YOUR_APP_KEY";
 			RequestBody build = new FormBody.Builder()
@@ -232,7 +232,7 @@ public final class CountManager {
 			allowReport = funnelEventReported.contains(eventIds[previousIndex] + ",") && allowReport;
 		}
 		String chainLog = "tracker 漏斗事件上报 funnel" + " -- 继承自=" + eventIds[previousIndex] + "；其 index=" + previousIndex + "；上报的 eventIndex=" + eventIndex + " -- ";
-		AppLog.logDetail(chainLog);
+		AppLog.log(chainLog);
 		String s = "tracker 漏斗事件上报 -- " + "allowReport：" + allowReport + " -- " +
 							"funnelId：" + funnelId + " -- " +
 							"eventId：" + eventId + " -- " +

@@ -10,10 +10,19 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
+import com.fentedex.libaimuscle.LorveBexActivity;
+import com.fentedex.libaipicenhance.MellaZoEnhanceActivity;
+import com.fentedex.libdrawpicture.ui.WelnoTiaPicActivity;
+import com.fentedex.libimg2img.AiMpBrinoBexActivity;
+import com.fentedex.libimgvideo.AiImgVideoActivity;
+import com.fentedex.libmagicpaint.AiNorteMexActivity;
+import com.fentedex.libpicdance.ui.CalleDorMakeActivity;
+import com.fentedex.libaipicsing.CalnoVikMakeActivity;
+import com.fentedex.libpicredraw.MellaZoRedrawActivity;
 import com.fentedex.libaipicsing.pop.PopCalnoVikGuide;
 import com.fentedex.libpicdance.pop.PopChoicePicGuide;
 import com.fentedex.onetapaicameraplus.IApplication;
@@ -79,7 +88,7 @@ public final class CustomerServiceHelper {
      */
     public final void openWxCustomerService() {
         // Without WeChat installed, this only posts a main-thread task and returns.
-        if (!AppDeviceUtils.isWeChatInstalled(CustomerServiceHelper.this.context)) {
+        if (!AppInfo.isWeChatInstalled(CustomerServiceHelper.this.context)) {
             ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.j_2(8, this));
             return;
         }
@@ -93,9 +102,9 @@ public final class CustomerServiceHelper {
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
             // A non-empty kfLink from the user bean replaces the default customer service URL.
             if (!TextUtils.isEmpty(UserManage.getUserBean().kfLink)) {
-                boolean isMoYing = AppDeviceUtils.getChannel().equals("moying");
+                boolean isMoYing = AppInfo.getChannel().equals("moying");
                 if (isMoYing) {
-                    AppContextHolder.getTopActivity().runOnUiThread(new ServiceConfigTask());
+                    AppContextHolder.getCurrentActivity().runOnUiThread(new ServiceConfigTask());
                 }
                 req.url = UserManage.getUserBean().kfLink;
             }
@@ -105,8 +114,8 @@ public final class CustomerServiceHelper {
                 AppLog.debug("jdoe 准备发送阿里告警提醒打开客服");
                 handler.postDelayed(new androidx.activity.m_2(13, this), 5000L);
             }
-            AppContextHolder.getTopActivity();
-            UserManage.reportEvent("goWxKf");
+            AppContextHolder.getCurrentActivity();
+            UserManage.logEvent("goWxKf");
             api.sendReq(req);
         }
     }
@@ -126,11 +135,39 @@ public final class CustomerServiceHelper {
         ((IApplication)appHost).getClass();
         boolean isGuideEntered = MainActivity.isGuideEnter;
         
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("KEY_PAGE_TO", 1);
         intent.putExtra("KEY_PAGE_TO_TAB", generageFeature);
         activity.startActivity(intent);
+    }
+
+    /*
+     * 打开功能页面
+     */
+    public final void route(int featureId) {
+        // Opens the feature's first screen, as the home page's own entries do. The passport tab
+        // without loaded data opens the magic paint screen of the same module; other ids do nothing.
+        Activity activity = AppContextHolder.getCurrentActivity();
+        if (featureId == AiFeature.AI_IMG_VIDEO.id) {
+            activity.startActivity(new Intent(activity, AiImgVideoActivity.class));
+        } else if (featureId == AiFeature.AI_PIC_REDRAW.id) {
+            MellaZoRedrawActivity.start(activity, null);
+        } else if (featureId == AiFeature.AI_PIC_ENHANCE.id) {
+            activity.startActivity(new Intent(activity, MellaZoEnhanceActivity.class));
+        } else if (featureId == AiFeature.AI_MAGIC_PAINT.id || featureId == AiFeature.AI_PASSPORT_PIC.id) {
+            AiNorteMexActivity.start();
+        } else if (featureId == AiFeature.AI_MUSCLE.id) {
+            activity.startActivity(new Intent(activity, LorveBexActivity.class));
+        } else if (featureId == AiFeature.AI_DRAWING.id) {
+            activity.startActivity(new Intent(activity, WelnoTiaPicActivity.class));
+        } else if (featureId == AiFeature.AI_PIC_DANCE.id) {
+            activity.startActivity(new Intent(activity, CalleDorMakeActivity.class));
+        } else if (featureId == AiFeature.AI_PIC_SING.id) {
+            activity.startActivity(new Intent(activity, CalnoVikMakeActivity.class));
+        } else if (featureId == AiFeature.AI_IMG_DRAW_IMG.id) {
+            activity.startActivity(new Intent(activity, AiMpBrinoBexActivity.class));
+        }
     }
 
     /*
@@ -148,7 +185,7 @@ public final class CustomerServiceHelper {
         PopChoicePicGuide pop = new PopChoicePicGuide(application);
         pop.textBtn.setText("我知道了");
         pop.notRemindGroup.setVisibility(View.GONE);
-        pop.A();
+        pop.showPopupWindow();
     }
 
     /*
@@ -165,7 +202,7 @@ public final class CustomerServiceHelper {
         PopCalnoVikGuide pop = new PopCalnoVikGuide(application);
         pop.textBtn.setText("我知道了");
         pop.notRemindGroup.setVisibility(View.GONE);
-        pop.A();
+        pop.showPopupWindow();
     }
 
 }

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
@@ -64,7 +64,7 @@ public final class DeviceIdUtils2 {
         // The prefix keeps the MD5 input non-empty even when extensionId is "", so the result is
         // always 32 hex characters.
         String userCode = md5("talrevia" + extensionId);
-        UserManage.sendEventLog("createUserCode", userCode, "&tag=" + extensionTag + "&extStr=" + extensionId);
+        UserManage.sendActionLog("createUserCode", userCode, "&tag=" + extensionTag + "&extStr=" + extensionId);
         Log.d("wdc", "devtrace createUserId" + " - " + extensionTag + "=" + extensionId);
         Log.d("wdc", "devtrace createUserId - " + userCode);
 
@@ -103,7 +103,7 @@ public final class DeviceIdUtils2 {
      */
     public static String getAndroidId(Context context) {
         androidId = PrefsUtils.getPrefs().getString("androidId", "");
-        AppLog.logDebug("getAndroidId 本地 _androidId -> " + androidId);
+        AppLog.debug("getAndroidId 本地 _androidId -> " + androidId);
         if (androidId.isEmpty()) {
             try {
                 String id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -118,7 +118,7 @@ public final class DeviceIdUtils2 {
 
             UserBean currentUser = UserManage.cachedUser;
             UserManage.updateCollectInfo("AndroidID", androidId);
-            AppLog.logDebug("getAndroidId 从系统获取 Android Id => " + androidId);
+            AppLog.debug("getAndroidId 从系统获取 Android Id => " + androidId);
         }
         return androidId;
 
@@ -159,7 +159,7 @@ public final class DeviceIdUtils2 {
             } catch (Exception ignored) {
             }
             if (TextUtils.isEmpty(str)) {
-                str = AppDeviceUtils.getDeviceId(AppContextHolder.app);
+                str = AppInfo.getDeviceId(AppContextHolder.context);
                 PrefsUtils.getPrefs().edit().putString("imei", str).apply();
                 // Only a 15-character id returns early; others fall through to the same store
                 // below.
@@ -202,7 +202,7 @@ public final class DeviceIdUtils2 {
             UserManage.updateCollectInfo("IMEI", imei);
 
         }
-        AppLog.logDebug("getDevice getImei = " + imei);
+        AppLog.debug("getDevice getImei = " + imei);
         return imei;
     }
 
@@ -218,7 +218,7 @@ public final class DeviceIdUtils2 {
             str = id;
             if (id == null) {
                 str = getMacFromHardware();
-                AppLog.logDebug("devtrace getMacAddress mac -> " + str);
+                AppLog.debug("devtrace getMacAddress mac -> " + str);
                 if (!TextUtils.isEmpty(str)) {
                     sp.edit().putString(androidx.activity.z_2.o(), str).commit();
                 }
@@ -238,7 +238,7 @@ public final class DeviceIdUtils2 {
         try {
             List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface nif : all) {
-                AppLog.logDebug("devtrace acsParams getMacFromHardware nif.getName:" + nif.getName());
+                AppLog.debug("devtrace acsParams getMacFromHardware nif.getName:" + nif.getName());
                 if (!nif.getName().equalsIgnoreCase(targetName)) continue;
                 byte[] macBytes = nif.getHardwareAddress();
                 if (macBytes == null) {
@@ -247,7 +247,7 @@ public final class DeviceIdUtils2 {
 
                 StringBuilder res1 = new StringBuilder();
                 for (byte b : macBytes) {
-                    AppLog.logDebug("devtrace acsParams getMacFromHardware macBytes:" + b);
+                    AppLog.debug("devtrace acsParams getMacFromHardware macBytes:" + b);
                     // %02X prints a negative byte as unsigned, e.g. -1 becomes "FF", giving
                     // "02:1A:FF:…".
                     res1.append(String.format("%02X:", b));
@@ -257,7 +257,7 @@ public final class DeviceIdUtils2 {
                     // Drops the trailing colon left by the loop.
                     res1.deleteCharAt(res1.length() - 1);
                 }
-                AppLog.logDebug("devtrace acsParams getMacFromHardware mac:" + res1);
+                AppLog.debug("devtrace acsParams getMacFromHardware mac:" + res1);
                 return !TextUtils.isEmpty(res1.toString()) ? res1.toString() : "";
 
             }
@@ -278,7 +278,7 @@ public final class DeviceIdUtils2 {
         String androidId = getAndroidId(context);
         String macAddress = getMacAddress(context);
         String userCode = UserManage.getUserCode("initUserCode");
-        AppLog.logDebug("user code -> " + userCode);
+        AppLog.debug("user code -> " + userCode);
         if (TextUtils.isEmpty(userCode)) {
             userCode = resolveUserCode(oaid, imei, androidId, macAddress);
             UserManage.getUserBean().userCode = userCode;
@@ -332,8 +332,8 @@ public final class DeviceIdUtils2 {
      * runs.
      */
     public static void setOaid(Context context, String oaid, OaidCallback callback) {
-        AppLog.logDebug("devtrace setDeviceID theOAID -> " + DeviceIdUtils2.oaid);
-        AppLog.logDebug("devtrace setDeviceID oaid -> " + oaid);
+        AppLog.debug("devtrace setDeviceID theOAID -> " + DeviceIdUtils2.oaid);
+        AppLog.debug("devtrace setDeviceID oaid -> " + oaid);
         if (DeviceIdUtils2.oaid != null || TextUtils.isEmpty(oaid) || DeviceIdUtils2.invalidIds.contains(oaid)) {
             callback.onFailure();
             return;
@@ -353,7 +353,7 @@ public final class DeviceIdUtils2 {
         if (!TextUtils.isEmpty(getCachedOaid(context))) {
             return;
         }
-        AppLog.logInfo("wdc setDeviceID OAID5:" + oaid);
+        AppLog.info("wdc setDeviceID OAID5:" + oaid);
         SharedPreferences sp = context.getSharedPreferences("xsbusisdk_common", Context.MODE_PRIVATE);
         // commit writes synchronously, so the value is on disk before onSuccess runs.
         sp.edit().putString("diao", oaid).commit();

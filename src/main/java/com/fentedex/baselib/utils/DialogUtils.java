@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.Gravity;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
@@ -90,25 +90,25 @@ public final class DialogUtils {
             String str1 = PopReminder.message.substring(PopReminder.message.indexOf("《"), PopReminder.message.indexOf("》") + 1);
 
             String str2 = PopReminder.message.substring(PopReminder.message.lastIndexOf("《"), PopReminder.message.lastIndexOf("》") + 1);
-            AppLog.logInfo("devtrace 协议内容 = " + PopReminder.message);
-            AppLog.logInfo("devtrace 协议名称1 = " + str1);
-            AppLog.logInfo("devtrace 协议名称2 = " + str2);
+            AppLog.info("devtrace 协议内容 = " + PopReminder.message);
+            AppLog.info("devtrace 协议名称1 = " + str1);
+            AppLog.info("devtrace 协议名称2 = " + str2);
             HighlightTextHelper spannableStringBuilder = new HighlightTextHelper();
             spannableStringBuilder.context = PopReminder.context;
             spannableStringBuilder.textView = PopReminder.messageText;
             spannableStringBuilder.setText(PopReminder.message);
             // Keeps the helper's current content unless the bold and size spans were built above.
-            spannableStringBuilder.content = spannableString.toString().equals("") ? spannableStringBuilder.content : spannableString;
-            spannableStringBuilder.firstKeyword = str1;
-            spannableStringBuilder.secondKeyword = str2;
+            spannableStringBuilder.spannable = spannableString.toString().equals("") ? spannableStringBuilder.spannable : spannableString;
+            spannableStringBuilder.firstPart = str1;
+            spannableStringBuilder.secondPart = str2;
             // Each link URL is looked up by the full bracketed title.
-            spannableStringBuilder.setLinkUrls(UserManage.getAgreementUrl(str1), UserManage.getAgreementUrl(str2));
-            spannableStringBuilder.setLinkColor(PopReminder.context.getColor(R.color.color_AEAEAE));
+            spannableStringBuilder.setLinkSpans(UserManage.getAgreementUrl(str1), UserManage.getAgreementUrl(str2));
+            spannableStringBuilder.setForegroundColor(PopReminder.context.getColor(R.color.color_AEAEAE));
             spannableStringBuilder.setTextSize(14, true);
-            spannableStringBuilder.apply();
+            spannableStringBuilder.show();
         }
         // Reached on both paths; without the agreement flag only the plain message text is shown.
-        PopReminder.show();
+        PopReminder.showPopupWindow();
     }
 
     /**
@@ -129,7 +129,7 @@ public final class DialogUtils {
         Activity activity = AppContextHolder.getCurrentActivity();
         PopPicturePreview PopPicturePreview = new PopPicturePreview(activity);
         ImageLoadUtils.loadImageIfAlive(AppContextHolder.getCurrentActivity(), PopPicturePreview.previewImage, imageUrl);
-        PopPicturePreview.show();
+        PopPicturePreview.showPopupWindow();
     }
 
 

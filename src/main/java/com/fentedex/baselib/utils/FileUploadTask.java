@@ -1,5 +1,6 @@
 package com.fentedex.baselib.utils;
 
+import app.picture.callback.LoadCallback;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 
@@ -20,7 +21,7 @@ public final class FileUploadTask implements Runnable {
     public final String securityToken;
     public final String filePath;
     public final String pathPrefix;
-    public final u9.f_2 uploadCallback;
+    public final LoadCallback uploadCallback;
 
     @Override
     public final void run() {
@@ -176,11 +177,11 @@ public final class FileUploadTask implements Runnable {
         } catch (Exception exception) {
             AppLog.error("上传文件到火山错误:" + finalFileName);
             exception.printStackTrace();
-            uploadCallback.a();
+            uploadCallback.onLoadStart();
         }
     }
 
-    public FileUploadTask(String filePath, String pathPrefix, String accessKeyId, String accessKeySecret, String securityToken, u9.f_2 uploadCallback) {
+    public FileUploadTask(String filePath, String pathPrefix, String accessKeyId, String accessKeySecret, String securityToken, LoadCallback uploadCallback) {
         this.filePath = filePath;
         this.pathPrefix = pathPrefix;
         this.accessKeyId = accessKeyId;

@@ -3,7 +3,7 @@ package com.fentedex.baselib.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
@@ -49,7 +49,7 @@ public final class FuncLimitUtils {
             boolean remindRedPacket = UserManage.getUserBean().hadNewUser;
             if (vip) {
                 ((IApplication) CustomerServiceHelper.getInstance().appHost).getClass();
-                new PopPointsOverPay(AppContextHolder.getTopActivity()).A();
+                new PopPointsOverPay(AppContextHolder.getCurrentActivity()).showPopupWindow();
             }
             else {
                 goPayPage(i);
@@ -66,9 +66,9 @@ public final class FuncLimitUtils {
         String umChannel = UserManage.getUmChannel();
         boolean z = umChannel.equals("oppo") || umChannel.equals("moying");
         if (z && !UserManage.getUserBean().hadFuncUsePerm) {
-            PopFuncUsePerm popFuncUsePerm = new PopFuncUsePerm(AppContextHolder.getTopActivity());
+            PopFuncUsePerm popFuncUsePerm = new PopFuncUsePerm(AppContextHolder.getCurrentActivity());
             popFuncUsePerm.confirmListener = confirmListener;
-            popFuncUsePerm.A();
+            popFuncUsePerm.showPopupWindow();
             return true;
         }
         return false;
@@ -131,10 +131,10 @@ public final class FuncLimitUtils {
         intent.putExtra("PAY_PAGE_TITLE", "免费次数已用尽");
         intent.putExtra("KEY_PAGE_FROM", i);
         final CustomerServiceHelper.AppHost appHost = instance.appHost;
-        final Activity activity = AppContextHolder.getTopActivity();
+        final Activity activity = AppContextHolder.getCurrentActivity();
         ((IApplication)appHost).getClass();
         final Intent intent2 = new Intent(activity, PayVipActivity.class);
-        PayVipActivity.Z = false;
+        PayVipActivity.fromGuide = false;
         // Copies the title and feature id extras onto the launch intent. The result comes back to
         // the top activity with request code 1000.
         intent2.putExtras(intent);

@@ -10,7 +10,7 @@ import com.fentedex.baselib.mgr.AppLog;
 
 import java.lang.ref.WeakReference;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 public final class ImageLayoutUtils {
 

@@ -27,10 +27,8 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.pop.PopPermissionTipWindow;
 
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import files.FileCheck;
-import text.StringBuilders;
-import download.DownloadTask;
 import bitmap.BitmapSaveTask;
 
 import java.io.BufferedOutputStream;
@@ -70,7 +68,7 @@ public final class MediaFileUtils {
     }
 
     public static String getPicSingPath(String fileName) {
-        AppContextHolder.getTopActivity();
+        AppContextHolder.getCurrentActivity();
         // The result is "<ai_pic_sing dir>/pic_<fileName>.png".
         return getTalreViaDir("ai_pic_sing").concat(File.separator.concat("pic_" + fileName + ".png"));
     }
@@ -114,10 +112,10 @@ public final class MediaFileUtils {
         if (i < 29 && (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1 || context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == -1)) {
             if (!PrefsUtils.getStorePermissionDenied()) {
                 MediaFileUtils.permissionTipWindow = new PopPermissionTipWindow(context);
-                MediaFileUtils.permissionTipWindow.show();
-                ActivityCompat.requestPermissions(context, PermissionHelper.storagePermissions, 1002);
+                MediaFileUtils.permissionTipWindow.showPopupWindow();
+                ActivityCompat.requestPermissions(context, ReminderDialogs.storagePermissions, 1002);
             } else {
-                PermissionHelper.showMessageDialog(context, 1002, "请开启手机存储权限，为您提供下载图片功能");
+                ReminderDialogs.showMessageDialog(context, 1002, "请开启手机存储权限，为您提供下载图片功能");
             }
             return false;
         }
@@ -130,7 +128,7 @@ public final class MediaFileUtils {
                 // the audio collection and everything else is saved as an image. An unrecognised
                 // extension gives a null type, which lands in the catch below and reports failure.
                 String contentType = URLConnection.guessContentTypeFromName(file.getName());
-                AppLog.logInfo("获取 contentType = " + contentType);
+                AppLog.info("获取 contentType = " + contentType);
                 ContentValues values = contentType.contains("audio") ? AppInfo.buildAudioValues(context, file, System.currentTimeMillis()) : AppInfo.buildImageValues(context, file, System.currentTimeMillis());
                 Uri insert = contentType.contains("audio") ? contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values) : contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 AppInfo.copyFileToUri(context, contentResolver, file, insert);
@@ -193,10 +191,10 @@ public final class MediaFileUtils {
     }
 
     public static String saveBitmapToDir(String srcPath, String childDir) {
-        AppContextHolder.getTopActivity();
+        AppContextHolder.getCurrentActivity();
         // The output name is the current time in milliseconds plus the source file's extension.
         String outputPath = getTalreViaDir(childDir) + "/" + System.currentTimeMillis() + "." + getFileExtension(srcPath);
-        BitmapSaver.compressAndSaveToFile(10000, BitmapFactory.decodeFile(srcPath), outputPath);
+        BitmapCompressUtils.compressAndSaveToFile(10000, BitmapFactory.decodeFile(srcPath), outputPath);
         return outputPath;
     }
 
@@ -240,8 +238,8 @@ public final class MediaFileUtils {
         File srcFile = new File(srcPath);
         // A missing source is reported as an empty path.
         if (!srcFile.exists()) {
-            AppContextHolder.getTopActivity();
-            AppLog.logError("原文件不存在！");
+            AppContextHolder.getCurrentActivity();
+            AppLog.error("原文件不存在！");
             if (callback != null) {
                 callback.onPath("");
             }
@@ -324,7 +322,7 @@ public final class MediaFileUtils {
             PathCallback callback
     ) {
         String fileNameFromUrl = buildFileNameFromUrl(url);
-        getExecutor().execute(new DownloadTask(url, path, fileNameFromUrl, callback, 1));
+        getExecutor().execute(new DownloadTask(url, path, fileNameFromUrl, callback));
     }
 
     public static void copyFileAsync(String srcPath, String destDir, String destFileName, PathCallback callback) {
@@ -387,7 +385,7 @@ public final class MediaFileUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.logDebug("wdc downloadFileStreamPointPath_msg=" + e.getMessage());
+            AppLog.debug("wdc downloadFileStreamPointPath_msg=" + e.getMessage());
             e.printStackTrace();
             if (downloadCallback != null) {
                 downloadCallback.onError(e.getMessage(), fileDownParam);
@@ -395,7 +393,7 @@ public final class MediaFileUtils {
                 downloadCallback = null;
             }
         } finally {
-            AppLog.logDebug("wdc downloadFileStreamPointPath_success");
+            AppLog.debug("wdc downloadFileStreamPointPath_success");
             if (downloadCallback != null) {
                 downloadCallback.onSuccess(file.getPath());
             }
@@ -403,7 +401,7 @@ public final class MediaFileUtils {
     }
 
     public static void downloadFileAsync(String url, String destDir, String fileName, ResultCallback callback) {
-        getExecutor().execute(new DownloadToFileTask(url, destDir, fileName, callback));
+        getExecutor().execute(new ErrorReportingDownloadTask(url, destDir, fileName, callback));
     }
 
     public static void writeStreamWithResult(String destDir, String fileName, InputStream inputStream, ResultCallback callback) {
@@ -450,7 +448,7 @@ public final class MediaFileUtils {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-            AppContextHolder.getTopActivity();
+            AppContextHolder.getCurrentActivity();
             // Failures are only logged as an analytics event with the URL-encoded message. The
             // callback below still receives the path.
             UserManage.logEventWithParam("downloadVideoStreamFail", "&msg=" + AppInfo.urlEncode(e.getMessage()));
@@ -494,7 +492,7 @@ public final class MediaFileUtils {
             url = url.split("\\?")[0];
         }
         String[] parts = url.split(File.separator + "");
-        return StringBuilders.join(parts[parts.length - 2], "_", parts[parts.length - 1]);
+        return (parts[parts.length - 2] + "_" + parts[parts.length - 1]);
     }
 
     public static ExecutorService getExecutor() {
@@ -538,7 +536,7 @@ public final class MediaFileUtils {
 
     // Resolves a local file path for file, storage and content (document or media) URIs
     public static String getFilePathByUri(Uri fileUri) {
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         String path;
         if ("file".equals(fileUri.getScheme())) {
             path = fileUri.getPath();

@@ -11,6 +11,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        WebView webView = AppDeviceUtils.webView;
+        WebView webView = AppInfo.webView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.widgets.AiAutoComparisonImageView;
@@ -79,7 +79,7 @@ public final class MultiTaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppContextHolder.getCurrentActivity();
-                    UserManage.logEventWithParam("downloadVideoFail", "&url=" + AppDeviceUtils.urlEncode(url) + "&msg=" + AppDeviceUtils.urlEncode(e.getMessage()));
+                    UserManage.logEventWithParam("downloadVideoFail", "&url=" + AppInfo.urlEncode(url) + "&msg=" + AppInfo.urlEncode(e.getMessage()));
                     callback.onPath("");
                 }
                 break;

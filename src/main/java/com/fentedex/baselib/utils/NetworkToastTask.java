@@ -28,10 +28,10 @@ public final class NetworkToastTask implements Runnable {
             default: {
                 Context context = this.context;
                 // The WebView is created once and reused on later runs.
-                if (AppDeviceUtils.webView == null) {
-                    AppDeviceUtils.webView = new WebView(context);
+                if (AppInfo.webView == null) {
+                    AppInfo.webView = new WebView(context);
                 }
-                AppDeviceUtils.userAgent = AppDeviceUtils.webView.getSettings().getUserAgentString();
+                AppInfo.userAgent = AppInfo.webView.getSettings().getUserAgentString();
                 break;
             }
         }

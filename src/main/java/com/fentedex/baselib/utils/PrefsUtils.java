@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
-import com.fentedex.baselib.mgr.AppManager;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
 
@@ -54,7 +54,7 @@ public final class PrefsUtils {
             return false;
         } else {
             Activity activity = AppContextHolder.getCurrentActivity();
-            if (AppDeviceUtils.isProxyEnabled() || AppDeviceUtils.isVpnConnected(activity)) {
+            if (AppInfo.isProxyEnabled() || AppInfo.isVpnConnected(activity)) {
                 return true;
             }
             if (PrefsUtils.getPrefs().getInt("audit", 0) == 0) {
@@ -76,7 +76,7 @@ public final class PrefsUtils {
      * already be set.
      */
     public static SharedPreferences getPrefs() {
-        return AppManager.getInstance().context.getApplicationContext().getSharedPreferences("sp_config", Context.MODE_PRIVATE);
+        return AppContextHolder.context.getApplicationContext().getSharedPreferences("sp_config", Context.MODE_PRIVATE);
     }
 
     public static Boolean getStorePermissionDenied() {

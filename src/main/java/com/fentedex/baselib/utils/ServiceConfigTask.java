@@ -1,11 +1,11 @@
 package com.fentedex.baselib.utils;
 
-import common.StringBuilders;
+import toast.ToastUtils;
 
 public final class ServiceConfigTask implements Runnable {
     @Override
     public final void run() {
         // Posted to the UI thread for the moying channel when kfLink is used.
-        StringBuilders.showToast("采用service配置", 0);
+        ToastUtils.showToast("采用service配置", 0);
     }
 }

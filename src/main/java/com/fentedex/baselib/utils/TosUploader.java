@@ -1,6 +1,6 @@
 package com.fentedex.baselib.utils;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.callback.LoadCallback;
 import com.fentedex.baselib.entities.StsResponseEntity;
 import com.fentedex.baselib.mgr.UserManage;
@@ -20,13 +20,13 @@ public final class TosUploader {
         final long currentTimeMillis = System.currentTimeMillis();
         // Fetch new STS credentials once the cached ones have expired
         if (UserManage.getUserBean().tosStsExpireTimeMillis <= currentTimeMillis) {
-            AppContextHolder.getTopActivity();
+            AppContextHolder.getCurrentActivity();
             final String paramParam = AttributionManager.getEncryptedParams();
             DataService.postEnqueue("https://app.example/papp/get_tos_sts", new FormBody.Builder().add("appCode", "talrevia").add("param", paramParam).build(), new TOSUploadUtils$2(callback, data));
             return;
         }
         final String decrypt = AttributionManager.decrypt(UserManage.getUserBean().tosStsJson);
-        final HttpResult httpResult = (HttpResult)DataService.getGson().d(decrypt, new TOSUploadUtils$1().getType());
+        final HttpResult httpResult = (HttpResult)DataService.getGson().fromJson(decrypt, new TOSUploadUtils$1().getType());
         final StsResponseEntity entity = (StsResponseEntity) httpResult.result;
         final String accessKeyId = entity.accessKeyId;
         final String secretAccessKey = entity.secretAccessKey;

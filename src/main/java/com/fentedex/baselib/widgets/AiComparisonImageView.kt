@@ -14,13 +14,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import com.fentedex.baselib.R
 import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.utils.compyDpToPx
 import java.util.concurrent.Executors
 import kotlin.math.abs
-import l6.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Draws the normal image across the full view, with the effect image clipped to the right of a
@@ -81,7 +82,12 @@ class AiComparisonImageView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
+    fun setEnable(enable: Boolean) {
+        enabled = enable
+    }
+
     fun setCompareMode(mode: Int) {
+
         if (compareMode == mode) {
             return
         }
@@ -262,12 +268,12 @@ class AiComparisonImageView @JvmOverloads constructor(
         // The lazy views are read on the calling thread before being handed to the current
         // activity's UI thread.
         val imgNormalView = imgNormalView
-        AppContextHolder.currentActivity().runOnUiThread {
+        AppContextHolder.getCurrentActivity().runOnUiThread {
             imgNormalView.setImageResource(imgNormal)
             postInvalidate()
         }
         val imgEffectView = imgEffectView
-        AppContextHolder.currentActivity().runOnUiThread {
+        AppContextHolder.getCurrentActivity().runOnUiThread {
             imgEffectView.setImageResource(imgChange)
             postInvalidate()
         }
@@ -281,7 +287,7 @@ class AiComparisonImageView @JvmOverloads constructor(
         s: String,
     ) {
         AppLog.info("图片资源 = $s")
-        val activity = AppContextHolder.currentActivity()
+        val activity = AppContextHolder.getCurrentActivity()
         // 网络资源
         if (s.startsWith("https") || s.startsWith("http")) {
             activity.runOnUiThread {
@@ -293,7 +299,7 @@ class AiComparisonImageView @JvmOverloads constructor(
             Executors.newCachedThreadPool().submit(Runnable {
                 val bitmap = BitmapFactory.decodeFile(s)
                 if (bitmap != null) {
-                    post { BitmapTarget(this, view).a(bitmap) }
+                    post { BitmapTarget(this, view).onResourceReady(bitmap, null) }
                 }
             })
         }
@@ -312,12 +318,12 @@ class AiComparisonImageView @JvmOverloads constructor(
     }
 
     class BitmapTarget(private val view: AiComparisonImageView, private val imageView: ImageView) :
-        c_2<Bitmap>() {
+        CustomTarget<Bitmap>() {
 
         /**
          * Records the bitmap size, which onMeasure logs, then requests a new layout and redraw.
          */
-        override fun a(resource: Bitmap) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             view.bitmapWidth = resource.width
             view.bitmapHeight = resource.height
             imageView.setImageBitmap(resource)
@@ -325,7 +331,7 @@ class AiComparisonImageView @JvmOverloads constructor(
             view.postInvalidate()
         }
 
-        override fun i(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
 
         }
     }

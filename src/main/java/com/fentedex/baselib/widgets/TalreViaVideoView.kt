@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fentedex.baselib.R
-import com.fentedex.baselib.utils.AppDeviceUtils
+import com.fentedex.baselib.utils.AppInfo
 import databinding.LayoutAiCameraVideoViewBinding
 import views.ViewFinder
 
@@ -27,7 +27,7 @@ class TalreViaVideoView @JvmOverloads constructor(
 
     private var paused = false
     private var loadRequested = false
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val delayHandler: Handler = Handler(Looper.getMainLooper())
     private var looping = true
 
     val viewBinding: LayoutAiCameraVideoViewBinding
@@ -39,7 +39,7 @@ class TalreViaVideoView @JvmOverloads constructor(
     val imgFirstFrame: ImageView
 
     // 隐藏视频首帧图
-    private val hideFrameTask: Runnable
+    val hideFrameTask: Runnable
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_ai_camera_video_view, this, false)
@@ -70,7 +70,7 @@ class TalreViaVideoView @JvmOverloads constructor(
     override fun onCompletion(mp: MediaPlayer?) {
         if (looping) {
             // Without network the loop stops after the current pass and is not retried.
-            if (!AppDeviceUtils.isNetworkAvailable(context)) {
+            if (!AppInfo.isNetworkAvailable(context)) {
                 return
             }
             videoView.start()
@@ -81,7 +81,7 @@ class TalreViaVideoView @JvmOverloads constructor(
         //  隐藏首帧
         mp?.setVolume(0f, 0f)
         // The first-frame image stays up for 400 ms after preparation; playback is muted.
-        handler.postDelayed(hideFrameTask, 400)
+        delayHandler.postDelayed(hideFrameTask, 400)
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
@@ -101,11 +101,12 @@ class TalreViaVideoView @JvmOverloads constructor(
         fun TalreViaVideoView.playVideo(pathOrUrl: String) {
             // Cancels a hide still pending from the previous video, so the new source's first
             // frame is not hidden early.
-            handler.removeCallbacks(hideFrameTask)
+            delayHandler.removeCallbacks(hideFrameTask)
+
             loadRequested = true
 
             // With no network this returns before touching the player, even for a local file path.
-            if (!AppDeviceUtils.isNetworkAvailable(context)) {
+            if (!AppInfo.isNetworkAvailable(context)) {
                 return
             }
             videoView.apply {

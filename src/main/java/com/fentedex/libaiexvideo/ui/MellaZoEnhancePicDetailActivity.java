@@ -26,11 +26,10 @@ import common.CommonUtils;
 
 import databinding.ActivityAiPicEnhancePicDetailBinding;
 
-import db.DatabaseHelper;
 
 import java.io.File;
 
-import lifecycle.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import listeners.PicDeleteListener;
 
@@ -142,13 +141,13 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<Presenter>
 
         // The database session is opened lazily and stored in DbManager, so later screens reuse
         // it.
-        if (com.fentedex.baselib.mgr.DbManager.session == null) {
-            com.fentedex.baselib.mgr.DbManager.session = f_2.d(
-                    DatabaseHelper.openDatabase(com.fentedex.baselib.mgr.AppContextHolder.getInstance().context));
+        if (com.fentedex.baselib.mgr.DbMigrationHelper.session == null) {
+            com.fentedex.baselib.mgr.DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                    android.support.v4.media.f_2.c(com.fentedex.baselib.mgr.AppContextHolder.context)).newSession();
         }
 
         MellaZoEnhanceDbEntity entity =
-                (MellaZoEnhanceDbEntity) com.fentedex.baselib.mgr.DbManager.session.mellaZoEnhanceDao.load(selectId);
+                (MellaZoEnhanceDbEntity) com.fentedex.baselib.mgr.DbMigrationHelper.session.mellaZoEnhanceDao.load(selectId);
         // If no row exists for this id, the page shows a toast, finishes and skips the rest of
         // setup.
         if (entity == null) {
@@ -250,7 +249,7 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<Presenter>
             moreDialog.C(moreButton);
         } else if (v == saveButton || v == shareButton) {
             VideoManager.getInstance(this);
-            ShareUtils.shareFile(ActivityStack.currentActivity(), filePath, "image/*");
+            ShareUtils.shareFile(AppContextHolder.getCurrentActivity(), filePath, "image/*");
         } else if (v == clickOverlay) {
             onComparisonImageClick();
         }

@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.db.greendao.DaoSession;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
-import com.fentedex.baselib.mgr.AppContextManager;
-import com.fentedex.baselib.mgr.DbManager;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManager;
-import com.fentedex.baselib.utils.AppRouter;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.AppUtils;
 import com.fentedex.baselib.utils.FileUtils;
 import com.fentedex.baselib.utils.UiUtils;
@@ -36,7 +36,6 @@ import com.fentedex.onetapaicameraplus.IApplication;
 
 import common.CommonUtils;
 
-import database.DatabaseOpener;
 
 import databinding.AiPicSelectEnhanceBinding;
 
@@ -313,7 +312,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<Presenter> im
             boolean vipUser = AppUtils.isLoginRequired();
             boolean showVipDialog = false;
             if (vipUser && !UserManager.isLoggedIn()) {
-                AppRouter.Callback callback = AppRouter.getInstance().callback;
+                CustomerServiceHelper.AppHost callback = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 ((IApplication) callback).startLoginActivity(this, intent);
                 showVipDialog = true;
@@ -339,13 +338,13 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<Presenter> im
             }
 
             //检测是否有正在生成中的图片，避免重复提交资源
-            DaoSession daoSession = DbManager.daoSession;
+            DaoSession daoSession = DbMigrationHelper.session;
             // The session is opened lazily and kept in DbManager for later callers.
             if (daoSession == null) {
-                DbManager.daoSession = android.support.v4.media.f_2.d(
-                        DatabaseOpener.open(AppContextManager.getInstance().appContext));
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                        android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            List<MellaZoEnhanceDbEntity> dbs = DbManager.daoSession.getMellaZoEnhanceDbEntityDao().loadAll();
+            List<MellaZoEnhanceDbEntity> dbs = DbMigrationHelper.session.getMellaZoEnhanceDbEntityDao().loadAll();
             boolean hasBornPic = false;
             // The whole table is scanned, and the first entry with isBorn set is enough to block a
             // new submission.
@@ -372,7 +371,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<Presenter> im
             boolean noMellaZoColorizeFreeLimit = UserManager.isLoggedIn();
             // The "huawei" channel always needs a logged-in user before submitting.
             if (vendorName.equals("huawei") && !noMellaZoColorizeFreeLimit) {
-                AppRouter.Callback callback = AppRouter.getInstance().callback;
+                CustomerServiceHelper.AppHost callback = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 ((IApplication) callback).startLoginActivity(this, intent);
                 return;
@@ -389,7 +388,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<Presenter> im
         } else if (view == closeButton) {
             finish();
         } else if (view == historyButton) {
-            AppRouter.getInstance().openHistory(FeatureType.AI_PIC_ENHANCE.id);
+            CustomerServiceHelper.getInstance().openHistoryPage(FeatureType.AI_PIC_ENHANCE.id);
         } else if (view == disabledClickView) {
             // uploaded is true when a picture was uploaded but enhancing stays disabled, so the
             // message asks for a different picture.

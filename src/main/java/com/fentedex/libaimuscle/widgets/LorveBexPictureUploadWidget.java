@@ -35,15 +35,15 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.ui.SelectPictureActivity;
 import com.fentedex.baselib.utils.DialogUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.ReminderDialogs;
 import com.fentedex.libaimuscle.R;
 
-import common.StringBuilders;
+import toast.ToastUtils;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import databinding.UploadBinding;
 
@@ -62,7 +62,7 @@ import views.ViewFinder;
 public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnClickListener, MediaSelectedListener {
 
     public LinearLayout addPictureLayout;
-    public FunnelReporter pictureUtil;
+    public CountManager pictureUtil;
     public Group uploadedGroup;
 
     public OnPictureUploadStateListener uploadStateListener;
@@ -90,32 +90,32 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
 
         this.context = (Context) d_2.c(context);
 
-        pictureUtil = FunnelReporter.getInstance();
+        pictureUtil = CountManager.getInstance();
 
         // Inflated without attaching, then added only after every required child is found.
         // rootViewId always holds the last id looked up, so the exception names the first missing
         // view.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_ai_muscle_picture_upload, this, false);
         int rootViewId = R.id.card_data;
-        CardView cardView = (CardView) ViewFinder.findChild(rootViewId, rootView);
+        CardView cardView = (CardView) ViewFinder.findChildViewById(rootViewId, rootView);
         if (cardView != null) {
             rootViewId = R.id.container_data;
-            ConstraintLayout cstContainer = (ConstraintLayout) ViewFinder.findChild(rootViewId, rootView);
+            ConstraintLayout cstContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootViewId, rootView);
             if (cstContainer != null) {
                 rootViewId = R.id.group_uploaded;
-                Group groupUploaded = (Group) ViewFinder.findChild(rootViewId, rootView);
+                Group groupUploaded = (Group) ViewFinder.findChildViewById(rootViewId, rootView);
                 if (groupUploaded != null) {
                     rootViewId = R.id.img_picture_delete;
-                    ImageView imageView = (ImageView) ViewFinder.findChild(rootViewId, rootView);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootViewId, rootView);
                     if (imageView != null) {
                         rootViewId = R.id.img_uploaded_picture;
-                        ImageView imageView1 = (ImageView) ViewFinder.findChild(rootViewId, rootView);
+                        ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootViewId, rootView);
                         if (imageView1 != null) {
                             rootViewId = R.id.linear_add_picture;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(rootViewId, rootView);
+                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootViewId, rootView);
                             if (linearLayout != null) {
                                 rootViewId = R.id.tv_illegal_remind;
-                                TextView textView = (TextView) ViewFinder.findChild(rootViewId, rootView);
+                                TextView textView = (TextView) ViewFinder.findChildViewById(rootViewId, rootView);
                                 if (textView != null) {
                                     binding = new UploadBinding((ConstraintLayout) rootView, cstContainer, groupUploaded, imageView, imageView1, linearLayout, textView);
 
@@ -144,44 +144,44 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
     @Override
     public final void onClick(View view) {
         if (view == addPictureLayout) {
-            pictureUtil.reportFunnelEvent(2, FunnelReporter.funnelId1687);
-            pictureUtil.reportFunnelEvent(2, FunnelReporter.funnelId1688);
+            pictureUtil.reportFunnelEvent(2, CountManager.FUNNEL_ID_1687);
+            pictureUtil.reportFunnelEvent(2, CountManager.FUNNEL_ID_1688);
             // The picker opens only when permission is already granted. Any denial either asks for
             // permission or shows the settings reminder, then returns.
             boolean shouldRequestPermission = false;
             // From API 33 image access needs READ_MEDIA_IMAGES. Older versions check
             // WRITE_EXTERNAL_STORAGE but request both read and write.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (AppContextHolder.get().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
+                if (AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
                     // Once a denial has been stored, the request is not repeated. A reminder
                     // dialog is shown instead.
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.get(),
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(),
                                 this.permissionLauncher,
                                 context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission),
                                 false,
                                 Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
-                        ReminderDialogs.showMessageDialog(AppContextHolder.get(), 1002, "请开启手机存储权限，为您提供上传图片功能");
+                        ReminderDialogs.showMessageDialog(AppContextHolder.getCurrentActivity(), 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
                     shouldRequestPermission = true;
                 }
             } else {
-                if (AppContextHolder.get().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                if (AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.get(),
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(),
                                 this.permissionLauncher,
                                 context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission),
                                 false,
                                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     } else {
-                        ReminderDialogs.showMessageDialog(AppContextHolder.get(), 1002, "请开启手机存储权限，为您提供上传图片功能");
+                        ReminderDialogs.showMessageDialog(AppContextHolder.getCurrentActivity(), 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
                     shouldRequestPermission = true;
                 }
             }
             if (shouldRequestPermission) {
-                AppLog.logDebug("xyz 去申请权限");
+                AppLog.debug("xyz 去申请权限");
                 return;
             }
 
@@ -259,19 +259,19 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                 if(path1.isEmpty()){
                     return;
                 }
-                AppLog.logInfo("压缩图片下载成功");
+                AppLog.info("压缩图片下载成功");
                 picturePath = path1;
             }, path);
         }
 
-        AppLog.logInfo("图片上传 - 压缩后实际图片尺寸，宽度：" + realWidth + "  高度：" + realHeight);
+        AppLog.info("图片上传 - 压缩后实际图片尺寸，宽度：" + realWidth + "  高度：" + realHeight);
 
         ViewGroup.LayoutParams layoutParams = uploadedPictureView.getLayoutParams();
         //父容器宽度限制
         int parentWidth = getMeasuredWidth();
         int parentHeight = getMeasuredHeight();
 
-        AppLog.logInfo("图片上传 - 修改前 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + parentHeight);
+        AppLog.info("图片上传 - 修改前 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + parentHeight);
 
         //图片实际尺寸和DOM的比例
         float imageToDomRatio = parentHeight / (float) realHeight;
@@ -290,9 +290,9 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
             //适配后的宽度小于父控件 直接设置适配后的宽度
             layoutParams.width = (int) adaptedImageWidth;
         }
-        AppLog.logInfo("图片上传 - 实际图片尺寸，宽度：" + realWidth + "  高度：" + realHeight);
-        AppLog.logInfo("图片上传 - 实际图片尺寸到控件的比例：" + imageToDomRatio);
-        AppLog.logInfo("图片上传 - 修改后 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + parentHeight);
+        AppLog.info("图片上传 - 实际图片尺寸，宽度：" + realWidth + "  高度：" + realHeight);
+        AppLog.info("图片上传 - 实际图片尺寸到控件的比例：" + imageToDomRatio);
+        AppLog.info("图片上传 - 修改后 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + parentHeight);
 
         Bitmap finalBitmap = bitmap;
         // 主线程显示图片
@@ -332,9 +332,9 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
             return;
         }
 
-        AppLog.logDebug("xyz filePath=" + localPictureVideoResult.filePath);
+        AppLog.debug("xyz filePath=" + localPictureVideoResult.filePath);
         if (TextUtils.isEmpty(localPictureVideoResult.filePath)) {
-            StringBuilders.showToast("无法获取图片路径", 0);
+            ToastUtils.showToast("无法获取图片路径", 0);
             return;
         }
         picturePath = localPictureVideoResult.filePath;

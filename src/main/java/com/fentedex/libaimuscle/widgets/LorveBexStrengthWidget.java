@@ -57,19 +57,19 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
         // that is not found. tv_widget_title is only checked for presence and is not kept.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_ai_muscle_strong_state, this, false);
         int rootViewId = R.id.linear_sex_selector;
-        LinearLayout llSexSelector = (LinearLayout) ViewFinder.findChild(rootViewId, rootView);
+        LinearLayout llSexSelector = (LinearLayout) ViewFinder.findChildViewById(rootViewId, rootView);
         if (llSexSelector != null) {
             rootViewId = R.id.recycler_view_muscle_strength;
-            RecyclerView recyclerView1 = (RecyclerView) ViewFinder.findChild(rootViewId, rootView);
+            RecyclerView recyclerView1 = (RecyclerView) ViewFinder.findChildViewById(rootViewId, rootView);
             if (recyclerView1 != null) {
                 rootViewId = R.id.tv_female;
-                TextView textView = (TextView) ViewFinder.findChild(rootViewId, rootView);
+                TextView textView = (TextView) ViewFinder.findChildViewById(rootViewId, rootView);
                 if (textView != null) {
                     rootViewId = R.id.tv_male;
-                    TextView textView1 = (TextView) ViewFinder.findChild(rootViewId, rootView);
+                    TextView textView1 = (TextView) ViewFinder.findChildViewById(rootViewId, rootView);
                     if (textView1 != null) {
                         rootViewId = R.id.tv_widget_title;
-                        TextView textView2 = (TextView) ViewFinder.findChild(rootViewId, rootView);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(rootViewId, rootView);
                         if (textView2 != null) {
                             binding = new DragListenBinding((ConstraintLayout) rootView, llSexSelector, recyclerView1, textView, textView1);
                             maleTextView = textView1;
@@ -81,7 +81,7 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
                             addView(binding.getRoot());
 
                             adapter = new MuscleStrengthAdapter(this.context);
-                            adapter.onItemChildLongClickListener = this;
+                            adapter.itemChangeCallback = this;
                             recyclerView.setAdapter(adapter);
                             recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 
@@ -114,7 +114,7 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
             femaleStrengths.add(new LorveBexStrengthEntity(4, R.mipmap.img_muscle_female_preview_level_4, "健美女神"));
             // Every tab switch resets the selection to the first level, levels 1 to 4, before the
             // new list reaches the adapter.
-            adapter.selectedIndex = 0;
+            adapter.selectedPosition = 0;
             selectedStrength = femaleStrengths.get(0);
             adapter.appendItems(femaleStrengths);
         }
@@ -128,7 +128,7 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
         maleStrengths.add(new LorveBexStrengthEntity(2, R.mipmap.img_muscle_male_preview_level_2, "结实匀称"));
         maleStrengths.add(new LorveBexStrengthEntity(3, R.mipmap.img_muscle_male_preview_level_3, "肌肉充盈"));
         maleStrengths.add(new LorveBexStrengthEntity(4, R.mipmap.img_muscle_male_preview_level_4, "力量澎湃"));
-        adapter.selectedIndex = 0;
+        adapter.selectedPosition = 0;
         selectedStrength = maleStrengths.get(0);
         adapter.appendItems(maleStrengths);
     }
@@ -155,7 +155,7 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
     public final void onItemChildLongClick(BaseViewHolder baseViewHolder, View view, Object o, int i) {
         LorveBexStrengthEntity strengthEntity = (LorveBexStrengthEntity) o;
         MuscleStrengthAdapter strengthAdapter = adapter;
-        strengthAdapter.selectedIndex = i;
+        strengthAdapter.selectedPosition = i;
         strengthAdapter.notifyDataChanged();
         selectedStrength = strengthEntity;
     }

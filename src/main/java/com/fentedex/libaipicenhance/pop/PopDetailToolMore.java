@@ -4,12 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fentedex.baselib.R$color;
 import com.fentedex.baselib.pop.PopDeleteRemind;
 import com.fentedex.baselib.pop.PopIllegalReport;
 import com.fentedex.baselib.utils.DialogUtils;
-import com.fentedex.libaipicenhance.R$id;
-import com.fentedex.libaipicenhance.R$layout;
+import com.fentedex.libaipicenhance.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,13 +27,13 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
     public PopDetailToolMore(Context context) {
         super(context);
         // popup background colour
-        w(context.getColor(R$color.color_trans_0));
+        w(context.getColor(com.fentedex.baselib.R.color.color_trans_0));
     }
 
     @Override
     public final View l() {
 
-        return e(R$layout.pop_detail_tools_more);
+        return e(R.layout.pop_detail_tools_more);
     }
 
     /**
@@ -45,8 +43,8 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
     @Override
     public final void t(View view) {
 
-        deleteView = view.findViewById(R$id.tv_tool_delete);
-        reportView = view.findViewById(R$id.tv_tool_report);
+        deleteView = view.findViewById(R.id.tv_tool_delete);
+        reportView = view.findViewById(R.id.tv_tool_report);
 
         deleteView.setOnClickListener(this);
         reportView.setOnClickListener(this);

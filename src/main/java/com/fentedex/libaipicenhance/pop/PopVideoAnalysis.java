@@ -6,12 +6,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.fentedex.baselib.R$color;
-import com.fentedex.libaipicenhance.R$id;
-import com.fentedex.libaipicenhance.R$layout;
+import com.fentedex.libaipicenhance.R;
 
-import anim.AnimTypes;
-import anim.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -30,7 +28,7 @@ public class PopVideoAnalysis extends BasePopupWindow {
         super(context);
 
         // popup background colour
-        w(context.getColor(R$color.color_trans_black_80));
+        w(context.getColor(com.fentedex.baselib.R.color.color_trans_black_80));
 
         y(false);
 
@@ -41,7 +39,7 @@ public class PopVideoAnalysis extends BasePopupWindow {
     @Override
     public final View l() {
 
-        View view = e(R$layout.pop_video_analysis);
+        View view = e(R.layout.pop_video_analysis);
 
         return view;
     }
@@ -49,7 +47,7 @@ public class PopVideoAnalysis extends BasePopupWindow {
     @Override
     public final void t(View view) {
 
-        analysisView = view.findViewById(R$id.tv_analysis);
+        analysisView = view.findViewById(R.id.tv_analysis);
 
     }
 
@@ -59,16 +57,16 @@ public class PopVideoAnalysis extends BasePopupWindow {
     @Override
     public final Animator o() {
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.addType(AnimTypes.SHOW_TYPE);
-        return builder.toShowAnimator();
+        builder.withAlpha(AlphaConfig.IN);
+        return builder.toShow();
     }
 
     @Override
     public final Animator q() {
 
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.addType(AnimTypes.DISMISS_TYPE);
-        return builder.toDismissAnimator();
+        builder.withAlpha(AlphaConfig.OUT);
+        return builder.toDismiss();
     }
 
     @Override

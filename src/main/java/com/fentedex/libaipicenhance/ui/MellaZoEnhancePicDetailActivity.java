@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.ShareCallback;
 
-import com.fentedex.baselib.R$color;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
 import com.fentedex.baselib.mgr.AppContextHolder;
@@ -23,13 +22,11 @@ import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
-import com.fentedex.libaipicenhance.R$id;
-import com.fentedex.libaipicenhance.R$layout;
+import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.pop.PopDetailToolMore;
 
 import global.GlobalContext;
 
-import helpers.StringBuilders;
 
 import java.io.File;
 
@@ -37,7 +34,7 @@ import app.picture.list.UserReporter;
 
 import viewbindings.ComparisonBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReporter> implements AiComparisonImageView.OnComparisonImageClickListener {
 
@@ -66,35 +63,35 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
     // Inflates the layout and binds every required view, failing when one is missing
     @Override
     public final View createContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_pic_enhance_pic_detail, null, false);
-        int id = R$id.container_top_bar;
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_enhance_pic_detail, null, false);
+        int id = R.id.container_top_bar;
         ConstraintLayout containerTopBar = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
         if (containerTopBar != null) {
-            id = R$id.frame_img_container;
+            id = R.id.frame_img_container;
             if (ViewFinder.findChildViewById(id, view) != null) {
-                id = R$id.img_comparison;
+                id = R.id.img_comparison;
                 AiComparisonImageView imgComparison = (AiComparisonImageView) ViewFinder.findChildViewById(id, view);
                 if (imgComparison != null) {
-                    id = R$id.img_more;
+                    id = R.id.img_more;
                     ImageView imgMore = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (imgMore != null) {
-                        id = R$id.img_normal_pic;
+                        id = R.id.img_normal_pic;
                         ImageView imgNormalPic = (ImageView) ViewFinder.findChildViewById(id, view);
                         if (imgNormalPic != null) {
-                            id = R$id.img_page_close;
+                            id = R.id.img_page_close;
                             ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, view);
                             if (imgPageClose != null) {
-                                id = R$id.linear_bottom_view;
+                                id = R.id.linear_bottom_view;
                                 LinearLayoutCompat linearBottomView = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
                                 if (linearBottomView != null) {
-                                    id = R$id.linear_save;
+                                    id = R.id.linear_save;
                                     LinearLayoutCompat linearSave = (LinearLayoutCompat) ViewFinder.findChildViewById(id, view);
                                     if (linearSave != null) {
-                                        id = R$id.linear_share;
+                                        id = R.id.linear_share;
                                         LinearLayoutCompat linearShare = (LinearLayoutCompat) ViewFinder.findChildViewById(id,
                                                 view);
                                         if (linearShare != null) {
-                                            id = R$id.view_click;
+                                            id = R.id.view_click;
                                             View viewClick = ViewFinder.findChildViewById(id, view);
                                             if (viewClick != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -123,8 +120,8 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         selectId = getIntent().getLongExtra("KEY_SELECT_ID", 0);
         // The shared DAO session is created lazily on first use and reused afterwards.
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = StringBuilders.newDaoSession(
-                    android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                    android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
         MellaZoEnhanceDbEntity load = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.load(selectId);
         // Without a record there is nothing to show, so the page closes. token and filePath stay
@@ -281,7 +278,7 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         super.onResume();
         // The navigation bar colour is set again on every resume so it holds after returning from
         // other screens.
-        getWindow().setNavigationBarColor(getColor(R$color.color_111111));
+        getWindow().setNavigationBarColor(getColor(com.fentedex.baselib.R.color.color_111111));
     }
 
 }

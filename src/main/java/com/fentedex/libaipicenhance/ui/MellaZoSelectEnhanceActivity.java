@@ -30,26 +30,24 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
-import com.fentedex.libaipicenhance.R$id;
-import com.fentedex.libaipicenhance.R$layout;
+import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel;
 import com.fentedex.libaipicenhance.widgets.AiPictureUploadWidget;
 import com.fentedex.onetapaicameraplus.IApplication;
 
-import contract.PickImageContract;
+import contracts.PickImageContract;
 import contract.RequestPermissionsContract;
 
 import download.PictureDownloadCallback;
 
 import app.feature.AiFeature;
 
-import helpers.StringBuilders;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -64,7 +62,7 @@ import app.picture.list.UserReporter;
 
 import viewbindings.PictureUploadBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter> implements AiPictureUploadWidget.PictureUploadStateListener {
 
@@ -90,34 +88,34 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
     public final View createContentView() {
         // As in the detail page, id tracks the last lookup so the exception names the first
         // missing view. tv_remind is only checked, not bound.
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_pic_select_enhance, null, false);
-        int id = R$id.ai_pic_upload;
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_select_enhance, null, false);
+        int id = R.id.ai_pic_upload;
         AiPictureUploadWidget mellaZoUpload = (AiPictureUploadWidget) ViewFinder.findChildViewById(id, view);
         if (mellaZoUpload != null) {
-            id = R$id.ai_points_view;
+            id = R.id.ai_points_view;
             AiBoxPointsView aiPointsView = (AiBoxPointsView) ViewFinder.findChildViewById(id, view);
             if (aiPointsView != null) {
-                id = R$id.img_history;
+                id = R.id.img_history;
                 ImageView imgHistory = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (imgHistory != null) {
-                    id = R$id.img_page_close;
+                    id = R.id.img_page_close;
                     ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (imgPageClose != null) {
-                        id = R$id.tv_born_tag;
+                        id = R.id.tv_born_tag;
                         TextView tvBornTag = (TextView) ViewFinder.findChildViewById(id, view);
                         if (tvBornTag != null) {
-                            id = R$id.tv_click_born;
+                            id = R.id.tv_click_born;
                             TextView tvClickBorn = (TextView) ViewFinder.findChildViewById(id, view);
                             if (tvClickBorn != null) {
-                                id = R$id.tv_remind;
+                                id = R.id.tv_remind;
                                 if (ViewFinder.findChildViewById(id, view) != null) {
-                                    id = R$id.view_bottom_bg;
+                                    id = R.id.view_bottom_bg;
                                     View viewBottomBg = ViewFinder.findChildViewById(id, view);
                                     if (viewBottomBg != null) {
-                                        id = R$id.view_disabled_click;
+                                        id = R.id.view_disabled_click;
                                         View viewDisabledClick = ViewFinder.findChildViewById(id, view);
                                         if (viewDisabledClick != null) {
-                                            id = R$id.view_top_bar;
+                                            id = R.id.view_top_bar;
                                             View viewTopBar = ViewFinder.findChildViewById(id, view);
                                             if (viewTopBar != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -177,7 +175,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
 
     @Override
     public final void initData() {
-        FunnelReporter.traceLorveBexEvent();
+        CountManager.getInstance();
         closeButton = binding.secondaryImage;
         historyButton = binding.imageView;
         uploadWidget = (AiPictureUploadWidget) binding.uploadWidget;
@@ -307,7 +305,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
             // Despite its name, loginSuccess being true means stop. It is set when the login page
             // was opened or the feature limit is reached.
             boolean loginSuccess = false;
-            if (AppDeviceUtils.isHuaweiChannel() && !UserManage.isLoggedOut()) {
+            if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
                 CustomerServiceHelper.AppBridge bridge = CustomerServiceHelper.getInstance().appBridge;
                 Intent intent = new Intent();
                 ((IApplication) bridge).startLoginActivity(this, intent);
@@ -319,7 +317,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
             if (!loginSuccess) {
 
                 // Generation needs the network, so nothing else runs offline.
-                if (!AppDeviceUtils.isNetworkAvailable(this)) {
+                if (!AppInfo.isNetworkAvailable(this)) {
                     Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -329,8 +327,8 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
                     DaoSession session = DbMigrationHelper.session;
                     MellaZoEnhanceDbEntity inBusiness = null;
                     if (session == null) {
-                        DbMigrationHelper.session = StringBuilders.newDaoSession(
-                                android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                        DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                                android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                     }
                     // Only one generation may run at a time. Any stored record with isBorn set
                     // blocks a new one.

@@ -1,6 +1,6 @@
 package com.fentedex.libaipicenhance.widgets;
 
-import helpers.StringBuilders;
+import toast.ToastUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -32,7 +32,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.ui.SelectPictureActivity;
 import com.fentedex.baselib.utils.DialogUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.ReminderDialogs;
@@ -45,7 +45,7 @@ import viewbindings.GroupBinding;
 
 import views.ViewFinder;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import app.feature.AiFeature;
 
@@ -65,7 +65,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
     public LinearLayout addPictureLayout; // 添加图片操作区
     public TextView illegalRemindText; // 非法提示文本
     public PictureUploadStateListener uploadStateListener;
-    public FunnelReporter eventReporter;
+    public CountManager eventReporter;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String picturePath;
     public boolean uploaded;
@@ -80,7 +80,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
     public AiPictureUploadWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = (Context) d_2.c(context);
-        eventReporter = FunnelReporter.getInstance();
+        eventReporter = CountManager.getInstance();
         // The layout is inflated without attaching it, and it is added only after every required
         // child view is found.
         final View rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_ai_picture_upload, this, false);
@@ -222,8 +222,8 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
     public final void onClick(View v) {
         if (v == addPictureLayout) {
             //添加图片
-            eventReporter.reportFunnelEvent(2, FunnelReporter.funnelId1687);
-            eventReporter.reportFunnelEvent(2, FunnelReporter.funnelId1688);
+            eventReporter.reportFunnelEvent(2, CountManager.FUNNEL_ID_1687);
+            eventReporter.reportFunnelEvent(2, CountManager.FUNNEL_ID_1688);
             //检查相册读写权限
             boolean noStoragePermission = false;
             // From API 33 on, gallery images need READ_MEDIA_IMAGES. Older versions check write
@@ -252,7 +252,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
             // The picker does not open after the prompt. The user has to tap again once access is
             // granted.
             if (noStoragePermission) {
-                AppLog.trace("qrs 去申请权限");
+                AppLog.verbose("qrs 去申请权限");
                 return;
             }
             SelectPictureActivity.open(AiFeature.AI_MUSCLE.id, this);
@@ -304,9 +304,9 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         // toast.
         if (result == null) return;
         if (result.uri == null) return;
-        AppLog.trace("qrs filePath=" + result.filePath);
+        AppLog.verbose("qrs filePath=" + result.filePath);
         if (TextUtils.isEmpty(result.filePath)) {
-            StringBuilders.showToast("无法获取图片路径", 0);
+            ToastUtils.showToast("无法获取图片路径", 0);
             return;
         }
         String path = result.filePath;

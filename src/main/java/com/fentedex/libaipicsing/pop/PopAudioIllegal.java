@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.fentedex.libaipicsing.CalnoVikMakeActivity;
 import com.fentedex.libaipicsing.R;
 
-import anim.DialogAnimConfig;
-import anim.PopupAnimator;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -25,16 +25,16 @@ public class PopAudioIllegal extends BasePopupWindow implements View.OnClickList
 
     @Override
     public final Animator o() {
-        PopupAnimator animator = new PopupAnimator();
+        AnimatorBuilder animator = new AnimatorBuilder();
         // Uses the dialog show and dismiss configs, unlike the guide popup.
-        animator.withConfig(DialogAnimConfig.SHOW);
+        animator.withAlpha(AlphaConfig.IN);
         return animator.toShow();
     }
 
     @Override
     public final Animator q() {
-        PopupAnimator animator = new PopupAnimator();
-        animator.withConfig(DialogAnimConfig.DISMISS);
+        AnimatorBuilder animator = new AnimatorBuilder();
+        animator.withAlpha(AlphaConfig.OUT);
         return animator.toDismiss();
     }
 

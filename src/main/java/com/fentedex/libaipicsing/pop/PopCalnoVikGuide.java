@@ -18,9 +18,9 @@ import com.fentedex.baselib.ui.SelectPictureActivity;
 import com.fentedex.libaipicsing.CalnoVikMakeActivity;
 import com.fentedex.libaipicsing.R;
 
-import anim.GuideAnimConfig;
-import anim.PopupAnimator;
-import appstate.AppContextHolder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import func.FuncType;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -52,15 +52,15 @@ public class PopCalnoVikGuide extends BasePopupWindow implements View.OnClickLis
 
     @Override
     public final Animator o() {
-        PopupAnimator animator = new PopupAnimator();
-        animator.withConfig(GuideAnimConfig.SHOW);
+        AnimatorBuilder animator = new AnimatorBuilder();
+        animator.withAlpha(AlphaConfig.IN);
         return animator.toShow();
     }
 
     @Override
     public final Animator q() {
-        PopupAnimator animator = new PopupAnimator();
-        animator.withConfig(GuideAnimConfig.DISMISS);
+        AnimatorBuilder animator = new AnimatorBuilder();
+        animator.withAlpha(AlphaConfig.OUT);
         return animator.toDismiss();
     }
 
@@ -103,7 +103,7 @@ public class PopCalnoVikGuide extends BasePopupWindow implements View.OnClickLis
             ActivityResultLauncher<Intent> launcher = ((CalnoVikMakeActivity) guideListener).pictureLauncher;
             int funcId = FuncType.AI_PIC_SING.id;
             // The intent is built from the activity in front now, not from this popup's context.
-            Activity context = AppContextHolder.currentActivity();
+            Activity context = AppContextHolder.getCurrentActivity();
             Intent intent = new Intent(context, SelectPictureActivity.class);
             intent.putExtra("fun_key", funcId);
             launcher.launch(intent);

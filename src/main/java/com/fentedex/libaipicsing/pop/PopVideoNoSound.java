@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.fentedex.libaipicsing.R;
 
-import anim.DialogAnimConfig;
-import anim.PopupAnimator;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -25,16 +25,16 @@ public class PopVideoNoSound extends BasePopupWindow implements View.OnClickList
 
     @Override
     public final Animator o() {
-        PopupAnimator animator = new PopupAnimator();
+        AnimatorBuilder animator = new AnimatorBuilder();
         // Dialog show and dismiss configs, matching the other notice popups.
-        animator.withConfig(DialogAnimConfig.SHOW);
+        animator.withAlpha(AlphaConfig.IN);
         return animator.toShow();
     }
 
     @Override
     public final Animator q() {
-        PopupAnimator animator = new PopupAnimator();
-        animator.withConfig(DialogAnimConfig.DISMISS);
+        AnimatorBuilder animator = new AnimatorBuilder();
+        animator.withAlpha(AlphaConfig.OUT);
         return animator.toDismiss();
     }
 

@@ -53,7 +53,7 @@ import com.fentedex.libaipicsing.pop.PopPicSingToolMore;
 import java.io.File;
 
 import app.calnovik.CalnoVikManager;
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.callback.VideoReadyListener;
 import databinding.ActivityAiPicSingPlayBinding;
 import app.calnovik.handlers.AutoHideTask;
@@ -120,65 +120,65 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         Configuration configuration = getResources().getConfiguration();
         int orientation = configuration.orientation;
-        AppLog.d("屏幕方向 = " + orientation);
+        AppLog.debug("屏幕方向 = " + orientation);
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
             adjustVideoLayout();
         }
         View inflate = getLayoutInflater().inflate(R.layout.activity_ai_pic_sing_play, null, false);
         int i = R.id.ai_box_video_seek_bar;
-        AiBoxVideoSeekBar aiBoxVideoSeekBar = (AiBoxVideoSeekBar) ViewFinder.findChildView(i, inflate);
+        AiBoxVideoSeekBar aiBoxVideoSeekBar = (AiBoxVideoSeekBar) ViewFinder.findChildViewById(i, inflate);
         if (aiBoxVideoSeekBar != null) {
             i = R.id.ai_download_failed_view;
-            AiBoxDownloadFailedPageView downFailedPageView = (AiBoxDownloadFailedPageView) ViewFinder.findChildView(i, inflate);
+            AiBoxDownloadFailedPageView downFailedPageView = (AiBoxDownloadFailedPageView) ViewFinder.findChildViewById(i, inflate);
             if (downFailedPageView != null) {
                 i = R.id.container_bottom_tools;
-                ConstraintLayout constraintBottom = (ConstraintLayout) ViewFinder.findChildView(i, inflate);
+                ConstraintLayout constraintBottom = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                 if (constraintBottom != null) {
                     i = R.id.container_fast_progress;
-                    ConstraintLayout fastChangeTime = (ConstraintLayout) ViewFinder.findChildView(i, inflate);
+                    ConstraintLayout fastChangeTime = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                     if (fastChangeTime != null) {
                         i = R.id.container_top_bar;
-                        ConstraintLayout constraintTop = (ConstraintLayout) ViewFinder.findChildView(i, inflate);
+                        ConstraintLayout constraintTop = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
                         if (constraintTop != null) {
                             i = R.id.img_fast_state;
-                            ImageView fastIconGif = (ImageView) ViewFinder.findChildView(i, inflate);
+                            ImageView fastIconGif = (ImageView) ViewFinder.findChildViewById(i, inflate);
                             if (fastIconGif != null) {
                                 i = R.id.img_page_close;
-                                ImageView iconPageClose = (ImageView) ViewFinder.findChildView(i, inflate);
+                                ImageView iconPageClose = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                 if (iconPageClose != null) {
                                     i = R.id.img_tool_more;
-                                    ImageView iconToolMore = (ImageView) ViewFinder.findChildView(i, inflate);
+                                    ImageView iconToolMore = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                     if (iconToolMore != null) {
                                         i = R.id.img_video_resume;
-                                        ImageView iconVideoResume = (ImageView) ViewFinder.findChildView(i, inflate);
+                                        ImageView iconVideoResume = (ImageView) ViewFinder.findChildViewById(i, inflate);
                                         if (iconVideoResume != null) {
                                             i = R.id.linear_make_same;
-                                            LinearLayout linearMake = (LinearLayout) ViewFinder.findChildView(i, inflate);
+                                            LinearLayout linearMake = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                             if (linearMake != null) {
                                                 i = R.id.linear_save;
-                                                LinearLayout linearSave = (LinearLayout) ViewFinder.findChildView(i, inflate);
+                                                LinearLayout linearSave = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                                 if (linearSave != null) {
                                                     i = R.id.linear_share;
-                                                    LinearLayout linearShare = (LinearLayout) ViewFinder.findChildView(i, inflate);
+                                                    LinearLayout linearShare = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                                     if (linearShare != null) {
                                                         i = R.id.progress_video_bar;
-                                                        ProgressBar progressVideoBar = (ProgressBar) ViewFinder.findChildView(i, inflate);
+                                                        ProgressBar progressVideoBar = (ProgressBar) ViewFinder.findChildViewById(i, inflate);
                                                         if (progressVideoBar != null) {
                                                             i = R.id.tv_video_progress;
-                                                            TextView tvVideoProgress = (TextView) ViewFinder.findChildView(i, inflate);
+                                                            TextView tvVideoProgress = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                             if (tvVideoProgress != null) {
                                                                 i = R.id.tv_video_title;
-                                                                TextView tvVideoTitle = (TextView) ViewFinder.findChildView(i, inflate);
+                                                                TextView tvVideoTitle = (TextView) ViewFinder.findChildViewById(i, inflate);
                                                                 if (tvVideoTitle != null) {
                                                                     i = R.id.video_view;
-                                                                    VideoView vvVideoView = (VideoView) ViewFinder.findChildView(i, inflate);
+                                                                    VideoView vvVideoView = (VideoView) ViewFinder.findChildViewById(i, inflate);
                                                                     if (vvVideoView != null) {
                                                                         i = R.id.view_click;
-                                                                        View viewVideoClick = ViewFinder.findChildView(i, inflate);
+                                                                        View viewVideoClick = ViewFinder.findChildViewById(i, inflate);
                                                                         if (viewVideoClick != null) {
                                                                             i = R.id.view_status_bar;
-                                                                            View viewStatusBar = ViewFinder.findChildView(i, inflate);
+                                                                            View viewStatusBar = ViewFinder.findChildViewById(i, inflate);
                                                                             if (viewStatusBar != null) {
                                                                                 ConstraintLayout rootView = (ConstraintLayout) inflate;
                                                                                 binding = new ActivityAiPicSingPlayBinding(rootView, aiBoxVideoSeekBar, downFailedPageView, constraintBottom, fastChangeTime, constraintTop, fastIconGif, iconPageClose, iconToolMore, iconVideoResume, linearMake, linearSave, linearShare, progressVideoBar, tvVideoProgress, tvVideoTitle, vvVideoView, viewVideoClick, viewStatusBar);
@@ -287,7 +287,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
 
     //隐藏控制器，顶部栏和底部栏
     public final void hideControls() {
-        AppLog.d("devmeng 隐藏控制器");
+        AppLog.debug("devmeng 隐藏控制器");
         ViewAnimatorHelper helper = new ViewAnimatorHelper();
         helper.init(this);
         helper.view = topBarLayout;
@@ -382,7 +382,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
 
     // 根据视频尺寸适配布局
     public final void adjustVideoLayout() {
-        AppLog.i("devmeng 视频播放 mediaPlayer = " + mediaPlayer);
+        AppLog.info("devmeng 视频播放 mediaPlayer = " + mediaPlayer);
         MediaPlayer mediaPlayer1 = mediaPlayer;
         // mediaPlayer is only set in onPrepared, so before the first prepare this returns without
         // touching the layout.
@@ -397,28 +397,28 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         if (videoHeight == 0) {
             videoHeight = mediaPlayer.getVideoHeight();
         }
-        AppLog.d("devmeng 视频宽度 videoWidth - " + videoWidth);
-        AppLog.d("devmeng 视频高度 videoHeight - " + videoHeight);
-        AppLog.d("devmeng 视频尺寸 16比9 = 1.7777778");
+        AppLog.debug("devmeng 视频宽度 videoWidth - " + videoWidth);
+        AppLog.debug("devmeng 视频高度 videoHeight - " + videoHeight);
+        AppLog.debug("devmeng 视频尺寸 16比9 = 1.7777778");
         // This is float division, so a zero height gives Infinity or NaN, which matches none of
         // the exact ratios below and falls to the last branch. Exact equality means only true 1:1,
         // 16:9 or 9:16 sizes match. 1920x1080 and 1280x720 both round to 1.7777778f, but 1920x1088
         // does not.
         float videoRatio = (float) videoWidth / videoHeight;
-        AppLog.d("devmeng 视频尺寸 videoRatio = " + videoRatio);
+        AppLog.debug("devmeng 视频尺寸 videoRatio = " + videoRatio);
         VideoView videoView1 = videoView;
         ViewGroup.LayoutParams layoutParams = videoView1.getLayoutParams();
         // Square video is locked to portrait at 360x360dp.
         if (videoRatio == 1.0f) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            AppLog.d("devmeng 1:1 视频尺寸");
+            AppLog.debug("devmeng 1:1 视频尺寸");
             int dimension = (int) getResources().getDimension(com.fentedex.baselib.R.dimen.dp_360);
             layoutParams.width = dimension;
             layoutParams.height = dimension;
         } else if (videoRatio == 1.7777778f) {
             // Only 16:9 video lets the sensor rotate the screen. Every other ratio locks portrait.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-            AppLog.d("devmeng 16:9 视频尺寸");
+            AppLog.debug("devmeng 16:9 视频尺寸");
             int orientation = getResources().getConfiguration().orientation;
             float dimension3 = getResources().getDimension(com.fentedex.baselib.R.dimen.dp_360);
             float dimension4 = getResources().getDimension(com.fentedex.baselib.R.dimen.dp_640);
@@ -456,7 +456,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
             }
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            AppLog.d("devmeng 视频宽度 = " + layoutParams.width);
+            AppLog.debug("devmeng 视频宽度 = " + layoutParams.width);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             int i2 = getResources().getDisplayMetrics().widthPixels;
             VideoCacheManager cacheManager = VideoCacheManager.getInstance();
@@ -471,7 +471,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        AppLog.d("devmeng 播放完成");
+        AppLog.debug("devmeng 播放完成");
         // Progress polling stops at the end, so the seek bar stays at its final value.
         handler.removeCallbacks(progressRunnable);
         runOnUiThread(new androidx.activity.d_2(18, this));
@@ -624,7 +624,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     public final void showControls(boolean autoHide) {
-        AppLog.d("devmeng 显示控制器");
+        AppLog.debug("devmeng 显示控制器");
         // 顶部菜单下滑进入
         ViewAnimatorHelper helper = new ViewAnimatorHelper();
         helper.init(this);
@@ -660,8 +660,8 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void onSeekFinished(long currentTime) {
         String durationString = AppInfo.formatDuration(currentTime);
-        AppLog.d("devmeng SeekBar 松开播放 时长 = ".concat(String.valueOf(currentTime)));
-        AppLog.d("devmeng SeekBar 松开播放 时长 = ".concat(durationString));
+        AppLog.debug("devmeng SeekBar 松开播放 时长 = ".concat(String.valueOf(currentTime)));
+        AppLog.debug("devmeng SeekBar 松开播放 时长 = ".concat(durationString));
         // The release time is handed to PlaybackRunnable, then playback restarts and
         // startProgressUpdates sets isPlaying back to true.
         runOnUiThread(new PlaybackRunnable(this, currentTime, 1));
@@ -669,7 +669,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         isPlaying = false;
         videoView.start();
         startProgressUpdates();
-        AppLog.d("devmeng SeekBar 松开播放 视频当前位置 = ".concat(String.valueOf(videoView.getCurrentPosition())));
+        AppLog.debug("devmeng SeekBar 松开播放 视频当前位置 = ".concat(String.valueOf(videoView.getCurrentPosition())));
         runOnUiThread(new j_2(13, this));
     }
 
@@ -687,7 +687,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         // loadVideo runs again only once the copy reports a path.
         if (CalnoVikManager.isCachedVideoValid(originalVideoPath)) {
             boolean isDelete = file.delete();
-            AppLog.w("存在则删除 = ".concat(String.valueOf(isDelete)));
+            AppLog.warn("存在则删除 = ".concat(String.valueOf(isDelete)));
             String key = MediaFileUtils.getFileName(videoFilePath);
             String targetDir = MediaFileUtils.getTalreViaDir("ai_pic_sing/video"); // 获取目标目录路径
             MediaFileUtils.copyFileAsync(videoFilePath, targetDir, key, new MediaFileUtils.PathCallback() {
@@ -746,13 +746,13 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         this.mediaPlayer = mediaPlayer;
         hideLoading();
         startProgressUpdates();
-        AppLog.d("wdc  videoPlay_onPrepared");
+        AppLog.debug("wdc  videoPlay_onPrepared");
     }
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         String msg = "VideoPlayer Error: " + what + ", " + extra;
-        AppLog.d("wdc  " + msg);
+        AppLog.debug("wdc  " + msg);
         // Shares retryCount with onPlayFailed. With MAX_RETRY_COUNT 3, that is up to three
         // reloads, four attempts in all, before the failure page shows. The count is only reset in
         // onVideoReady.

@@ -24,7 +24,7 @@ import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.TaskManager;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
@@ -38,7 +38,7 @@ import app.calnovik.handlers.ImageScaleTask;
 import app.calnovik.handlers.RestoreResultCallback;
 import app.picture.list.UserReporter;
 import views.ViewFinder;
-import work.DelayedTask;
+import tasks.DelayedTask;
 
 /**
  * Lets the user position a picture inside a crop frame, then saves the framed area as a JPEG.
@@ -245,7 +245,7 @@ public class CalnoVikRestoreActivity extends BaseBindActivity<UserReporter> {
             photoView.setImageBitmap(bitmap1);
         } else {
             // Reported in MB: byte count / 1024 / 1024.
-            float bitmapSize1 = AppDeviceUtils.toIntSafe(String.valueOf(bitmap1.getByteCount())) / 1024.0f / 1024.0f;
+            float bitmapSize1 = AppInfo.toIntSafe(String.valueOf(bitmap1.getByteCount())) / 1024.0f / 1024.0f;
             AppLog.info("存储占用 原始位图的存储占用大小 = " + bitmapSize1);
             // The canvas is twice the picture in each direction, which leaves room to pan the
             // picture to any edge of the frame.
@@ -272,7 +272,7 @@ public class CalnoVikRestoreActivity extends BaseBindActivity<UserReporter> {
                 tempBitmap.getWidth();
                 tempBitmap.getHeight();
 
-                float bitmapSize2 = AppDeviceUtils.toIntSafe(String.valueOf(tempBitmap.getByteCount())) / 1024.0f / 1024.0f;
+                float bitmapSize2 = AppInfo.toIntSafe(String.valueOf(tempBitmap.getByteCount())) / 1024.0f / 1024.0f;
                 AppLog.info("存储占用 加黑边新位图的存储占用大小 = " + bitmapSize2);
                 photoView.setImageBitmap(tempBitmap);
                 photoView.setMaximumScale(5.0f);

@@ -15,17 +15,17 @@ class MakeSameListCallback(
 ) : RequestCallback() {
 
     override fun onSuccess(response: String) {
-        val obj: HttpResult<List<CalnoVikMkSameEntity>>? = viewModel.gson.d(
+        val obj: HttpResult<List<CalnoVikMkSameEntity>>? = viewModel.gson.fromJson(
             response, object : TypeToken<HttpResult<List<CalnoVikMkSameEntity>>?>() {}.type
         )
         if (obj == null) {
-            viewModel.makeSameResult.j(null)
+            viewModel.makeSameResult.postValue(null)
         } else {
-            viewModel.makeSameResult.j(obj)
+            viewModel.makeSameResult.postValue(obj)
         }
     }
 
     override fun onFailed(message: String) {
-        viewModel.makeSameResult.j(null)
+        viewModel.makeSameResult.postValue(null)
     }
 }

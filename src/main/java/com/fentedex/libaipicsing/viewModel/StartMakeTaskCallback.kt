@@ -13,17 +13,17 @@ class StartMakeTaskCallback(
 ) : RequestCallback() {
 
     override fun onSuccess(response: String) {
-        val obj: HttpResult<String>? = viewModel.gson.d(
+        val obj: HttpResult<String>? = viewModel.gson.fromJson(
             response, object : TypeToken<HttpResult<String>?>() {}.type
         )
         if (obj == null) {
-            viewModel.startMakeTaskResult.j(null)
+            viewModel.startMakeTaskResult.postValue(null)
         } else {
-            viewModel.startMakeTaskResult.j(obj)
+            viewModel.startMakeTaskResult.postValue(obj)
         }
     }
 
     override fun onFailed(message: String) {
-        viewModel.startMakeTaskResult.j(null)
+        viewModel.startMakeTaskResult.postValue(null)
     }
 }

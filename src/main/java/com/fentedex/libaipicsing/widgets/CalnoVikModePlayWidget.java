@@ -23,11 +23,11 @@ import app.media.SwitchRunnable;
 
 import playbinding.AiPicSingModePlayBinding;
 
-import appctx.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import timefmt.TimeFormatter;
 
-import viewfind.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 音频播放的widget

@@ -28,13 +28,13 @@ import com.fentedex.libaipicsing.R;
 
 import sharedbinding.LorveBexBinding;
 
-import appctx.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import pointtask.UpdatePointsRunnable;
 
 import app.picture.callback.MediaSelectedListener;
 
-import viewfind.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 自有模版 音频上传的widget

@@ -81,7 +81,7 @@ import result.ResultCode;
                                     } else {
                                         // Any other non-empty line is parsed as an error object,
                                         // and its error_code picks the branch.
-                                        int errorCode = jsonutil.JsonUtils.parseObject(content).getIntValue("error_code");
+                                        int errorCode = json.JsonParser.parse(content).getIntValue("error_code");
                                         // Codes 18 and 336501 also post a task to the main thread
                                         // before the failure callback.
                                         if (errorCode == 18 || errorCode == 336501) {
@@ -98,13 +98,13 @@ import result.ResultCode;
                                         }
                                         // Every error line is logged remotely, whichever branch
                                         // ran.
-                                        UserManage.reportLog("baidubce", "&msg=" + content);
+                                        UserManage.logEventWithParam("baidubce", "&msg=" + content);
                                     }
                                 }
                             }
                         }
                     } catch (IOException e) {
-                        Log.d("wdc", text.StringBuilders.newBuilder("responseBody.charStream()").append(e.getMessage()).toString());
+                        Log.d("wdc", new StringBuilder("responseBody.charStream()").append(e.getMessage()).toString());
                         e.printStackTrace();
                         if (this.manage.dataView != null) {
                             // A stream reset with CANCEL is reported as Failure, and other read

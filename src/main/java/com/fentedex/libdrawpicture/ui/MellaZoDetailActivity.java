@@ -53,7 +53,7 @@ import com.fentedex.baselib.pop.PopDetailPrompt;
 import com.fentedex.baselib.pop.PopDrawMakingRemind;
 import com.fentedex.baselib.presenters.WelnoTiaPicturePresenter;
 import com.fentedex.baselib.presenters.StartDrawCallback;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
@@ -63,7 +63,7 @@ import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.libdrawpicture.R;
 import com.fentedex.onetapaicameraplus.IApplication;
 
-import layout.ViewFinder;
+import views.ViewFinder;
 
 import files.FileCheck;
 
@@ -134,34 +134,34 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
 
         // Each required child is looked up in turn; the first missing one is reported by its id
         int id = R.id.container_bottom_tools;
-        ConstraintLayout containerBottomTools = (ConstraintLayout) ViewFinder.findChildView(id, inflate);
+        ConstraintLayout containerBottomTools = (ConstraintLayout) ViewFinder.findChildViewById(id, inflate);
         if (containerBottomTools != null) {
             id = R.id.group_top_bar;
-            Group groupTopBar = (Group) ViewFinder.findChildView(id, inflate);
+            Group groupTopBar = (Group) ViewFinder.findChildViewById(id, inflate);
             if (groupTopBar != null) {
                 id = R.id.img_detail_more;
-                ImageView imgDetailMore = (ImageView) ViewFinder.findChildView(id, inflate);
+                ImageView imgDetailMore = (ImageView) ViewFinder.findChildViewById(id, inflate);
                 if (imgDetailMore != null) {
                     id = R.id.img_page_close;
-                    ImageView btnClose = (ImageView) ViewFinder.findChildView(id, inflate);
+                    ImageView btnClose = (ImageView) ViewFinder.findChildViewById(id, inflate);
                     if (btnClose != null) {
                         id = R.id.linear_again;
-                        LinearLayout linearAgain = (LinearLayout) ViewFinder.findChildView(id, inflate);
+                        LinearLayout linearAgain = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
                         if (linearAgain != null) {
                             id = R.id.linear_download;
-                            LinearLayout linearDownload = (LinearLayout) ViewFinder.findChildView(id, inflate);
+                            LinearLayout linearDownload = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
                             if (linearDownload != null) {
                                 id = R.id.linear_prompt;
-                                LinearLayout linearPrompt = (LinearLayout) ViewFinder.findChildView(id, inflate);
+                                LinearLayout linearPrompt = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
                                 if (linearPrompt != null) {
                                     id = R.id.linear_share;
-                                    LinearLayout linearShare = (LinearLayout) ViewFinder.findChildView(id, inflate);
+                                    LinearLayout linearShare = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
                                     if (linearShare != null) {
                                         id = R.id.view_pager_img;
-                                        ViewPager2 viewPagerImg = (ViewPager2) ViewFinder.findChildView(id, inflate);
+                                        ViewPager2 viewPagerImg = (ViewPager2) ViewFinder.findChildViewById(id, inflate);
                                         if (viewPagerImg != null) {
                                             id = R.id.view_top_bg;
-                                            View topBg = ViewFinder.findChildView(id, inflate);
+                                            View topBg = ViewFinder.findChildViewById(id, inflate);
                                             if (topBg != null) {
                                                 // The layout root must be a ConstraintLayout; the
                                                 // binding takes it as one.
@@ -309,7 +309,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
             }
 
             if (
-                    AppDeviceUtils.isHuaweiChannel()
+                    AppInfo.isHuaweiChannel()
                     &&
                     !UserManage.isLoggedOut()
             ) {

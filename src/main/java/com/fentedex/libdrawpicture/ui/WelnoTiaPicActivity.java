@@ -38,7 +38,7 @@ import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.libdrawpicture.R;
@@ -74,7 +74,7 @@ import task.DelayedTask;
 
 import topbar.GuidePowerPointBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import watcher.SimpleTextWatcher;
 
@@ -101,7 +101,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
     public PictureSizeAdapter inspirationAdapter;
     public DrawPresenter presenter2;
 
-    public FunnelReporter reportManager;
+    public CountManager reportManager;
 
     /**
      * 后台任务未完成，提醒等待的 弹框
@@ -302,8 +302,8 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
                 String str = s.toString();
                 if (str.length() > 0) {
                     // Step 3 is reported on every non-empty change, not just the first keystroke.
-                    reportManager.reportStep(3, FunnelReporter.drawingFunnelId);
-                    reportManager.reportStep(3, FunnelReporter.funnelId1689);
+                    reportManager.reportFunnelEvent(3, CountManager.drawingFunnelId);
+                    reportManager.reportFunnelEvent(3, CountManager.FUNNEL_ID_1689);
                 }
                 // 更新显示当前输入字数的 TextView
                 binding.tvInspirationNumber.setText(String.format("%s/200", str.length()));
@@ -333,12 +333,12 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         binding.llStartCreatePicture.setOnClickListener(this);
 
         // reportManager is assigned only here, after the text watcher that uses it has been added.
-        reportManager = FunnelReporter.getInstance();
+        reportManager = CountManager.getInstance();
         // Opening the page reports steps 1 and 2 of both funnels together.
-        reportManager.reportStep(1, FunnelReporter.drawingFunnelId);
-        reportManager.reportStep(1, FunnelReporter.funnelId1689);
-        reportManager.reportStep(2, FunnelReporter.drawingFunnelId);
-        reportManager.reportStep(2, FunnelReporter.funnelId1689);
+        reportManager.reportFunnelEvent(1, CountManager.drawingFunnelId);
+        reportManager.reportFunnelEvent(1, CountManager.FUNNEL_ID_1689);
+        reportManager.reportFunnelEvent(2, CountManager.drawingFunnelId);
+        reportManager.reportFunnelEvent(2, CountManager.FUNNEL_ID_1689);
     }
 
     public final void showNetworkRemind(int styleId) {
@@ -361,14 +361,14 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
      * 执行生图任务
      */
     public final void startCreatePicture(PictureExampleResultBean item) {
-        if (!AppInfo.isNetworkConnected(this)) {
+        if (!AppInfo.isNetworkAvailable(this)) {
             Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        reportManager.endStep(3, FunnelReporter.funnelId1875);
-        reportManager.reportStep(4, FunnelReporter.drawingFunnelId);
-        reportManager.reportStep(4, FunnelReporter.funnelId1689);
+        reportManager.reportChainedFunnelEvent(3, CountManager.FUNNEL_ID_1875);
+        reportManager.reportFunnelEvent(4, CountManager.drawingFunnelId);
+        reportManager.reportFunnelEvent(4, CountManager.FUNNEL_ID_1689);
 
         Context context = new WeakReference<Context>(this).get();
         // 按上次生图类型检查次数限制
@@ -420,7 +420,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         }
 
         // 判断必须登录且当前没有登录的情况,直接返回
-        if (AppInfo.isLoginRequired() && !UserManage.isLoggedOut()) {
+        if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
             CustomerServiceHelper.Callback callback = CustomerServiceHelper.getInstance().callback;
             Intent intent = new Intent();
             ((IApplication) callback).startLoginActivity(this, intent);
@@ -449,7 +449,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         String sizeRatio = item == null ? imageType.getSizeRatio() : item.getProportion();
         String style = item == null ? styleName : "0";
         int drawType = item == null ? 1 : 2;
-        String acsParam = AttributionManager.getAcsParamEncode();
+        String acsParam = AttributionManager.getEncryptedParams();
         presenter2.enqueue(DataService.getInstanceLongTime()
                         .getStartDrawTask(acsParam, "talrevia", String.valueOf(exampleId), inputContent, sizeRatio, style,
                                 "", "", String.valueOf(drawType)),
@@ -470,12 +470,12 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
                 return;
             }
             // 如果检测到无网络，Toast 提示,直接返回
-            if (!AppInfo.isNetworkConnected(this)) {
+            if (!AppInfo.isNetworkAvailable(this)) {
                 Toast.makeText(WelnoTiaPicActivity.this, "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
             // 判断必须登录且当前没有登录的情况,直接返回
-            if (AppInfo.isLoginRequired() && !UserManage.isLoggedOut()) {
+            if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
                 CustomerServiceHelper.Callback callback = CustomerServiceHelper.getInstance().callback;
                 Intent intent = new Intent();
                 ((IApplication) callback).startLoginActivity(this, intent);
@@ -492,7 +492,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
             // The input is cleared before the request, so the result replaces the text instead of
             // appending to it.
             binding.etInputContent.setText("");
-            String acsParam = AttributionManager.getAcsParamEncode();
+            String acsParam = AttributionManager.getEncryptedParams();
             presenter2.enqueue(DataService.getInstance().getRandomIncantaion(acsParam, "talrevia", "25,26,27,28,29"),
                     new RandomIncantationCallback(presenter2, presenter2.view));
         } else if (v == binding.tvClearInput) {

@@ -1,6 +1,6 @@
 package com.fentedex.libimg2img.pop;
 
-import fileutil.FileCheck;
+import files.FileCheck;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,12 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.fentedex.baselib.R$color;
 import com.fentedex.baselib.utils.BitmapCompressUtils;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.libimg2img.R$id;
-import com.fentedex.libimg2img.R$layout;
+import com.fentedex.libimg2img.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -39,13 +37,13 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
         y(true);
         z(true);
 
-        final int bgColor = context.getColor(R$color.color_trans_black_70);
+        final int bgColor = context.getColor(com.fentedex.baselib.R.color.color_trans_black_70);
         w(bgColor);
     }
 
     @Override
     public final View l() {
-        View rootView = e(R$layout.pop_picture_detail);
+        View rootView = e(R.layout.pop_picture_detail);
         return rootView;
     }
 
@@ -57,8 +55,8 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
 
     @Override
     public final void t(View contentView) {
-        imgPopClose = contentView.findViewById(R$id.img_pop_close);
-        imgShow = contentView.findViewById(R$id.img_show);
+        imgPopClose = contentView.findViewById(R.id.img_pop_close);
+        imgShow = contentView.findViewById(R.id.img_show);
         imgPopClose.setOnClickListener(this);
     }
 
@@ -76,7 +74,7 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
             String localPath = targetFile.getPath();
             // A file already in the ai_camera directory under the URL's file name is reused
             // instead of being downloaded again.
-            if (FileCheck.isFileExists(localPath)) {
+            if (FileCheck.exists(localPath)) {
                 //加载本地图片
                 imgShow.post(new Runnable() {
                     @Override

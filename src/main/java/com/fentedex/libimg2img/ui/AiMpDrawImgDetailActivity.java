@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import a8.FileCheck;
+import files.FileCheck;
 
 import talrevia.WelnoTiaViewModel;
 import talrevia.ViewModelFactory;
@@ -42,7 +42,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.pop.PopDetailMoreTools;
 import com.fentedex.baselib.pop.PopDetailPrompt;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
@@ -67,7 +67,7 @@ import app.welnotia.detail.PopupDismissListener;
 import app.media.CallbackDispatcher;
 import app.media.ShareClickListener;
 
-import k4.ViewFinder;
+import views.ViewFinder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
         //获取当前屏幕
         Configuration configuration = getResources().getConfiguration();
         int orientation = configuration.orientation;
-        AppLog.logInfo("屏幕方向 = " + orientation);
+        AppLog.info("屏幕方向 = " + orientation);
         if (orientation == 2) {
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         }
@@ -282,8 +282,8 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
 
 
         this.pageChangeCallback = new PageChangeListener(this);
-        AppLog.logDebug("devmeng 当前需要选中的 Fragment Position = " + this.currentIndex);
-        AppLog.logDebug("devmeng 当前需要选中的 Fragment 集合总长 = " + drawHistory.list.size());
+        AppLog.debug("devmeng 当前需要选中的 Fragment Position = " + this.currentIndex);
+        AppLog.debug("devmeng 当前需要选中的 Fragment 集合总长 = " + drawHistory.list.size());
         // The callback is registered before setCurrentItem so that the jump to the starting page
         // is reported to it.
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
@@ -442,7 +442,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         int orientation = configuration.orientation;
-        AppLog.logInfo("devmeng 屏幕方向更新 orientation = " + orientation);
+        AppLog.info("devmeng 屏幕方向更新 orientation = " + orientation);
         // 2 is Configuration.ORIENTATION_LANDSCAPE, and only a switch to landscape is logged as an
         // event.
         if (orientation == 2) {
@@ -487,7 +487,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
             if (FuncLimitUtils.isFuncLimitReached(AiFeature.AI_DRAWING.id)) {
                 return;
             }
-            if (AppDeviceUtils.isHuaweiChannel() && !UserManage.isLoggedOut()) {
+            if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
                 IApplication instance = (IApplication) CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 instance.startLoginActivity(this, intent);
@@ -566,7 +566,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
             finish();
         } else if (v == this.binding.viewClickHide) {
             // 点击了键盘外部
-            AppDeviceUtils.hideKeyboard(descriptionInput);
+            AppInfo.hideKeyboard(descriptionInput);
         }
     }
 
@@ -578,7 +578,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void onResume() {
         super.onResume();
-        AppLog.logInfo("devmeng 图片详情页 onResume");
+        AppLog.info("devmeng 图片详情页 onResume");
         if (UserManage.isOppoNewUser()) {
             this.binding.linearShare.setVisibility(View.GONE);
             this.binding.linearDownload.setVisibility(View.GONE);
@@ -593,7 +593,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(MessagePictureEvent event) {
-        AppLog.logInfo("wdc onEvent=" + event.getMessageCode());
+        AppLog.info("wdc onEvent=" + event.getMessageCode());
         // Code 7011448 toggles the screen chrome. In edit mode the top bar is toggled with the
         // edit panel, and otherwise with the bottom tools.
         if (event.getMessageCode() == 7011448) {

@@ -1,6 +1,6 @@
 package com.fentedex.libimg2img.vm
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.net.DataService
@@ -19,16 +19,16 @@ import okhttp3.FormBody
  */
 class AiMpBrinoBexTaskViewModel : BaseViewModel() {
 
-    val historyResult: r_2<HttpResult<AiMpBrinoBexHistoryEntity>?> = r_2()
-    val startTaskResult: r_2<HttpResult<AiMpBrinoBexTaskEntity>?> = r_2()
-    val queryResult: r_2<HttpResult<AiMpBrinoBexQueryEntity>?> = r_2()
+    @JvmField val historyResult: MutableLiveData<HttpResult<AiMpBrinoBexHistoryEntity>?> = MutableLiveData()
+    @JvmField val startTaskResult: MutableLiveData<HttpResult<AiMpBrinoBexTaskEntity>?> = MutableLiveData()
+    @JvmField val queryResult: MutableLiveData<HttpResult<AiMpBrinoBexQueryEntity>?> = MutableLiveData()
     /**
      * Holds the ids string that was sent once the server answers code 1, and null otherwise.
      */
-    val deleteResult: r_2<String?> = r_2()
+    @JvmField val deleteResult: MutableLiveData<String?> = MutableLiveData()
 
     fun deleteBrinoBexTask(ids: String) {
-        val paramsStr = AttributionManager.getAcsParamEncode()
+        val paramsStr = AttributionManager.getEncryptedParams()
         val formBody = FormBody.Builder()
             .add("acsparam", paramsStr)
             .add("appCode", "talrevia")
@@ -37,22 +37,22 @@ class AiMpBrinoBexTaskViewModel : BaseViewModel() {
         DataService.postEnqueue("https://app.service.example/talrevia/del", formBody, object : RequestCallback() {
             override fun onSuccess(response: String) {
                 val obj: HttpResult<JsonObjectWrapper>? =
-                    gson.d(response, object : TypeToken<HttpResult<JsonObjectWrapper>?>() {}.type)
+                    gson.fromJson(response, object : TypeToken<HttpResult<JsonObjectWrapper>?>() {}.type)
                 if (obj == null) {
-                    deleteResult.j(null)
+                    deleteResult.postValue(null)
                 } else {
                     // Only code 1 counts as a delete; any other code is reported the same as a
                     // failed request.
                     if (obj.code == 1) {
-                        deleteResult.j(ids)
+                        deleteResult.postValue(ids)
                     } else {
-                        deleteResult.j(null)
+                        deleteResult.postValue(null)
                     }
                 }
             }
 
             override fun onFailed(message: String) {
-                deleteResult.j(null)
+                deleteResult.postValue(null)
             }
         })
     }
@@ -64,15 +64,15 @@ class AiMpBrinoBexTaskViewModel : BaseViewModel() {
         DataService.postEnqueue("https://app.service.example/papp/ai_img/query_schedule", formBody,
             object : RequestCallback() {
                 override fun onSuccess(response: String) {
-                    val obj = gson.d<HttpResult<AiMpBrinoBexQueryEntity>>(
+                    val obj = gson.fromJson<HttpResult<AiMpBrinoBexQueryEntity>>(
                         response, object : TypeToken<HttpResult<AiMpBrinoBexQueryEntity>?>() {}.type)
                     // The parsed response is passed on whatever its code. Null appears only when
                     // the request fails or the body parses to null.
-                    queryResult.j(obj)
+                    queryResult.postValue(obj)
                 }
 
                 override fun onFailed(message: String) {
-                    queryResult.j(null)
+                    queryResult.postValue(null)
                 }
             })
     }
@@ -85,7 +85,7 @@ class AiMpBrinoBexTaskViewModel : BaseViewModel() {
     }
 
     fun startBrinoBexTask(imgDescription: String, imgToImgUrl: String, isRetryTask: Boolean) {
-        val paramsStr = AttributionManager.getAcsParamEncode()
+        val paramsStr = AttributionManager.getEncryptedParams()
         val formBody = FormBody.Builder()
             .add("acsparam", paramsStr)
             .add("appCode", "talrevia")
@@ -94,9 +94,9 @@ class AiMpBrinoBexTaskViewModel : BaseViewModel() {
             .build()
         DataService.postEnqueue("https://app.service.example/talrevia/ai_img/start_img_redraw", formBody, object : RequestCallback() {
             override fun onSuccess(response: String) {
-                val obj: HttpResult<AiMpBrinoBexTaskEntity>? = gson.d(response, object : TypeToken<HttpResult<AiMpBrinoBexTaskEntity>?>() {}.type)
+                val obj: HttpResult<AiMpBrinoBexTaskEntity>? = gson.fromJson(response, object : TypeToken<HttpResult<AiMpBrinoBexTaskEntity>?>() {}.type)
                 if (obj == null) {
-                    startTaskResult.j(null)
+                    startTaskResult.postValue(null)
                 } else {
                     // The result is tagged with the submitted image URL and the retry flag so
                     // observers can match it to what was sent. A null result is passed on
@@ -106,12 +106,12 @@ class AiMpBrinoBexTaskViewModel : BaseViewModel() {
                         it.isRetryTask = isRetryTask
                         obj.result = it
                     }
-                    startTaskResult.j(obj)
+                    startTaskResult.postValue(obj)
                 }
             }
 
             override fun onFailed(message: String) {
-                startTaskResult.j(null)
+                startTaskResult.postValue(null)
             }
         })
     }

@@ -15,11 +15,11 @@ class BrinoBexHistoryCallback(
 ) : RequestCallback() {
 
     override fun onSuccess(response: String) {
-        val obj = viewModel.gson.d<HttpResult<AiMpBrinoBexHistoryEntity>>(
+        val obj = viewModel.gson.fromJson<HttpResult<AiMpBrinoBexHistoryEntity>>(
             response, object : TypeToken<HttpResult<AiMpBrinoBexHistoryEntity>?>() {}.type
         )
         if (obj == null) {
-            viewModel.historyResult.j(null)
+            viewModel.historyResult.postValue(null)
         } else {
             if (obj.code == 1) {
                 (obj.result as AiMpBrinoBexHistoryEntity).apply {
@@ -28,11 +28,11 @@ class BrinoBexHistoryCallback(
                     isRefreshNextPage = keyword.isNotEmpty()
                 }
             }
-            viewModel.historyResult.j(obj)
+            viewModel.historyResult.postValue(obj)
         }
     }
 
     override fun onFailed(message: String) {
-        viewModel.historyResult.j(null)
+        viewModel.historyResult.postValue(null)
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import talrevia.ViewModelFactory;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -111,7 +111,7 @@ public class PopImgVideoToolMore extends BasePopupWindow implements View.OnClick
         // A single id is sent as text, so 42 becomes "42".
         String ids = String.valueOf(imgVideoId);
         AppContextHolder.getCurrentActivity();
-        FormBody body = FormBodyHelper.builder("appCode", "talrevia", "param", AttributionManager.getParam()).add("ids", ids).build();
+        FormBody body = FormBodyHelper.builder("appCode", "talrevia", "param", AttributionManager.getEncryptedParams()).add("ids", ids).build();
         // The result goes to DeleteHistoryCallback with the same view model that the observer in t
         // watches.
         DataService.postEnqueue("https://service.example".concat("/papp/image_to_video_del"), body, new DeleteHistoryCallback(viewModel));

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.brararel.ImgVideoFragment;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.entities.aiimgvideo.InspirationListDTO;
 import com.fentedex.baselib.mgr.AppLog;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.effects.ui.SizeAdapter;
 import app.imagesize.ImageSizeType;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.libimgvideo.R;
 

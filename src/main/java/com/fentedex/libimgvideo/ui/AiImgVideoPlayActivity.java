@@ -50,7 +50,7 @@ import com.fentedex.libimgvideo.pop.PopImgVideoToolMore;
 
 import java.lang.ref.WeakReference;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import binding.ActivityAiImgVideoPlayBinding;
 import app.feature.AiFeature;
 import app.imgvideo.PlayPopupDismissListener;
@@ -110,7 +110,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         Configuration configuration = getResources().getConfiguration();
         int orientation = configuration.orientation;
-        AppLog.d("屏幕方向 = " + orientation);
+        AppLog.debug("屏幕方向 = " + orientation);
         // In landscape the configuration is re-applied and the layout adjusted. adjustVideoLayout
         // returns at once while mediaPlayer is still null, so the real sizing happens after
         // onPrepared.
@@ -122,58 +122,58 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         View root = getLayoutInflater().inflate(R.layout.activity_ai_img_video_play, null, false);
         // 依次查找布局中的必需控件，缺失时抛出异常
         int id = R.id.ai_box_video_seek_bar;
-        AiBoxVideoSeekBar aiBoxVideoSeekBar = (AiBoxVideoSeekBar) ViewFinder.findChildView(id, root);
+        AiBoxVideoSeekBar aiBoxVideoSeekBar = (AiBoxVideoSeekBar) ViewFinder.findChildViewById(id, root);
         if (aiBoxVideoSeekBar != null) {
             id = R.id.container_bottom_tools;
-            ConstraintLayout containerBottomTools = (ConstraintLayout) ViewFinder.findChildView(id, root);
+            ConstraintLayout containerBottomTools = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
             if (containerBottomTools != null) {
                 id = R.id.container_fast_progress;
-                ConstraintLayout containerFastProgress = (ConstraintLayout) ViewFinder.findChildView(id, root);
+                ConstraintLayout containerFastProgress = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
                 if (containerFastProgress != null) {
                     id = R.id.container_top_bar;
-                    ConstraintLayout containerTopBar = (ConstraintLayout) ViewFinder.findChildView(id, root);
+                    ConstraintLayout containerTopBar = (ConstraintLayout) ViewFinder.findChildViewById(id, root);
                     if (containerTopBar != null) {
                         id = R.id.img_fast_state;
-                        ImageView imgFastState = (ImageView) ViewFinder.findChildView(id, root);
+                        ImageView imgFastState = (ImageView) ViewFinder.findChildViewById(id, root);
                         if (imgFastState != null) {
                             id = R.id.img_page_close;
-                            ImageView imgPageClose = (ImageView) ViewFinder.findChildView(id, root);
+                            ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, root);
                             if (imgPageClose != null) {
                                 id = R.id.img_tool_more;
-                                ImageView imgToolMore = (ImageView) ViewFinder.findChildView(id, root);
+                                ImageView imgToolMore = (ImageView) ViewFinder.findChildViewById(id, root);
                                 if (imgToolMore != null) {
                                     id = R.id.img_video_resume;
-                                    ImageView imgVideoResume = (ImageView) ViewFinder.findChildView(id, root);
+                                    ImageView imgVideoResume = (ImageView) ViewFinder.findChildViewById(id, root);
                                     if (imgVideoResume != null) {
                                         id = R.id.linear_make_same;
-                                        LinearLayout linearMakeSame = (LinearLayout) ViewFinder.findChildView(id, root);
+                                        LinearLayout linearMakeSame = (LinearLayout) ViewFinder.findChildViewById(id, root);
                                         if (linearMakeSame != null) {
                                             id = R.id.linear_prompt;
-                                            LinearLayout linearPrompt = (LinearLayout) ViewFinder.findChildView(id, root);
+                                            LinearLayout linearPrompt = (LinearLayout) ViewFinder.findChildViewById(id, root);
                                             if (linearPrompt != null) {
                                                 id = R.id.linear_save;
-                                                LinearLayout linearSave = (LinearLayout) ViewFinder.findChildView(id, root);
+                                                LinearLayout linearSave = (LinearLayout) ViewFinder.findChildViewById(id, root);
                                                 if (linearSave != null) {
                                                     id = R.id.linear_share;
-                                                    LinearLayout linearShare = (LinearLayout) ViewFinder.findChildView(id, root);
+                                                    LinearLayout linearShare = (LinearLayout) ViewFinder.findChildViewById(id, root);
                                                     if (linearShare != null) {
                                                         id = R.id.progress_video_bar;
-                                                        ProgressBar progressVideoBar = (ProgressBar) ViewFinder.findChildView(id, root);
+                                                        ProgressBar progressVideoBar = (ProgressBar) ViewFinder.findChildViewById(id, root);
                                                         if (progressVideoBar != null) {
                                                             id = R.id.tv_video_progress;
-                                                            TextView tvVideoProgress = (TextView) ViewFinder.findChildView(id, root);
+                                                            TextView tvVideoProgress = (TextView) ViewFinder.findChildViewById(id, root);
                                                             if (tvVideoProgress != null) {
                                                                 id = R.id.tv_video_title;
-                                                                TextView tvVideoTitle = (TextView) ViewFinder.findChildView(id, root);
+                                                                TextView tvVideoTitle = (TextView) ViewFinder.findChildViewById(id, root);
                                                                 if (tvVideoTitle != null) {
                                                                     id = R.id.video_view;
-                                                                    VideoView videoPlayView = (VideoView) ViewFinder.findChildView(id, root);
+                                                                    VideoView videoPlayView = (VideoView) ViewFinder.findChildViewById(id, root);
                                                                     if (videoPlayView != null) {
                                                                         id = R.id.view_click;
-                                                                        View viewClick = ViewFinder.findChildView(id, root);
+                                                                        View viewClick = ViewFinder.findChildViewById(id, root);
                                                                         if (viewClick != null) {
                                                                             id = R.id.view_status_bar;
-                                                                            View viewStatusBar = ViewFinder.findChildView(id, root);
+                                                                            View viewStatusBar = ViewFinder.findChildViewById(id, root);
                                                                             if (viewStatusBar != null) {
                                                                                 // The inflated root must be a ConstraintLayout, or
                                                                                 // this cast throws ClassCastException.
@@ -286,7 +286,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     }
 
     public final void hideControls() {
-        AppLog.d("jdoe 隐藏控制器");
+        AppLog.debug("jdoe 隐藏控制器");
         ViewAnimatorHelper topAnimator = new ViewAnimatorHelper();
         topAnimator.init(this);
         topAnimator.target = topBar;
@@ -335,7 +335,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     }
 
     public final void adjustVideoLayout() {
-        AppLog.i("jdoe 视频播放 mediaPlayer = " + mediaPlayer);
+        AppLog.info("jdoe 视频播放 mediaPlayer = " + mediaPlayer);
         if (mediaPlayer == null){
             return;
         }
@@ -346,23 +346,23 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         if (videoHeight == 0) {
             videoHeight = mediaPlayer.getVideoHeight();
         }
-        AppLog.d("jdoe 视频宽度 videoWidth - "+videoWidth);
-        AppLog.d("jdoe 视频高度 videoHeight - "+videoHeight);
-        AppLog.d("jdoe 视频尺寸 16比9 = "+ 16F/9);
+        AppLog.debug("jdoe 视频宽度 videoWidth - "+videoWidth);
+        AppLog.debug("jdoe 视频高度 videoHeight - "+videoHeight);
+        AppLog.debug("jdoe 视频尺寸 16比9 = "+ 16F/9);
         // 根据比例设置视频布局
         float videoRatio = (float) videoWidth / videoHeight;
-        AppLog.d("jdoe 视频尺寸 videoRatio = "+videoRatio);
+        AppLog.debug("jdoe 视频尺寸 videoRatio = "+videoRatio);
         ViewGroup.LayoutParams layoutParams = videoView.getLayoutParams();
         if (videoRatio == (float) 1) {
             // 改为竖屏模式
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            AppLog.d("jdoe 1:1 视频尺寸");
+            AppLog.debug("jdoe 1:1 视频尺寸");
             layoutParams.width = (int) getResources().getDimension(com.fentedex.baselib.R.dimen.dp_360);
             layoutParams.height = layoutParams.width;
         } else if (videoRatio == (float) 16/9) {
             // 跟随传感器方向
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-            AppLog.d("jdoe 16:9 视频尺寸");
+            AppLog.debug("jdoe 16:9 视频尺寸");
             int orientation = getResources().getConfiguration().orientation;
             float v = getResources().getDimension(com.fentedex.baselib.R.dimen.dp_360);
             float v1 = getResources().getDimension(com.fentedex.baselib.R.dimen.dp_640);
@@ -394,7 +394,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         } else {
             // 改为竖屏模式
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            AppLog.d("jdoe 视频宽度 = "+layoutParams.width);
+            AppLog.debug("jdoe 视频宽度 = "+layoutParams.width);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Any other ratio uses full width, with the height derived by
             // VideoCacheManager.scaleForRatio from the screen width and the cached video size.
@@ -438,9 +438,9 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
             return;
         }
         AiImgVideoHistoryEntity.ListDTO item = videoItem;
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         activity.runOnUiThread(new LoadingTask(loadingHolder, 9, activity));
-        Activity topActivity = AppContextHolder.getTopActivity();
+        Activity topActivity = AppContextHolder.getCurrentActivity();
         String dir = MediaFileUtils.getDirPath("ai_img_video");
         // The cache name comes from the item id and the video URL's extension. For example, id 42
         // with an mp4 URL gives <dir>/video_42.mp4. Share uses the same name, so either action can
@@ -451,10 +451,10 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         // A cached file that passes isFileValid(path, 1024) is saved directly. Otherwise whatever
         // sits at that path is deleted before downloading again.
         if (MediaFileUtils.isFileValid(filePath, 1024)) {
-            AppLog.d("asmith 本地存在");
+            AppLog.debug("asmith 本地存在");
             topActivity.runOnUiThread(new BitmapSaveTask(loadingHolder, dir, fileName, 5));
         } else {
-            AppLog.d("asmith 本地不存在先进行下载");
+            AppLog.debug("asmith 本地不存在先进行下载");
             MediaFileUtils.deleteFile(dir + "/" + fileName);
             MediaFileUtils.download(item.video, dir, fileName, new SaveDownloadCallback(loadingHolder, topActivity));
         }
@@ -466,7 +466,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
      * button while leaving the bottom tools as they are.
      */
     public final void showControls(boolean Playing) {
-        AppLog.d("jdoe 显示控制器");
+        AppLog.debug("jdoe 显示控制器");
         ViewAnimatorHelper topAnimator = new ViewAnimatorHelper();
         topAnimator.init(this);
         topAnimator.target = topBar;
@@ -536,7 +536,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
                 return;
             }
             AiImgVideoHistoryEntity.ListDTO item = videoItem;
-            Activity activity = AppContextHolder.getTopActivity();
+            Activity activity = AppContextHolder.getCurrentActivity();
             // The item is passed as JSON under "param", and this page closes after launching.
             Intent intent = new Intent(activity, AiImgVideoActivity.class);
             intent.putExtra("param", JsonParser.toJson(item));
@@ -555,7 +555,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
             }
             LoadingHolder loadingHolder = LoadingHolder.instance;
             AiImgVideoHistoryEntity.ListDTO item = videoItem;
-            AppContextHolder.getTopActivity();
+            AppContextHolder.getCurrentActivity();
             String dir = MediaFileUtils.getDirPath("ai_img_video");
             String fileName = "video_" + item.id + "." + MediaFileUtils.getExtension(item.video);
             String filePath = dir + "/" + fileName;
@@ -563,13 +563,13 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
             // A cached file is shared at once. The loading indicator is shown only when a download
             // is needed.
             if (MediaFileUtils.isFileValid(filePath, 1024)) {
-                AppLog.d("asmith 分享_本地存在");
+                AppLog.debug("asmith 分享_本地存在");
                 String sharePath = dir + "/" + fileName;
-                ExternalOpenUtil.shareFile(AppContextHolder.getTopActivity(), sharePath, "video/*");
+                ExternalOpenUtil.shareFile(AppContextHolder.getCurrentActivity(), sharePath, "video/*");
             } else {
-                Activity activity = AppContextHolder.getTopActivity();
+                Activity activity = AppContextHolder.getCurrentActivity();
                 activity.runOnUiThread(new LoadingTask(loadingHolder, 9, activity));
-                AppLog.d("asmith 分享_本地不存在");
+                AppLog.debug("asmith 分享_本地不存在");
                 MediaFileUtils.deleteFile(dir + "/" + fileName);
                 MediaFileUtils.download(item.video, dir, fileName, new ShareDownloadCallback(loadingHolder));
             }
@@ -620,7 +620,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
      */
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        AppLog.d("jdoe 播放完成");
+        AppLog.debug("jdoe 播放完成");
         // Stops progress updates at the end of the video. showControls(false) leaves the bottom
         // tools where they are.
         handler.removeCallbacks(progressTicker);
@@ -644,7 +644,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
      */
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        AppLog.d("asmith  VideoPlayer Error: " + what + ", " + extra);
+        AppLog.debug("asmith  VideoPlayer Error: " + what + ", " + extra);
         // Returning true reports the error as handled. MediaPlayer only falls back to calling
         // OnCompletionListener when this returns false, so completion handling does not run after
         // an error.
@@ -690,7 +690,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         this.mediaPlayer = mediaPlayer;
         hideLoading();
         startPlayback();
-        AppLog.d("asmith  videoPlay_onPrepared");
+        AppLog.debug("asmith  videoPlay_onPrepared");
     }
 
     @Override
@@ -728,7 +728,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         // The "http" prefix also matches "https". Any other non-empty value is treated as a local
         // file path.
         boolean isHttpUrl = !videoPathEmpty && videoPath.startsWith("http");
-        AppLog.v("视频播放 通过 * = "+videoPath);
+        AppLog.verbose("视频播放 通过 * = "+videoPath);
         // An empty or null path covers a missing KEY_BUNDLE_DATA extra too, because videoPath then
         // stays null.
         if (videoPathEmpty) {
@@ -747,8 +747,8 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     @Override
     public final void onSeekBarDragRelease(long duration) {
         String formatDuration = AppInfo.formatDuration(duration);
-        AppLog.d("jdoe SeekBar 松开播放 时长 = "+duration);
-        AppLog.d("jdoe SeekBar 松开播放 时长 = "+formatDuration);
+        AppLog.debug("jdoe SeekBar 松开播放 时长 = "+duration);
+        AppLog.debug("jdoe SeekBar 松开播放 时长 = "+formatDuration);
         // duration is the target position from the seek bar, narrowed to int for the VideoView and
         // pre-O MediaPlayer seek calls. Both the VideoView and the stored player are moved to it.
         videoView.seekTo((int)duration);
@@ -763,7 +763,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         playing = false;
         videoView.start();
         startPlayback();
-        AppLog.d("jdoe SeekBar 松开播放 视频当前位置 = "+videoView.getCurrentPosition());
+        AppLog.debug("jdoe SeekBar 松开播放 视频当前位置 = "+videoView.getCurrentPosition());
         runOnUiThread(new androidx.activity.m_2(19, this));
     }
 

@@ -16,18 +16,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.aiimgvideo.BraraRelConfigResultV4Entity;
 import com.fentedex.baselib.widgets.AiBoxTopBarView;
-import com.fentedex.libimgvideo.R$id;
-import com.fentedex.libimgvideo.R$layout;
+import com.fentedex.libimgvideo.R;
 
 import imgvideobinding.AiImgVideoSameIdeaBinding;
 
-import jsonutil.GsonHelper;
+import json.GsonHelper;
 
 import brararel.InspirationViewModel;
 
 import sameidea.SameIdeaSharedViewModel;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Screen built from a binding of the top bar, tab strip and pager. Its presenter is a UserReporter
@@ -46,14 +45,14 @@ public class AiImgVideoSameIdeaActivity extends BaseBindActivity<UserReporter> {
     public final View createContentView() {
         // Inflated without a parent so the base class can attach the root. Each lookup overwrites
         // id, so if one fails, id names the first missing view.
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_img_video_same_idea, null, false);
-        int id = R$id.ai_top_bar;
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_img_video_same_idea, null, false);
+        int id = R.id.ai_top_bar;
         AiBoxTopBarView topBar = (AiBoxTopBarView) ViewFinder.findChildViewById(id, view);
         if (topBar != null) {
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(id, view);
             if (tabs != null) {
-                id = R$id.view_pager;
+                id = R.id.view_pager;
                 ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, view);
                 if (viewPager != null) {
                     ConstraintLayout root = (ConstraintLayout) view;

@@ -10,7 +10,7 @@ import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-import com.fentedex.libimgvideo.R$styleable;
+import com.fentedex.libimgvideo.R;
 
 /**
  * VideoView clipped to a rounded rectangle. Corner radii are read from XML in pixels.
@@ -35,20 +35,20 @@ public class RoundedVideoView extends VideoView {
     public RoundedVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         d_2.c(context);
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.RoundedVideoView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundedVideoView);
 
         // allCornerRadius seeds all four corners, and the per-corner attributes read next override
         // single corners. Example: 20 px overall with topLeftRadius 0 gives a square top-left and
         // 20 px elsewhere.
-        cornerRadius = array.getDimensionPixelSize(R$styleable.RoundedVideoView_allCornerRadius, cornerRadius);
+        cornerRadius = array.getDimensionPixelSize(R.styleable.RoundedVideoView_allCornerRadius, cornerRadius);
         if (cornerRadius > 0) {
             bottomLeftRadius = bottomRightRadius = topLeftRadius = topRightRadius = cornerRadius;
         }
         // These reads must follow the shared value, or it would override the per-corner ones.
-        topLeftRadius = array.getDimensionPixelSize(R$styleable.RoundedVideoView_topLeftRadius, (int) topLeftRadius);
-        topRightRadius = array.getDimensionPixelSize(R$styleable.RoundedVideoView_topRightRadius, (int) topRightRadius);
-        bottomLeftRadius = array.getDimensionPixelSize(R$styleable.RoundedVideoView_bottomLeftRadius, (int) bottomLeftRadius);
-        bottomRightRadius = array.getDimensionPixelSize(R$styleable.RoundedVideoView_bottomRightRadius, (int) bottomRightRadius);
+        topLeftRadius = array.getDimensionPixelSize(R.styleable.RoundedVideoView_topLeftRadius, (int) topLeftRadius);
+        topRightRadius = array.getDimensionPixelSize(R.styleable.RoundedVideoView_topRightRadius, (int) topRightRadius);
+        bottomLeftRadius = array.getDimensionPixelSize(R.styleable.RoundedVideoView_bottomLeftRadius, (int) bottomLeftRadius);
+        bottomRightRadius = array.getDimensionPixelSize(R.styleable.RoundedVideoView_bottomRightRadius, (int) bottomRightRadius);
 
         // TypedArray is AutoCloseable only from API 31. Older releases release it through recycle.
         if (Build.VERSION.SDK_INT >=  31) {

@@ -29,9 +29,9 @@ import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiMpCharacterEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel;
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import databinding.AiMpCharacterManageBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel;
 import databinding.AiMpCommendModelBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 

@@ -21,10 +21,10 @@ import app.feature.AiFeature;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.libmagicpaint.R;
@@ -35,9 +35,9 @@ import com.fentedex.libmagicpaint.viewmodel.FourthLevelDataListCallback;
 import com.fentedex.libmagicpaint.widgets.AiMpCharacterControlView;
 import com.fentedex.onetapaicameraplus.IApplication;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import databinding.AiMpCreateBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.lang.ref.WeakReference;
 
@@ -54,7 +54,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
      */
     public static void launch(String title, int firstLevelId, int secondLevelId, String imgUrl) {
         int pageFrom = AiFeature.AI_MAGIC_PAINT.id;
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         Intent intent = new Intent(activity, AiMpCreateActivity.class);
         intent.putExtra("KEY_FIRST_LEVEL_ID", firstLevelId);
         intent.putExtra("KEY_SECOND_LEVEL_ID", secondLevelId);
@@ -76,7 +76,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
     public AiNorteMexDataViewModel magicViewModel;
     public AiMpModelViewModel modelViewModel;
     public AiBoxPointsView pointsView;
-    public FunnelReporter tracker;
+    public CountManager tracker;
     public FigureAdapter figureAdapter;
     public AiMpCharacterControlView characterControlView;
     public AiMpCharacterViewModel characterViewModel;
@@ -182,11 +182,11 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
     @Override
     public final void initData() {
         // Funnel steps 2 and 3 are reported for both funnels each time the page is created.
-        tracker = FunnelReporter.getInstance();
-        tracker.reportFunnelEvent(2, FunnelReporter.funnelId1697);
-        tracker.reportFunnelEvent(3, FunnelReporter.funnelId1697);
-        tracker.reportFunnelEvent(2, FunnelReporter.funnelId1698);
-        tracker.reportFunnelEvent(3, FunnelReporter.funnelId1698);
+        tracker = CountManager.getInstance();
+        tracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1697);
+        tracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1697);
+        tracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1698);
+        tracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1698);
 
         // Fields are copied out of the binding built in createContentView, so this must run after
         // it. The three click listeners all route to onClick below.
@@ -248,10 +248,10 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
             if (isCharacter) {
                 // These events are reported before the checks below, so a tap is counted even when
                 // network, login or the usage limit stops it.
-                tracker.reportChainedFunnelEvent(3, FunnelReporter.funnelId1875);
-                tracker.reportFunnelEvent(4, FunnelReporter.funnelId1697);
-                tracker.reportFunnelEvent(4, FunnelReporter.funnelId1698);
-                boolean netAvailable = AppDeviceUtils.isNetworkAvailable(this);
+                tracker.reportChainedFunnelEvent(3, CountManager.FUNNEL_ID_1875);
+                tracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1697);
+                tracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1698);
+                boolean netAvailable = AppInfo.isNetworkAvailable(this);
                 // Checks run in order: network, then login (only on the Huawei channel), then the
                 // feature limit. Each one ends the tap without sending a request.
                 if (!netAvailable) {
@@ -259,7 +259,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
                     return;
                 }
                 boolean loggedIn = UserManage.isLoggedIn();
-                if (AppDeviceUtils.isHuaweiChannel() && !loggedIn) {
+                if (AppInfo.isHuaweiChannel() && !loggedIn) {
                     CustomerServiceHelper.AppHost appHost = CustomerServiceHelper.getInstance().appHost;
                     Intent intent = new Intent();
                     ((IApplication) appHost).startLoginActivity(this, intent);
@@ -270,13 +270,13 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
                 // When the limit is reached, only funnel step 5 is reported and nothing is
                 // requested.
                 if (limitReached) {
-                    tracker.reportFunnelEvent(5, FunnelReporter.funnelId1697);
+                    tracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1697);
                     return;
                 }
                 // Called with an empty argument. The result arrives in NorteMexHistoryObserver.
                 magicViewModel.getNorteMexHistory("");
             } else {
-                android.support.v4.media.f_2.i(AppContextHolder.getTopActivity(), AiMpCreateCharacterActivity.class);
+                android.support.v4.media.f_2.i(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity.class);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,20 +15,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fentedex.baselib.base.BaseBindActivity
 import com.fentedex.baselib.net.HttpResult
-import com.fentedex.baselib.utils.AppDeviceUtils
-import com.fentedex.baselib.utils.FunnelReporter
+import com.fentedex.baselib.utils.AppInfo
+import com.fentedex.baselib.utils.CountManager
 import com.fentedex.libmagicpaint.R
 import com.fentedex.libmagicpaint.entities.AiMpExampleEntity
 import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel
 import com.fentedex.libmagicpaint.widgets.AiMpPictureUploadWidget
 import app.picture.list.UserReporter
 import app.nortemex.adapter.ExampleListAdapter
-import app.context.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import app.media.ShareCallback
 import app.player.ActivityCallbackHub
-import app.contract.PickImageContract
-import app.contract.RequestPermissionsContract
-import app.view.ViewFinder
+import views.ViewFinder
 import viewbindings.PictureUploadBinding
 import talrevia.ViewModelFactory
 
@@ -44,10 +43,10 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
     private var characterViewModel: AiMpCharacterViewModel? = null
     private lateinit var recyclerCorrectExample: RecyclerView
     private lateinit var recyclerWrongExample: RecyclerView
-    private lateinit var viewBinding: PictureUploadBinding
+    lateinit var viewBinding: PictureUploadBinding
 
     init {
-        FunnelReporter.getInstance()
+        CountManager.getInstance()
     }
 
     override fun createPresenter(): UserReporter {
@@ -118,7 +117,7 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
         }
         // Every missing view falls through to here. Because id still holds the last id tried, the
         // message names the first view that was not found.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 
     override fun initView() {
@@ -154,25 +153,25 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
 
     override fun initData() {
         // These two fields must be assigned before initView uses them.
-        recyclerCorrectExample = viewBinding.pointsView
-        recyclerWrongExample = viewBinding.recyclerView
+        recyclerCorrectExample = viewBinding.pointsView as RecyclerView
+        recyclerWrongExample = viewBinding.recyclerView as RecyclerView
         // This activity handles all four of these clicks in onClick.
         viewBinding.leftPanel.setOnClickListener(this)
         viewBinding.descriptionText.setOnClickListener(this)
         viewBinding.secondaryImage.setOnClickListener(this)
         viewBinding.imageView.setOnClickListener(this)
 
-        L(
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             ShareCallback(7, this),
-            PickImageContract(),
         )
         // The upload widget requests its permissions through this launcher.
         val launcher =
-            L(
-                ActivityCallbackHub(3, this),
-                RequestPermissionsContract(),
+            registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                ActivityCallbackHub(3, this)::onActivityResult,
             )
-        with(viewBinding.uploadWidget) {
+        with(viewBinding.uploadWidget as AiMpPictureUploadWidget) {
             permissionLauncher = launcher
             // Upload state changes come back through onPictureReady and onPictureRemoved.
             setOnPictureUploadStateListener(this@AiMpCreateCharacterActivity)
@@ -181,10 +180,10 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
         // 角色图生成
         characterViewModel =
             ViewModelProvider(this, ViewModelFactory()).get(AiMpCharacterViewModel::class.java)
-        val uploadResult = characterViewModel?.uploadResult
+        val uploadResult = characterViewModel?.createResult
         if (uploadResult != null) {
             // The activity is the lifecycle owner, so results stop arriving once it is destroyed.
-            Observer<HttpResult?> { result ->
+            Observer<HttpResult<String>?> { result ->
                 hideLoading()
                 // A null result means the upload failed. Code 0 means an error with a message, and
                 // any other code is treated as success.
@@ -198,7 +197,7 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
                     // instead of showing the inline reminder.
                     if (msg == "图片违规，请重新选择") {
                         // 提示图片违规，重新选择
-                        viewBinding.uploadWidget.illegalRemindView.visibility = View.VISIBLE
+                        (viewBinding.uploadWidget as AiMpPictureUploadWidget).illegalRemindView.visibility = View.VISIBLE
                     } else {
                         // 弹窗提示
                         Toast.makeText(this@AiMpCreateCharacterActivity, msg, Toast.LENGTH_SHORT).show()
@@ -242,14 +241,14 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
 
             viewBinding.descriptionText -> {
                 // 上传图片生成写真
-                if (!AppDeviceUtils.isNetworkAvailable(this@AiMpCreateCharacterActivity)) {
+                if (!AppInfo.isNetworkAvailable(this@AiMpCreateCharacterActivity)) {
                     Toast.makeText(this@AiMpCreateCharacterActivity, "无法连接到网络", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // The uploadResult observer hides this loading view whatever the outcome.
                 showLoading()
                 // Sends whatever path the widget holds at the moment of the click.
-                characterViewModel?.uploadPicture(viewBinding.uploadWidget.currentPicFilePath)
+                characterViewModel?.createCharacter((viewBinding.uploadWidget as AiMpPictureUploadWidget).picturePath)
             }
         }
     }
@@ -275,5 +274,9 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
     }
 
     override fun releaseResources() {
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -17,14 +17,13 @@ import app.picture.list.BaseViewHolder;
 import app.picture.list.UserReporter;
 
 import com.fentedex.baselib.net.DataService;
-import com.fentedex.libmagicpaint.R$id;
-import com.fentedex.libmagicpaint.R$layout;
+import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiMpModelLevelEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel;
 import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel$getThirdLevelDataList$1;
 
 import layoutbinding.EmptyViewBinding;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 import okhttp3.FormBody;
 
@@ -44,14 +43,14 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
   @Override public final View createView(
       LayoutInflater inflater,
       ViewGroup container) {
-    View view = inflater.inflate(R$layout.fragment_ai_mp_model_data, container, false);
+    View view = inflater.inflate(R.layout.fragment_ai_mp_model_data, container, false);
     // viewId is reused so that the exception below names whichever required child was not found.
-    int viewId = R$id.include_empty;
-    View emptyView = ViewFinder.findChildView(viewId, view);
+    int viewId = R.id.include_empty;
+    View emptyView = ViewFinder.findChildViewById(viewId, view);
     if (emptyView != null) {
       EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
-      viewId = R$id.recycler_view_mp_model;
-      RecyclerView modelList = (RecyclerView) ViewFinder.findChildView(viewId, view);
+      viewId = R.id.recycler_view_mp_model;
+      RecyclerView modelList = (RecyclerView) ViewFinder.findChildViewById(viewId, view);
       if (modelList != null) {
         // pagerBinding.c holds the empty view and pagerBinding.d holds the list. showEmptyState
         // and initListener read these two fields.

@@ -32,10 +32,10 @@ import com.fentedex.libmagicpaint.entities.AiNorteMexHistoryEntity;
 import com.fentedex.libmagicpaint.pop.PopDetailToolMore;
 import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import json.GsonHelper;
 import tasks.DelayedTask;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.io.File;
 
@@ -314,7 +314,7 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
         } else if (v == tvPicShare || v == tvPicSave) {
             TaskManager.getInstance();
             // Share and save both share imgPath, the local original image.
-            ExternalOpenUtil.shareFile(AppContextHolder.getTopActivity(), imgPath, "image/*");
+            ExternalOpenUtil.shareFile(AppContextHolder.getCurrentActivity(), imgPath, "image/*");
         } else if (v == imgPicture || v == comparisonImageView) {
             onComparisonImageClick();
         }

@@ -15,12 +15,12 @@ import com.fentedex.libmagicpaint.widgets.AiNorteMexRecyclerView
  */
 internal class AiNorteMexDataObserver(
     private val aiNorteMexFragment: AiNorteMexFragment
-) : Observer<HttpResult?> {
+) : Observer<HttpResult<*>?> {
     /**
      * Builds one horizontal row per list entry and appends it to dataView. Rows added earlier
      * stay, so each call adds more rows.
      */
-    override fun onChanged(s: HttpResult?) {
+    override fun onChanged(s: HttpResult<*>?) {
         // Loading is hidden before the checks, so it also goes away on failure.
         aiNorteMexFragment.hideLoading()
         // Null and code 0 are both failures, and nothing is drawn for them.
@@ -34,7 +34,7 @@ internal class AiNorteMexDataObserver(
             val title = recyclerEntity.title
             val data = recyclerEntity.imgList
             aiNorteMexRecyclerView.tvDataTitle.text = title
-            aiNorteMexRecyclerView.dataRvAdapter = AiNorteMexRecyclerView.DataAdapter(aiNorteMexRecyclerView.context)
+            aiNorteMexRecyclerView.dataRvAdapter = aiNorteMexRecyclerView.DataAdapter(aiNorteMexRecyclerView.context)
             aiNorteMexRecyclerView.recyclerDataView.layoutManager = LinearLayoutManager(aiNorteMexRecyclerView.recyclerDataView.context, LinearLayoutManager.HORIZONTAL, false)
             aiNorteMexRecyclerView.recyclerDataView.adapter = aiNorteMexRecyclerView.dataRvAdapter
             aiNorteMexRecyclerView.dataRvAdapter.itemClickCallback = aiNorteMexRecyclerView

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.picture.list.BaseFragment
 import app.picture.list.UserReporter
-import app.view.ViewFinder
+import views.ViewFinder
 import talrevia.ViewModelFactory
 import com.fentedex.baselib.mgr.UserManage
-import com.fentedex.baselib.utils.AppDeviceUtils
-import com.fentedex.baselib.utils.FunnelReporter
+import com.fentedex.baselib.utils.AppInfo
+import com.fentedex.baselib.utils.CountManager
 import com.fentedex.baselib.utils.ImageLoadUtils
 import com.fentedex.libmagicpaint.R
 import com.fentedex.libmagicpaint.entities.AiMpModelFirstLevelEntity
@@ -30,9 +30,9 @@ import viewbindings.AiNorteMexFragmentBinding
  * AI魔法绘页面
  */
 class AiNorteMexFragment : BaseFragment<UserReporter>() {
-    private lateinit var helper: FunnelReporter
+    private lateinit var helper: CountManager
     private lateinit var binding: AiNorteMexFragmentBinding
-    private lateinit var controlView: AiNorteMexControlView
+    lateinit var controlView: AiNorteMexControlView
     lateinit var dataView: AiNorteMexDataView
     lateinit var dataViewModel: AiNorteMexDataViewModel
     private lateinit var modelViewModel: AiMpModelViewModel
@@ -44,7 +44,7 @@ class AiNorteMexFragment : BaseFragment<UserReporter>() {
     /**
      * While this is null or empty, showCharacterAvatar requests the first-level list again.
      */
-    var firstLevelList: MutableList<AiMpModelFirstLevelEntity.FirstLevelListDTO>? = null
+    @JvmField var firstLevelList: MutableList<AiMpModelFirstLevelEntity.FirstLevelListDTO>? = null
 
     /**
      * 当 Fragment 可见性变化时调用
@@ -109,8 +109,8 @@ class AiNorteMexFragment : BaseFragment<UserReporter>() {
         // Home data is requested only when there is a network. Its observer hides the loading
         // view.
         showLoading()
-        if (!AppDeviceUtils.isNetworkAvailable(mContext)) {
-            Toast.makeText(mContext, "无法连接到网络", Toast.LENGTH_SHORT).show()
+        if (!AppInfo.isNetworkAvailable(viewContext)) {
+            Toast.makeText(viewContext, "无法连接到网络", Toast.LENGTH_SHORT).show()
             return
         }
         // Needs dataViewModel, which initListener assigns.
@@ -121,9 +121,9 @@ class AiNorteMexFragment : BaseFragment<UserReporter>() {
     }
 
     override fun initListener() {
-        helper = FunnelReporter.getInstance()
-        helper.reportFunnelEvent(2, FunnelReporter.funnelId1697)
-        helper.reportFunnelEvent(2, FunnelReporter.funnelId1698)
+        helper = CountManager.getInstance()
+        helper.reportFunnelEvent(2, CountManager.FUNNEL_ID_1697)
+        helper.reportFunnelEvent(2, CountManager.FUNNEL_ID_1698)
         this.controlView = binding.aiNorteMexControl
         this.dataView = binding.aiNorteMexDataView
         dataViewModel =
@@ -154,7 +154,7 @@ class AiNorteMexFragment : BaseFragment<UserReporter>() {
         controlView.removeAllViews()
         // 加载写真头像
         ImageLoadUtils.loadImageWithResource(R.mipmap.cj_ai_xx_big, controlView.context, controlView.selectModelBinding.imgCharAvatar, imgUrl)
-        controlView.selectModelBinding.clickArea.setOnClickListener(controlView)
+        controlView.selectModelBinding.viewManageCharacter.setOnClickListener(controlView)
         val selectModelNorteMex: ConstraintLayout = controlView.selectModelBinding.root
         controlView.addView(selectModelNorteMex)
         // 一级模版为空时重新加载
@@ -164,6 +164,6 @@ class AiNorteMexFragment : BaseFragment<UserReporter>() {
             return
         }
         // Needs modelViewModel, which initListener assigns.
-        modelViewModel.loadFirstLevelList()
+        modelViewModel.getFirstLevelDataList()
     }
 }

@@ -27,7 +27,7 @@ import app.picture.list.BaseFragment;
 import app.picture.list.BaseViewHolder;
 import app.picture.list.UserReporter;
 
-import appstack.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.CallbackHub;
@@ -35,8 +35,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.CommentManager;
 import com.fentedex.baselib.utils.RequestParamUtils;
-import com.fentedex.libmagicpaint.R$id;
-import com.fentedex.libmagicpaint.R$layout;
+import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiNorteMexHistoryEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel;
 import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel$retryNorteMex$1;
@@ -44,7 +43,7 @@ import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel$retryNorteMe
 import databinding.HistoryFragmentBinding;
 import json.GsonHelper;
 import layoutbinding.EmptyViewBinding;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,14 +98,14 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
   @Override public final View createView(
       LayoutInflater inflater,
       ViewGroup container) {
-    View view = inflater.inflate(R$layout.fragment_ai_mp_history, container, false);
+    View view = inflater.inflate(R.layout.fragment_ai_mp_history, container, false);
     // viewId is reused so that the exception below names whichever required child was not found.
-    int viewId = R$id.include_empty;
-    View emptyView = ViewFinder.findChildView(viewId, view);
+    int viewId = R.id.include_empty;
+    View emptyView = ViewFinder.findChildViewById(viewId, view);
     if (emptyView != null) {
       EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
-      viewId = R$id.recycler_view_history;
-      RecyclerView historyList = (RecyclerView) ViewFinder.findChildView(viewId, view);
+      viewId = R.id.recycler_view_history;
+      RecyclerView historyList = (RecyclerView) ViewFinder.findChildViewById(viewId, view);
       if (historyList != null) {
         FrameLayout root = (FrameLayout) view;
         binding = new HistoryFragmentBinding(root, emptyViewBinding, historyList);
@@ -214,9 +213,9 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
       BaseViewHolder holder, View v, Object data, int position) {
     AiNorteMexHistoryEntity.ImgListDTO item = (AiNorteMexHistoryEntity.ImgListDTO) data;
     // 编辑选中ID view
-    View viewEditCheck = holder.getView(R$id.view_edit_check);
+    View viewEditCheck = holder.getView(R.id.view_edit_check);
     // 复选框
-    CheckBox checkBox = (CheckBox) holder.getView(R$id.cb_edit);
+    CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_edit);
     // 判断是否处于编辑状态
     if (adapter.editMode) {
       // In edit mode, only taps on the check overlay change the selection.
@@ -243,13 +242,13 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
       CallbackHub.getInstance().notifyPrimary(selectNumber > 0);
     } else {
       // 点击查看原图
-      ImageView imgHistoryFrame = (ImageView) holder.getView(R$id.img_history_frame);
+      ImageView imgHistoryFrame = (ImageView) holder.getView(R.id.img_history_frame);
       // 点击重试
-      TextView tvRetry = (TextView) holder.getView(R$id.tv_retry);
+      TextView tvRetry = (TextView) holder.getView(R.id.tv_retry);
       if (v == imgHistoryFrame) {
         String info = new GsonHelper().toJson(item);
         // 跳转到查看原图页面
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         Intent intent = new Intent(activity, AiMpPictureDetailActivity.class);
         intent.putExtra("KEY_BUNDLE_DATA", info);
         activity.startActivity(intent);
@@ -271,7 +270,7 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
         // 请求重新生成
         AiNorteMexDataViewModel dataViewModel = this.viewModel;
         String retryTaskId = item.taskId;
-        AppContextHolder.getTopActivity();
+        AppContextHolder.getCurrentActivity();
         String acsParam = RequestParamUtils.getAcsParam();
         FormBody body = new FormBody.Builder()
             .add("acsparam", acsParam)

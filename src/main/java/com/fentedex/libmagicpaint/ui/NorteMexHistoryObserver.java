@@ -71,7 +71,7 @@ public final class NorteMexHistoryObserver implements Observer {
 
         AiNorteMexDataViewModel viewModel = activity.magicViewModel;
         RequestSetup.prepare();
-        String acsParam = AttributionManager.getAcsParam();
+        String acsParam = AttributionManager.getEncryptedParams();
         // The stored selected character image is sent as originalMagicImg, separately from the
         // chosen example image.
         String originalMagicImg = UserManage.getSelectedFigureImgUrl();

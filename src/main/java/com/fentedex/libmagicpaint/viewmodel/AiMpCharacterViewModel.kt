@@ -22,10 +22,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import appcontext.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 
 class AiMpCharacterViewModel : BaseViewModel() {
-    val characterHistoryResult = MutableLiveData<HttpResult<AiMpCharacterHistoryEntity>>()
+    @JvmField val characterHistoryResult = MutableLiveData<HttpResult<AiMpCharacterHistoryEntity>>()
     fun getCharacterHistory(lastId: Int) {
         val context = AppContextHolder.getCurrentActivity()
         // Offline calls show a toast and return before any request is made, so
@@ -47,22 +47,22 @@ class AiMpCharacterViewModel : BaseViewModel() {
                 val jsons = gson.fromJson<HttpResult<AiMpCharacterHistoryEntity>>(data, object :
                     TypeToken<HttpResult<AiMpCharacterHistoryEntity>>() {}.type)
                 if (jsons.code == 0) {
-                    runOnMainThread { characterHistoryResult.i(null) }
+                    runOnUi { characterHistoryResult.setValue(null) }
                     UserManage.reportError("getCharacterHistory", jsons.msg)
                 }
-                runOnMainThread { characterHistoryResult.i(jsons) }
+                runOnUi { characterHistoryResult.setValue(jsons) }
             }
 
             override fun onFailed(error: String?) {
                 // A transport failure posts null, so observers must treat null as no result.
-                runOnMainThread { characterHistoryResult.i(null) }
+                runOnUi { characterHistoryResult.setValue(null) }
                 UserManage.reportError("getCharacterHistory", error)
             }
 
         })
     }
 
-    val createResult = MutableLiveData<HttpResult<String>>()
+    @JvmField val createResult = MutableLiveData<HttpResult<String>>()
     fun createCharacter(filePath: String) {
         AppContextHolder.getCurrentActivity()
         val enrc = AttributionManager.getEncryptedParams()
@@ -83,18 +83,18 @@ class AiMpCharacterViewModel : BaseViewModel() {
                 if (jsons.code == 0) {
                     UserManage.reportError("createCharacter", jsons.msg)
                 }
-                runOnMainThread { createResult.i(jsons) }
+                runOnUi { createResult.setValue(jsons) }
             }
 
             override fun onFailed(error: String?) {
                 UserManage.reportError("createCharacter", error)
-                runOnMainThread { createResult.i(null) }
+                runOnUi { createResult.setValue(null) }
             }
 
         })
 
     }
 
-    val deleteResult = MutableLiveData<HttpResult<String>>()
+    @JvmField val deleteResult = MutableLiveData<HttpResult<String>>()
 
 }

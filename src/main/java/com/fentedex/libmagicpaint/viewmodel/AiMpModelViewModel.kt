@@ -1,7 +1,7 @@
 package com.fentedex.libmagicpaint.viewmodel
 
 import android.widget.Toast
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.mgr.UserManage
@@ -13,19 +13,19 @@ import com.fentedex.libmagicpaint.entities.AiMpModelFirstLevelEntity
 import com.fentedex.libmagicpaint.entities.AiMpModelFourthLevelEntity
 import com.fentedex.libmagicpaint.entities.AiMpModelSecondLevelEntity
 import com.fentedex.libmagicpaint.entities.AiMpModelThirdLevelEntity
-import app.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 
 /**
  * Holds one result holder per level. Only the first level is requested here; the level callback
  * classes fill the other three.
  */
 class AiMpModelViewModel : BaseViewModel() {
-    val firstLevelResult = r_2<HttpResult<AiMpModelFirstLevelEntity>>()
-    val secondLevelResult = r_2<HttpResult<AiMpModelSecondLevelEntity>>()
-    val thirdLevelResult = r_2<HttpResult<AiMpModelThirdLevelEntity>>()
-    val fourthLevelResult = r_2<HttpResult<AiMpModelFourthLevelEntity>>()
+    @JvmField val firstLevelResult = MutableLiveData<HttpResult<AiMpModelFirstLevelEntity>>()
+    @JvmField val secondLevelResult = MutableLiveData<HttpResult<AiMpModelSecondLevelEntity>>()
+    @JvmField val thirdLevelResult = MutableLiveData<HttpResult<AiMpModelThirdLevelEntity>>()
+    @JvmField val fourthLevelResult = MutableLiveData<HttpResult<AiMpModelFourthLevelEntity>>()
     fun getFirstLevelDataList() {
-        val activity = AppContextHolder.currentActivity()
+        val activity = AppContextHolder.getCurrentActivity()
         val network = AppInfo.isNetworkAvailable(activity)
         // When offline, only a toast is shown and firstLevelResult is left untouched, so it
         // receives neither null nor a result.
@@ -39,7 +39,7 @@ class AiMpModelViewModel : BaseViewModel() {
                 UserManage.reportError("getFirstLevelDataList", errorInfo)
                 // A failed request passes null rather than an HttpResult, so consumers must treat
                 // null as failure.
-                runOnUi { firstLevelResult.i(null) }
+                runOnUi { firstLevelResult.setValue(null) }
             }
 
             override fun onSuccess(result: String?) {
@@ -48,7 +48,7 @@ class AiMpModelViewModel : BaseViewModel() {
                 val type = object : TypeToken<HttpResult<AiMpModelFirstLevelEntity>>() {}.type
                 val userInfo = gson.fromJson<HttpResult<AiMpModelFirstLevelEntity>>(result, type)
                 if (userInfo.code == 0) UserManage.reportError("getFirstLevelDataList", userInfo.msg)
-                runOnUi { firstLevelResult.i(userInfo) }
+                runOnUi { firstLevelResult.setValue(userInfo) }
             }
 
         })

@@ -1,7 +1,7 @@
 package com.fentedex.libmagicpaint.viewmodel
 
 import androidx.appcompat.app.s_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.mgr.AppLog
@@ -15,7 +15,7 @@ import com.fentedex.libmagicpaint.entities.AiNorteMexHistoryEntity
 import com.fentedex.libmagicpaint.entities.AiNorteMexQueryTaskEntity
 import com.fentedex.libmagicpaint.entities.AiNorteMexRetryTaskEntity
 import com.fentedex.libmagicpaint.entities.AiNorteMexStartTaskEntity
-import core.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import okhttp3.FormBody
 
 /**
@@ -23,8 +23,8 @@ import okhttp3.FormBody
  * the parsed HttpResult otherwise. homeData is the exception (see MpHomeDataCallback).
  */
 class AiNorteMexDataViewModel : BaseViewModel() {
-    val homeData = r_2<HttpResult<AiNorteMexDataMainEntity>>()
-    val historyData = r_2<HttpResult<AiNorteMexHistoryEntity>>()
+    val homeData = MutableLiveData<HttpResult<AiNorteMexDataMainEntity>>()
+    @JvmField val historyData = MutableLiveData<HttpResult<AiNorteMexHistoryEntity>>()
 
     /**
      *
@@ -33,24 +33,24 @@ class AiNorteMexDataViewModel : BaseViewModel() {
      *
      *
      */
-    val startTaskData = r_2<HttpResult<AiNorteMexStartTaskEntity>>()
+    @JvmField val startTaskData = MutableLiveData<HttpResult<AiNorteMexStartTaskEntity>>()
 
     /**
      *
      * 查询任务进度
      */
-    val queryTaskData = r_2<HttpResult<AiNorteMexQueryTaskEntity>>()
+    @JvmField val queryTaskData = MutableLiveData<HttpResult<AiNorteMexQueryTaskEntity>>()
 
     /**
      * 删除数据
      */
-    val deleteData = r_2<HttpResult<String>>()
+    @JvmField val deleteData = MutableLiveData<HttpResult<String>>()
 
     /**
      *
      * 重试生成
      */
-    val retryData = r_2<HttpResult<AiNorteMexRetryTaskEntity>>()
+    @JvmField val retryData = MutableLiveData<HttpResult<AiNorteMexRetryTaskEntity>>()
 
     /**
      *
@@ -69,7 +69,7 @@ class AiNorteMexDataViewModel : BaseViewModel() {
         DataService.postEnqueue("https://app.example/talrevia/del", builder.build(),
             object : RequestCallback() {
                 override fun onFailed(error: String) {
-                    runOnUi { queryTaskData.i(null) }
+                    runOnUi { queryTaskData.setValue(null) }
                     UserManage.reportError("queryNorteMexTask", error)
                 }
 
@@ -80,10 +80,10 @@ class AiNorteMexDataViewModel : BaseViewModel() {
                     // A code of 0 counts as failure here: deleteData gets null and the server msg
                     // is reported, while any other code passes the whole result on.
                     if (result.code == 0) {
-                        runOnUi { deleteData.i(null) }
+                        runOnUi { deleteData.setValue(null) }
                         UserManage.reportError("queryNorteMexTask", result.msg)
                     } else {
-                        runOnUi { deleteData.i(result) }
+                        runOnUi { deleteData.setValue(result) }
                     }
                 }
             })
@@ -94,7 +94,7 @@ class AiNorteMexDataViewModel : BaseViewModel() {
      */
     fun getNorteMexHistory(lastTime: String) {
         // Ignore calls made within 200 ms of the previous accepted call
-        val isFastClick = synchronized(1) {
+        val isFastClick = synchronized(s_2::class.java) {
             val currentTimeMillis = System.currentTimeMillis()
             // The test is strictly greater than 200 ms. After an accepted call at 1000 ms, calls
             // at 1150 or 1200 return early, and one at 1201 goes through and becomes the new
@@ -124,7 +124,7 @@ class AiNorteMexDataViewModel : BaseViewModel() {
             builder.build(),
             object: RequestCallback() {
                 override fun onFailed(error: String) {
-                    runOnUi { historyData.i(null) }
+                    runOnUi { historyData.setValue(null) }
                     UserManage.reportError("getNorteMexHistory", error)
                 }
 
@@ -139,14 +139,21 @@ class AiNorteMexDataViewModel : BaseViewModel() {
                     val result = gson.fromJson<HttpResult<AiNorteMexHistoryEntity>>(data, typeToken.type)
                     if (result.code == 0) {
                         runOnUi {
-                            historyData.i(null)
+                            historyData.setValue(null)
                             UserManage.reportError("getNorteMexHistory", result.msg)
                         }
                     } else {
-                        runOnUi { historyData.i(result) }
+                        runOnUi { historyData.setValue(result) }
                     }
                 }
             })
+    }
+
+    /**
+     * 首页橱窗数据，结果由 MpHomeDataCallback 写入 homeData
+     */
+    fun getMpHomeData() {
+        DataService.getEnqueue("https://app.example/talrevia/magic/rec_second_level", callback = MpHomeDataCallback())
     }
 
     /**
@@ -158,7 +165,7 @@ class AiNorteMexDataViewModel : BaseViewModel() {
         DataService.getEnqueue("https://app.example/talrevia/query_schedule",
             builder.build(), object : RequestCallback() {
                 override fun onFailed(error: String) {
-                    runOnUi { queryTaskData.i(null) }
+                    runOnUi { queryTaskData.setValue(null) }
                     UserManage.reportError("queryNorteMexTask", error)
                 }
 
@@ -168,10 +175,10 @@ class AiNorteMexDataViewModel : BaseViewModel() {
                     val result =
                         gson.fromJson<HttpResult<AiNorteMexQueryTaskEntity>>(data, typeToken.type)
                     if (result.code == 0) {
-                        runOnUi { queryTaskData.i(null) }
+                        runOnUi { queryTaskData.setValue(null) }
                         UserManage.reportError("queryNorteMexTask", result.msg)
                     } else {
-                        runOnUi { queryTaskData.i(result) }
+                        runOnUi { queryTaskData.setValue(result) }
                     }
                 }
             })
@@ -184,7 +191,7 @@ class AiNorteMexDataViewModel : BaseViewModel() {
      */
     inner class MpHomeDataCallback : RequestCallback() {
         public override fun onFailed(error: String) {
-            runOnUi { homeData.i(null) }
+            runOnUi { homeData.setValue(null) }
             UserManage.reportError("getMpHomeData", error)
         }
 
@@ -196,13 +203,13 @@ class AiNorteMexDataViewModel : BaseViewModel() {
             if (result.code == 0) {
                 UserManage.reportError("getMpHomeData", result.msg)
             }
-            runOnUi { homeData.i(result) }
+            runOnUi { homeData.setValue(result) }
         }
     }
 
     inner class StartNorteMexCallback : RequestCallback() {
         public override fun onFailed(error: String) {
-            runOnUi { startTaskData.i(null) }
+            runOnUi { startTaskData.setValue(null) }
             UserManage.reportError("startNorteMex", error)
         }
 
@@ -212,17 +219,17 @@ class AiNorteMexDataViewModel : BaseViewModel() {
             val result =
                 gson.fromJson<HttpResult<AiNorteMexStartTaskEntity>>(data, typeToken.type)
             if (result.code == 0) {
-                runOnUi { startTaskData.i(null) }
+                runOnUi { startTaskData.setValue(null) }
                 UserManage.reportError("startNorteMex", result.msg)
             } else {
-                runOnUi { startTaskData.i(result) }
+                runOnUi { startTaskData.setValue(result) }
             }
         }
     }
 
     inner class RetryNorteMexCallback : RequestCallback() {
         public override fun onFailed(error: String) {
-            runOnUi { retryData.i(null) }
+            runOnUi { retryData.setValue(null) }
             UserManage.reportError("retryNorteMex", error)
         }
 
@@ -232,10 +239,10 @@ class AiNorteMexDataViewModel : BaseViewModel() {
             val result =
                 gson.fromJson<HttpResult<AiNorteMexRetryTaskEntity>>(data, typeToken.type)
             if (result.code == 0) {
-                runOnUi { retryData.i(null) }
+                runOnUi { retryData.setValue(null) }
                 UserManage.reportError("retryNorteMex", result.msg)
             } else {
-                runOnUi { retryData.i(result) }
+                runOnUi { retryData.setValue(result) }
             }
         }
     }

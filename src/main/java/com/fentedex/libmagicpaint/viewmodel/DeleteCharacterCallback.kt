@@ -17,15 +17,15 @@ class DeleteCharacterCallback(
                 TypeToken<HttpResult<String>>() {}.type)
         // Code 0 returns here, so jsons reaches deleteResult only for other codes.
         if (jsons.code == 0) {
-            viewModel.deleteResult.j(null)
+            viewModel.deleteResult.postValue(null)
             UserManage.reportError("deleteCharacter", jsons.msg)
             return
         }
-        viewModel.deleteResult.j(jsons)
+        viewModel.deleteResult.postValue(jsons)
     }
 
     override fun onFailed(error: String?) {
-        viewModel.deleteResult.j(null)
+        viewModel.deleteResult.postValue(null)
         UserManage.reportError("deleteCharacter", error)
     }
 }

@@ -1,5 +1,6 @@
 package com.fentedex.libmagicpaint.viewmodel
 
+import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.net.HttpResult
@@ -13,13 +14,13 @@ class FourthLevelDataCallback(private val viewModel: AiMpModelViewModel) : Reque
     override fun onFailed(errorInfo: String?) {
         UserManage.reportError("getFourthLevelDataList", errorInfo)
         // A failed request passes null, so consumers must treat null as failure.
-        viewModel.runOnUi { viewModel.fourthLevelResult.i(null) }
+        BaseViewModel.runOnUi { viewModel.fourthLevelResult.setValue(null) }
     }
 
     override fun onSuccess(result: String?) {
         val type = object : TypeToken<HttpResult<AiMpModelFourthLevelEntity>>() {}.type
         val userInfo = viewModel.gson.fromJson<HttpResult<AiMpModelFourthLevelEntity>>(result, type)
         if (userInfo.code == 0) UserManage.reportError("getFourthLevelDataList", userInfo.msg)
-        viewModel.runOnUi { viewModel.fourthLevelResult.i(userInfo) }
+        BaseViewModel.runOnUi { viewModel.fourthLevelResult.setValue(userInfo) }
     }
 }

@@ -1,5 +1,6 @@
 package com.fentedex.libmagicpaint.viewmodel
 
+import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.net.HttpResult
@@ -14,7 +15,7 @@ class SecondLevelDataCallback (private val viewModel: AiMpModelViewModel) : Requ
     override fun onFailed(errorInfo: String?) {
         UserManage.reportError("getSecondLevelDataList", errorInfo)
         // Null, not an HttpResult, marks a failed request.
-        viewModel.runOnUi { viewModel.secondLevelResult.i(null) }
+        BaseViewModel.runOnUi { viewModel.secondLevelResult.setValue(null) }
     }
 
     override fun onSuccess(result: String?) {
@@ -25,6 +26,6 @@ class SecondLevelDataCallback (private val viewModel: AiMpModelViewModel) : Requ
             "getSecondLevelDataList",
             userInfo.msg
         )
-        viewModel.runOnUi { viewModel.secondLevelResult.i(userInfo) }
+        BaseViewModel.runOnUi { viewModel.secondLevelResult.setValue(userInfo) }
     }
 }

@@ -1,5 +1,6 @@
 package com.fentedex.libmagicpaint.viewmodel
 
+import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.net.HttpResult
@@ -13,7 +14,7 @@ import com.fentedex.libmagicpaint.entities.AiMpModelThirdLevelEntity
 class ThirdLevelDataCallback(private val viewModel: AiMpModelViewModel) : RequestCallback() {
     override fun onFailed(errorInfo: String?) {
         UserManage.reportError("getThirdLevelDataList", errorInfo)
-        viewModel.runOnUi { viewModel.thirdLevelResult.i(null) }
+        BaseViewModel.runOnUi { viewModel.thirdLevelResult.setValue(null) }
     }
 
     override fun onSuccess(result: String?) {
@@ -22,6 +23,6 @@ class ThirdLevelDataCallback(private val viewModel: AiMpModelViewModel) : Reques
         val type = object : TypeToken<HttpResult<AiMpModelThirdLevelEntity>>() {}.type
         val userInfo = viewModel.gson.fromJson<HttpResult<AiMpModelThirdLevelEntity>>(result, type)
         if (userInfo.code == 0) UserManage.reportError("getThirdLevelDataList", userInfo.msg)
-        viewModel.runOnUi { viewModel.thirdLevelResult.i(userInfo) }
+        BaseViewModel.runOnUi { viewModel.thirdLevelResult.setValue(userInfo) }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import appcontext.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import com.fentedex.baselib.base.BaseBindActivity
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.utils.ImageLoadUtils
@@ -21,7 +21,7 @@ import com.fentedex.libmagicpaint.ui.AiMpCreateCharacterActivity
 import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel
 import controlbinding.SelectModelControlBinding
 import talrevia.ViewModelFactory
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * AI魔法绘画首页,控制界面
@@ -62,7 +62,7 @@ class AiMpCharacterControlView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_func_go)
             )
-        val viewCharacter = ViewFinder.findChildViewById(R.id.view_character, inflate)
+        val viewCharacter = ViewFinder.findChildViewById<View>(R.id.view_character, inflate)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.view_character)
             )
@@ -88,7 +88,7 @@ class AiMpCharacterControlView @JvmOverloads constructor(
         // throws ClassCastException. The ViewModel is scoped to that activity, so views in the
         // same activity get the same instance.
         val viewModel = ViewModelProvider(
-            AppContextHolder.currentActivity() as BaseBindActivity<*>,
+            AppContextHolder.getCurrentActivity() as BaseBindActivity<*>,
             ViewModelFactory()
         ).get(AiMpCharacterViewModel::class.java)
 
@@ -128,9 +128,9 @@ class AiMpCharacterControlView @JvmOverloads constructor(
                 // Routes by the state last passed to updateView: 0 opens creation, anything else
                 // opens management.
                 if (controlType == 0) {
-                    f_2.i(AppContextHolder.currentActivity(), AiMpCreateCharacterActivity::class.java)
+                    f_2.i(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity::class.java)
                 } else {
-                    f_2.i(AppContextHolder.currentActivity(), AiMpCharacterManageActivity::class.java)
+                    f_2.i(AppContextHolder.getCurrentActivity(), AiMpCharacterManageActivity::class.java)
                 }
             }
         }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.s_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,7 +31,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.ui.SelectPictureActivity;
 import com.fentedex.baselib.utils.DialogUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PermissionHelper;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -42,8 +42,8 @@ import java.io.File;
 import app.feature.AiFeature;
 import app.picture.callback.MediaSelectedListener;
 import callbacks.PictureSaveCallback;
-import common.StringBuilders;
-import core.AppContextHolder;
+import toast.ToastUtils;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import tasks.UiTask;
 import viewbindings.GroupBinding;
 import views.ViewFinder;
@@ -62,7 +62,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
     public LinearLayout uploadLayout;
     public TextView illegalRemindView;
 
-    public b_2<String[]> permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
 
     public AiMpPictureUploadWidget(Context context) {
         this(context, null);
@@ -77,7 +77,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
         // Context goes through this check before anything else uses it, since it is the context
         // used for inflation, dialogs and strings.
         this.context = (Context) d_2.c(context);
-        FunnelReporter.report();
+        CountManager.getInstance();
         // Inflated without attaching, then added as a child once every required view is found, so
         // a layout missing a view never gets added.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_ai_mp_picture_upload, this, false);
@@ -210,7 +210,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
     public final void onMediaSelected(LocalPictureVideoResult selectedPictureVideo, String nextTaskFlag) {
         // A null result or an empty path keeps the current state and only shows a toast.
         if (selectedPictureVideo == null || TextUtils.isEmpty(selectedPictureVideo.filePath)) {
-            StringBuilders.showToast("无法获取正确的图片路径", 0);
+            ToastUtils.showToast("无法获取正确的图片路径", 0);
             return;
         }
         this.picturePath = selectedPictureVideo.filePath;
@@ -231,7 +231,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
         Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
         // An undecodable or missing file stops here, before any sizing or listener call.
         if (bitmap == null) {
-            StringBuilders.showToast("图片找不到，请选择系统相册", 0);
+            ToastUtils.showToast("图片找不到，请选择系统相册", 0);
             return;
         }
         int w = bitmap.getWidth();
@@ -270,7 +270,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
         // which makes the width 0.
         int imageWidth = getMeasuredWidth();
         int imageHeight = getMeasuredHeight();
-        AppLog.log(StringBuilders.newBuilder("图片上传 - 修改前 ImageView 尺寸，宽度：")
+        AppLog.log(new StringBuilder("图片上传 - 修改前 ImageView 尺寸，宽度：")
                 .append(layoutParams.width).append("  高度：").append(imageHeight).toString());
         // 计算实际图片尺寸到控件的比例
         float upWidth, scale;

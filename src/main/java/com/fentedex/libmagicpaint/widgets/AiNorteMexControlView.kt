@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import com.fentedex.baselib.utils.ImageLoadUtils
 import com.fentedex.libmagicpaint.R
 import com.fentedex.libmagicpaint.entities.AiMpModelFirstLevelEntity
@@ -22,7 +22,7 @@ import controlbinding.AiMpControlBinding
 import modelbinding.AiMagicPaintControlBinding
 import app.picture.list.BaseRecyclerAdapter
 import app.picture.list.BaseViewHolder
-import viewfinder.ViewFinder
+import views.ViewFinder
 import com.fentedex.baselib.R as BaseR
 
 /**
@@ -38,9 +38,9 @@ class AiNorteMexControlView @JvmOverloads constructor(
     BaseViewHolder.OnItemLongClickListener<AiMpModelFirstLevelEntity.FirstLevelListDTO> {
 
     // 创建人物
-    private val createCharBinding: AiMpControlBinding
-    private var funcAdapter: FuncAdapter? = null
-    private val selectModelBinding: AiMagicPaintControlBinding
+    @JvmField val createCharBinding: AiMpControlBinding
+    @JvmField var funcAdapter: FuncAdapter? = null
+    @JvmField val selectModelBinding: AiMagicPaintControlBinding
 
     init {
         // Inflated with attachToRoot false so the root is not added yet; the end of init decides
@@ -61,7 +61,7 @@ class AiNorteMexControlView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + createCharRoot.resources.getResourceName(R.id.tv_second_step)
             )
-        val viewCreateCharacter = ViewFinder.findChildViewById(R.id.view_create_character, createCharRoot)
+        val viewCreateCharacter = ViewFinder.findChildViewById<View>(R.id.view_create_character, createCharRoot)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + createCharRoot.resources.getResourceName(R.id.view_create_character)
             )
@@ -91,7 +91,7 @@ class AiNorteMexControlView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + selectModelRoot.resources.getResourceName(R.id.recycler_func_view)
             )
-        val viewManageCharacter = ViewFinder.findChildViewById(R.id.view_manage_character, selectModelRoot)
+        val viewManageCharacter = ViewFinder.findChildViewById<View>(R.id.view_manage_character, selectModelRoot)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + selectModelRoot.resources.getResourceName(R.id.view_manage_character)
             )
@@ -119,10 +119,10 @@ class AiNorteMexControlView @JvmOverloads constructor(
             createCharBinding.viewCreateCharacter -> {
                 // Launches from whatever activity AppContextHolder reports as current, not from
                 // this view's context.
-                f_2.i(AppContextHolder.currentActivity(), AiMpCreateCharacterActivity::class.java)
+                f_2.i(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity::class.java)
             }
             selectModelBinding.viewManageCharacter -> {
-                f_2.i(AppContextHolder.currentActivity(), AiMpCharacterManageActivity::class.java)
+                f_2.i(AppContextHolder.getCurrentActivity(), AiMpCharacterManageActivity::class.java)
             }
         }
     }
@@ -133,7 +133,7 @@ class AiNorteMexControlView @JvmOverloads constructor(
         position: Int
     ) {
         val firstLevelId = itemData.id
-        val activity = AppContextHolder.currentActivity()
+        val activity = AppContextHolder.getCurrentActivity()
         val intent = Intent(activity, AiMpCommendModelActivity::class.java)
         // The key string must match the one AiMpCommendModelActivity reads;
         // AiNorteMexRecyclerView uses the same key.
@@ -142,7 +142,7 @@ class AiNorteMexControlView @JvmOverloads constructor(
     }
 
     inner class FuncAdapter(context: Context) :
-        BaseRecyclerAdapter<AiMpModelFirstLevelEntity.FirstLevelListDTO>(context, 0) {
+        BaseRecyclerAdapter<AiMpModelFirstLevelEntity.FirstLevelListDTO>(context) {
 
         /**
          * The first two entries are 0 and the third is the dp_20 dimension converted to pixels.
@@ -152,7 +152,7 @@ class AiNorteMexControlView @JvmOverloads constructor(
             intArrayOf(
                 0,
                 0,
-                getDimensionPixelSize(BaseR.dimen.dp_20)
+                dimenPx(BaseR.dimen.dp_20)
             )
 
         override fun getItemLayoutId(viewType: Int): Int = R.layout.item_magic_paint_func_layout

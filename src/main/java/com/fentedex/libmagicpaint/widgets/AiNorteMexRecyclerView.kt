@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import com.fentedex.baselib.utils.ImageLoadUtils
 import com.fentedex.libmagicpaint.R
 import com.fentedex.libmagicpaint.entities.AiNorteMexDataEntity
@@ -20,7 +20,7 @@ import com.fentedex.libmagicpaint.ui.AiMpCommendModelActivity
 import com.fentedex.libmagicpaint.ui.AiMpCreateActivity
 import app.picture.list.BaseRecyclerAdapter
 import app.picture.list.BaseViewHolder
-import viewfinder.ViewFinder
+import views.ViewFinder
 import com.fentedex.baselib.R as BaseR
 
 /**
@@ -37,10 +37,10 @@ class AiNorteMexRecyclerView @JvmOverloads constructor(
      * Assigned in init before any listener is set, so the click and touch handlers always see them
      * initialised.
      */
-    private lateinit var tvDataTitle: TextView
+    lateinit var tvDataTitle: TextView
     private lateinit var tvDataMore: TextView
-    private lateinit var recyclerDataView: RecyclerView
-    private var dataAdapter: DataAdapter? = null
+    lateinit var recyclerDataView: RecyclerView
+    lateinit var dataRvAdapter: DataAdapter
 
     init {
         val inflate = LayoutInflater.from(context)
@@ -90,13 +90,13 @@ class AiNorteMexRecyclerView @JvmOverloads constructor(
     }
 
     inner class DataAdapter(context: Context) :
-        BaseRecyclerAdapter<AiNorteMexDataEntity.DataItem>(context, 0) {
+        BaseRecyclerAdapter<AiNorteMexDataEntity.DataItem>(context) {
 
         override fun getItemMargins(): IntArray =
             intArrayOf(
                 0,
-                getDimensionPixelSize(BaseR.dimen.dp_16),
-                getDimensionPixelSize(BaseR.dimen.dp_12)
+                dimenPx(BaseR.dimen.dp_16),
+                dimenPx(BaseR.dimen.dp_12)
             )
 
         override fun getItemLayoutId(viewType: Int): Int = R.layout.item_magic_paint_data_layout
@@ -121,7 +121,7 @@ class AiNorteMexRecyclerView @JvmOverloads constructor(
     override fun onClick(v: View) {
         when (v) {
             tvDataMore -> {
-                val activity = AppContextHolder.currentActivity()
+                val activity = AppContextHolder.getCurrentActivity()
                 val intent = Intent(activity, AiMpCommendModelActivity::class.java)
                 // These key strings must match what AiMpCommendModelActivity reads.
                 intent.putExtra("KEY_FIRST_LEVEL_ID", firstLevelId)

@@ -41,13 +41,13 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.pop.PopCornerVideoSamePreview;
 import com.fentedex.baselib.ui.SelectPictureActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
-import com.fentedex.baselib.utils.AppRouter;
+import com.fentedex.baselib.utils.AppInfo;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.BitmapCompressUtils;
 import com.fentedex.baselib.utils.FileSizeUtils;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
@@ -77,12 +77,11 @@ import app.feature.AiFeature;
 import app.picture.list.UserReporter;
 import app.player.ActivityCallbackHub;
 import callback.MakeInterceptCallback;
-import contract.PickImageContract;
+import contracts.PickImageContract;
 import databinding.ActivityAiPicDanceMakeBinding;
 import json.JsonObjectWrapper;
 import json.JsonParser;
-import outline.StringBuilders;
-import stack.ActivityStack;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import ui.picdance.PicDanceManager;
 import views.ViewFinder;
 
@@ -131,50 +130,50 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_dance_make, null, false);
         int id = R.id.ai_points;
-        AiBoxPointsView aiPoints = (AiBoxPointsView) ViewFinder.find(id, view);
+        AiBoxPointsView aiPoints = (AiBoxPointsView) ViewFinder.findChildViewById(id, view);
         if (aiPoints != null) {
             id = R.id.ai_top_bar;
-            AiBoxTopBarView aiTopBar = (AiBoxTopBarView) ViewFinder.find(id, view);
+            AiBoxTopBarView aiTopBar = (AiBoxTopBarView) ViewFinder.findChildViewById(id, view);
             if (aiTopBar != null) {
                 id = R.id.born_content;
-                TextView bornContent = (TextView) ViewFinder.find(id, view);
+                TextView bornContent = (TextView) ViewFinder.findChildViewById(id, view);
                 if (bornContent != null) {
                     id = R.id.container_bottom;
-                    if ((ConstraintLayout) ViewFinder.find(id, view) != null) {
+                    if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                         id = R.id.container_upload;
-                        ConstraintLayout containerUpload = (ConstraintLayout) ViewFinder.find(id, view);
+                        ConstraintLayout containerUpload = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
                         if (containerUpload != null) {
                             id = R.id.frame_data;
-                            if ((FrameLayout) ViewFinder.find(id, view) != null) {
+                            if ((FrameLayout) ViewFinder.findChildViewById(id, view) != null) {
                                 id = R.id.group_picture;
-                                Group group = (Group) ViewFinder.find(id, view);
+                                Group group = (Group) ViewFinder.findChildViewById(id, view);
                                 if (group != null) {
                                     id = R.id.img_pic_close;
-                                    ImageView closeView = (ImageView) ViewFinder.find(id, view);
+                                    ImageView closeView = (ImageView) ViewFinder.findChildViewById(id, view);
                                     if (closeView != null) {
                                         id = R.id.img_picture;
-                                        ImageView pictureView = (ImageView) ViewFinder.find(id, view);
+                                        ImageView pictureView = (ImageView) ViewFinder.findChildViewById(id, view);
                                         if (pictureView != null) {
                                             id = R.id.linear_add_picture;
-                                            LinearLayout addPictureLayout = (LinearLayout) ViewFinder.find(id, view);
+                                            LinearLayout addPictureLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
                                             if (addPictureLayout != null) {
                                                 id = R.id.nest_scroll_view;
-                                                if ((NestedScrollView) ViewFinder.find(id, view) != null) {
+                                                if ((NestedScrollView) ViewFinder.findChildViewById(id, view) != null) {
                                                     id = R.id.recycler_view_same;
-                                                    RecyclerView sameRecyclerView = (RecyclerView) ViewFinder.find(id, view);
+                                                    RecyclerView sameRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
                                                     if (sameRecyclerView != null) {
                                                         id = R.id.tv_click_born;
-                                                        TextView clickBornView = (TextView) ViewFinder.find(id, view);
+                                                        TextView clickBornView = (TextView) ViewFinder.findChildViewById(id, view);
                                                         if (clickBornView != null) {
                                                             id = R.id.tv_illegal_remind;
-                                                            TextView illegalRemindView = (TextView) ViewFinder.find(id, view);
+                                                            TextView illegalRemindView = (TextView) ViewFinder.findChildViewById(id, view);
                                                             if (illegalRemindView != null) {
                                                                 id = R.id.tv_remind;
-                                                                if ((TextView) ViewFinder.find(id, view) != null) {
+                                                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                                     id = R.id.tv_upload_pic;
-                                                                    if ((TextView) ViewFinder.find(id, view) != null) {
+                                                                    if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                                                         id = R.id.view_disable_click;
-                                                                        View disableClickView = ViewFinder.find(id, view);
+                                                                        View disableClickView = ViewFinder.findChildViewById(id, view);
                                                                         if (disableClickView != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                                             // Each view above is looked up in turn, and the
@@ -280,11 +279,11 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                     String taskId = jsonObject.getString("result");
                     // The DAO session is created lazily if nothing has set it yet, so the record
                     // insert below has a session.
-                    if (DbMigrationHelper.daoSession == null) {
-                        DbMigrationHelper.daoSession = StringBuilders.newSession(
-                                android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                    if (DbMigrationHelper.session == null) {
+                        DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                                android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                     }
-                    AbstractDao recordDao = DbMigrationHelper.daoSession.picDanceRecordDao;
+                    AbstractDao recordDao = DbMigrationHelper.session.picDanceRecordDao;
                     PicDanceRecordEntity recordEntity = new PicDanceRecordEntity();
                     recordEntity.taskId = taskId;
                     recordEntity.localImgPath = picturePath;
@@ -322,9 +321,9 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
 
         // Request the dance style configuration
         CalleDorViewModel viewModel = calleDorViewModel;
-        viewModel.loading.j(Boolean.TRUE);
-        ActivityStack.currentActivity();
-        String params = AttributionManager.getParams();
+        viewModel.loading.setValue(Boolean.TRUE);
+        AppContextHolder.getCurrentActivity();
+        String params = AttributionManager.getEncryptedParams();
         // The form sends the app code and the attribution params. The response is delivered
         // through the view model's styleConfig.
         FormBody body = new FormBody.Builder().add("appCode", "YOUR_APP_CODE").add("param", params).build();
@@ -349,14 +348,14 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
      */
     @Override
     public final void openCalleDor() {
-        AppRouter.getInstance().route(AiFeature.AI_PIC_DANCE.id);
+        CustomerServiceHelper.getInstance().route(AiFeature.AI_PIC_DANCE.id);
     }
 
 
     @Override
     public final void initData() {
         new Handler(Looper.getMainLooper());
-        FunnelReporter.report();
+        CountManager.getInstance();
 
         topBarView = binding.aiTopBar;
         linearAddPicture = binding.linearAddPicture;
@@ -377,7 +376,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         PickImageContract pickImageContract = new PickImageContract();
         // Result of the picture picker, and also of the restore screen launched from imgPicture.
         // Both return a LocalPictureVideoResult under "KEY_BUNDLE_DATA".
-        pickPictureLauncher = (ActivityResultLauncher) L(new ActivityResultCallback() {
+        pickPictureLauncher = registerForActivityResult(pickImageContract, new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object o) {
                 ActivityResult activityResult = (ActivityResult) o;
@@ -402,10 +401,10 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                     }
                 }
             }
-        }, pickImageContract);
+        });
 
         PickImageContract pickDanceStyleContract = new PickImageContract();
-        DanceStyleLauncher = (ActivityResultLauncher) L(new ActivityResultCallback() {
+        DanceStyleLauncher = registerForActivityResult(pickDanceStyleContract, new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object o) {
                 ActivityResult activityResult = (ActivityResult) o;
@@ -426,16 +425,16 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                 }
 
             }
-        }, pickDanceStyleContract);
+        });
 
         // Only a warning. Setup continues and the config request has already been sent from
         // initViewModel.
-        if (!AppDeviceUtils.isNetworkAvailable(CalleDorMakeActivity.this)) {
+        if (!AppInfo.isNetworkAvailable(CalleDorMakeActivity.this)) {
             Toast.makeText(CalleDorMakeActivity.this, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
         adapter = new DanceStyleGroupAdapter(this);
         recyclerViewSame.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter.onStyleChosenListener = this;
+        adapter.listener = this;
         // With no item animator, adapter refreshes redraw rows without change animations.
         recyclerViewSame.setItemAnimator(null);
         recyclerViewSame.setAdapter(adapter);
@@ -454,13 +453,13 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
      */
     public final void showPicture(String filePath) {
         File file = new File(filePath);
-        AppLog.logInfo("文件是否存在 = " + file.exists());
+        AppLog.info("文件是否存在 = " + file.exists());
         pictureBitmap = BitmapFactory.decodeFile(filePath);
         if (pictureBitmap != null) {
             int imageWidth = pictureBitmap.getWidth();
             int imageHeight = pictureBitmap.getHeight();
-            AppLog.logInfo("图片的宽度 = " + imageWidth);
-            AppLog.logInfo("图片的高度 = " + imageHeight);
+            AppLog.info("图片的宽度 = " + imageWidth);
+            AppLog.info("图片的高度 = " + imageHeight);
         }
         // decodeFile returns null for a missing or undecodable file, so the path is handed to the
         // image loader instead.
@@ -510,7 +509,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         } catch (Exception exception) {
             exception.printStackTrace();
             Toast.makeText(CalleDorMakeActivity.this, "图片压缩失败，请更换图片或稍后重试", Toast.LENGTH_SHORT).show();
-            UserManage.reportException("goMakePicSing", "&msg=" + exception.getMessage());
+            UserManage.logEventWithParam("goMakePicSing", "&msg=" + exception.getMessage());
         }
 
     }
@@ -534,7 +533,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void openPicturePicker() {
         int funcId = AiFeature.AI_PIC_DANCE.id;
-        Activity activity = ActivityStack.currentActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         Intent intent = new Intent(activity, SelectPictureActivity.class);
         intent.putExtra("fun_key", funcId);
         // The feature id is passed so the picker knows which feature it serves. The result arrives
@@ -547,7 +546,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         super.onClick(v);
         if (v == linearAddPicture) {
             // Fast repeated taps are ignored so the guide or picker is not opened twice.
-            if (AppDeviceUtils.isFastClick()) {
+            if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
             // The guide popup is shown instead of the picker while showPicGuide is set. This
@@ -589,7 +588,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             pickPictureLauncher.launch(intent);
 
         } else if (v == tvClickBorn) {
-            if (AppDeviceUtils.isFastClick()) {
+            if (androidx.appcompat.app.s_2.u(v)) {
                 return;
             }
 
@@ -600,9 +599,9 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                 return;
             }
             if (UserManage.needLogin()) {
-                AppRouter.RouteHandler routeHandler = AppRouter.getInstance().routeHandler;
+                CustomerServiceHelper.AppHost routeHandler = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
-                ((IApplication) routeHandler).launch(this, intent);
+                ((IApplication) routeHandler).startLoginActivity(this, intent);
             } else if (!FuncLimitUtils.interceptMake(new MakeInterceptCallback(this))) {
                 compressAndUpload();
             }
@@ -614,7 +613,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     public final void loadIntentData() {
-        if (!AppDeviceUtils.isNetworkAvailable(CalleDorMakeActivity.this)) {
+        if (!AppInfo.isNetworkAvailable(CalleDorMakeActivity.this)) {
             Toast.makeText(CalleDorMakeActivity.this, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
 

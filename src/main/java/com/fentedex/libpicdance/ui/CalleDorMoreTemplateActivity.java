@@ -19,10 +19,9 @@ import app.picture.list.UserReporter;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.pop.PopCornerVideoSamePreview;
 import com.fentedex.baselib.utils.AppInfo;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxTopBarView;
-import com.fentedex.libpicdance.R$id;
-import com.fentedex.libpicdance.R$layout;
+import com.fentedex.libpicdance.R;
 import com.fentedex.libpicdance.entities.DanceStyleConfigEntity;
 import com.fentedex.libpicdance.entities.DanceStyleNewConfigEntity;
 
@@ -36,10 +35,10 @@ import databinding.ActivityAiPicDanceMoreTemplateBinding;
 import decoration.TabItemDecoration;
 import decoration.TemplateItemDecoration;
 
-import json.JsonParser;
+import com.alibaba.fastjson.JSON;
 
-import reader.DeserializeOptions;
-import reader.StringDeserializer;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -83,14 +82,14 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
 
     @Override
     public final View createContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_ai_pic_dance_more_template, null, false);
-        int id = R$id.ai_top_bar;
+        View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_dance_more_template, null, false);
+        int id = R.id.ai_top_bar;
         AiBoxTopBarView topBar = (AiBoxTopBarView) ViewFinder.findChildViewById(id, view);
         if (topBar != null) {
-            id = R$id.recycler_template_list;
+            id = R.id.recycler_template_list;
             RecyclerView templateList = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (templateList != null) {
-                id = R$id.recycler_template_tab;
+                id = R.id.recycler_template_tab;
                 RecyclerView templateTab = (RecyclerView) ViewFinder.findChildViewById(id, view);
                 if (templateTab != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
@@ -115,27 +114,27 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         // The tab index defaults to 0 when no "position" extra is passed. It must be a valid index
         // into the config's result list, or the get at 124 throws.
         final int position = getIntent().getIntExtra("position", 0);
-        TimeZone timeZone = JsonParser.defaultTimeZone;
-        DeserializeOptions options = DeserializeOptions.DEFAULT;
-        int features = JsonParser.defaultFeatures;
+        TimeZone timeZone = JSON.defaultTimeZone;
+        ParserConfig options = ParserConfig.global;
+        int features = JSON.DEFAULT_PARSER_FEATURE;
         Object parsed = null;
         if (params != null) {
-            StringDeserializer deserializer = new StringDeserializer(params, options, features);
-            parsed = deserializer.readObject(null, DanceStyleNewConfigEntity.class);
-            deserializer.complete();
+            DefaultJSONParser deserializer = new DefaultJSONParser(params, options, features);
+            parsed = deserializer.parseObject((java.lang.reflect.Type) DanceStyleNewConfigEntity.class, null);
+            deserializer.handleResovleTask(parsed);
             deserializer.close();
         }
         // If there is no "params" extra, this is null.
         newConfig = (DanceStyleNewConfigEntity) parsed;
-        tabAdapter.setList(newConfig.getResult());
+        tabAdapter.appendItems(newConfig.getResult());
         tabAdapter.selectedIndex = position;
-        tabAdapter.refreshSelection();
+        tabAdapter.notifyDataChanged();
         // The template grid shows the style list of the tab that was preselected.
-        templateAdapter.setList(newConfig.getResult().get(position).getStyleVOList());
+        templateAdapter.appendItems(newConfig.getResult().get(position).getStyleVOList());
         ((RecyclerView) binding.recyclerTemplateList).postDelayed(new androidx.core.widget.b_2(18, this), 500L);
-        ((RecyclerView) binding.recyclerTemplateList).h(new RecyclerView.r_2() {
+        ((RecyclerView) binding.recyclerTemplateList).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int newState, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Visibility is checked only once scrolling settles, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     playVisibleVideos();
@@ -152,8 +151,8 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
     @Override
     public final void initData() {
         new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance();
-        if (!AppInfo.isNetworkConnected(this)) {
+        CountManager.getInstance();
+        if (!AppInfo.isNetworkAvailable(this)) {
             Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
         }
 
@@ -161,8 +160,8 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         tabAdapter = new TopTabAdapter(this);
         // Tab events are sent back to this activity.
         tabAdapter.listener = this;
-        ((RecyclerView) binding.recyclerTemplateTab).setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
-        ((RecyclerView) binding.recyclerTemplateTab).g(new TabItemDecoration(this));
+        ((RecyclerView) binding.recyclerTemplateTab).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        ((RecyclerView) binding.recyclerTemplateTab).addItemDecoration(new TabItemDecoration(this));
         ((RecyclerView) binding.recyclerTemplateTab).setAdapter(tabAdapter);
         /**
          * 模板列表
@@ -170,8 +169,8 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         templateAdapter = new DanceStyleAdapter(this);
         // The adapter calls back into this activity as its host.
         templateAdapter.host = this;
-        ((RecyclerView) binding.recyclerTemplateList).setLayoutManager(new GridLayoutManager(2, RecyclerView.VERTICAL));
-        ((RecyclerView) binding.recyclerTemplateList).g(new TemplateItemDecoration(this));
+        ((RecyclerView) binding.recyclerTemplateList).setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.recyclerTemplateList).addItemDecoration(new TemplateItemDecoration(this));
         ((RecyclerView) binding.recyclerTemplateList).setItemAnimator(null);
         ((RecyclerView) binding.recyclerTemplateList).setAdapter(templateAdapter);
 
@@ -199,8 +198,8 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
                 Rect rect = new Rect();
                 // For a card 300 high with its top 120 clipped, the rect is 120..300. That fails
                 // the full-visibility test, so the card is paused.
-                danceStyleViewHolder.cardView.getLocalVisibleRect(rect);
-                int height = danceStyleViewHolder.cardView.getHeight();
+                danceStyleViewHolder.rl_layout.getLocalVisibleRect(rect);
+                int height = danceStyleViewHolder.rl_layout.getHeight();
                 VideoView videoView = danceStyleViewHolder.videoView;
                 // Only a fully visible card plays its preview video
                 if (rect.top == 0 && rect.bottom == height) {
@@ -208,7 +207,7 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
                     StandardVideoController videoController = new StandardVideoController(this);
                     videoView.setVideoController(videoController);
                     // The holder's position must index the adapter's current dataList.
-                    videoView.setUrl(templateAdapter.dataList.get(danceStyleViewHolder.position).url);
+                    videoView.setUrl(((DanceStyleConfigEntity) templateAdapter.items.get(danceStyleViewHolder.position)).url);
                     videoController.addControlComponent(danceStyleViewHolder.customerPlayerView, true);
                     videoView.setScreenScaleType(5);
                     videoView.setMute(true);

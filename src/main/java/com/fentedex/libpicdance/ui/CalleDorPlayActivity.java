@@ -29,9 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.picture.callback.VideoReadyListener;
 
-import com.fentedex.baselib.R$color;
-import com.fentedex.baselib.R$dimen;
-import com.fentedex.baselib.R$mipmap;
+import com.fentedex.baselib.R;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.AuditWay;
 import com.fentedex.baselib.entities.PicDanceRecordEntity;
@@ -39,7 +37,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.mgr.VideoCacheManager;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -48,8 +46,6 @@ import com.fentedex.baselib.utils.StatusBarUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.baselib.widgets.AiBoxDownloadFailedPageView;
 import com.fentedex.baselib.widgets.AiBoxVideoSeekBar;
-import com.fentedex.libpicdance.R$id;
-import com.fentedex.libpicdance.R$layout;
 import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
 import com.fentedex.libpicdance.pop.PopPicDanceToolMore;
 import com.fentedex.libpicdance.viewmodel.StatusViewModel;
@@ -63,7 +59,7 @@ import control.UrlPlayRunnable;
 
 import ui.picdance.LoadingHolder;
 import ui.picdance.PicDanceManager;
-import dance.SaveVideoCallback;
+import ui.picdance.VideoPathResolver;
 
 import databinding.AiPicDancePlayBinding;
 
@@ -71,13 +67,13 @@ import talrevia.ViewModelFactory;
 
 import app.feature.AiFeature;
 
-import holder.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import json.GsonHelper;
 
 import app.picture.list.UserReporter;
 
-import runner.DelayedTask;
+import tasks.DelayedTask;
 
 import app.ui.PlaybackRunnable;
 
@@ -159,7 +155,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // Request code 1001 belongs to the popup opened from the more button, so its helper
         // handles the returned data.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            toolMorePopup.helper.handleResult(data);
+            toolMorePopup.helper.uploadPickedImage(data);
         }
     }
 
@@ -186,7 +182,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             PicDanceHistoryEntity en = historyEntity;
 
             if (en != null) {
-                PicDanceManager.downloadResultVideo(en, new PicDanceManager.VideoPathListener() {
+                PicDanceManager.downloadVideo(en, new PicDanceManager.VideoPathListener() {
                     @Override
                     public final void onVideoPath(String path) {
                         // Nothing is opened when the path equals the remote url; only a different
@@ -203,7 +199,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
                                 }
                             }
                         }
-                        ExternalOpenUtil.openFile(AppContextHolder.getTopActivity(), path, "video/*");
+                        ExternalOpenUtil.openFile(AppContextHolder.getCurrentActivity(), path, "video/*");
                     }
                 });
             }
@@ -219,7 +215,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             // video is stopped.
             if (isPlaying) {
                 videoView.pause();
-                playPauseButton.setImageResource(R$mipmap.fullscreen_video_play);
+                playPauseButton.setImageResource(R.mipmap.fullscreen_video_play);
                 handler.removeCallbacks(progressUpdater);
                 handler.removeCallbacks(hideControlsTask);
                 isPlaying = false;
@@ -259,93 +255,93 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             adjustVideoLayout();
         }
 
-        View rootView = getLayoutInflater().inflate(R$layout.activity_ai_pic_dance_play, null, false);
+        View rootView = getLayoutInflater().inflate(com.fentedex.libpicdance.R.layout.activity_ai_pic_dance_play, null, false);
         // Every child view is required; the first missing one aborts with its resource name
         int id;
         missingId:
         {
-            id = R$id.ai_box_video_seek_bar;
-            AiBoxVideoSeekBar aiBoxVideoSeekBar = (AiBoxVideoSeekBar) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.ai_box_video_seek_bar;
+            AiBoxVideoSeekBar aiBoxVideoSeekBar = (AiBoxVideoSeekBar) ViewFinder.findChildViewById(id, rootView);
             if (aiBoxVideoSeekBar == null) {
                 break missingId;
             }
-            id = R$id.ai_download_failed_view;
-            AiBoxDownloadFailedPageView aiDownloadFailedView = (AiBoxDownloadFailedPageView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.ai_download_failed_view;
+            AiBoxDownloadFailedPageView aiDownloadFailedView = (AiBoxDownloadFailedPageView) ViewFinder.findChildViewById(id, rootView);
             if (aiDownloadFailedView == null) {
                 break missingId;
             }
-            id = R$id.container_bottom_tools;
-            ConstraintLayout containerBottomTools = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.container_bottom_tools;
+            ConstraintLayout containerBottomTools = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (containerBottomTools == null) {
                 break missingId;
             }
-            id = R$id.container_fast_progress;
-            ConstraintLayout containerFastProgress = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.container_fast_progress;
+            ConstraintLayout containerFastProgress = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (containerFastProgress == null) {
                 break missingId;
             }
-            id = R$id.container_top_bar;
-            ConstraintLayout containerTopBar = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.container_top_bar;
+            ConstraintLayout containerTopBar = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (containerTopBar == null) {
                 break missingId;
             }
-            id = R$id.img_fast_state;
-            ImageView imgFastState = (ImageView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.img_fast_state;
+            ImageView imgFastState = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imgFastState == null) {
                 break missingId;
             }
-            id = R$id.img_page_close;
-            ImageView imgPageClose = (ImageView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.img_page_close;
+            ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imgPageClose == null) {
                 break missingId;
             }
-            id = R$id.img_tool_more;
-            ImageView imgToolMore = (ImageView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.img_tool_more;
+            ImageView imgToolMore = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imgToolMore == null) {
                 break missingId;
             }
-            id = R$id.img_video_resume;
-            ImageView imgVideoResume = (ImageView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.img_video_resume;
+            ImageView imgVideoResume = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imgVideoResume == null) {
                 break missingId;
             }
-            id = R$id.linear_save;
-            LinearLayout linearSave = (LinearLayout) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.linear_save;
+            LinearLayout linearSave = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (linearSave == null) {
                 break missingId;
             }
-            id = R$id.linear_share;
-            LinearLayout linearShare = (LinearLayout) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.linear_share;
+            LinearLayout linearShare = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (linearShare == null) {
                 break missingId;
             }
-            id = R$id.progress_video_bar;
-            ProgressBar progressVideoBar = (ProgressBar) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.progress_video_bar;
+            ProgressBar progressVideoBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
             if (progressVideoBar == null) {
                 break missingId;
             }
-            id = R$id.tv_video_progress;
-            TextView tvVideoProgress = (TextView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.tv_video_progress;
+            TextView tvVideoProgress = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvVideoProgress == null) {
                 break missingId;
             }
-            id = R$id.tv_video_title;
-            TextView tvVideoTitle = (TextView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.tv_video_title;
+            TextView tvVideoTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvVideoTitle == null) {
                 break missingId;
             }
-            id = R$id.video_view;
-            VideoView videoViewChild = (VideoView) ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.video_view;
+            VideoView videoViewChild = (VideoView) ViewFinder.findChildViewById(id, rootView);
             if (videoViewChild == null) {
                 break missingId;
             }
-            id = R$id.view_click;
-            View viewClick = ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.view_click;
+            View viewClick = ViewFinder.findChildViewById(id, rootView);
             if (viewClick == null) {
                 break missingId;
             }
-            id = R$id.view_status_bar;
-            View viewStatusBar = ViewFinder.findById(id, rootView);
+            id = com.fentedex.libpicdance.R.id.view_status_bar;
+            View viewStatusBar = ViewFinder.findChildViewById(id, rootView);
             if (viewStatusBar == null) {
                 break missingId;
             }
@@ -381,7 +377,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         StatusBarUtils.setLightStatusBar(this);
 
         Window window = getWindow();
-        window.setNavigationBarColor(getColor(R$color.color_black_000));
+        window.setNavigationBarColor(getColor(R.color.color_black_000));
 
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;
@@ -478,11 +474,11 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             return;
         }
         PicDanceHistoryEntity entity = historyEntity;
-        Activity activity = AppContextHolder.getTopActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         // Runs on the top activity's UI thread before the download starts.
         activity.runOnUiThread(new DelayedTask(holder, 10, activity));
 
-        PicDanceManager.downloadResultVideo(entity, new SaveVideoCallback(holder, entity));
+        PicDanceManager.downloadVideo(entity, new VideoPathResolver(holder, entity));
     }
 
     
@@ -573,7 +569,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
      * directly.
      */
     public final void loadVideo() {
-        if (AppDeviceUtils.checkNetworkAndNotify()) {
+        if (AppInfo.checkNetworkAndNotify()) {
             showDownloadFailed("no_network");
             return;
         }
@@ -583,12 +579,12 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
 
         playPauseButton.setVisibility(View.GONE);
         videoView.setOnCompletionListener(this);
-        PicDanceRecordEntity entity = PicDanceManager.findRecordByTaskId(historyEntity.taskId);
+        PicDanceRecordEntity entity = PicDanceManager.findRecord(historyEntity.taskId);
         if (entity != null) {
             String localUrl = entity.localServiceDancePath;
             // A usable local copy is played directly instead of the remote url
-            if (PicDanceManager.isFileUsable(localUrl)) {
-                String videoUrl = PicDanceManager.findRecordByTaskId(historyEntity.taskId).localServiceDancePath;
+            if (PicDanceManager.isLocalFileValid(localUrl)) {
+                String videoUrl = PicDanceManager.findRecord(historyEntity.taskId).localServiceDancePath;
                 runOnUiThread(new UrlPlayRunnable(this, videoUrl));
                 return;
             }
@@ -631,7 +627,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             AppLog.debug("jdoe 1:1 视频尺寸");
-            float width = getResources().getDimension(R$dimen.dp_360);
+            float width = getResources().getDimension(R.dimen.dp_360);
 
             lp.width = lp.height = (int) width;
 
@@ -641,10 +637,10 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
 
             AppLog.debug("jdoe 16:9 视频尺寸");
             int orientation = getResources().getConfiguration().orientation;
-            float width1 = getResources().getDimension(R$dimen.dp_360);
+            float width1 = getResources().getDimension(R.dimen.dp_360);
 
-            float width = getResources().getDimension(R$dimen.dp_640);
-            float height_16_9 = getResources().getDimension(R$dimen.dp_202_5);
+            float width = getResources().getDimension(R.dimen.dp_640);
+            float height_16_9 = getResources().getDimension(R.dimen.dp_202_5);
 
             // In landscape, a 16:9 video is 640dp by 360dp. In portrait, it fills the width at
             // 202.5dp high, and -1 is MATCH_PARENT.
@@ -659,8 +655,8 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             int orientation = getResources().getConfiguration().orientation;
 
-            float width = getResources().getDimension(R$dimen.dp_202_5);
-            float width1 = getResources().getDimension(R$dimen.dp_640);
+            float width = getResources().getDimension(R.dimen.dp_202_5);
+            float width1 = getResources().getDimension(R.dimen.dp_640);
 
             // A 9:16 video is 202.5dp wide with full height in landscape, and full width by 640dp
             // in portrait.
@@ -692,7 +688,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
     public final void onPlaybackStarted() {
 
         playPauseButton.setVisibility(View.VISIBLE);
-        playPauseButton.setImageResource(R$mipmap.fullscreen_video_stop);
+        playPauseButton.setImageResource(R.mipmap.fullscreen_video_stop);
 
         seekBar.setTotalTime(videoView.getDuration());
         seekBar.setOnSeekBarDragClickListener(this);
@@ -716,7 +712,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
 
     @Override
     public final void onSeekBarReleased(long progress) {
-        String str = AppDeviceUtils.formatDuration(progress);
+        String str = AppInfo.formatDuration(progress);
         AppLog.debug("jdoe SeekBar 松开播放 时长 = " + progress);
         AppLog.debug("jdoe SeekBar 松开播放 时长 = " + str);
         runOnUiThread(new PlaybackRunnable(this, progress, 2));
@@ -851,7 +847,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // Read before pause so that onResume can seek back to it.
         savedPosition = videoView.getCurrentPosition();
         videoView.pause();
-        playPauseButton.setImageResource(R$mipmap.fullscreen_video_play);
+        playPauseButton.setImageResource(R.mipmap.fullscreen_video_play);
         handler.removeCallbacks(progressUpdater);
         handler.removeCallbacks(hideControlsTask);
 

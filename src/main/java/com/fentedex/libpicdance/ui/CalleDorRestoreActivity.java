@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 
 import k4.b_2;
 
-import o0.s_2;
+import tasks.DelayedTask;
 
 import app.picture.list.UserReporter;
 
@@ -147,7 +147,7 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
         howToChoiceText.setOnClickListener(this);
 
         photoView.getAttacher()
-                .g((scaleFactor, focusX, focusY) -> {
+                .setOnScaleChangeListener((scaleFactor, focusX, focusY) -> {
                     AppLog.debug("wdc scaleFactor=" + scaleFactor);
                     AppLog.debug("wdc focusX=" + focusX);
                     AppLog.debug("wdc focusY=" + focusY);
@@ -157,7 +157,7 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
         // Needs a non-null extra with a non-null filePath, or this throws NullPointerException.
         // The prefix test is case-sensitive and matches both http and https.
         if (filePath.startsWith("http")) {
-            Executors.newCachedThreadPool().submit(new s_2(this, 11, filePath));
+            Executors.newCachedThreadPool().submit(new DelayedTask(this, 11, filePath));
         } else {
             loadLocalBitmap(filePath);
         }

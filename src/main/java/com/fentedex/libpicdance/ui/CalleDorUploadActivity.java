@@ -21,7 +21,7 @@ import talrevia.ViewModelFactory;
 
 import app.feature.AiFeature;
 
-import h9.i_2;
+import com.google.gson.Gson;
 
 import json.JsonParser;
 
@@ -91,8 +91,8 @@ public class CalleDorUploadActivity extends BaseBindActivity<UserReporter> {
     public final void initData() {
         String extra = getIntent().getStringExtra("param");
         styleConfig =
-                (DanceStyleConfigEntity) new i_2().b(DanceStyleConfigEntity.class,
-                        extra);
+                (DanceStyleConfigEntity) new Gson().fromJson(extra,
+                        DanceStyleConfigEntity.class);
         binding.imgPageClose.setOnClickListener(this);
         binding.picDanceHistory.setOnClickListener(this);
         showFragment(getSupportFragmentManager(), CalleDorUploadFragment.class, binding.frameContainer.getId());

@@ -15,7 +15,7 @@ import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.libpicdance.R;
 import com.fentedex.libpicdance.pop.PopPicDanceMakingRemind;
@@ -127,7 +127,7 @@ public class CalleDorUploadInspirationActivity extends BaseBindActivity<UserRepo
 
     @Override
     public final void initData() {
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         Intent intent = getIntent();
         // 灵感参数
         String extra = intent.getStringExtra("inspirationParam");

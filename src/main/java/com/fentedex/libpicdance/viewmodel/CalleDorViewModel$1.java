@@ -31,8 +31,8 @@ public final class CalleDorViewModel$1 implements Callback {
         Log.e("zzz", "onResponse: " + respStr);
         DanceStyleNewConfigEntity entity = (DanceStyleNewConfigEntity) callback.viewModel.gson.fromJson(respStr,
                 new CalleDorViewModel$1$1().getType());
-        callback.viewModel.loading.j(Boolean.FALSE);
-        callback.viewModel.styleConfig.j(entity);
+        callback.viewModel.loading.setValue(Boolean.FALSE);
+        callback.viewModel.styleConfig.setValue(entity);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class CalleDorViewModel$2 implements Callback {
     public static void onResponseBody(CalleDorViewModel$2 callback, String respStr) {
         HttpResult result = (HttpResult) callback.viewModel.gson.fromJson(respStr,
                 new CalleDorViewModel$2$1().getType());
-        callback.viewModel.loading.j(Boolean.FALSE);
-        callback.viewModel.listResult.j(result);
+        callback.viewModel.loading.setValue(Boolean.FALSE);
+        callback.viewModel.listResult.setValue(result);
     }
 
     @Override

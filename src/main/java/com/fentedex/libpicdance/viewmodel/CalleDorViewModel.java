@@ -3,7 +3,7 @@ package com.fentedex.libpicdance.viewmodel;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.picture.list.BaseViewModel;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class CalleDorViewModel extends BaseViewModel {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final r_2<Boolean> loading = new r_2<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    public final r_2<HttpResult<List<DanceStyleConfigEntity>>> listResult = new r_2<>();
+    public final MutableLiveData<HttpResult<List<DanceStyleConfigEntity>>> listResult = new MutableLiveData<>();
 
-    public final r_2<DanceStyleNewConfigEntity> styleConfig = new r_2<>();
+    public final MutableLiveData<DanceStyleNewConfigEntity> styleConfig = new MutableLiveData<>();
 
-    public final r_2<String> stringResult = new r_2<>();
+    public final MutableLiveData<String> stringResult = new MutableLiveData<>();
 }

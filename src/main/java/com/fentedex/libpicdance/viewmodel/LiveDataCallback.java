@@ -23,7 +23,7 @@ public final class LiveDataCallback implements Callback {
         this.viewModel.handler.post(new Runnable() {
             @Override
             public final void run() {
-                viewModel.loading.j(false);
+                viewModel.loading.setValue(false);
             }
         });
     }
@@ -35,8 +35,8 @@ public final class LiveDataCallback implements Callback {
         this.viewModel.handler.post(new Runnable() {
             @Override
             public final void run() {
-                viewModel.loading.j(false);
-                viewModel.result.j(result);
+                viewModel.loading.setValue(false);
+                viewModel.result.setValue(result);
             }
         });
     }

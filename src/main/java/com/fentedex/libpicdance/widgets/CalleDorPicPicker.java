@@ -17,18 +17,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.PickerSaveCallback;
 
-import com.fentedex.baselib.utils.AppRouter;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
 import com.fentedex.libpicdance.R;
 import com.fentedex.onetapaicameraplus.IApplication;
 
-import common.StringBuilders;
+import toast.ToastUtils;
 
 import databinding.GoodsWidgetV3Binding;
 
-import global.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import java.io.File;
 
@@ -110,7 +110,7 @@ public class CalleDorPicPicker extends FrameLayout implements View.OnClickListen
         // decodeFile returns null for a missing or undecodable file. The toast shows, no copy is
         // made, and the image load below still runs.
         if (originalBitmap == null) {
-            StringBuilders.show("图片找不到，请选择系统相册", 0);
+            ToastUtils.showToast("图片找不到，请选择系统相册", 0);
         } else {
             int width = originalBitmap.getWidth();
             int height = originalBitmap.getHeight();
@@ -152,10 +152,10 @@ public class CalleDorPicPicker extends FrameLayout implements View.OnClickListen
     public final void onClick(View v) {
         // Only clicks on this view itself are handled.
         if (v == this) {
-            AppRouter.AppHost host = AppRouter.getInstance().appHost;
+            CustomerServiceHelper.AppHost host = CustomerServiceHelper.getInstance().appHost;
             new Intent();
             IApplication application = (IApplication) host;
-            f_2.i(AppContextHolder.get(), MellaZoDetailActivity.class);
+            f_2.i(AppContextHolder.getCurrentActivity(), MellaZoDetailActivity.class);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fentedex.libpicredraw.entities;
 
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 
 import java.math.BigDecimal;
 
@@ -48,8 +48,8 @@ public enum RenditionSimilarityEnum {
     public static RenditionSimilarityEnum getProgressBySimilarity(String totalNum) {
         RenditionSimilarityEnum result = ZDXS;
         for (RenditionSimilarityEnum similarityEnum : values()) {
-            BigDecimal bigDecimal = AppDeviceUtils.toBigDecimal(similarityEnum.similarity);
-            BigDecimal compositionBigDecimal = AppDeviceUtils.toBigDecimal(totalNum);
+            BigDecimal bigDecimal = AppInfo.toBigDecimal(similarityEnum.similarity);
+            BigDecimal compositionBigDecimal = AppInfo.toBigDecimal(totalNum);
             int compareTo = bigDecimal.compareTo(compositionBigDecimal);
             if (compareTo == 0) {
                 return similarityEnum;

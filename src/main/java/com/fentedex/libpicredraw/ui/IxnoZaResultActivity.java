@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import binding.ActivityPicRedrawResultBinding;
 
@@ -20,7 +20,7 @@ import talrevia.ViewModelFactory;
 
 import app.feature.AiFeature;
 
-import gson.GsonHelper;
+import json.GsonHelper;
 
 import observer.ResultObserver;
 import observer.StatusObserver;
@@ -29,11 +29,11 @@ import app.picture.list.UserReporter;
 
 import ai.redraw.cache.IxnoZaManager;
 
-import toast.StringBuilders;
+import toast.ToastUtils;
 
 import ai.quaverio.ResultViewModel;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.aipicredraw.IxnoZaTaskEntity;
@@ -76,28 +76,28 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
             getLayoutInflater().inflate(R.layout.activity_pic_redraw_result, null, false);
         ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
         int id = R.id.img_page_close;
-        ImageView imgPageClose = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
         if (imgPageClose != null) {
             id = R.id.img_show;
-            AiComparisonImageView imgShow = (AiComparisonImageView) ViewFinder.findChildView(id, rootView);
+            AiComparisonImageView imgShow = (AiComparisonImageView) ViewFinder.findChildViewById(id, rootView);
             if (imgShow != null) {
                 id = R.id.linear_bottom_view;
-                LinearLayoutCompat linearBottomView = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+                LinearLayoutCompat linearBottomView = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
                 if (linearBottomView != null) {
                     id = R.id.linear_make_common;
-                    LinearLayoutCompat linearMakeCommon = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+                    LinearLayoutCompat linearMakeCommon = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
                     if (linearMakeCommon != null) {
                         id = R.id.linear_save;
-                        LinearLayoutCompat linearSave = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+                        LinearLayoutCompat linearSave = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
                         if (linearSave != null) {
                             id = R.id.linear_share;
-                            LinearLayoutCompat linearShare = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+                            LinearLayoutCompat linearShare = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
                             if (linearShare != null) {
                                 id = R.id.pic_redraw_more;
-                                ImageView ixnoZaMore = (ImageView) ViewFinder.findChildView(id, rootView);
+                                ImageView ixnoZaMore = (ImageView) ViewFinder.findChildViewById(id, rootView);
                                 if (ixnoZaMore != null) {
                                     id = R.id.view_top_bar;
-                                    View viewTopBar = ViewFinder.findChildView(id, rootView);
+                                    View viewTopBar = ViewFinder.findChildViewById(id, rootView);
                                     // view_top_bar must exist even though it is not kept in the
                                     // binding.
                                     if (viewTopBar != null) {
@@ -215,7 +215,7 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
             String localImgUrl = IxnoZaManager.buildLocalPath(historyEntity.imgUrl);
             if (IxnoZaManager.isFileCached(localImgUrl)) {
                 ExternalOpenUtil.open(
-                    AppContextHolder.getTopActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     IxnoZaManager.buildLocalPath(historyEntity.imgUrl),
                     "image/*"
                 );
@@ -226,17 +226,17 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
                         if (TextUtils.isEmpty(path)) {
                             // The failure toast is run on the top activity's UI thread, since
                             // toasts need a looper thread.
-                            AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+                            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    StringBuilders.show("请检查网络后重试", 0);
+                                    ToastUtils.showToast("请检查网络后重试", 0);
                                 }
                             });
                         } else {
                             // The path argument is not used. The cached location is rebuilt from
                             // imgUrl, so the loader must have written the file there.
                             ExternalOpenUtil.open(
-                                AppContextHolder.getTopActivity(),
+                                AppContextHolder.getCurrentActivity(),
                                 IxnoZaManager.buildLocalPath(historyEntity.imgUrl),
                                 "image/*"
                             );

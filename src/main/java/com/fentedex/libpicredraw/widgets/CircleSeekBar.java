@@ -15,7 +15,7 @@ import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.libpicredraw.entities.RenditionSimilarityEnum;
 import com.fentedex.libpicredraw.ui.fragment.MellaZoRedrawFragment;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 @SuppressLint({"AppCompatCustomView"})
 public class CircleSeekBar extends SeekBar {

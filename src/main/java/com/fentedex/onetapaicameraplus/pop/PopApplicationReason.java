@@ -18,7 +18,7 @@ import app.picture.list.BaseViewHolder;
 import com.fentedex.baselib.entities.RenewalReasonEntity;
 import com.fentedex.onetapaicameraplus.R;
 
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import common.SimpleTextWatcher;
 
 import java.util.ArrayList;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import anim.AnimTypes;
-import anim.AnimationBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 import bus.EventCenter;
 
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.onetapaicameraplus.R;
 
 import events.CameraEvents;
@@ -28,39 +28,39 @@ public class PopCameraResetBeauty extends BasePopupWindow implements View.OnClic
 
     public PopCameraResetBeauty(FragmentActivity activity) {
         super(activity);
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void showPopupWindow() {
+        super.showPopupWindow();
+    }
+
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_camera_reset_beauty);
     }
 
     @Override
-    public View l() {
-        return e(R.layout.pop_camera_reset_beauty);
-    }
-
-    @Override
-    public Animation n() {
+    public Animation onCreateShowAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
-        builder.withConfig(AnimTypes.SHOW_STYLE);
+        builder.withAlpha(AlphaConfig.IN);
         return builder.toShow();
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         resetView = contentView.findViewById(R.id.reset);
         cancelView = contentView.findViewById(R.id.reset_cancel);
         resetView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
-        y(true);
+        setOutSideDismiss(true);
     }
 
     @Override
     public void onClick(View v) {
         // Runs first for either button, before any event is posted.
-        PopCameraResetBeauty.this.f();
+        PopCameraResetBeauty.this.dismiss();
         if (v == resetView) {
             // Without a listener set, a reset click posts nothing.
             if (listener == null) return;
@@ -74,9 +74,9 @@ public class PopCameraResetBeauty extends BasePopupWindow implements View.OnClic
     }
 
     @Override
-    public Animation p() {
+    public Animation onCreateDismissAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
-        builder.withConfig(AnimTypes.DISMISS_STYLE);
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.toDismiss();
     }
 

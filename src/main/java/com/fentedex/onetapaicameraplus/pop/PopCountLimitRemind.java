@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.activity.m_2;
 
-import anim.AnimatorBuilder;
-import anim.AnimatorTypes;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
 
 import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
@@ -23,31 +23,31 @@ public class PopCountLimitRemind extends BasePopupWindow {
     public static final int DEFAULT_COUNT = 0;
     public PopCountLimitRemind(PayVipActivity activity) {
         super(activity);
+        setContentView(onCreateContentView());
+    }
+
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_count_limit_remind);
     }
 
     @Override
-    public View l() {
-        return e(R.layout.pop_count_limit_remind);
-    }
-
-    @Override
-    public void A() {
-        super.A();
+    public void showPopupWindow() {
+        super.showPopupWindow();
         // Schedules a task 2000 ms after this call. Each call adds another task.
         handler.postDelayed(new m_2(24,this),2000L);
     }
 
     @Override
-    public Animator o() {
+    public Animator onCreateShowAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.withConfig(AnimatorTypes.DEFAULT_STYLE);
+        builder.withAlpha(AlphaConfig.IN);
         return builder.toShow();
     }
 
     @Override
-    public Animator q() {
+    public Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
-        builder.withConfig(AnimatorTypes.DEFAULT_STYLE);
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.toDismiss();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import anim.AnimTypes;
-import anim.AnimationBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 import com.fentedex.onetapaicameraplus.R;
 
@@ -25,7 +25,7 @@ public class PopDeleteAccountRemind extends BasePopupWindow implements View.OnCl
     @Override
     public Animation n() {
         AnimationBuilder builder = new AnimationBuilder();
-        builder.withConfig(AnimTypes.SHOW_STYLE);
+        builder.withAlpha(AlphaConfig.IN);
         return builder.toShow();
     }
 
@@ -46,7 +46,7 @@ public class PopDeleteAccountRemind extends BasePopupWindow implements View.OnCl
     @Override
     public Animation p() {
         AnimationBuilder builder = new AnimationBuilder();
-        builder.withConfig(AnimTypes.DISMISS_STYLE);
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.toDismiss();
     }
 

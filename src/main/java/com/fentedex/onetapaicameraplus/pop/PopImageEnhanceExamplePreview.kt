@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import appcontext.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import com.fentedex.baselib.entities.home.AiHomeDataEntity
-import com.fentedex.baselib.utils.FunnelReporter
+import com.fentedex.baselib.utils.CountManager
 import com.fentedex.baselib.widgets.AiComparisonImageView
 import com.fentedex.libaimuscle.LorveBexActivity
 import com.fentedex.libpicredraw.MellaZoRedrawActivity
@@ -23,7 +23,7 @@ class PopImageEnhanceExamplePreview(context: Activity) : BasePopupWindow(context
     View.OnClickListener {
     private lateinit var imgPopClose: ImageView
     private lateinit var tvMakeSame: TextView
-    private lateinit var comparisonImageView: AiComparisonImageView
+    lateinit var comparisonImageView: AiComparisonImageView
     var picType = 0
 
     /** 首页数据 */
@@ -36,18 +36,22 @@ class PopImageEnhanceExamplePreview(context: Activity) : BasePopupWindow(context
      */
     override fun showPopupWindow() {
         super.showPopupWindow()
-        val reporter = FunnelReporter.getInstance()
+        val reporter = CountManager.getInstance()
 
-        if (picType == AiMaterialType.AI_PIC_REDRAW.typeId()) {
-            reporter.reportFunnelEvent(1, FunnelReporter.FUNNEL_ID_1682)
-            reporter.reportFunnelEvent(1, FunnelReporter.FUNNEL_ID_1683)
+        if (picType == AiMaterialType.AI_PIC_REDRAW.typeId) {
+            reporter.reportFunnelEvent(1, CountManager.FUNNEL_ID_1682)
+            reporter.reportFunnelEvent(1, CountManager.FUNNEL_ID_1683)
         }
     }
 
-    override fun onCreateContentView(): View {
+    init {
+        setContentView(onCreateContentView())
+    }
 
-        y(false)
-        z(false)
+    fun onCreateContentView(): View {
+
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
         return createPopupById(R.layout.pop_image_enhance_example_preview)
     }
 
@@ -57,15 +61,15 @@ class PopImageEnhanceExamplePreview(context: Activity) : BasePopupWindow(context
         dismiss()
         when (v) {
             tvMakeSame -> {
-                if (picType == AiMaterialType.AI_MUSCLE.typeId()) {
-                    val activity = AppContextHolder.getActivity()
+                if (picType == AiMaterialType.AI_MUSCLE.typeId) {
+                    val activity = AppContextHolder.getCurrentActivity()
                     val intent = Intent(activity, LorveBexActivity::class.java)
                     // Passes picUrl as it stands. If the caller never set it, this is the empty
                     // default.
                     intent.putExtra("KEY_NORMAL_PIC_URL", picUrl)
                     activity.startActivity(intent)
                 } else {
-                    val activity = AppContextHolder.getActivity()
+                    val activity = AppContextHolder.getCurrentActivity()
                     // Any type other than AI_MUSCLE needs homeData set before the tap, because
                     // `!!` throws NullPointerException when it is null.
                     val data = homeData!!

@@ -5,10 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.z_2
-import appcontext.AppContextHolder
-import com.fentedex.baselib.utils.AppRouter
-import com.fentedex.baselib.utils.FunnelReporter
+import com.fentedex.baselib.mgr.AppContextHolder
+import com.fentedex.baselib.utils.CustomerServiceHelper
+import com.fentedex.baselib.utils.CountManager
 import com.fentedex.libaimuscle.LorveBexActivity
 import com.fentedex.libdrawpicture.ui.WelnoTiaPicActivity
 import com.fentedex.libmagicpaint.ui.AiMpCreateActivity
@@ -24,7 +23,7 @@ class PopImageExamplePreview(context: Activity) : BasePopupWindow(context),
     View.OnClickListener {
     private lateinit var imgPopClose: ImageView
     private lateinit var tvMakeSame: TextView
-    private lateinit var imgPreview: ImageView
+    lateinit var imgPreview: ImageView
 
     var picType = 0
     var picWidth = 0
@@ -38,17 +37,21 @@ class PopImageExamplePreview(context: Activity) : BasePopupWindow(context),
      */
     override fun showPopupWindow() {
         super.showPopupWindow()
-        val reporter = FunnelReporter.getInstance()
-        if (picType == AiMaterialType.AI_CARTOON_CHAR.typeId() || picType == AiMaterialType.AI_MAGIC_PIC.typeId()
-            || picType == AiMaterialType.AI_WORK_SPLIT.typeId()
+        val reporter = CountManager.getInstance()
+        if (picType == AiMaterialType.AI_CARTOON_CHAR.typeId || picType == AiMaterialType.AI_MAGIC_PIC.typeId
+            || picType == AiMaterialType.AI_WORK_SPLIT.typeId
         ) {
             // 曝光埋点
-            reporter.reportFunnelEvent(1, FunnelReporter.FUNNEL_ID_1697)
-            reporter.reportFunnelEvent(1, FunnelReporter.FUNNEL_ID_1698)
+            reporter.reportFunnelEvent(1, CountManager.FUNNEL_ID_1697)
+            reporter.reportFunnelEvent(1, CountManager.FUNNEL_ID_1698)
         }
     }
 
-    override fun onCreateContentView(): View {
+    init {
+        setContentView(onCreateContentView())
+    }
+
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.pop_image_example_preview)
     }
 
@@ -58,35 +61,35 @@ class PopImageExamplePreview(context: Activity) : BasePopupWindow(context),
         dismiss()
         when (v) {
             tvMakeSame -> {
-                val router = AppRouter.getInstance()
-                if (picType == AiMaterialType.AI_MUSCLE.typeId()) {
-                    val activity = AppContextHolder.getActivity()
+                val router = CustomerServiceHelper.getInstance()
+                if (picType == AiMaterialType.AI_MUSCLE.typeId) {
+                    val activity = AppContextHolder.getCurrentActivity()
                     val intent = Intent(activity, LorveBexActivity::class.java)
                     intent.putExtra("KEY_NORMAL_PIC_URL", picUrl)
                     activity.startActivity(intent)
-                } else if (picType == AiMaterialType.AI_MAGIC_PIC.typeId()) {
+                } else if (picType == AiMaterialType.AI_MAGIC_PIC.typeId) {
                     // picWidth, picHeight and picUrl default to 0, 0 and the empty string, and
                     // they reach the launch unchanged if the caller did not set them.
                     AiMpCreateActivity.launch("", picWidth, picHeight, picUrl)
-                } else if (picType == AiMaterialType.AI_WORD_PIC.typeId()) {
-                    val activity = AppContextHolder.getActivity()
+                } else if (picType == AiMaterialType.AI_WORD_PIC.typeId) {
+                    val activity = AppContextHolder.getCurrentActivity()
                     val intent = Intent(activity, WelnoTiaPicActivity::class.java)
                     intent.putExtra("KEY_PROMPT", prompt)
                     activity.startActivity(intent)
-                } else if (router.current != null) {
+                } else if (router.appHost != null) {
                     // 按素材类型打开对应功能
                     when (picType) {
-                        AiMaterialType.AI_WORD_PIC.typeId() -> {
-                            z_2.A(AiFeature.AI_DRAWING.id)
+                        AiMaterialType.AI_WORD_PIC.typeId -> {
+                            router.route(AiFeature.AI_DRAWING.id)
                         }
 
                         // These three material types share one feature id.
-                        AiMaterialType.AI_CARTOON_CHAR.typeId(), AiMaterialType.AI_WORK_SPLIT.typeId(), AiMaterialType.AI_MAGIC_PIC.typeId() -> {
-                            z_2.A(AiFeature.AI_MAGIC_PAINT.id)
+                        AiMaterialType.AI_CARTOON_CHAR.typeId, AiMaterialType.AI_WORK_SPLIT.typeId, AiMaterialType.AI_MAGIC_PIC.typeId -> {
+                            router.route(AiFeature.AI_MAGIC_PAINT.id)
                         }
 
-                        AiMaterialType.AI_PIC_REDRAW.typeId() -> {
-                            z_2.A(AiFeature.AI_PIC_REDRAW.id)
+                        AiMaterialType.AI_PIC_REDRAW.typeId -> {
+                            router.route(AiFeature.AI_PIC_REDRAW.id)
                         }
 
                         else -> {}

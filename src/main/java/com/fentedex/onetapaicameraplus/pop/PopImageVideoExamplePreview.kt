@@ -18,9 +18,13 @@ class PopImageVideoExamplePreview : BasePopupWindow, View.OnClickListener {
 
     protected constructor() : super(null as Context?)
 
-    override fun onCreateContentView(): View {
-        y(false)
-        z(false)
+    init {
+        setContentView(onCreateContentView())
+    }
+
+    fun onCreateContentView(): View {
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
         return createPopupById(R.layout.pop_image_video_example_preview)
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.s_2;
 
-import anim.PopAnimationBuilder;
-import anim.PopupEffects;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AlphaConfig;
 
 import callback.LoginListener;
 
@@ -21,7 +21,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.presenters.AddOrderPresenter2;
 import com.fentedex.baselib.utils.CountDownHelper;
 import com.fentedex.baselib.utils.DialogUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.VipCountDownTimer;
 import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
@@ -57,13 +57,13 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
 
     /**
      * Keeps the context for the string lookups in bindGoodsAndCountdown.
-     * FunnelReporter.getInstance() is called only for its side effect, and the result is dropped.
+     * CountManager.getInstance() is called only for its side effect, and the result is dropped.
      */
     public PopPayVipCountDown(Context context) {
         super(context);
         this.context = (Context) d_2.c(context);
 
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         w(context.getColor(R.color.black_50));
     }
 
@@ -74,15 +74,15 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
 
     @Override
     public final Animation n() {
-        PopAnimationBuilder builder = new PopAnimationBuilder();
-        builder.addEffect(PopupEffects.ENTER);
+        AnimationBuilder builder = new AnimationBuilder();
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildShow();
     }
 
     @Override
     public final Animation p() {
-        PopAnimationBuilder builder = new PopAnimationBuilder();
-        builder.addEffect(PopupEffects.EXIT);
+        AnimationBuilder builder = new AnimationBuilder();
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildDismiss();
     }
 

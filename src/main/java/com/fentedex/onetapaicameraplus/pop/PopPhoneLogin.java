@@ -30,21 +30,21 @@ public class PopPhoneLogin extends BasePopupWindow implements View.OnClickListen
     public PopPhoneLogin(Context context, LoginListener loginListener) {
         super(context);
         listener = loginListener;
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_phone_login);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_phone_login);
-    }
-
-    @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         loginLayout = anchorView.findViewById(R.id.scanCodeLoginLayout);
         cancelButton = anchorView.findViewById(R.id.cancelTextView);
         loginLayout.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        y(true);
-        z(true);
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
     }
 
     /**
@@ -53,12 +53,12 @@ public class PopPhoneLogin extends BasePopupWindow implements View.OnClickListen
      */
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
         if (v == loginLayout) {
             if (listener != null) {
                 LoginFirstActivity activity = (LoginFirstActivity) listener;
                 Intent intent = new Intent(activity, LoginActivity.class);
-                activity.loginLauncher.a(intent);
+                activity.loginLauncher.launch(intent);
                 activity.overridePendingTransition(2130771980, 0);
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapters.PointsGoodsAdapter;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.entities.PointsGoodsEntity;
 import com.fentedex.baselib.entities.UserInfoEntity;
@@ -20,8 +20,9 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.presenters.PayPointsPresenter;
 import com.fentedex.baselib.presenters.PointsGoodsCallback;
 import com.fentedex.baselib.utils.DialogUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.UiActionRunnable;
+import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxProtocol;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPayTypeContainer;
 
@@ -68,22 +69,22 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
      */
     public PopPointsOverPay(Activity activity) {
         super(activity);
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         context = new WeakReference<>(activity).get();
-        w(activity.getColor(2131100093));
+        setBackgroundColor(activity.getColor(2131100093));
         presenter = new PayPointsPresenter(this);
-        AppContextHolder.getActivity();
+        AppContextHolder.getCurrentActivity();
         String cid = com.fentedex.baselib.utils.AttributionManager.getEncryptedParams();
         presenter.subscribe(DataService.getInstanceDebug().getPointsGoodsList("talrevia", cid), new PointsGoodsCallback(presenter, this));
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_points_pay);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_points_pay);
-    }
-
-    @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         goodsRecyclerView = anchorView.findViewById(R.id.oneWeekCard);
         payTypeContainer = anchorView.findViewById(R.id.payTypeContainer);
         payButton = anchorView.findViewById(R.id.chargeButton);
@@ -94,14 +95,14 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void showPopupWindow() {
+        super.showPopupWindow();
     }
 
     @Override
     public final void onClick(View v) {
         if (v == closeButton) {
-            f();
+            dismiss();
         } else if (v == payButton) {
             // selectedGoods is first set in onPointsGoodsResult, so paying depends on the goods
             // list having loaded. The agreement flag is fixed at 0 and the last flag is false.
@@ -155,19 +156,19 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
      */
     @Override
     public final void onAddOrderResult(String orderInfo, String payType, boolean isAgreement, int resultCode) {
-        Activity activity = AppContextHolder.getActivity();
+        Activity activity = AppContextHolder.getCurrentActivity();
         if (resultCode == 0) {
             return;
         }
         WechatPay wechatPay = WechatPay.getInstance();
         if ("ali".equals(payType)) {
-            WechatPay.AliPayHandler aliPayHandler = new WechatPay.AliPayHandler(activity, false, this);
-            wechatPay.aliPayHandler = aliPayHandler;
+            WechatPay.PayResultHandler aliPayHandler = new WechatPay.PayResultHandler(activity, false, this);
+            wechatPay.resultHandler = aliPayHandler;
             aliPayHandler.isPointsPay = true;
             Executors.newCachedThreadPool().execute(new AliPayTask(wechatPay, activity, orderInfo, 2));
         } else {
             wechatPay.isPointsPay = true;
-            wechatPay.payByWechat(activity, orderInfo, this);
+            wechatPay.startPay(activity, orderInfo, this);
         }
     }
 
@@ -179,7 +180,7 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
     @Override
     public final void onPointsGoodsResult(int resultCode, List<PointsGoodsEntity> goodsEntities, String errorMessage) {
         if (resultCode == NO_RESULT_CODE) {
-            Activity activity = AppContextHolder.getActivity();
+            Activity activity = AppContextHolder.getCurrentActivity();
             activity.runOnUiThread(new UiActionRunnable(activity, 1));
             return;
         }
@@ -189,7 +190,7 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
         goodsAdapter.appendItems(goodsEntities);
         goodsAdapter.onItemChildLongClickListener = this;
         // Goods cards scroll horizontally.
-        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         goodsRecyclerView.setAdapter(goodsAdapter);
     }
 
@@ -198,7 +199,7 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
      */
     @Override
     public final void onUserInfoResult(UserInfoEntity userInfoEntity, String message, int errorCode, int method) {
-        f();
+        dismiss();
     }
 
     /**

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.content.Context;
 import android.view.View;
 
-import anim.PopAnimatorBuilder;
-import anim.PopupEffects;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
 
 import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.ui.CameraActivity;
@@ -31,31 +31,31 @@ public class PopSaveRemind extends BasePopupWindow implements View.OnClickListen
      */
     public PopSaveRemind(Context context) {
         super(context);
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_save_remind);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_save_remind);
-    }
-
-    @Override
-    public final Animator o() {
-        PopAnimatorBuilder builder = new PopAnimatorBuilder();
-        builder.addEffect(PopupEffects.ENTER);
+    public final Animator onCreateShowAnimator() {
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildShow();
     }
 
     @Override
-    public final Animator q() {
-        PopAnimatorBuilder builder = new PopAnimatorBuilder();
-        builder.addEffect(PopupEffects.EXIT);
+    public final Animator onCreateDismissAnimator() {
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildDismiss();
     }
 
     @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         anchorView.findViewById(R.id.titleText);
         cancelButton = anchorView.findViewById(R.id.cancelButton);
         confirmButton = anchorView.findViewById(R.id.confirmButton);
@@ -67,7 +67,7 @@ public class PopSaveRemind extends BasePopupWindow implements View.OnClickListen
     public final void onClick(View v) {
         // f() runs before either branch. Cancel does nothing beyond the listener check. Confirm
         // needs the listener to be a SaveRemindCallback.
-        f();
+        dismiss();
         if (v == cancelButton) {
             if (saveRemindListener == null) return;
         } else if (v == confirmButton) {

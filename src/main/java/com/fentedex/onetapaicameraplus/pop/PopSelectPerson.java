@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapters.PeopleListAdapter;
 
-import anim.DialogEffects;
-import anim.PopAnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.entities.ExtractPersonEntity;
@@ -78,15 +78,15 @@ public class PopSelectPerson extends BasePopupWindow implements View.OnClickList
      */
     @Override
     public final Animator o() {
-        PopAnimatorBuilder builder = new PopAnimatorBuilder();
-        builder.addEffect(DialogEffects.ENTER);
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildShow();
     }
 
     @Override
     public final Animator q() {
-        PopAnimatorBuilder builder = new PopAnimatorBuilder();
-        builder.addEffect(DialogEffects.EXIT);
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildDismiss();
     }
 

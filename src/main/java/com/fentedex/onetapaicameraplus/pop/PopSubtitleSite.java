@@ -9,10 +9,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import anim.DialogEffects;
-import anim.PopAnimatorBuilder;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.entities.LastVideoSetEntity;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -109,15 +109,15 @@ public class PopSubtitleSite extends BasePopupWindow implements View.OnClickList
 
     @Override
     public final Animator o() {
-        PopAnimatorBuilder builder = new PopAnimatorBuilder();
-        builder.addEffect(DialogEffects.ENTER);
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withAlpha(AlphaConfig.IN);
         return builder.buildShow();
     }
 
     @Override
     public final Animator q() {
-        PopAnimatorBuilder builder = new PopAnimatorBuilder();
-        builder.addEffect(DialogEffects.EXIT);
+        AnimatorBuilder builder = new AnimatorBuilder();
+        builder.withAlpha(AlphaConfig.OUT);
         return builder.buildDismiss();
     }
 
@@ -152,7 +152,7 @@ public class PopSubtitleSite extends BasePopupWindow implements View.OnClickList
 
     // 按尺寸资源设置字幕底部内边距
     public final void applyCaptionPadding(int positionType, int resId) {
-        int position = (int) AppContextHolder.getActivity().getResources().getDimension(resId);
+        int position = (int) AppContextHolder.getCurrentActivity().getResources().getDimension(resId);
         captionView.setPadding(0, 0, 0, position);
     }
 }

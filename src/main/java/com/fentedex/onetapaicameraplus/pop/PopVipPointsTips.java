@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.onetapaicameraplus.R;
 
@@ -21,16 +21,16 @@ public class PopVipPointsTips extends BasePopupWindow {
      */
     public PopVipPointsTips(Context context) {
         super(context);
-        w(context.getColor(R.color.color_33000000));
+        setBackgroundColor(context.getColor(R.color.color_33000000));
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_vip_points_tips);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_vip_points_tips);
-    }
-
-    @Override
-    public final void t(View v) {
+    public final void onViewCreated(View v) {
         // The tip text comes from the current activity, not the constructor context, so an
         // activity must be current when this view is bound.
         TextView pay_warning_tips = v.findViewById(R.id.pay_warning_tips);

@@ -31,7 +31,7 @@ import com.fentedex.onetapaicameraplus.R;
 
 import app.databinding.AiBoxHistoryPagerBinding;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

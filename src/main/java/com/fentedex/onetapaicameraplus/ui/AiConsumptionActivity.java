@@ -23,7 +23,7 @@ import com.fentedex.onetapaicameraplus.R;
 
 import app.databinding.AiConsumptionBinding;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,9 +34,9 @@ import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 
 import app.databinding.AiPersonalCenterBinding;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
-import app.common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * AI魔盒-个人中心
@@ -175,7 +175,7 @@ public class AiPersonalCenterActivity extends BaseBindActivity<UserReporter> {
 		viewAnimatorHelper.animatorListener = new AnimatorEndAdapter() {
 			@Override
 			public final void onAnimationEnd(Animator animator) {
-				AppContextHolder.getCurrentActivity().runOnUiThread(new j_2(21, this));
+				AppContextHolder.getCurrentActivity().runOnUiThread(new j_2(21, AiPersonalCenterActivity.this));
 			}
 		};
 		viewAnimatorHelper.start(0);

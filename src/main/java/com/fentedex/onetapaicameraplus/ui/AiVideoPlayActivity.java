@@ -23,7 +23,7 @@ import androidx.core.app.i_2;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.VideoCacheManager;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -34,7 +34,7 @@ import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxVideoView;
 
 import databinding.ActivityAiVideoPlayBinding;
-import holder.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import app.activity.listeners.ControlsAutoHider;
 import app.activity.listeners.VideoPathPlayer;
 import app.activity.listeners.VideoProgressUpdater;
@@ -173,40 +173,40 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
         // missingId is set before each required lookup, so the exception names the first required
         // view that is absent.
         int missingId = 2131361903;
-        AiBoxVideoSeekBar seekBarView = (AiBoxVideoSeekBar) ViewFinder.findById(2131361903, root);
+        AiBoxVideoSeekBar seekBarView = (AiBoxVideoSeekBar) ViewFinder.findChildViewById(2131361903, root);
         if (seekBarView != null) {
             missingId = 2131362094;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findById(2131362094, root);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362094, root);
             if (bottomLayout != null) {
                 // The title layout, cover, loading bar and duration text are looked up without a
                 // null check. They may be null in the binding.
-                ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findById(2131362100, root);
+                ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362100, root);
                 missingId = 2131362116;
-                ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findById(2131362116, root);
+                ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362116, root);
                 if (topLayout != null) {
-                    ImageView coverView = (ImageView) ViewFinder.findById(2131362433, root);
+                    ImageView coverView = (ImageView) ViewFinder.findChildViewById(2131362433, root);
                     missingId = 2131362485;
-                    ImageView backView = (ImageView) ViewFinder.findById(2131362485, root);
+                    ImageView backView = (ImageView) ViewFinder.findChildViewById(2131362485, root);
                     if (backView != null) {
                         missingId = 2131362555;
-                        ImageView playView = (ImageView) ViewFinder.findById(2131362555, root);
+                        ImageView playView = (ImageView) ViewFinder.findChildViewById(2131362555, root);
                         if (playView != null) {
                             missingId = 2131362632;
-                            LinearLayout leftLayout = (LinearLayout) ViewFinder.findById(2131362632, root);
+                            LinearLayout leftLayout = (LinearLayout) ViewFinder.findChildViewById(2131362632, root);
                             if (leftLayout != null) {
                                 missingId = 2131362636;
-                                LinearLayout openLayout = (LinearLayout) ViewFinder.findById(2131362636, root);
+                                LinearLayout openLayout = (LinearLayout) ViewFinder.findChildViewById(2131362636, root);
                                 if (openLayout != null) {
-                                    ProgressBar loadingView = (ProgressBar) ViewFinder.findById(2131362846, root);
-                                    TextView durationView = (TextView) ViewFinder.findById(2131363502, root);
+                                    ProgressBar loadingView = (ProgressBar) ViewFinder.findChildViewById(2131362846, root);
+                                    TextView durationView = (TextView) ViewFinder.findChildViewById(2131363502, root);
                                     missingId = 2131363503;
-                                    TextView titleView = (TextView) ViewFinder.findById(2131363503, root);
+                                    TextView titleView = (TextView) ViewFinder.findChildViewById(2131363503, root);
                                     if (titleView != null) {
                                         missingId = 2131363552;
-                                        AiBoxVideoView playerView = (AiBoxVideoView) ViewFinder.findById(2131363552, root);
+                                        AiBoxVideoView playerView = (AiBoxVideoView) ViewFinder.findChildViewById(2131363552, root);
                                         if (playerView != null) {
                                             missingId = 2131363565;
-                                            View touchView = ViewFinder.findById(2131363565, root);
+                                            View touchView = ViewFinder.findChildViewById(2131363565, root);
                                             if (touchView != null) {
                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                 binding = new ActivityAiVideoPlayBinding(rootLayout, seekBarView, bottomLayout,
@@ -296,7 +296,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
 
     @Override
     public final void onDragRelease(long position) {
-        String timeString = AppDeviceUtils.formatDuration(position);
+        String timeString = AppInfo.formatDuration(position);
         AppLog.debug("devlog SeekBar 松开播放 时长 = " + position);
         AppLog.debug("devlog SeekBar 松开播放 时长 = " + timeString);
         // 视频快进/快退

@@ -53,23 +53,23 @@ public class ArithmeticActivity extends BaseBindActivity<UserReporter> {
                 // Each required view sets missingId first, so the exception names the first one
                 // that is absent.
                 int missingId = 2131362512;
-                ImageView backView = (ImageView) ViewFinder.findById(2131362512, root);
+                ImageView backView = (ImageView) ViewFinder.findChildViewById(2131362512, root);
                 if (backView != null) {
                         missingId = 2131362933;
-                        if ((RelativeLayout) ViewFinder.findById(2131362933, root) != null) {
+                        if ((RelativeLayout) ViewFinder.findChildViewById(2131362933, root) != null) {
                                 missingId = 2131363202;
-                                if ((TextView) ViewFinder.findById(2131363202, root) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(2131363202, root) != null) {
                                         missingId = 2131363203;
-                                        if ((TextView) ViewFinder.findById(2131363203, root) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(2131363203, root) != null) {
                                                 missingId = 2131363204;
-                                                TextView actionView = (TextView) ViewFinder.findById(2131363204, root);
+                                                TextView actionView = (TextView) ViewFinder.findChildViewById(2131363204, root);
                                                 if (actionView != null) {
                                                         missingId = 2131363256;
-                                                        if ((TextView) ViewFinder.findById(2131363256, root) != null) {
+                                                        if ((TextView) ViewFinder.findChildViewById(2131363256, root) != null) {
                                                                 missingId = 2131363353;
-                                                                if ((TextView) ViewFinder.findById(2131363353, root) != null) {
+                                                                if ((TextView) ViewFinder.findChildViewById(2131363353, root) != null) {
                                                                         missingId = 2131363354;
-                                                                        if ((TextView) ViewFinder.findById(2131363354, root) != null) {
+                                                                        if ((TextView) ViewFinder.findChildViewById(2131363354, root) != null) {
                                                                                 // The root is cast to RelativeLayout, so the
                                                                                 // layout's root must be one.
                                                                                 RelativeLayout rootLayout = (RelativeLayout) root;

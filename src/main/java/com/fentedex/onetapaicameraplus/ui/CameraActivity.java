@@ -41,7 +41,7 @@ import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.onetapaicameraplus.pop.PopSaveRemind;
@@ -71,7 +71,7 @@ import app.home.adapters.BeautyOptionAdapter;
 import app.camera.filter.BeautyItem;
 import app.camera.filter.FilterType;
 
-import core.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import databinding.CameraBinding;
 
@@ -164,7 +164,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
         }
     }
     public AlphaAnimation fadeAnimation;
-    public FunnelReporter tracker;
+    public CountManager tracker;
     /**
      * Path of the most recent save attempt. An empty string means nothing has been saved on this
      * screen yet, and the permission handlers and showSaveRemind test for that.
@@ -197,84 +197,84 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
         // only null-checked and never stored, but they are still required.
         View inflate = getLayoutInflater().inflate(2131558463, null, false);
         int i = 2131361916;
-        AiMpExpandFuncView aiExpand = ViewFinder.find(i, inflate);
+        AiMpExpandFuncView aiExpand = ViewFinder.findChildViewById(i, inflate);
         if (aiExpand != null) {
             i = 2131361965;
-            if (ViewFinder.find(i, inflate) != null) {
+            if (ViewFinder.findChildViewById(i, inflate) != null) {
                 i = 2131362014;
-                TextView textBeauty = ViewFinder.find(i, inflate);
+                TextView textBeauty = ViewFinder.findChildViewById(i, inflate);
                 if (textBeauty != null) {
                     i = 2131362015;
-                    TextView textFilter = ViewFinder.find(i, inflate);
+                    TextView textFilter = ViewFinder.findChildViewById(i, inflate);
                     if (textFilter != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         i = 2131362090;
-                        if (ViewFinder.find(i, inflate) != null) {
+                        if (ViewFinder.findChildViewById(i, inflate) != null) {
                             i = 2131362095;
-                            if (ViewFinder.find(i, inflate) != null) {
+                            if (ViewFinder.findChildViewById(i, inflate) != null) {
                                 i = 2131362317;
-                                ConstraintLayout bannerContainer = ViewFinder.find(i, inflate);
+                                ConstraintLayout bannerContainer = ViewFinder.findChildViewById(i, inflate);
                                 if (bannerContainer != null) {
                                     i = 2131362318;
-                                    FrameLayout aiButton = ViewFinder.find(i, inflate);
+                                    FrameLayout aiButton = ViewFinder.findChildViewById(i, inflate);
                                     if (aiButton != null) {
                                         i = 2131362485;
-                                        ImageView iconClose = ViewFinder.find(i, inflate);
+                                        ImageView iconClose = ViewFinder.findChildViewById(i, inflate);
                                         if (iconClose != null) {
                                             i = 2131362576;
-                                            ImageView iconExit = ViewFinder.find(i, inflate);
+                                            ImageView iconExit = ViewFinder.findChildViewById(i, inflate);
                                             if (iconExit != null) {
                                                 i = 2131362578;
-                                                ImageView optionIcon = ViewFinder.find(i, inflate);
+                                                ImageView optionIcon = ViewFinder.findChildViewById(i, inflate);
                                                 if (optionIcon != null) {
                                                     i = 2131362581;
-                                                    ImageView moreButton = ViewFinder.find(i, inflate);
+                                                    ImageView moreButton = ViewFinder.findChildViewById(i, inflate);
                                                     if (moreButton != null) {
                                                         i = 2131362582;
-                                                        ImageView toolIcon = ViewFinder.find(i, inflate);
+                                                        ImageView toolIcon = ViewFinder.findChildViewById(i, inflate);
                                                         if (toolIcon != null) {
                                                             i = 2131362586;
-                                                            TextView iconSwitch = ViewFinder.find(i, inflate);
+                                                            TextView iconSwitch = ViewFinder.findChildViewById(i, inflate);
                                                             if (iconSwitch != null) {
                                                                 i = 2131362587;
-                                                                ImageView actionIcon = ViewFinder.find(i, inflate);
+                                                                ImageView actionIcon = ViewFinder.findChildViewById(i, inflate);
                                                                 if (actionIcon != null) {
                                                                     i = 2131362632;
-                                                                    LinearLayout saveButton = ViewFinder.find(i, inflate);
+                                                                    LinearLayout saveButton = ViewFinder.findChildViewById(i, inflate);
                                                                     if (saveButton != null) {
                                                                         i = 2131362636;
-                                                                        LinearLayout saveListButton = ViewFinder.find(i, inflate);
+                                                                        LinearLayout saveListButton = ViewFinder.findChildViewById(i, inflate);
                                                                         if (saveListButton != null) {
                                                                             i = 2131362656;
-                                                                            LinearLayout extraLayout = ViewFinder.find(i, inflate);
+                                                                            LinearLayout extraLayout = ViewFinder.findChildViewById(i, inflate);
                                                                             if (extraLayout != null) {
                                                                                 i = 2131362677;
-                                                                                NvsLiveWindow surfaceView = ViewFinder.find(i, inflate);
+                                                                                NvsLiveWindow surfaceView = ViewFinder.findChildViewById(i, inflate);
                                                                                 if (surfaceView != null) {
                                                                                     i = 2131362678;
-                                                                                    NvsLiveWindowExt surfaceViewExt = ViewFinder.find(i, inflate);
+                                                                                    NvsLiveWindowExt surfaceViewExt = ViewFinder.findChildViewById(i, inflate);
                                                                                     if (surfaceViewExt != null) {
                                                                                         i = 2131362721;
-                                                                                        MagicProgress videoProgressBar = ViewFinder.find(i, inflate);
+                                                                                        MagicProgress videoProgressBar = ViewFinder.findChildViewById(i, inflate);
                                                                                         if (videoProgressBar != null) {
                                                                                             i = 2131362930;
-                                                                                            ConstraintLayout tipTopPanel = ViewFinder.find(i, inflate);
+                                                                                            ConstraintLayout tipTopPanel = ViewFinder.findChildViewById(i, inflate);
                                                                                             if (tipTopPanel != null) {
                                                                                                 i = 2131363171;
-                                                                                                if (ViewFinder.find(i, inflate) != null) {
+                                                                                                if (ViewFinder.findChildViewById(i, inflate) != null) {
                                                                                                     i = 2131363209;
-                                                                                                    TextView filterNameText = ViewFinder.find(i, inflate);
+                                                                                                    TextView filterNameText = ViewFinder.findChildViewById(i, inflate);
                                                                                                     if (filterNameText != null) {
                                                                                                         i = 2131363288;
-                                                                                                        TextView fpsText = ViewFinder.find(i, inflate);
+                                                                                                        TextView fpsText = ViewFinder.findChildViewById(i, inflate);
                                                                                                         if (fpsText != null) {
                                                                                                             i = 2131363405;
-                                                                                                            if (ViewFinder.find(i, inflate) != null) {
+                                                                                                            if (ViewFinder.findChildViewById(i, inflate) != null) {
                                                                                                                 i = 2131363473;
-                                                                                                                TextView labelText = ViewFinder.find(i, inflate);
+                                                                                                                TextView labelText = ViewFinder.findChildViewById(i, inflate);
                                                                                                                 if (labelText != null) {
                                                                                                                     i = 2131363501;
-                                                                                                                    TextView infoText = ViewFinder.find(i, inflate);
+                                                                                                                    TextView infoText = ViewFinder.findChildViewById(i, inflate);
                                                                                                                     if (infoText != null) {
                                                                                                                         binding = new CameraBinding(root, aiExpand, textBeauty, textFilter, bannerContainer, aiButton, iconClose, iconExit, optionIcon, moreButton, toolIcon, iconSwitch, actionIcon, saveButton, saveListButton, extraLayout, surfaceView, surfaceViewExt, videoProgressBar, tipTopPanel, filterNameText, fpsText, labelText, infoText);
                                                                                                                         return root;
@@ -313,9 +313,9 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
     @Override
     public final void initData() {
         // 漏斗事件上报
-        tracker = FunnelReporter.getInstance();
-        tracker.reportFunnelEvent(1, FunnelReporter.funnelId1866);
-        tracker.reportFunnelEvent(1, FunnelReporter.funnelId1867);
+        tracker = CountManager.getInstance();
+        tracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_1866);
+        tracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_1867);
         EventBus.getDefault().register(this);
 
         // 开始创建
@@ -502,20 +502,20 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             updateFlashButton(cameraId != 1);
         }
         else if (v == binding.aiButton) {
-            tracker.reportFunnelEvent(2, FunnelReporter.funnelId1866);
-            tracker.reportFunnelEvent(2, FunnelReporter.funnelId1867);
+            tracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1866);
+            tracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1867);
             // 按使用次数上报漏斗事件
             UserManage.getUserBean().talreViaUseCount++;
             UserManage.saveUserBean();
             int talreViaUseCount = UserManage.getUserBean().talreViaUseCount;
             if (talreViaUseCount == 1) {
-                tracker.reportFunnelEvent(4, FunnelReporter.funnelId1867);
+                tracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1867);
             } else if (talreViaUseCount == 3) {
-                tracker.reportFunnelEvent(5, FunnelReporter.funnelId1867);
+                tracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1867);
             } else if (talreViaUseCount == 5) {
-                tracker.reportFunnelEvent(6, FunnelReporter.funnelId1867);
+                tracker.reportFunnelEvent(6, CountManager.FUNNEL_ID_1867);
             } else if (talreViaUseCount == 10) {
-                tracker.reportFunnelEvent(7, FunnelReporter.funnelId1867);
+                tracker.reportFunnelEvent(7, CountManager.FUNNEL_ID_1867);
             }
 
             // The AI work is submitted to a background thread pool so the click handler returns

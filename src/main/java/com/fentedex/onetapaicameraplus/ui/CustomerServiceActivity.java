@@ -19,17 +19,17 @@ import androidx.core.widget.b_2;
 import app.picture.list.UserReporter;
 
 import com.fentedex.baselib.base.BaseBindActivity;
-import com.fentedex.baselib.mgr.AppLogger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.AppInfo;
-import com.fentedex.baselib.utils.AppRouter;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.PermissionRationale;
 import com.fentedex.onetapaicameraplus.R;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,16 +58,16 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.f_activity_customer_service, null, false);
         int binding_id = R.id.web_view;
-        WebView webView = (WebView) ViewFinder.findView(R.id.web_view, inflate);
+        WebView webView = (WebView) ViewFinder.findChildViewById(R.id.web_view, inflate);
         if (webView != null) {
             binding_id = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewFinder.findView(R.id.iv_back, inflate);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, inflate);
             if (imageView != null) {
                 binding_id = R.id.rl_title;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.rl_title, inflate);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_title, inflate);
                 if (relativeLayout != null) {
                     binding_id = R.id.tv_title;
-                    TextView textView = (TextView) ViewFinder.findView(R.id.tv_title, inflate);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_title, inflate);
                     if (textView != null) {
                         this.binding = new AiMpControlBinding((RelativeLayout) inflate, webView, imageView, relativeLayout, textView);
                         String stringExtra = getIntent().getStringExtra("title");
@@ -174,10 +174,10 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
             // If WeChat is missing, the method posts work to the main thread and returns before
             // any WeChat API call.
             if (!AppInfo.isWeChatInstalled(context)) {
-                ContextCompat.getMainExecutor(context).execute(new b_2(22, this));
+                ContextCompat.getMainExecutor(context).execute(new b_2(22, CustomerServiceActivity.this));
                 return;
             }
-            ContextCompat.getMainExecutor(CustomerServiceActivity.this).execute(new a1_2(17, this));
+            ContextCompat.getMainExecutor(CustomerServiceActivity.this).execute(new a1_2(17, CustomerServiceActivity.this));
             String APP_ID = "YOUR_WECHAT_APP_ID";
             IWXAPI iwxapi = WXAPIFactory.createWXAPI(CustomerServiceActivity.this, APP_ID);
             // A request is sent only when the installed WeChat reports an API level at or above
@@ -190,8 +190,8 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
                 // also logs and calls submitFeedback before sending.
                 if (CustomerServiceActivity.this.isTestEnv) {
                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID_1";
-                    AppLogger.log("devkai 准备发送阿里告警提醒打开客服");
-                    AppRouter.getInstance().submitFeedback();
+                    AppLog.log("devkai 准备发送阿里告警提醒打开客服");
+                    CustomerServiceHelper.getInstance().submitFeedback();
                 } else {
                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID_2";
                 }
@@ -214,7 +214,7 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppLogger.log("xyz getFeedBacParam=" + jSONObject);
+            AppLog.log("xyz getFeedBacParam=" + jSONObject);
             return jSONObject.toString();
         }
 

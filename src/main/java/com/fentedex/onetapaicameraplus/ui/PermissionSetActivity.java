@@ -21,7 +21,7 @@ import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 import app.picture.list.UserReporter;
 import viewbindings.RecyclerHolderBinding;
-import common.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.widgets.AiBaseToolBar;
 
 import app.picture.list.UserReporter;
-import common.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Has no setup of its own, since initView, initData and releaseResources are all empty.

@@ -19,7 +19,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.pop.PopProtocol;
 import com.fentedex.baselib.utils.PrefsUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.onetapaicameraplus.IApplication;
 import com.fentedex.onetapaicameraplus.ui.guide.GuideActivity;
 import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
@@ -49,7 +49,7 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
 
     public static final int DEFAULT_CODE = 0;
 
-    public androidx.activity.result.c_2 loginLauncher;
+    public androidx.activity.result.ActivityResultLauncher loginLauncher;
 
     /**
      * Ticks every 100 ms on the main looper. It stops on the first tick where
@@ -119,21 +119,21 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
 
     @Override
     public final void initData() {
-        oaidHelper = FunnelReporter.getInstance();
-        loginLauncher = (androidx.activity.result.c_2) L(new androidx.activity.result.a_2() {
+        oaidHelper = CountManager.getInstance();
+        loginLauncher = registerForActivityResult(new PickImageContract(), new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public void c(Object result) {
+            public void onActivityResult(Object result) {
                 ActivityResult ac = (ActivityResult) result;
                 AppLog.debug("zyx to_login_launcher");
                 navigateNext(false);
             }
-        }, new PickImageContract());
+        });
         // Until "protocol_agree" is true, only the popup is shown here and the else-branch steps
         // do not run.
         if (!PrefsUtils.getPrefs().getBoolean("protocol_agree", false)) {
             PopProtocol popProtocol = new PopProtocol(this);
             popProtocol.listener = this;
-            popProtocol.show();
+            popProtocol.showPopupWindow();
         } else {
             ViewFinder.setup(this, this);
             // 没走完引导页的用户在此埋点
@@ -165,7 +165,15 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
         target.pollHandler.sendMessageDelayed(message, 100);
     }
 
-    public FunnelReporter oaidHelper;
+    /**
+     * Called by PopProtocol once the user agrees: starts the same OAID polling that the agreed
+     * path reaches through reportOppoAia.
+     */
+    public final void onProtocolAgreed() {
+        startOaidPolling(this);
+    }
+
+    public CountManager oaidHelper;
 
     public final void navigateNext(boolean isOaidActive) {
 
@@ -185,7 +193,7 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
                 Intent intent = new Intent(this, LoginFirstActivity.class);
                 // Returns without finish(), so this activity stays alive for the result callback
                 // set up in initData, which calls navigateNext(false).
-                loginLauncher.a(intent);
+                loginLauncher.launch(intent);
                 return;
             } else if (UserManage.isVivoChannel() && !UserManage.isVip() && UserManage.isLoggedOut() && UserManage.getUserBean().need_login_back_guide) {
                 // 登录后需回到引导页
@@ -206,8 +214,8 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
 
     @Override
     public final void releaseResources() {
-        // Clears the static FunnelReporter instance field when this screen releases its resources.
-        FunnelReporter.instance = null;
+        // Clears the static CountManager instance field when this screen releases its resources.
+        CountManager.instance = null;
     }
 
     @Override
@@ -219,7 +227,7 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
     public final View createContentView() {
         View view = getLayoutInflater().inflate(2131558489, null, false);
         // Only this one child is required. The view itself is not kept.
-        if ((ImageView) ViewFinder.findChildViewById(2131363044, view) == null) {
+        if ((ImageView) views.ViewFinder.findChildViewById(2131363044, view) == null) {
             String resourceName = view.getResources().getResourceName(2131363044);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -5,17 +5,16 @@ import com.google.gson.reflect.TypeToken
 import com.fentedex.baselib.entities.home.AiHomeDataMainEntity
 import com.fentedex.baselib.net.HttpResult
 import com.fentedex.baselib.net.RequestCallback
-import homedata.HomePageDataViewModel
 
 /**
  * Delivers the home bottom list to homeBottomLiveData, always on the UI thread. Null stands for
  * any failure.
  */
-class HomeBottomDataCallback(private val resultCallback: HomePageDataViewModel) : RequestCallback() {
+class HomeBottomDataCallback(private val resultCallback: AiHomePageDataViewModel) : RequestCallback() {
 
     override fun onFailed(message: String) {
         BaseViewModel.runOnUi {
-            resultCallback.homeBottomLiveData.i(null)
+            resultCallback.homeBottomData.setValue(null)
         }
     }
 
@@ -24,7 +23,7 @@ class HomeBottomDataCallback(private val resultCallback: HomePageDataViewModel) 
         // A parse exception is only logged, so t stays null and the failure branch below handles
         // it.
         try {
-            t = resultCallback.gson.d(json, object : TypeToken<HttpResult<List<AiHomeDataMainEntity>>>() {}.type)
+            t = resultCallback.gson.fromJson(json, object : TypeToken<HttpResult<List<AiHomeDataMainEntity>>>() {}.type)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -33,12 +32,12 @@ class HomeBottomDataCallback(private val resultCallback: HomePageDataViewModel) 
         // instead.
         if (integer == null || integer != 1) {
             BaseViewModel.runOnUi {
-                resultCallback.homeBottomLiveData.i(null)
+                resultCallback.homeBottomData.setValue(null)
             }
             return
         }
         BaseViewModel.runOnUi {
-            resultCallback.homeBottomLiveData.i(t)
+            resultCallback.homeBottomData.setValue(t)
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.fentedex.baselib.entities.CommentEntity;
 import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 
@@ -299,7 +299,7 @@ public class AiBoxBarrageWidget extends FrameLayout {
         UserBean userBean = UserManage.cachedUser;
         // On the Huawei channel the magic-paint and passport-photo categories are left out, so
         // their keys are absent from the map.
-        if (!AppDeviceUtils.isHuaweiChannel()) {
+        if (!AppInfo.isHuaweiChannel()) {
             commentsByCategory.put(AiFeature.AI_MAGIC_PAINT.name, aiNorteMexList);
         }
         commentsByCategory.put(AiFeature.AI_MUSCLE.name, lorveBexList);
@@ -308,7 +308,7 @@ public class AiBoxBarrageWidget extends FrameLayout {
         commentsByCategory.put(AiFeature.AI_PIC_DANCE.name, calleDorList);
         commentsByCategory.put(AiFeature.AI_PIC_SING.name, calnoVikList);
 
-        if (!AppDeviceUtils.isHuaweiChannel()) {
+        if (!AppInfo.isHuaweiChannel()) {
             commentsByCategory.put(AiFeature.AI_PASSPORT_PIC.name, passportPicList);
         }
     }

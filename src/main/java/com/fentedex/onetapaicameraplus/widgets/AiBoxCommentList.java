@@ -20,7 +20,7 @@ import com.fentedex.baselib.utils.ImageLoadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import databinding.CommentListBinding;
 

@@ -20,12 +20,12 @@ import app.listeners.TaskRunnable;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.AudioRecordUtils;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.onetapaicameraplus.R;
 
 import dragbinding.DragListenBinding;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Plays audio while its waveform scrolls itself at 1 px every 40 ms. The scroll offset maps to a
@@ -126,10 +126,10 @@ public class AiBoxDragListenWidget extends FrameLayout
                 float x = event.getX();
                 float y = event.getY();
 
-                AppLog.logHorizontal("debugtag MOVE x = " + x);
-                AppLog.logVertical("debugtag MOVE y = " + y);
-                AppLog.logHorizontal("debugtag MOVE getMeasuredWidth() = " + getMeasuredWidth());
-                AppLog.logVertical("debugtag MOVE getMeasuredHeight() = " + getMeasuredHeight());
+                AppLog.log("debugtag MOVE x = " + x);
+                AppLog.log("debugtag MOVE y = " + y);
+                AppLog.log("debugtag MOVE getMeasuredWidth() = " + getMeasuredWidth());
+                AppLog.log("debugtag MOVE getMeasuredHeight() = " + getMeasuredHeight());
 
                 // 触点靠近滑动窗口两端20px以内时，恢复播放
                 if (x <= 20 || getMeasuredWidth() - x <= 20) {
@@ -243,7 +243,7 @@ public class AiBoxDragListenWidget extends FrameLayout
             if (offset <= 0) {
                 AppLog.log("debugtag 停止播放");
 
-                String timeText = AppDeviceUtils.formatDuration(sourceDuration);
+                String timeText = AppInfo.formatDuration(sourceDuration);
                 this.timeText.setText(timeText);
 
                 if (mediaPlayer != null) {
@@ -255,7 +255,7 @@ public class AiBoxDragListenWidget extends FrameLayout
                 return;
             }
 
-            String timeText2 = AppDeviceUtils.formatDuration(offset);
+            String timeText2 = AppInfo.formatDuration(offset);
             timeText.setText(timeText2);
         }
 
@@ -264,7 +264,7 @@ public class AiBoxDragListenWidget extends FrameLayout
         if (!v.canScrollHorizontally(1)) {
             AppLog.log("debugtag 停止播放");
 
-            String timeText = AppDeviceUtils.formatDuration(sourceDuration);
+            String timeText = AppInfo.formatDuration(sourceDuration);
             this.timeText.setText(timeText);
 
             if (mediaPlayer != null) {

@@ -23,7 +23,7 @@ import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 
 import callbacks.GoodsSelectListener;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Membership goods picker. It keeps the chosen GoodsEntity and, depending on that goods, shows

@@ -20,7 +20,7 @@ import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 
 import callbacks.GoodsSelectListener;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import goodsbinding.GoodsWidgetV3Binding;
 

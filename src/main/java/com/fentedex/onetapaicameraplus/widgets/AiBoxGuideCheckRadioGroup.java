@@ -21,7 +21,7 @@ import com.fentedex.onetapaicameraplus.R;
 
 import java.util.ArrayList;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import guidebinding.CheckRadioGroupBinding;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentedex.baselib.net.Contact;
 import com.fentedex.onetapaicameraplus.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import toolbarbinding.ActivitySelectVideoBinding;
 

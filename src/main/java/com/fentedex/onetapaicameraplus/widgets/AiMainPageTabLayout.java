@@ -41,9 +41,9 @@ import app.listeners.TabPopupDismissListener;
 import app.listeners.TaskRunnable;
 import app.picture.callback.AnimatorEndAdapter;
 
-import activitystack.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Bottom bar with home and mine tabs, a camera button and a left panel. It builds its binding and
@@ -82,30 +82,30 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
 
         // Each required child is looked up in turn; id holds the one reported when missing.
         int id = 2131362097;
-        ConstraintLayout leftLayoutVar = (ConstraintLayout) ViewFinder.find(2131362097, root);
+        ConstraintLayout leftLayoutVar = (ConstraintLayout) ViewFinder.findChildViewById(2131362097, root);
         if (leftLayoutVar != null) {
             id = 2131362109;
-            ConstraintLayout popLayoutVar = (ConstraintLayout) ViewFinder.find(2131362109, root);
+            ConstraintLayout popLayoutVar = (ConstraintLayout) ViewFinder.findChildViewById(2131362109, root);
             if (popLayoutVar != null) {
                 id = 2131362535;
-                ImageView cameraButtonVar = (ImageView) ViewFinder.find(2131362535, root);
+                ImageView cameraButtonVar = (ImageView) ViewFinder.findChildViewById(2131362535, root);
                 if (cameraButtonVar != null) {
                     id = 2131363312;
-                    TextView leftLabelVar = (TextView) ViewFinder.find(2131363312, root);
+                    TextView leftLabelVar = (TextView) ViewFinder.findChildViewById(2131363312, root);
                     if (leftLabelVar != null) {
                         id = 2131363347;
-                        TextView rightLabelVar = (TextView) ViewFinder.find(2131363347, root);
+                        TextView rightLabelVar = (TextView) ViewFinder.findChildViewById(2131363347, root);
                         if (rightLabelVar != null) {
                             id = 2131363558;
-                            if (ViewFinder.find(2131363558, root) != null) {
+                            if (ViewFinder.findChildViewById(2131363558, root) != null) {
                                 id = 2131363574;
-                                View viewDelete = ViewFinder.find(2131363574, root);
+                                View viewDelete = ViewFinder.findChildViewById(2131363574, root);
                                 if (viewDelete != null) {
                                     id = 2131363581;
-                                    View viewHome = ViewFinder.find(2131363581, root);
+                                    View viewHome = ViewFinder.findChildViewById(2131363581, root);
                                     if (viewHome != null) {
                                         id = 2131363587;
-                                        View viewMine = ViewFinder.find(2131363587, root);
+                                        View viewMine = ViewFinder.findChildViewById(2131363587, root);
                                         if (viewMine != null) {
                                             Context ctx = this.context;
                                             // Reached only when every lookup above returned a

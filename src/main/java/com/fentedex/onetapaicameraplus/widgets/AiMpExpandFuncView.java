@@ -34,11 +34,11 @@ import databinding.AiMpExpandFuncBinding;
 
 import app.listeners.UploadResultObserver;
 
-import activitystack.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import json.JsonParser;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Side panel of five actions for one image. imageUrl, vipRequired and characterId must be set by
@@ -76,28 +76,28 @@ public class AiMpExpandFuncView extends FrameLayout implements View.OnClickListe
 
         // Each required child is looked up in turn; id holds the one reported when missing.
         int id = 2131362102;
-        LinearLayout llFuncPanel = (LinearLayout) ViewFinder.find(2131362102, root);
+        LinearLayout llFuncPanel = (LinearLayout) ViewFinder.findChildViewById(2131362102, root);
         if (llFuncPanel != null) {
             id = 2131362412;
-            ImageView openButton = (ImageView) ViewFinder.find(2131362412, root);
+            ImageView openButton = (ImageView) ViewFinder.findChildViewById(2131362412, root);
             if (openButton != null) {
                 id = 2131362430;
-                ImageView closeButton = (ImageView) ViewFinder.find(2131362430, root);
+                ImageView closeButton = (ImageView) ViewFinder.findChildViewById(2131362430, root);
                 if (closeButton != null) {
                     id = 2131362606;
-                    LinearLayout firstItem = (LinearLayout) ViewFinder.find(2131362606, root);
+                    LinearLayout firstItem = (LinearLayout) ViewFinder.findChildViewById(2131362606, root);
                     if (firstItem != null) {
                         id = 2131362612;
-                        LinearLayout secondItem = (LinearLayout) ViewFinder.find(2131362612, root);
+                        LinearLayout secondItem = (LinearLayout) ViewFinder.findChildViewById(2131362612, root);
                         if (secondItem != null) {
                             id = 2131362621;
-                            LinearLayout thirdItem = (LinearLayout) ViewFinder.find(2131362621, root);
+                            LinearLayout thirdItem = (LinearLayout) ViewFinder.findChildViewById(2131362621, root);
                             if (thirdItem != null) {
                                 id = 2131362625;
-                                LinearLayout fourthItem = (LinearLayout) ViewFinder.find(2131362625, root);
+                                LinearLayout fourthItem = (LinearLayout) ViewFinder.findChildViewById(2131362625, root);
                                 if (fourthItem != null) {
                                     id = 2131362637;
-                                    LinearLayout fifthItem = (LinearLayout) ViewFinder.find(2131362637, root);
+                                    LinearLayout fifthItem = (LinearLayout) ViewFinder.findChildViewById(2131362637, root);
                                     if (fifthItem != null) {
                                         // Reached only when all eight lookups succeeded.
                                         binding = new AiMpExpandFuncBinding(

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 
 import java.lang.ref.WeakReference;
@@ -74,7 +74,7 @@ public class TalreViaActiveVipStateWidget extends FrameLayout implements View.On
 
     // 查找布局中必需的子控件，缺失时抛出异常
     private static View requireView(View root, int id) {
-        View found = ViewFinder.findChildView(id, root);
+        View found = ViewFinder.findChildViewById(id, root);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -89,12 +89,12 @@ public class TalreViaActiveVipStateWidget extends FrameLayout implements View.On
         }
         // Offline taps show a toast and stop here, so the payment page is only opened with a
         // connection.
-        if (!AppDeviceUtils.isNetworkConnected(activity)) {
+        if (!AppInfo.isNetworkAvailable(activity)) {
             Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show();
             return;
         }
         // Cleared before every launch from this widget.
-        PayVipActivity.openFlag = false;
+        PayVipActivity.fromGuide = false;
         Intent intent = new Intent(activity, PayVipActivity.class);
         intent.putExtra("PAGE_FROM", 1);
         UserManage.setPayFrom(PayEntrance.PERSONAL_ENTER.fromType);

@@ -20,7 +20,7 @@ import androidx.core.widget.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.home.adapters.AiHomeAdapter
-import appcontext.AppContextHolder
+import com.fentedex.baselib.mgr.AppContextHolder
 import app.picture.list.BaseViewHolder
 import databinding.AiCameraHomeDataBinding
 import app.feature.AiMaterialType
@@ -28,12 +28,12 @@ import app.popup.listener.VideoCompletionListener
 import app.popup.listener.VideoErrorListener
 import app.popup.listener.VideoPreparedListener
 import app.popup.listener.VideoTextureListener
-import viewutils.ViewFinder
+import views.ViewFinder
 
 import com.fentedex.baselib.entities.home.AiHomeDataEntity
 import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.pop.PopCornerVideoPreview
-import com.fentedex.baselib.utils.AppDeviceUtils
+import com.fentedex.baselib.utils.AppInfo
 import com.fentedex.baselib.utils.ImageLoadUtils
 import com.fentedex.libaimuscle.LorveBexActivity
 import com.fentedex.libaipicenhance.MellaZoEnhanceActivity
@@ -109,7 +109,7 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
         var position = intArrayOf()
         if (this.swipeRecycler.getLayoutManager() is LinearLayoutManager) {
             val layoutManager = this.swipeRecycler.getLayoutManager() as LinearLayoutManager
-            position = intArrayOf(layoutManager.S0(), layoutManager.T0())
+            position = intArrayOf(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
         }
         if (position.isEmpty()) {
             return
@@ -119,20 +119,20 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
         AppLog.log("第一个显示的索引 pos = $firstPosition")
         AppLog.log("最后一个显示的索引 pos = $lastPosition")
         // Video handling only runs for the hot-function list with an adapter attached.
-        if (currentType == AiMaterialType.AI_HOT_FUNC.getValue() && adapter != null) {
+        if (currentType == AiMaterialType.AI_HOT_FUNC.typeId && adapter != null) {
             val aiHomeAdapter = this.adapter
             val list: List<AiHomeDataEntity>? = aiHomeAdapter!!.items
             // Every tracked image whose item is a video gets a task posted after 2000 ms, whether
             // or not it is in range.
             for (imagePosition in aiHomeAdapter.imageViews.keys) {
-                if (list!![imagePosition]!!.isVideoType()) {
+                if (list!![imagePosition]!!.isVideoType) {
                     val imageView = aiHomeAdapter.imageViews[imagePosition]
                     aiHomeAdapter.mainHandler.postDelayed(a_2(18, imageView), 2000)
                 }
             }
             // Start the video items that are inside the visible range and not yet playing
             for (videoViewPosition in aiHomeAdapter.videoViews.keys) {
-                if (list!![videoViewPosition]!!.isVideoType()) {
+                if (list!![videoViewPosition]!!.isVideoType) {
                     val customVideoView = aiHomeAdapter.videoViews[videoViewPosition]
                     // The range is inclusive: with 2..5, positions 2 and 5 start and 6 does not.
                     if (videoViewPosition >= firstPosition && videoViewPosition <= lastPosition) {
@@ -150,124 +150,124 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
     }
 
     override fun onChildLongClick(
-        viewHolder: BaseViewHolder,
+        viewHolder: BaseViewHolder?,
         itemType: Int,
         entity: AiHomeDataEntity
     ) {
         val k: PopImageExamplePreview
-        if (itemType == AiMaterialType.AI_WORD_PIC.getValue()) {
-            val imagePath = entity.getImg()
-            val prompt = entity.getPrompt()
-            val activity = AppContextHolder.currentActivity()
+        if (itemType == AiMaterialType.AI_WORD_PIC.typeId) {
+            val imagePath = entity.img
+            val prompt = entity.prompt
+            val activity = AppContextHolder.getCurrentActivity()
             // Every preview branch checks the network first. Offline, it only shows a short toast
             // (0 is LENGTH_SHORT).
-            if (!AppDeviceUtils.isNetworkAvailable(activity)) {
+            if (!AppInfo.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, "无法连接到网络", 0).show()
                 return
             }
             k = PopImageExamplePreview(activity!!)
             k.picType = itemType
             k.picUrl = imagePath
-            ImageLoadUtils.loadImageIfAlive(k.activity, k.imgExample, imagePath)
+            ImageLoadUtils.loadImageIfAlive(k.context, k.imgPreview, imagePath)
             k.prompt = prompt
-            k.prepareData()
-        } else if (itemType == AiMaterialType.AI_CARTOON_CHAR.getValue() || itemType == AiMaterialType.AI_MAGIC_PIC.getValue() || itemType == AiMaterialType.AI_WORK_SPLIT.getValue()) {
+            k.showPopupWindow()
+        } else if (itemType == AiMaterialType.AI_CARTOON_CHAR.typeId || itemType == AiMaterialType.AI_MAGIC_PIC.typeId || itemType == AiMaterialType.AI_WORK_SPLIT.typeId) {
             // All three types open the preview as AI_MAGIC_PIC, not as the item's own type.
-            val value = AiMaterialType.AI_MAGIC_PIC.getValue()
-            val imagePath2 = entity.getImg()
-            val magicFirstId = entity.getMagicFirstLevelId()
-            val magicSecondId = entity.getMagicSecondLevelId()
-            val activity2 = AppContextHolder.currentActivity()
-            if (!AppDeviceUtils.isNetworkAvailable(activity2)) {
+            val value = AiMaterialType.AI_MAGIC_PIC.typeId
+            val imagePath2 = entity.img
+            val magicFirstId = entity.magicFirstLevelId
+            val magicSecondId = entity.magicSecondLevelId
+            val activity2 = AppContextHolder.getCurrentActivity()
+            if (!AppInfo.isNetworkAvailable(activity2)) {
                 Toast.makeText(activity2, "无法连接到网络", 0).show()
                 return
             }
             val k2 = PopImageExamplePreview(activity2!!)
             k2.picType = value
             k2.picUrl = imagePath2
-            ImageLoadUtils.loadImageIfAlive(k2.activity, k2.imgExample, imagePath2)
-            k2.magicFirstLevelId = magicFirstId
-            k2.magicSecondLevelId = magicSecondId
-            k2.prepareData()
-        } else if (itemType == AiMaterialType.AI_IMG_VIDEO.getValue()) {
-            val videoId = entity.getRecommendId()
-            val prompt2 = entity.getPrompt()
-            val imagePath3 = entity.getImg()
-            val videoUrl = entity.getToUrl()
-            val activity3 = AppContextHolder.currentActivity()
-            if (!AppDeviceUtils.isNetworkAvailable(activity3)) {
+            ImageLoadUtils.loadImageIfAlive(k2.context, k2.imgPreview, imagePath2)
+            k2.picWidth = magicFirstId
+            k2.picHeight = magicSecondId
+            k2.showPopupWindow()
+        } else if (itemType == AiMaterialType.AI_IMG_VIDEO.typeId) {
+            val videoId = entity.recommendId
+            val prompt2 = entity.prompt
+            val imagePath3 = entity.img
+            val videoUrl = entity.toUrl
+            val activity3 = AppContextHolder.getCurrentActivity()
+            if (!AppInfo.isNetworkAvailable(activity3)) {
                 Toast.makeText(activity3, "无法连接到网络", 0).show()
                 return
             }
             val popCornerVideoPreview = PopCornerVideoPreview(activity3)
-            popCornerVideoPreview.setMaterialType(itemType)
-            popCornerVideoPreview.setVideoId(videoId)
-            popCornerVideoPreview.setPrompt(prompt2)
-            popCornerVideoPreview.setCoverUrl(imagePath3)
-            popCornerVideoPreview.getPlayImage().setVisibility(View.GONE)
-            ImageLoadUtils.loadImageIfAlive(popCornerVideoPreview.getActivity(), popCornerVideoPreview.getCoverImage(), imagePath3)
+            popCornerVideoPreview.materialType = itemType
+            popCornerVideoPreview.videoId = videoId
+            popCornerVideoPreview.prompt = prompt2
+            popCornerVideoPreview.coverUrl = imagePath3
+            popCornerVideoPreview.playImage.setVisibility(View.GONE)
+            ImageLoadUtils.loadImageIfAlive(popCornerVideoPreview.context, popCornerVideoPreview.coverImage, imagePath3)
             // Player setup errors are only logged, and prepareData below is still called.
             try {
-                popCornerVideoPreview.setMediaPlayer(MediaPlayer())
+                popCornerVideoPreview.mediaPlayer = MediaPlayer()
                 // Reset before prepareAsync, which completes later through the prepared listener.
-                popCornerVideoPreview.setPrepared(false)
-                popCornerVideoPreview.getMediaPlayer().setOnPreparedListener(VideoPreparedListener(popCornerVideoPreview))
-                popCornerVideoPreview.getMediaPlayer().setOnErrorListener(VideoErrorListener())
-                popCornerVideoPreview.getMediaPlayer().setOnCompletionListener(VideoCompletionListener())
-                popCornerVideoPreview.getTextureView().setSurfaceTextureListener(VideoTextureListener(popCornerVideoPreview))
+                popCornerVideoPreview.isPrepared = false
+                popCornerVideoPreview.mediaPlayer.setOnPreparedListener(VideoPreparedListener(popCornerVideoPreview))
+                popCornerVideoPreview.mediaPlayer.setOnErrorListener(VideoErrorListener())
+                popCornerVideoPreview.mediaPlayer.setOnCompletionListener(VideoCompletionListener())
+                popCornerVideoPreview.textureView.setSurfaceTextureListener(VideoTextureListener(popCornerVideoPreview))
                 try {
-                    popCornerVideoPreview.getMediaPlayer().setDataSource(videoUrl)
-                    popCornerVideoPreview.getMediaPlayer().prepareAsync()
+                    popCornerVideoPreview.mediaPlayer.setDataSource(videoUrl)
+                    popCornerVideoPreview.mediaPlayer.prepareAsync()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
-            popCornerVideoPreview.prepareData()
-        } else if (itemType == AiMaterialType.AI_MUSCLE.getValue() || itemType == AiMaterialType.AI_PIC_REDRAW.getValue()) {
-            val activity4 = AppContextHolder.currentActivity()
-            if (!AppDeviceUtils.isNetworkAvailable(activity4)) {
+            popCornerVideoPreview.showPopupWindow()
+        } else if (itemType == AiMaterialType.AI_MUSCLE.typeId || itemType == AiMaterialType.AI_PIC_REDRAW.typeId) {
+            val activity4 = AppContextHolder.getCurrentActivity()
+            if (!AppInfo.isNetworkAvailable(activity4)) {
                 Toast.makeText(activity4, "无法连接到网络", 0).show()
                 return
             }
             val popImageEnhanceExamplePreview = PopImageEnhanceExamplePreview(activity4!!)
             popImageEnhanceExamplePreview.picType = itemType
             popImageEnhanceExamplePreview.homeData = entity
-            popImageEnhanceExamplePreview.picUrl = entity.getImgPath()
+            popImageEnhanceExamplePreview.picUrl = entity.imgPath
             // With a null or empty image path both sides of the comparison get getToUrlPath().
             // With path "" and target "x", that gives setImages("x", "x").
-            if (TextUtils.isEmpty(entity.getImgPath())) {
-                popImageEnhanceExamplePreview.picUrl = entity.getToUrlPath()
+            if (TextUtils.isEmpty(entity.imgPath)) {
+                popImageEnhanceExamplePreview.picUrl = entity.toUrlPath
             }
-            popImageEnhanceExamplePreview.imgComparisonView.setImages(popImageEnhanceExamplePreview.picUrl, entity.getToUrlPath())
-            popImageEnhanceExamplePreview.prepareData()
-        } else if (itemType == AiMaterialType.AI_HOT_FUNC.getValue()) {
+            popImageEnhanceExamplePreview.comparisonImageView.setImages(popImageEnhanceExamplePreview.picUrl, entity.toUrlPath)
+            popImageEnhanceExamplePreview.showPopupWindow()
+        } else if (itemType == AiMaterialType.AI_HOT_FUNC.typeId) {
             // The hot-function branch opens a screen directly with no network check. Only function
             // types 1, 2, 6, 7 and 8 do anything.
-            when (entity.getFunctionType()) {
+            when (entity.functionType) {
                 1 -> f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     MellaZoEnhanceActivity::class.java
                 )
 
                 2 -> f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     LorveBexActivity::class.java
                 )
 
                 6 -> f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     AiMpBrinoBexActivity::class.java
                 )
 
                 7 -> f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     CalleDorMakeActivity::class.java
                 )
 
                 8 -> f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     CalnoVikMakeActivity::class.java
                 )
             }
@@ -278,20 +278,20 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
         // Only the "next" label uses this listener. Types such as AI_HOT_FUNC have no branch and
         // are ignored.
         if (view == this.clickableLabel) {
-            if (this.currentType == AiMaterialType.AI_IMG_VIDEO.getValue()) {
-                f_2.i(AppContextHolder.currentActivity(), AiImgVideoActivity::class.java)
-            } else if (this.currentType == AiMaterialType.AI_PIC_REDRAW.getValue()) {
-                MellaZoRedrawActivity.start(AppContextHolder.currentActivity(), null)
-            } else if (this.currentType == AiMaterialType.AI_WORK_SPLIT.getValue() || this.currentType == AiMaterialType.AI_MAGIC_PIC.getValue() || this.currentType == AiMaterialType.AI_CARTOON_CHAR.getValue()) {
+            if (this.currentType == AiMaterialType.AI_IMG_VIDEO.typeId) {
+                f_2.i(AppContextHolder.getCurrentActivity(), AiImgVideoActivity::class.java)
+            } else if (this.currentType == AiMaterialType.AI_PIC_REDRAW.typeId) {
+                MellaZoRedrawActivity.start(AppContextHolder.getCurrentActivity(), null)
+            } else if (this.currentType == AiMaterialType.AI_WORK_SPLIT.typeId || this.currentType == AiMaterialType.AI_MAGIC_PIC.typeId || this.currentType == AiMaterialType.AI_CARTOON_CHAR.typeId) {
                 AiNorteMexActivity.start()
-            } else if (this.currentType == AiMaterialType.AI_WORD_PIC.getValue()) {
+            } else if (this.currentType == AiMaterialType.AI_WORD_PIC.typeId) {
                 f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     WelnoTiaPicActivity::class.java
                 )
-            } else if (this.currentType == AiMaterialType.AI_MUSCLE.getValue()) {
+            } else if (this.currentType == AiMaterialType.AI_MUSCLE.typeId) {
                 f_2.i(
-                    AppContextHolder.currentActivity(),
+                    AppContextHolder.getCurrentActivity(),
                     LorveBexActivity::class.java
                 )
             }

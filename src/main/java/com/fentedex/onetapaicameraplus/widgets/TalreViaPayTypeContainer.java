@@ -82,7 +82,7 @@ public class TalreViaPayTypeContainer extends FrameLayout implements View.OnClic
 
     // 查找布局中必需的子控件，缺失时抛出异常
     private static View requireView(View root, int id) {
-        View found = ViewFinder.findChildView(id, root);
+        View found = ViewFinder.findChildViewById(id, root);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.pop.PopKFTeach;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.widgets.LoadingView;
 
@@ -71,7 +71,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
         // Kept for inflating every row below; the rows appear top to bottom in the order they are
         // added.
         this.context = (Context) d_2.c(context);
-        AppDeviceUtils.getChannel();
+        AppInfo.getChannel();
         new HashMap<>();
         setOrientation(VERTICAL);
 
@@ -79,7 +79,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
         androidx.viewpager2.widget.d_2 versionBinding =
                 androidx.viewpager2.widget.d_2.e(LayoutInflater.from(this.context), this);
         ((TextView) versionBinding.d).setText("当前版本");
-        ((TextView) versionBinding.c).setText("版本 " + AppDeviceUtils.getVersionName(this.context));
+        ((TextView) versionBinding.c).setText("版本 " + AppInfo.getVersionName(this.context));
         versionBinding.a().setOnClickListener(new PermissionClickListener(0));
         addView(versionBinding.a());
 
@@ -157,7 +157,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
 
         // The debug panel is built only for the "moying" channel; other channels end with the
         // agreement-withdrawal row. A null channel would throw here.
-        if (AppDeviceUtils.getChannel().equals("moying")) { // 墨影处理
+        if (AppInfo.getChannel().equals("moying")) { // 墨影处理
             View debugContainer = LayoutInflater.from(this.context)
                     .inflate(2131558640, this, false);
 
@@ -255,7 +255,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
 
     // 查找布局中必需的子控件，缺失时抛出异常
     private static View requireView(View root, int id) {
-        View found = ViewFinder.findChildView(id, root);
+        View found = ViewFinder.findChildViewById(id, root);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

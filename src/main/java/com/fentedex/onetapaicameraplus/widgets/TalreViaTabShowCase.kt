@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import android.widget.VideoView
-import androidx.activity.z_2
+import com.fentedex.baselib.utils.CustomerServiceHelper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +24,7 @@ import app.picture.callback.AnimatorEndAdapter
 import com.fentedex.baselib.entities.AiTabShowCaseTabEntity
 import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.mgr.UserManage
-import com.fentedex.baselib.utils.AppDeviceUtils
-import com.fentedex.baselib.utils.FileUtils
+import com.fentedex.baselib.utils.AppInfo
 import com.fentedex.baselib.utils.ImageLoadUtils
 import com.fentedex.baselib.utils.MediaFileUtils
 import com.fentedex.baselib.widgets.TalreViaControlVideoView
@@ -43,11 +42,12 @@ import java.io.File
  * Two horizontal tab rows above a shared video preview. Exactly one tab is selected at a time, and
  * its id in currentTabId decides what the generate button and action image start.
  */
-class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickListener<Any>, BaseViewHolder.OnItemChildClickListener<Any>,
+class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickListener<Any?>, BaseViewHolder.OnItemChildClickListener<Any?>,
+
     View.OnClickListener {
     val viewBinding: AiCameraTabShowCaseBinding
     private val handler: Handler = Handler(Looper.getMainLooper())
-    private val controlVideoView: TalreViaControlVideoView
+    val controlVideoView: TalreViaControlVideoView
     private val titleView: TextView
     private val descView: TextView
     private val labelView: TextView
@@ -89,7 +89,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                                 if (animeUpdateTimeTV != null) {
                                     val animeNameTV = ViewFinder.findChildViewById(2131363295, view) as TextView?
                                     if (animeNameTV != null) {
-                                        val animeWatchNowIV = ViewFinder.findChildViewById(2131363569, view)
+                                        val animeWatchNowIV = ViewFinder.findChildViewById<View>(2131363569, view)
                                         if (animeWatchNowIV != null) {
                                             val tabShowCaseBinding = AiCameraTabShowCaseBinding(
                                                 view as ConstraintLayout,
@@ -132,7 +132,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                                             this.addView(view)
                                             // Index 0 is AI_IMG_VIDEO, the tab shown at start by
                                             // showTabContent below. These three must stay in step.
-                                            this.tabAdapter.selectedIndex = 0
+                                            this.tabAdapter.setSelectedIndex(0)
                                             this.tabAdapter.itemChangeCallback = this
                                             val tabList: MutableList<AiTabShowCaseTabEntity> =
                                                 java.util.ArrayList<AiTabShowCaseTabEntity>()
@@ -154,7 +154,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                                             // When isHuaweiChannel() is true, the first row has
                                             // three tabs; otherwise it has five, ending with magic
                                             // paint and passport pic.
-                                            if (!AppDeviceUtils.isHuaweiChannel()) {
+                                            if (!AppInfo.isHuaweiChannel()) {
                                                 tabId = AiFeature.AI_MAGIC_PAINT.id
                                                 tabName = AiFeature.AI_MAGIC_PAINT.name
                                                 tabList.add(AiTabShowCaseTabEntity(tabId, 2131755140, tabName))
@@ -162,9 +162,9 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                                                 tabName = AiFeature.AI_PASSPORT_PIC.name
                                                 tabList.add(AiTabShowCaseTabEntity(tabId, 2131755164, tabName))
                                             }
-                                            BaseRecyclerAdapter.submitList(this.tabAdapter, tabList, false, 0, 14)
+                                            this.tabAdapter.updateItems(tabList)
                                             // -1 means no second-row tab is selected at start.
-                                            this.videoTabAdapter.selectedIndex = -1
+                                            this.videoTabAdapter.setSelectedIndex(-1)
                                             this.videoTabAdapter.dataRemoveCallback = this
                                             val videoTabList: MutableList<AiTabShowCaseTabEntity> =
                                                 java.util.ArrayList<AiTabShowCaseTabEntity>()
@@ -190,7 +190,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                                             tabName = AiFeature.AI_IMG_DRAW_IMG.name
                                             videoTabList.add(AiTabShowCaseTabEntity(tabId, 2131755124, tabName))
 
-                                            BaseRecyclerAdapter.submitList(this.videoTabAdapter, videoTabList, false, 0, 14)
+                                            this.videoTabAdapter.updateItems(videoTabList)
                                             val context2 = animeNumberTV.context
                                             animeNumberTV.setLayoutManager(
                                                 LinearLayoutManager(
@@ -213,7 +213,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                                             animeHotListIMG.setOnClickListener(this)
                                             // items[0] is the first entry of tabList, so the list
                                             // can never be empty here.
-                                            this.selectedTab = this.tabAdapter.items.get(0)
+                                            this.selectedTab = this.tabAdapter.items.get(0) as AiTabShowCaseTabEntity
                                             this.showTabContent(AiFeature.AI_IMG_VIDEO.id)
                                             return
                                         }
@@ -262,20 +262,20 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         if (this.videoTabAdapter.selectedIndex == position) {
             this.currentTabId = tabEntity.tabId
             this.generateButton.performClick()
-            this.videoTabAdapter.selectItem(position)
+            this.videoTabAdapter.setSelectedIndex(position)
             return
         }
         // Only one tab across both rows stays selected: choosing a second-row tab clears the first
         // row's selection.
         this.selectedTab = tabEntity
         if (this.tabAdapter.selectedIndex > -1) {
-            this.tabAdapter.selectItem(-1)
+            this.tabAdapter.setSelectedIndex(-1)
         }
-        this.videoTabAdapter.selectItem(position)
+        this.videoTabAdapter.setSelectedIndex(position)
         this.showTabContent(tabEntity.tabId)
     }
 
-    private fun showTabContent(tabId: Int) {
+    fun showTabContent(tabId: Int) {
         // Id 0 is ignored, so currentTabId and the shown content stay unchanged.
         if (tabId == 0) {
             return
@@ -311,7 +311,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         this.descView.setText(description)
         this.labelView.setText(tabName)
         this.controlVideoView.coverImageView.setVisibility(View.VISIBLE)
-        ImageLoadUtils.loadImage(this.controlVideoView.context, this.controlVideoView.coverImageView, imageResId)
+        ImageLoadUtils.loadImageComparable(this.controlVideoView.context, this.controlVideoView.coverImageView, imageResId)
 
         // Both are false for the magic paint and passport pic tabs.
         val showVideoOnly = AiFeature.AI_MAGIC_PAINT.id != tabId &&
@@ -326,7 +326,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         this.controlVideoView.isLooping = enableLooping
         // Without a network no new source is set, but the cover, texts and pulse are still
         // updated.
-        if (AppDeviceUtils.isNetworkAvailable(this.controlVideoView.context)) {
+        if (AppInfo.isNetworkAvailable(this.controlVideoView.context)) {
             val videoView: VideoView = this.controlVideoView.videoView
             // A tab with no video URL stops the current playback and keeps only the cover image.
             if (TextUtils.isEmpty(videoUrl)) {
@@ -346,12 +346,12 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                     videoView.setVideoPath(videoUrl)
                 } else {
                     // Prefer an already downloaded copy of the remote video
-                    val dirPath = MediaFileUtils.getDirPath("download_resources")
+                    val dirPath = MediaFileUtils.getTalreViaDir("download_resources")
                     val fileName = MediaFileUtils.getFileName(videoUrl)
                     val file = File(dirPath, fileName)
-                    if (FileUtils.isFileExists(file.getPath())) {
+                    if (MediaFileUtils.fileExists(file.getPath())) {
                         videoView.setVideoPath(file.getPath())
-                        AppLog.d("fileQueue_自定义控件使用本地视频播放 filePath=" + file.getPath())
+                        AppLog.debug("fileQueue_自定义控件使用本地视频播放 filePath=" + file.getPath())
                     } else {
                         videoView.setVideoURI(Uri.parse(videoUrl))
                     }
@@ -361,7 +361,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
                 videoView.setOnErrorListener(this.controlVideoView)
                 // If hadIsVideoPlay is false, playback waits for the user: cover and play button
                 // stay visible.
-                if (UserManage.getInstance().hadIsVideoPlay) {
+                if (UserManage.getUserBean().hadIsVideoPlay) {
                     videoView.start()
                 } else {
                     this.controlVideoView.coverImageView.setVisibility(View.VISIBLE)
@@ -381,7 +381,8 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
      * ms later via hideTask. The cycle repeats while the view lives: pulse, end, hide, 100 ms gap,
      * pulse.
      */
-    private fun hideAfterDelay() {
+    fun hideAfterDelay() {
+
         this.actionImageView.setVisibility(View.GONE)
         val currentAnimatorSet = this.animatorSet
         if (currentAnimatorSet != null) {
@@ -418,14 +419,14 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         if (this.tabAdapter.selectedIndex == position) {
             this.currentTabId = tabEntity.tabId
             this.generateButton.performClick()
-            this.tabAdapter.selectItem(position)
+            this.tabAdapter.setSelectedIndex(position)
             return
         }
         this.selectedTab = tabEntity
         if (this.videoTabAdapter.selectedIndex > -1) {
-            this.videoTabAdapter.selectItem(-1)
+            this.videoTabAdapter.setSelectedIndex(-1)
         }
-        this.tabAdapter.selectItem(position)
+        this.tabAdapter.setSelectedIndex(position)
         this.showTabContent(tabEntity.tabId)
     }
 
@@ -437,7 +438,7 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         }
         // Both click targets require a network; without one a toast is shown and nothing is
         // launched.
-        if (!AppDeviceUtils.isNetworkAvailable(this.context)) {
+        if (!AppInfo.isNetworkAvailable(this.context)) {
             Toast.makeText(this.context, "无法连接到网络", Toast.LENGTH_SHORT).show()
             return
         }
@@ -459,8 +460,8 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
             }
         }
 
-        // Every other tab, and the passport tab while passportPicEntity is null, goes to z_2.A
+        // Every other tab, and the passport tab while passportPicEntity is null, goes to the router (CustomerServiceHelper.route)
         // with the current tab id.
-        z_2.A(tabId)
+        CustomerServiceHelper.getInstance().route(tabId)
     }
 }

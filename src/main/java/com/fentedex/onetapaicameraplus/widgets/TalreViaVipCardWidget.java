@@ -26,7 +26,7 @@ import databinding.AiCameraVipCardBinding;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Card showing remaining member days and points. It builds its own binding from an inflated layout
@@ -63,40 +63,40 @@ public class TalreViaVipCardWidget extends FrameLayout implements View.OnClickLi
 
         // Each required child is looked up in turn; id holds the one reported when missing.
         int id = 2131362350;
-        Group vipGroup = (Group) ViewFinder.find(2131362350, root);
+        Group vipGroup = (Group) ViewFinder.findChildViewById(2131362350, root);
 
         if (vipGroup != null) {
             id = 2131362400;
-            if (ViewFinder.find(2131362400, root) != null) {
+            if (ViewFinder.findChildViewById(2131362400, root) != null) {
                 id = 2131362457;
-                ImageView imgCompareContrast1 = (ImageView) ViewFinder.find(2131362457, root);
+                ImageView imgCompareContrast1 = (ImageView) ViewFinder.findChildViewById(2131362457, root);
                 if (imgCompareContrast1 != null) {
                     id = 2131362458;
-                    ImageView imgCompareContrast2 = (ImageView) ViewFinder.find(2131362458, root);
+                    ImageView imgCompareContrast2 = (ImageView) ViewFinder.findChildViewById(2131362458, root);
                     if (imgCompareContrast2 != null) {
                         id = 2131362498;
-                        ImageView imgHelp = (ImageView) ViewFinder.find(2131362498, root);
+                        ImageView imgHelp = (ImageView) ViewFinder.findChildViewById(2131362498, root);
                         if (imgHelp != null) {
                             id = 2131363286;
-                            if (ViewFinder.find(2131363286, root) != null) {
+                            if (ViewFinder.findChildViewById(2131363286, root) != null) {
                                 id = 2131363287;
-                                if (ViewFinder.find(2131363287, root) != null) {
+                                if (ViewFinder.findChildViewById(2131363287, root) != null) {
                                     id = 2131363326;
-                                    TextView adjustedPoints = (TextView) ViewFinder.find(2131363326, root);
+                                    TextView adjustedPoints = (TextView) ViewFinder.findChildViewById(2131363326, root);
                                     if (adjustedPoints != null) {
                                         id = 2131363327;
-                                        TextView adjustedPointsUnit = (TextView) ViewFinder.find(2131363327, root);
+                                        TextView adjustedPointsUnit = (TextView) ViewFinder.findChildViewById(2131363327, root);
                                         if (adjustedPointsUnit != null) {
                                             id = 2131363329;
-                                            TextView pointsAmount = (TextView) ViewFinder.find(2131363329, root);
+                                            TextView pointsAmount = (TextView) ViewFinder.findChildViewById(2131363329, root);
                                             if (pointsAmount != null) {
                                                 id = 2131363330;
-                                                if (ViewFinder.find(2131363330, root) != null) {
+                                                if (ViewFinder.findChildViewById(2131363330, root) != null) {
                                                     id = 2131363509;
-                                                    TextView vipDescription = (TextView) ViewFinder.find(2131363509, root);
+                                                    TextView vipDescription = (TextView) ViewFinder.findChildViewById(2131363509, root);
                                                     if (vipDescription != null) {
                                                         id = 2131363584;
-                                                        if (ViewFinder.find(2131363584, root) != null) {
+                                                        if (ViewFinder.findChildViewById(2131363584, root) != null) {
                                                             // Reached only when every lookup above returned a
                                                             // view. Some of the found views are only checked for
                                                             // presence and are not kept.

@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 //请求token值
                 String code = response.code;
                 Log.d("wdc", "requestAccessToken_code received");
-                WeChatHelper.authCodeReceiver.j(code);
+                WeChatHelper.authCodeReceiver.setValue(code);
 
             } else {
                 Toast.makeText(this, "微信登录失败", Toast.LENGTH_SHORT).show();

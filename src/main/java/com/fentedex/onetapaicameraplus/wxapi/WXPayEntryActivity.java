@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import app.picture.callback.MainPageHolder;
 
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     boolean flag = wechatPay.isPointsPurchase;
 
                     WechatPay.PayResultListener resultListener = wechatPay.payResultListener;
-                    Activity activity = AppContextHolder.currentActivity();
+                    Activity activity = AppContextHolder.getCurrentActivity();
                     activity.runOnUiThread(() -> {
                         if(flag){
                             Toast.makeText(activity, "点数购买成功", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ import talrevia.DanceHistoryViewModel;
 import talrevia.RecordListCallback;
 import talrevia.ViewModelFactory;
 import calnovik.history.PicSingHistoryAdapter;
-import contract.PickImageContract;
+import contracts.PickImageContract;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
@@ -30,8 +30,7 @@ import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libaipicsing.R;
 import com.fentedex.libaipicsing.entities.CalnoVikHistoryItemEntity;
 
-import form.StringBuilders;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import binding.AiPicSingHistoryBinding;
 
 import java.util.Iterator;
@@ -105,13 +104,13 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
         // Each required view is checked in turn, and id_bottom_interval_v holds the id being
         // checked, so the error names the first one missing.
         int id_bottom_interval_v = R.id.bottom_interval_v;
-        View intv = ViewFinder.findChild(id_bottom_interval_v, root);
+        View intv = ViewFinder.findChildViewById(id_bottom_interval_v, root);
         if (intv != null) {
             id_bottom_interval_v = R.id.linear_empty_state;
-            LinearLayout leEmptyState = (LinearLayout) ViewFinder.findChild(id_bottom_interval_v, root);
+            LinearLayout leEmptyState = (LinearLayout) ViewFinder.findChildViewById(id_bottom_interval_v, root);
             if (leEmptyState != null) {
                 id_bottom_interval_v = R.id.pic_sing_history_rv;
-                RecyclerView rvSiHistory = (RecyclerView) ViewFinder.findChild(id_bottom_interval_v, root);
+                RecyclerView rvSiHistory = (RecyclerView) ViewFinder.findChildViewById(id_bottom_interval_v, root);
                 if (rvSiHistory != null) {
                     binding = new AiPicSingHistoryBinding((ConstraintLayout) root, intv, leEmptyState, rvSiHistory, 3);
                     return binding.getRoot();
@@ -248,7 +247,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
                     RecordListCallback recordListCallback = new RecordListCallback(danceHistoryViewModel);
                     String url = "https://app.example/papp/delsingtask";
                     DataService.postEnqueue(url,
-                            StringBuilders.createFormBuilder("param", encryptedParams, "appCode", appCode)
+                            new okhttp3.FormBody.Builder().add("param", encryptedParams).add("appCode", appCode)
                                     .add("taskIds", history)
                                     .build(),
                             recordListCallback);

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.libaipicsing.entities.CalnoVikHistoryItemEntity;
 
-import jsonutil.GsonHelper;
+import json.GsonHelper;
 import json.JsonObjectWrapper;
 import json.JsonParser;
 

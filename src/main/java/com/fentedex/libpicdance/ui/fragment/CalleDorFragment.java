@@ -18,15 +18,14 @@ import app.media.VideoPlayer;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import bindings.CommentListBinding;
-import common.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import ui.picdance.PlaybackQueue;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.AttributionManager;
-import com.fentedex.baselib.utils.FunnelReporter;
-import com.fentedex.libpicdance.R$id;
-import com.fentedex.libpicdance.R$layout;
+import com.fentedex.baselib.utils.CountManager;
+import com.fentedex.libpicdance.R;
 import com.fentedex.libpicdance.viewmodel.CalleDorViewModel;
 import com.fentedex.libpicdance.viewmodel.CalleDorViewModel$2;
 import com.fentedex.libpicdance.widgets.CalleDorPicPicker;
@@ -61,11 +60,11 @@ public class CalleDorFragment extends BaseFragment<UserReporter> implements Vide
         // The layout is inflated without a parent. The binding is built only when both the picker
         // and the recycler view are found; otherwise id names the missing view and a
         // NullPointerException is thrown.
-        View view = getLayoutInflater().inflate(R$layout.fragment_ai_pic_dance, null, false);
-        int id = R$id.ai_pic_picker;
+        View view = getLayoutInflater().inflate(R.layout.fragment_ai_pic_dance, null, false);
+        int id = R.id.ai_pic_picker;
         CalleDorPicPicker pickerView = (CalleDorPicPicker) k4.b_2.y(id, view);
         if (pickerView != null) {
-            id = R$id.dance_material_rv;
+            id = R.id.dance_material_rv;
             RecyclerView recyclerView = (RecyclerView) k4.b_2.y(id, view);
             if (recyclerView != null) {
                 return (binding = new CommentListBinding((ConstraintLayout) view, pickerView, recyclerView, 3)).getRoot();
@@ -115,7 +114,7 @@ public class CalleDorFragment extends BaseFragment<UserReporter> implements Vide
         // This handler is shared by the scroll debounce and the scrollToLatest retries. The no-arg
         // constructor binds it to the looper of the thread calling initListener.
         handler = new Handler();
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
 
         picker = (CalleDorPicPicker) binding.firstView;
         VideoMaterialAdapter materialAdapter = adapter = new VideoMaterialAdapter(fragmentActivity, this);

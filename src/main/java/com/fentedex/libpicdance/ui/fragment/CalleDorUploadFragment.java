@@ -26,7 +26,7 @@ import app.feature.AiFeature;
 import app.picture.callback.MediaSelectedListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import bindings.PrintGuideBinding;
 import contract.RequestPermissionsContract;
 import views.ViewFinder;
@@ -35,11 +35,11 @@ import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.ui.SelectPictureActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.BitmapCompressUtils;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PermissionHelper;
@@ -85,31 +85,31 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
         // id always holds the last ID looked up, so the exception below names the first view that
         // was not found.
         int id = R.id.ai_box_points;
-        AiBoxPointsView aiBoxPoints = (AiBoxPointsView) ViewFinder.findView(id, view);
+        AiBoxPointsView aiBoxPoints = (AiBoxPointsView) ViewFinder.findChildViewById(id, view);
         if (aiBoxPoints != null) {
             id = R.id.ai_pic_picker;
-            CalleDorPicPicker mellaZoPicker = (CalleDorPicPicker) ViewFinder.findView(id, view);
+            CalleDorPicPicker mellaZoPicker = (CalleDorPicPicker) ViewFinder.findChildViewById(id, view);
             if (mellaZoPicker != null) {
                 id = R.id.img_func_frame;
-                ImageView imgFuncFrame = (ImageView) ViewFinder.findView(id, view);
+                ImageView imgFuncFrame = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (imgFuncFrame != null) {
                     id = R.id.img_play_audio_btn;
-                    ImageView imgPlayAudioBtn = (ImageView) ViewFinder.findView(id, view);
+                    ImageView imgPlayAudioBtn = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (imgPlayAudioBtn != null) {
                         id = R.id.img_replay_sc;
-                        ImageView imgReplaySc = (ImageView) ViewFinder.findView(id, view);
+                        ImageView imgReplaySc = (ImageView) ViewFinder.findChildViewById(id, view);
                         if (imgReplaySc != null) {
                             id = R.id.tv_upload_tag;
-                            TextView tvUploadTag = (TextView) ViewFinder.findView(id, view);
+                            TextView tvUploadTag = (TextView) ViewFinder.findChildViewById(id, view);
                             if (tvUploadTag != null) {
                                 id = R.id.video_view_func;
-                                VideoView videoViewFunc = (VideoView) ViewFinder.findView(id, view);
+                                VideoView videoViewFunc = (VideoView) ViewFinder.findChildViewById(id, view);
                                 if (videoViewFunc != null) {
                                     id = R.id.view_bottom_bg;
-                                    View viewBottomBg = ViewFinder.findView(id, view);
+                                    View viewBottomBg = ViewFinder.findChildViewById(id, view);
                                     if (viewBottomBg != null) {
                                         id = R.id.view_click_upload;
-                                        View viewClickUpload = ViewFinder.findView(id, view);
+                                        View viewClickUpload = ViewFinder.findChildViewById(id, view);
                                         if (viewClickUpload != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             binding = new PrintGuideBinding(root, aiBoxPoints, mellaZoPicker, imgFuncFrame,
@@ -146,7 +146,7 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
     @Override
     public void initListener() {
 
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         picker = (CalleDorPicPicker) binding.mellaZoPicker;
         binding.viewClickUpload.setOnClickListener(this);
         ((ImageView) binding.imgPlayAudioBtn).setOnClickListener(this);
@@ -262,7 +262,7 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
             // The flag's key includes today's date, so a value stored on one day does not carry
             // over to the next.
             boolean hasShownGuide = PrefsUtils.getPrefs().getBoolean(
-                    "pic_dance_hint_open_" + AppDeviceUtils.getTodayDate(), false);
+                    "pic_dance_hint_open_" + AppInfo.getTodayDate(), false);
             if (!hasShownGuide) {
                 if (choiceGuide == null) {
                     choiceGuide = new PopChoicePicGuide(activity);
@@ -378,7 +378,7 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
         String compressAiOutName = System.currentTimeMillis() + "." + MediaFileUtils.getFileExtension(picPath);
         String compress_outPath = compressAiOutPath + "/" + compressAiOutName;
         // The comparison is done with BigDecimal values, and exactly 10 MB counts as too large.
-        if (AppDeviceUtils.toBigDecimal(fileSizeMB).compareTo(AppDeviceUtils.toBigDecimal(10)) >= 0) {
+        if (AppInfo.toBigDecimal(fileSizeMB).compareTo(AppInfo.toBigDecimal(10)) >= 0) {
             String filePath = picPath;
             AppLog.debug("getRotatedBitmap filePath = " + filePath);
             Bitmap rotatedBitmap = BitmapFactory.decodeFile(filePath);
@@ -429,7 +429,7 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
             float rotatedMB = rotatedKB / 1024;
             // The re-encoded file must be under 10 MB. Otherwise nothing is submitted and the user
             // is asked for another picture.
-            boolean isSizeFine = AppDeviceUtils.toBigDecimal(rotatedMB).compareTo(AppDeviceUtils.toBigDecimal(10)) < 0;
+            boolean isSizeFine = AppInfo.toBigDecimal(rotatedMB).compareTo(AppInfo.toBigDecimal(10)) < 0;
             if (isSizeFine) {
                 picPath = compress_outPath;
                 viewModel.submitDance(styleConfig.id, compress_outPath);

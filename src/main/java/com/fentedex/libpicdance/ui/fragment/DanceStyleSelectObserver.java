@@ -9,12 +9,12 @@ import android.widget.VideoView;
 
 import androidx.lifecycle.Observer;
 
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libpicdance.entities.DanceStyleConfigEntity;
 
-import jsonutil.GsonHelper;
+import json.GsonHelper;
 
 import java.math.RoundingMode;
 
@@ -35,7 +35,7 @@ public final class DanceStyleSelectObserver implements Observer {
         if (TextUtils.isEmpty(styleConfig)) {
             Toast.makeText(view.fragmentActivity, "请选择跳舞类型", Toast.LENGTH_SHORT).show();
         } else {
-            DanceStyleConfigEntity configEntity = (DanceStyleConfigEntity) (new GsonHelper()).parse(DanceStyleConfigEntity.class, styleConfig);
+            DanceStyleConfigEntity configEntity = (DanceStyleConfigEntity) (new GsonHelper()).fromJson(DanceStyleConfigEntity.class, styleConfig);
             // styleChanged is set only when an existing config is replaced by one with a different
             // id. The first selection does not set it, and nothing here clears it.
             if (view.styleConfig != null && configEntity != null && view.styleConfig.id != configEntity.id) {
@@ -58,10 +58,10 @@ public final class DanceStyleSelectObserver implements Observer {
                     view.binding.btnGenerate.setText("立即生成");
                 }
                 // 视频控件尽可能的大并保持16:9比例
-                int vWidth = AppDeviceUtils.getScreenWidth(view.fragmentActivity) - ImageLayoutUtils.dpToPx(32);
+                int vWidth = AppInfo.getScreenWidth(view.fragmentActivity) - ImageLayoutUtils.dpToPx(32);
                 // Height is width × 16 ÷ 9, rounded half-up. For example, a width of 990 gives
                 // 1760, so the player is taller than it is wide.
-                int vHeight = (AppDeviceUtils.toBigDecimal(16).multiply(AppDeviceUtils.toBigDecimal(vWidth))).divide((AppDeviceUtils.toBigDecimal(9)), 0, RoundingMode.HALF_UP).intValue();
+                int vHeight = (AppInfo.toBigDecimal(16).multiply(AppInfo.toBigDecimal(vWidth))).divide((AppInfo.toBigDecimal(9)), 0, RoundingMode.HALF_UP).intValue();
                 ViewGroup.LayoutParams containerVLP = ((VideoView) view.binding.videoView).getLayoutParams();
                 containerVLP.width = vWidth;
                 containerVLP.height = vHeight;

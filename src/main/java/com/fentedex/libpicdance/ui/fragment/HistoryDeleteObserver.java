@@ -38,14 +38,14 @@ public final class HistoryDeleteObserver implements Observer {
         }
 
         // Parse the returned JSON data
-        t3.e_2 jsonObject = t3.a_2.i(str);
-        t3.e_2 param = jsonObject.n("param");
-        Integer isRefresh = jsonObject.m("is_refresh");
-        Integer code = param.m("code");
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(str);
+        com.alibaba.fastjson.JSONObject param = jsonObject.getJSONObject("param");
+        Integer isRefresh = jsonObject.getInteger("is_refresh");
+        Integer code = param.getInteger("code");
         // Here codes 0 and 500 are failures and every other code is success. This differs from the
         // history load, where only 1 succeeds.
         if (code.intValue() == 0) {
-            String msg = param.o("msg");
+            String msg = param.getString("msg");
             Toast.makeText(owner.fragmentActivity, msg, Toast.LENGTH_SHORT).show();
         } else if (code.intValue() == 500) {
             Toast.makeText(owner.fragmentActivity, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -57,7 +57,7 @@ public final class HistoryDeleteObserver implements Observer {
                 baseAdapter.items = new ArrayList<>();
                 owner.adapter.refreshData();
                 // Refresh the data source
-                owner.viewModel.loadHistory(1, "");
+                owner.viewModel.loadDanceHistory(1, "");
             } else {
                 PicDanceHistoryAdapter adapter = owner.adapter;
                 List<PicDanceHistoryEntity> dataList = adapter.items;
@@ -87,7 +87,7 @@ public final class HistoryDeleteObserver implements Observer {
                         int index = dataList.indexOf(item);
                         if (index >= 0) {
                             dataList.remove(item);
-                            adapter.a_6.f(index);
+                            adapter.notifyItemRemoved(index);
                         }
                     }
                 }
@@ -98,7 +98,7 @@ public final class HistoryDeleteObserver implements Observer {
                     // remain. Otherwise more history can still be loaded.
                     if (!owner.styleChanged) {
                         owner.handleEvent(PageAction.DelAllBack);
-                        ((LinearLayout) owner.binding.secondView).setVisibility(View.VISIBLE);
+                        ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.VISIBLE);
                     } else {
                         owner.handleEvent(PageAction.DelItemsBack);
                     }

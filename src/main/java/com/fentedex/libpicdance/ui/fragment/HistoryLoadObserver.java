@@ -43,17 +43,17 @@ public final class HistoryLoadObserver implements Observer {
         }
 
         // Parsing the returned JSON data
-        t3.e_2 jsonObject = t3.a_2.i(str);
-        t3.e_2 param = jsonObject.n("responseParam");
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(str);
+        com.alibaba.fastjson.JSONObject param = jsonObject.getJSONObject("responseParam");
         // isRefresh is read from the outer object, not from responseParam. A value of 1 replaces
         // the list; anything else appends to it.
-        int isRefresh = jsonObject.m("isRefresh");
-        Integer code = param.m("code");
+        int isRefresh = jsonObject.getInteger("isRefresh");
+        Integer code = param.getInteger("code");
         if (code.intValue() == 1) {
-            String resultStr = param.o("result");
+            String resultStr = param.getString("result");
             // 解析JSON数组为List<PicDanceHistoryEntity>对象
             Type listType = new TypeToken<List<PicDanceHistoryEntity>>(){}.getType();
-            List<PicDanceHistoryEntity> list = (List<PicDanceHistoryEntity>) new h9.i_2().d(resultStr, listType);
+            List<PicDanceHistoryEntity> list = (List<PicDanceHistoryEntity>) new com.google.gson.Gson().fromJson(resultStr, listType);
 
             // A page with fewer than 50 items means there is no more data
             if (list.size() != 50) {
@@ -64,10 +64,10 @@ public final class HistoryLoadObserver implements Observer {
 
             // 控制空布局显示
             if (list.size() == 0 && owner.adapter.items.size() == 0) {
-                ((LinearLayout) owner.binding.secondView).setVisibility(View.VISIBLE);
+                ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.VISIBLE);
                 owner.handleEvent(PageAction.DelAllBack);
             } else {
-                ((LinearLayout) owner.binding.secondView).setVisibility(View.GONE);
+                ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.GONE);
                 owner.handleEvent(PageAction.ShowEditBtn);
             }
 
@@ -101,7 +101,7 @@ public final class HistoryLoadObserver implements Observer {
         } else {
             // Failures are reported under dancetaskhistory. The list and styleChanged keep their
             // previous values.
-            String errMsg = param.o("msg");
+            String errMsg = param.getString("msg");
             if (!TextUtils.isEmpty(errMsg)) {
                 Toast.makeText(owner.fragmentActivity, errMsg, Toast.LENGTH_SHORT).show();
             }

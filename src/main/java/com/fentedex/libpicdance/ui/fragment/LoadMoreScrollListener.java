@@ -30,7 +30,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // 检测是否需要加载更多
-        if (owner.styleChanged && layoutManager.B() - layoutManager.T0() <= 5) {
+        if (owner.styleChanged && layoutManager.getItemCount() - layoutManager.findLastVisibleItemPosition() <= 5) {
             AppLog.log("wdc 开始请求下一页");
             // Check if the adapter is in edit mode
             if (owner.adapter.editMode) {
@@ -53,7 +53,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 }
 
                 // 加载下一页数据
-                owner.viewModel.loadHistory(0, taskId);
+                owner.viewModel.loadDanceHistory(0, taskId);
             }
         }
     }

@@ -12,12 +12,11 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libpicdance.pop.PopPicDanceMakingRemind;
 
-import dao.DaoSessionFactory;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import jsonparse.JsonObjectWrapper;
-import jsonparse.JsonParser;
+import json.JsonObjectWrapper;
+import json.JsonParser;
 
 public final class MakeTaskResultObserver implements Observer {
     public final CalleDorUploadFragment view;
@@ -32,7 +31,7 @@ public final class MakeTaskResultObserver implements Observer {
         CalleDorUploadFragment view = this.view;
         // An empty response is treated as a network failure.
         if (!TextUtils.isEmpty(makeResult)) {
-            JsonObjectWrapper helper = JsonParser.parseObject(makeResult);
+            JsonObjectWrapper helper = JsonParser.parse(makeResult);
             Integer code = helper.getInteger("code");
             // Any code other than 1 is a failure. The code must be present, because it is unboxed
             // here.
@@ -62,7 +61,7 @@ public final class MakeTaskResultObserver implements Observer {
                 String taskId = helper.getString("result");
                 // The DAO session is created on first use, before the insert needs it.
                 if (DbMigrationHelper.session == null) {
-                    DbMigrationHelper.session = DaoSessionFactory.create(android.support.v4.media.f_2.c(AppContextHolder.getInstance().context));
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
                 AbstractDao recordDao = DbMigrationHelper.session.recordDao;
                 PicDanceRecordEntity recordEntity = new PicDanceRecordEntity();

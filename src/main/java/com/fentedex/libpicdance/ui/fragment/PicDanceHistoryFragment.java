@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.x_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,12 +25,12 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.libpicdance.R;
 import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
 
-import contract.PickImageContract;
+import contracts.PickImageContract;
 import databinding.FragmentPicDanceHistoryBinding;
 import ui.picdance.PicDanceManager;
 import talrevia.DanceHistoryViewModel;
 import talrevia.ViewModelFactory;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,24 +44,24 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
     public FragmentPicDanceHistoryBinding binding;
     public PicDanceHistoryAdapter adapter;
     public DanceHistoryViewModel viewModel;
-    public androidx.fragment.app.m_2 pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
     public static final int REQUEST_CODE = 0;
     public boolean styleChanged = true;
     public boolean hasLoaded = false;
 
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = x().inflate(R.layout.fragment_ai_pic_dance_history, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_ai_pic_dance_history, null, false);
         // Each lookup overwrites id before its null check, so if one fails, id names the first
         // required view that was not found.
         int id = R.id.bottom_interval_v;
-        View bottomIntervalV = ViewFinder.findChildView(id, view);
+        View bottomIntervalV = ViewFinder.findChildViewById(id, view);
         if (bottomIntervalV != null) {
             id = R.id.linear_empty_state;
-            LinearLayout linearEmptyState = (LinearLayout) ViewFinder.findChildView(id, view);
+            LinearLayout linearEmptyState = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (linearEmptyState != null) {
                 id = R.id.pic_dance_history_rv;
-                RecyclerView picDanceHistoryRv = (RecyclerView) ViewFinder.findChildView(id, view);
+                RecyclerView picDanceHistoryRv = (RecyclerView) ViewFinder.findChildViewById(id, view);
                 if (picDanceHistoryRv != null) {
                     binding = new FragmentPicDanceHistoryBinding((ConstraintLayout) view, bottomIntervalV, linearEmptyState, picDanceHistoryRv, 0);
                     return binding.getRoot();
@@ -95,19 +96,19 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
         ((RecyclerView) binding.picDanceHistoryRv).setAdapter(adapter);
         // The grid has two columns and scrolls vertically. The load-more scroll listener gets this
         // same layout manager.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, RecyclerView.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragmentActivity, 2, RecyclerView.VERTICAL, false);
         ((RecyclerView) binding.picDanceHistoryRv).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.picDanceHistoryRv).h(new LoadMoreScrollListener(this, gridLayoutManager));
+        ((RecyclerView) binding.picDanceHistoryRv).addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager));
 
         // The ViewModel comes from the activity's ViewModelProvider, so fragments in the same
         // activity share one DanceHistoryViewModel.
         viewModel = new ViewModelProvider(fragmentActivity, new ViewModelFactory()).get(DanceHistoryViewModel.class);
-        viewModel.loading.d(fragmentActivity, new HistoryLoadingObserver(this));
-        viewModel.danceHistoryRefresh.d(fragmentActivity, new DanceHistoryRefreshObserver(this));
-        viewModel.singHistoryRefresh.d(fragmentActivity, new SingHistoryRefreshObserver(this));
-        viewModel.singTaskDetailResult.d(fragmentActivity, new TaskDetailResultObserver(this));
-        viewModel.danceTaskLive.d(fragmentActivity, new DanceTaskObserver(this));
-        pickImageLauncher = (androidx.fragment.app.m_2) b0(new PickImageResultCallback(this), new PickImageContract());
+        viewModel.loading.observe(fragmentActivity, new HistoryLoadingObserver(this));
+        viewModel.danceHistoryRefresh.observe(fragmentActivity, new HistoryLoadObserver(this));
+        viewModel.singHistoryRefresh.observe(fragmentActivity, new HistoryDeleteObserver(this));
+        viewModel.singTaskDetailResult.observe(fragmentActivity, new TaskDetailResultObserver(this));
+        viewModel.danceTaskLive.observe(fragmentActivity, new DanceTaskObserver(this));
+        pickImageLauncher = registerForActivityResult(new PickImageContract(), new PickImageResultCallback(this));
     }
 
 
@@ -117,7 +118,7 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
      */
     public final void handleEvent(PageAction action) {
         // 页面状态低于7时不处理
-        if (a_6 < 7) {
+        if (!isResumed()) {
             return;
         }
         if (action == PageAction.onKeyDown) {
@@ -236,8 +237,8 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
     }
 
     @Override
-    public final void V() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         BaseRecyclerAdapter adapter = this.adapter;
         if (adapter != null) {
             // 取第一个状态为0或50的任务进行轮询
@@ -259,7 +260,7 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
                 if (needPoll) {
                     // The result listener is replaced before every poll, so status results come
                     // back to this fragment.
-                    PicDanceManager.resultListener = new TaskStatusResultListener(this);
+                    PicDanceManager.resultListener = new FragmentTaskFinishListener(this);
                     PicDanceManager.pollTaskStatus(requestTaskId);
                 }
             }

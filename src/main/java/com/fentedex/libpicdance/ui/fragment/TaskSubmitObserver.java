@@ -42,20 +42,20 @@ public final class TaskSubmitObserver implements Observer {
         }
 
         // Parse the returned JSON data
-        t3.e_2 jsonObject = t3.a_2.i(str);
-        t3.e_2 param = jsonObject.n("param");
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(str);
+        com.alibaba.fastjson.JSONObject param = jsonObject.getJSONObject("param");
         // taskId comes from the outer object, while the new task id comes from param.result.
-        String taskId = jsonObject.o("taskId");
-        Integer code = param.m("code");
+        String taskId = jsonObject.getString("taskId");
+        Integer code = param.getInteger("code");
         // As in the delete response, codes 0 and 500 are failures and any other code counts as
         // success.
         if (code.intValue() == 0) {
-            String msg = param.o("msg");
+            String msg = param.getString("msg");
             Toast.makeText(owner.fragmentActivity, msg, Toast.LENGTH_SHORT).show();
         } else if (code.intValue() == 500) {
             Toast.makeText(owner.fragmentActivity, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
         } else {
-            String result = param.o("result");
+            String result = param.getString("result");
             PicDanceManager.findRecordByTaskId(taskId);
             new PicDanceRecordEntity().taskId = result;
 

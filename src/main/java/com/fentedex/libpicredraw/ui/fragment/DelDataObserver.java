@@ -27,7 +27,7 @@ public final class DelDataObserver implements Observer {
         AppLog.debug("xyz getIxnoZaDelData=" + str);
         // Only code 1 changes the list. Any other response leaves the items and their checked
         // state as they were.
-        if (t3.a_2.i(str).m("code") == 1) {
+        if (com.alibaba.fastjson.JSON.parseObject(str).getInteger("code") == 1) {
             IxnoZaAdapter ixnoZaAdapter = this.fragment.adapter;
             List<IxnoZaHistoryEntity> items = ixnoZaAdapter.items;
             ArrayList arrayList = new ArrayList();

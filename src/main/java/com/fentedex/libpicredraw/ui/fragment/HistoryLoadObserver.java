@@ -7,13 +7,12 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.feature.PageAction;
-import outline.StringBuilders;
 import app.ixnoza.adapter.IxnoZaAdapter;
 import ai.redraw.cache.IxnoZaManager;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.libpicredraw.entities.IxnoZaHistoryEntity;
 
 import java.lang.reflect.Type;
@@ -42,18 +41,18 @@ public final class HistoryLoadObserver implements Observer {
             return;
         }
         AppLog.debug("xyz ixnoZa=" + str);
-        t3.e_2 json = t3.a_2.i(str);
-        t3.e_2 responseParam = json.n("responseParam");
-        int isRefresh = json.m("isRefresh");
-        Integer code = responseParam.m("code");
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(str);
+        com.alibaba.fastjson.JSONObject responseParam = json.getJSONObject("responseParam");
+        int isRefresh = json.getInteger("isRefresh");
+        Integer code = responseParam.getInteger("code");
         if (code.intValue() == 1) {
-            t3.e_2 result = responseParam.n("result");
-            String imgList = result.o("imgList");
+            com.alibaba.fastjson.JSONObject result = responseParam.getJSONObject("result");
+            String imgList = result.getString("imgList");
             Object next = result.get("next");
             // pendingLoad is null when the response carries no "next" field.
-            this.fragment.pendingLoad = next == null ? null : y3.d_2.g(next);
+            this.fragment.pendingLoad = next == null ? null : com.alibaba.fastjson.util.TypeUtils.castToString(next);
             Type type = new MellaZoRedrawHistoryFragment$12().getType();
-            List list2 = (List) new h9.i_2().d(imgList, type);
+            List list2 = (List) new com.google.gson.Gson().fromJson(imgList, type);
             // The empty view shows only when this page and the current list are both empty. A
             // visibility of 0 is VISIBLE and 8 is GONE.
             if (list2.size() == 0 && this.fragment.adapter.items.size() == 0) {
@@ -76,12 +75,12 @@ public final class HistoryLoadObserver implements Observer {
                 // The ids are joined with commas for logging only, e.g. "12,15,". They are not
                 // used otherwise.
                 for (IxnoZaHistoryEntity ixnoZaHistoryEntity : items) {
-                    str2 = android.support.v4.media.e_2.d(StringBuilders.builderOf(str2), ixnoZaHistoryEntity.id, ",");
+                    str2 = android.support.v4.media.e_2.d(new StringBuilder(str2), ixnoZaHistoryEntity.id, ",");
                 }
                 AppLog.debug("xyz 当前ids=" + str2);
                 String str3 = "";
                 for (IxnoZaHistoryEntity ixnoZaHistoryEntity2 : (List<IxnoZaHistoryEntity>) list2) {
-                    str3 = android.support.v4.media.e_2.d(StringBuilders.builderOf(str3), ixnoZaHistoryEntity2.id, ",");
+                    str3 = android.support.v4.media.e_2.d(new StringBuilder(str3), ixnoZaHistoryEntity2.id, ",");
                 }
                 AppLog.debug("xyz 新增ids=" + str3);
                 // This mutates the adapter's own list in place, so the adapter must be notified
@@ -94,7 +93,7 @@ public final class HistoryLoadObserver implements Observer {
                 if (!entity.getIsBorn()) {
                     continue;
                 }
-                if (AppDeviceUtils.getChannel().equals("moying")) {
+                if (AppInfo.getChannel().equals("moying")) {
                     Toast.makeText(this.fragment.fragmentActivity, "照片重绘存在生成中的记录", 0).show();
                 }
                 // The listener is set before querySchedule so the result comes back to this
@@ -108,7 +107,7 @@ public final class HistoryLoadObserver implements Observer {
         } else {
             // Any code other than 1 is reported with the server message and code. The list is left
             // unchanged.
-            UserManage.reportRequestError("redraw_history", responseParam.o("msg"), "&code=" + code);
+            UserManage.reportRequestError("redraw_history", responseParam.getString("msg"), "&code=" + code);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import toast.StringBuilders;
+import toast.ToastUtils;
 
 import ai.redraw.cache.IxnoZaManager;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 /**
  * Takes the downloaded source image and caps its longer side at 1024 px. It then starts the redraw
@@ -33,10 +33,10 @@ public final class ImageUploadCallback implements IxnoZaManager.RedrawPathListen
         // thread.
         if (TextUtils.isEmpty(path)) {
             fragment.hideLoading();
-            AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    StringBuilders.show("请检查网络后重试", 0);
+                    ToastUtils.showToast("请检查网络后重试", 0);
                 }
             });
             return;

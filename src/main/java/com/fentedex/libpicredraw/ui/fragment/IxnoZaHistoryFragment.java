@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import helper.StringBuilders;
 import talrevia.WelnoTiaViewModel;
 import talrevia.DanceHistoryViewModel;
 import talrevia.JsonStringCallback;
@@ -31,10 +30,10 @@ import com.fentedex.baselib.utils.CommentManager;
 import com.fentedex.libpicredraw.R;
 import com.fentedex.libpicredraw.entities.IxnoZaHistoryEntity;
 
-import appcontext.AppContextHolder;
-import contract.PickImageContract;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import contracts.PickImageContract;
 import bindings.BindingHolder;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
         implements IxnoZaAdapter.SelectionListener {
@@ -294,10 +293,9 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
                     // to report the result.
                     viewModel.loading.i(Boolean.TRUE);
                     DataService.postEnqueue("https://app.example/talrevia/del",
-                            StringBuilders.newFormBuilder("acsparam",
-                                    AttributionManager.encode(
-                                            AttributionManager.buildCommonParams(AppContextHolder.context).toString()),
-                                    "appCode", "talrevia").add("ids", id).build(),
+                            new okhttp3.FormBody.Builder().add("acsparam",
+                                    AttributionManager.encrypt(
+                                            AttributionManager.buildRequestParams(AppContextHolder.context).toString())).add("appCode", "talrevia").add("ids", id).build(),
                             new JsonStringCallback(viewModel));
                 }
 

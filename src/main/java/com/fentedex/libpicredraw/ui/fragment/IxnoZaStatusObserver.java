@@ -23,7 +23,7 @@ public final class IxnoZaStatusObserver implements Observer {
         if (TextUtils.isEmpty(msg)) {
             Toast.makeText(owner.fragmentActivity, "无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT).show();
         } else {
-            JsonObjectWrapper wrapper = JsonParser.parseObject(msg);
+            JsonObjectWrapper wrapper = JsonParser.parse(msg);
             Integer code = wrapper.getInteger("code");
             // code 0 shows the server's msg and 500 shows a generic error. Otherwise,
             // result.status 1 means still generating; any other status refreshes history with

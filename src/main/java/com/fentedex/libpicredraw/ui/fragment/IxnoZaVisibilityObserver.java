@@ -3,7 +3,6 @@ package com.fentedex.libpicredraw.ui.fragment;
 import androidx.lifecycle.Observer;
 
 import app.feature.PageAction;
-import helpers.StringBuilders;
 import com.fentedex.baselib.mgr.AppLog;
 
 /**
@@ -22,7 +21,7 @@ public final class IxnoZaVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         PageAction action = (PageAction) obj;
-        AppLog.info(StringBuilders.create("wdc pic_redraw_isHidden=").append(fragment.isHidden()).toString());
+        AppLog.info(new StringBuilder("wdc pic_redraw_isHidden=").append(fragment.isHidden()).toString());
         if (fragment.isAttached() && !fragment.isHidden()) {
             fragment.handleAction(action);
         }

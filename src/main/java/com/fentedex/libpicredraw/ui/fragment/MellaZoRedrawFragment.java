@@ -26,15 +26,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
-import com.fentedex.baselib.mgr.Logger;
+import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.ui.SelectPictureActivity;
 import com.fentedex.baselib.utils.BitmapCompressUtils;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.FuncLimitUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -58,10 +58,9 @@ import ai.quaverio.DetailResultCallback;
 import ai.quaverio.RedrawViewModel;
 import ai.redraw.cache.IxnoZaManager;
 import talrevia.ViewModelFactory;
-import text.StringBuilders;
 import files.FileCheck;
 import views.ViewFinder;
-import appcontext.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 import contracts.PickImageContract;
 import contracts.RequestPermissionsContract;
 import databinding.FragmentAiPicRedrawBinding;
@@ -83,7 +82,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
     public boolean historyMode = false;
     public IxnoZaHistoryEntity historyEntity;
     public static final int UNSET_FLAG = 0;
-    public FunnelReporter statTracker;
+    public CountManager statTracker;
 
     @Override
     public final void V() {
@@ -117,94 +116,94 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
         // always holds the ID being looked up, so the exception names the first one missing.
         View rootView = x().inflate(R.layout.fragment_ai_pic_redraw, null, false);
         int i = R.id.bg_cv;
-        CardView cardView = (CardView) ViewFinder.findView(i, rootView);
+        CardView cardView = (CardView) ViewFinder.findChildViewById(i, rootView);
         if (cardView != null) {
             i = R.id.bottom_btn_bg;
-            View bottomBtnBg = ViewFinder.findView(i, rootView);
+            View bottomBtnBg = ViewFinder.findChildViewById(i, rootView);
             if (bottomBtnBg != null) {
                 i = R.id.c_bottom_view;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                 if (constraintLayout != null) {
                     // The inflated root must be a ConstraintLayout; it is both the binding root
                     // and the returned view.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     i = R.id.g_point_view;
-                    Group gPointView = (Group) ViewFinder.findView(i, rootView);
+                    Group gPointView = (Group) ViewFinder.findChildViewById(i, rootView);
                     if (gPointView != null) {
                         i = R.id.home_llc;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findView(i, rootView);
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(i, rootView);
                         if (linearLayoutCompat != null) {
                             i = R.id.home_sv;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(i, rootView);
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(i, rootView);
                             if (nestedScrollView != null) {
                                 i = R.id.img_del_upload;
-                                ImageView imgDelUpload = (ImageView) ViewFinder.findView(i, rootView);
+                                ImageView imgDelUpload = (ImageView) ViewFinder.findChildViewById(i, rootView);
                                 if (imgDelUpload != null) {
                                     i = R.id.img_fun;
-                                    ImageView imgFun = (ImageView) ViewFinder.findView(i, rootView);
+                                    ImageView imgFun = (ImageView) ViewFinder.findChildViewById(i, rootView);
                                     if (imgFun != null) {
                                         i = R.id.img_points;
-                                        ImageView imgPoints = (ImageView) ViewFinder.findView(i, rootView);
+                                        ImageView imgPoints = (ImageView) ViewFinder.findChildViewById(i, rootView);
                                         if (imgPoints != null) {
                                             i = R.id.img_upload;
-                                            ImageView imgUpload = (ImageView) ViewFinder.findView(i, rootView);
+                                            ImageView imgUpload = (ImageView) ViewFinder.findChildViewById(i, rootView);
                                             if (imgUpload != null) {
                                                 i = R.id.redraw_similarity_c;
-                                                ConstraintLayout redrawSimilarityC = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                                                ConstraintLayout redrawSimilarityC = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                                                 if (redrawSimilarityC != null) {
                                                     i = R.id.rv_style;
-                                                    RecyclerView rvStyle = (RecyclerView) ViewFinder.findView(i, rootView);
+                                                    RecyclerView rvStyle = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
                                                     if (rvStyle != null) {
                                                         i = R.id.show_upload_img_c;
-                                                        ConstraintLayout showUploadImgC = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                                                        ConstraintLayout showUploadImgC = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                                                         if (showUploadImgC != null) {
                                                             i = R.id.similarity_bar_c;
-                                                            ConstraintLayout similarityBarC = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                                                            ConstraintLayout similarityBarC = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                                                             if (similarityBarC != null) {
                                                                 i = R.id.similarity_llc;
-                                                                LinearLayoutCompat similarityLlc = (LinearLayoutCompat) ViewFinder.findView(i, rootView);
+                                                                LinearLayoutCompat similarityLlc = (LinearLayoutCompat) ViewFinder.findChildViewById(i, rootView);
                                                                 if (similarityLlc != null) {
                                                                     i = R.id.similarity_seekbar;
-                                                                    CircleSeekBar similaritySeekbar = (CircleSeekBar) ViewFinder.findView(i, rootView);
+                                                                    CircleSeekBar similaritySeekbar = (CircleSeekBar) ViewFinder.findChildViewById(i, rootView);
                                                                     if (similaritySeekbar != null) {
                                                                         i = R.id.similarity_title_c;
-                                                                        ConstraintLayout similarityTitleC = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                                                                        ConstraintLayout similarityTitleC = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                                                                         if (similarityTitleC != null) {
                                                                             i = R.id.style_c;
-                                                                            ConstraintLayout styleC = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                                                                            ConstraintLayout styleC = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                                                                             if (styleC != null) {
                                                                                 i = R.id.tv_make_hint;
-                                                                                TextView tvMakeHint = (TextView) ViewFinder.findView(i, rootView);
+                                                                                TextView tvMakeHint = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                 if (tvMakeHint != null) {
                                                                                     i = R.id.tv_points;
-                                                                                    TextView tvPoints = (TextView) ViewFinder.findView(i, rootView);
+                                                                                    TextView tvPoints = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                     if (tvPoints != null) {
                                                                                         i = R.id.tv_qiang;
-                                                                                        TextView tvQiang = (TextView) ViewFinder.findView(i, rootView);
+                                                                                        TextView tvQiang = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                         if (tvQiang != null) {
                                                                                             i = R.id.tv_ruo;
-                                                                                            TextView tvRuo = (TextView) ViewFinder.findView(i, rootView);
+                                                                                            TextView tvRuo = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                             if (tvRuo != null) {
                                                                                                 i = R.id.tv_safe_hint;
-                                                                                                TextView tvSafeHint = (TextView) ViewFinder.findView(i, rootView);
+                                                                                                TextView tvSafeHint = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                                 if (tvSafeHint != null) {
                                                                                                     i = R.id.tv_similarity_detail;
-                                                                                                    TextView tvSimilarityDetail = (TextView) ViewFinder.findView(i, rootView);
+                                                                                                    TextView tvSimilarityDetail = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                                     if (tvSimilarityDetail != null) {
                                                                                                         i = R.id.tv_similarity_title;
-                                                                                                        TextView tvSimilarityTitle = (TextView) ViewFinder.findView(i, rootView);
+                                                                                                        TextView tvSimilarityTitle = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                                         if (tvSimilarityTitle != null) {
                                                                                                             i = R.id.tv_style_title;
-                                                                                                            TextView tvStyleTitle = (TextView) ViewFinder.findView(i, rootView);
+                                                                                                            TextView tvStyleTitle = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                                             if (tvStyleTitle != null) {
                                                                                                                 i = R.id.tv_upload_btn;
-                                                                                                                TextView tvUploadBtn = (TextView) ViewFinder.findView(i, rootView);
+                                                                                                                TextView tvUploadBtn = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                                                 if (tvUploadBtn != null) {
                                                                                                                     i = R.id.tv_violation;
-                                                                                                                    TextView tvViolation = (TextView) ViewFinder.findView(i, rootView);
+                                                                                                                    TextView tvViolation = (TextView) ViewFinder.findChildViewById(i, rootView);
                                                                                                                     if (tvViolation != null) {
                                                                                                                         i = R.id.upload_bg_c;
-                                                                                                                        ConstraintLayout uploadBgC = (ConstraintLayout) ViewFinder.findView(i, rootView);
+                                                                                                                        ConstraintLayout uploadBgC = (ConstraintLayout) ViewFinder.findChildViewById(i, rootView);
                                                                                                                         if (uploadBgC != null) {
                                                                                                                             binding = new FragmentAiPicRedrawBinding(rootLayout, bottomBtnBg, gPointView, imgDelUpload, imgFun, imgUpload, rvStyle, showUploadImgC, similaritySeekbar, tvMakeHint, tvPoints, tvSimilarityDetail, tvUploadBtn, tvViolation);
                                                                                                                             return rootLayout;
@@ -254,10 +253,10 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
 
     @Override
     public final void initListener() {
-        FunnelReporter funnelReporterInstance = FunnelReporter.getInstance();
+        CountManager funnelReporterInstance = CountManager.getInstance();
         this.statTracker = funnelReporterInstance;
-        funnelReporterInstance.reportFunnelEvent(2, FunnelReporter.funnelId1682);
-        this.statTracker.reportFunnelEvent(2, FunnelReporter.funnelId1683);
+        funnelReporterInstance.reportFunnelEvent(2, CountManager.FUNNEL_ID_1682);
+        this.statTracker.reportFunnelEvent(2, CountManager.FUNNEL_ID_1683);
         this.handler = new Handler();
         // The style grid is built before the adapter is attached, and the adapter routes item
         // clicks back to onItemClick here.
@@ -291,8 +290,8 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
     @Override
     public final void onClick(View v) {
         if (v == binding.tvUploadBtn) {
-            this.statTracker.reportFunnelEvent(3, FunnelReporter.funnelId1682);
-            this.statTracker.reportFunnelEvent(3, FunnelReporter.funnelId1683);
+            this.statTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1682);
+            this.statTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1683);
             // Funnel step 3 is already reported when this check on the clicked view makes the
             // click return early.
             if (androidx.appcompat.app.s_2.u(v)) {
@@ -338,9 +337,9 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             return;
         }
         if (v == binding.bottomBtnBg) {
-            this.statTracker.reportChainedFunnelEvent(3, FunnelReporter.funnelId1875);
-            this.statTracker.reportFunnelEvent(4, FunnelReporter.funnelId1682);
-            this.statTracker.reportFunnelEvent(4, FunnelReporter.funnelId1683);
+            this.statTracker.reportChainedFunnelEvent(3, CountManager.FUNNEL_ID_1875);
+            this.statTracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1682);
+            this.statTracker.reportFunnelEvent(4, CountManager.FUNNEL_ID_1683);
             // A visible upload button means no image is shown, so this catches the empty state
             // before the limit, login, path and style checks run. Funnel step 4 is reported even
             // when the click stops here.
@@ -350,10 +349,10 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             }
             Context context = new WeakReference<>(fragmentActivity).get();
             if (FuncLimitUtils.isFuncLimitReached(AiFeature.AI_PIC_REDRAW.id)) {
-                this.statTracker.reportFunnelEvent(5, FunnelReporter.funnelId1682);
+                this.statTracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1682);
                 return;
             }
-            if (AppDeviceUtils.isHuaweiChannel() && !UserManage.isLoggedOut()) {
+            if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
                 ((IApplication) CustomerServiceHelper.getInstance().appHost).startLoginActivity(this.fragmentActivity, new Intent());
                 return;
             }
@@ -387,14 +386,14 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                 }
             }
             float fileSizeMb = new File(this.imagePath).length() / 1024.0f / 1024.0f;
-            Logger.debug("dbg 文件大小 fileSizeMb = " + fileSizeMb);
+            AppLog.debug("dbg 文件大小 fileSizeMb = " + fileSizeMb);
             String talreViaDir = MediaFileUtils.getTalreViaDir("redraw");
             String fileName = System.currentTimeMillis() + "." + MediaFileUtils.getFileExtension(this.imagePath);
-            String outPath = StringBuilders.concat(talreViaDir, "/", fileName);
+            String outPath = (talreViaDir + "/" + fileName);
             // Images of 10 MB or more are rotated by their EXIF orientation and recompressed first
-            if (AppDeviceUtils.toBigDecimal(fileSizeMb).compareTo(AppDeviceUtils.toBigDecimal((Object) 10)) >= 0) {
+            if (AppInfo.toBigDecimal(fileSizeMb).compareTo(AppInfo.toBigDecimal((Object) 10)) >= 0) {
                 String filePath = this.imagePath;
-                Logger.debug("getRotatedBitmap filePath = " + filePath);
+                AppLog.debug("getRotatedBitmap filePath = " + filePath);
                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 if (bitmap == null) {
                     bitmap = null;
@@ -404,7 +403,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                     Matrix matrix = new Matrix();
                     try {
                         int attributeInt = new ExifInterface(filePath).getAttributeInt("Orientation", 1);
-                        Logger.debug("trace 图片旋转角度 = " + attributeInt);
+                        AppLog.debug("trace 图片旋转角度 = " + attributeInt);
                         // EXIF orientation 3 maps to 180°, 6 to 90° and 8 to 270°; any other
                         // value, including the default 1, gives 0°. The turn is about the bitmap
                         // centre, and createBitmap with this matrix returns the turned image, so
@@ -417,11 +416,11 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                     }
                 }
                 BitmapCompressUtils.compressAndSaveToFile(10000, bitmap, outPath);
-                Logger.debug("dbg compress_outPath=" + outPath);
+                AppLog.debug("dbg compress_outPath=" + outPath);
                 // The recompressed file must come out strictly under 10 MB. Only then does it
                 // become imagePath and the redraw start. Otherwise the user is told to pick
                 // another image and nothing is sent.
-                if (AppDeviceUtils.toBigDecimal(new File(outPath).length() / 1024.0f / 1024.0f).compareTo(AppDeviceUtils.toBigDecimal((Object) 10)) < 0) {
+                if (AppInfo.toBigDecimal(new File(outPath).length() / 1024.0f / 1024.0f).compareTo(AppInfo.toBigDecimal((Object) 10)) < 0) {
                     this.imagePath = outPath;
                     this.viewModel.startRedraw(outPath, this.selectedStyle.style, this.similarity.similarity);
                     return;
@@ -553,26 +552,26 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                     if (savedPath.isEmpty()) {
                         return;
                     }
-                    Logger.info("压缩图片下载成功");
+                    AppLog.info("压缩图片下载成功");
                     MellaZoRedrawFragment.this.imagePath = savedPath;
                 }
             }, path);
         }
-        StringBuilder sizeLog = StringBuilders.newBuilder("图片上传 - 压缩后实际图片尺寸，宽度：");
+        StringBuilder sizeLog = new StringBuilder("图片上传 - 压缩后实际图片尺寸，宽度：");
         sizeLog.append(width);
         sizeLog.append("  高度：");
         sizeLog.append(height);
-        Logger.info(sizeLog.toString());
+        AppLog.info(sizeLog.toString());
         // These measured sizes are 0 until showUploadImgC has been laid out. The fitting below
         // depends on that.
         ViewGroup.LayoutParams layoutParams = binding.imgUpload.getLayoutParams();
         int measuredWidth = binding.showUploadImgC.getMeasuredWidth();
         int measuredHeight = binding.showUploadImgC.getMeasuredHeight();
-        StringBuilder viewLog = StringBuilders.newBuilder("图片上传 - 修改前 ImageView 尺寸，宽度：");
+        StringBuilder viewLog = new StringBuilder("图片上传 - 修改前 ImageView 尺寸，宽度：");
         viewLog.append(layoutParams.width);
         viewLog.append("  高度：");
         viewLog.append(measuredHeight);
-        Logger.info(viewLog.toString());
+        AppLog.info(viewLog.toString());
         float containerHeight = measuredHeight;
         float imageHeight = height;
         float heightRatio = containerHeight / imageHeight;

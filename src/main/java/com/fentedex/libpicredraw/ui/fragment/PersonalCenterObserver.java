@@ -2,7 +2,6 @@ package com.fentedex.libpicredraw.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import helpers.StringBuilders;
 import com.fentedex.baselib.mgr.AppLog;
 
 /**
@@ -22,7 +21,7 @@ public final class PersonalCenterObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean noShow = (Boolean) obj;
-        AppLog.info(StringBuilders.create("wdc getPersonalCenterLiveData()=").append(!noShow.booleanValue()).toString());
+        AppLog.info(new StringBuilder("wdc getPersonalCenterLiveData()=").append(!noShow.booleanValue()).toString());
         fragment.showPersonCenter = !noShow;
     }
 }

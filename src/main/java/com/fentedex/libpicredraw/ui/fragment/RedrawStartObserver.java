@@ -11,13 +11,12 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libpicredraw.pop.PopIxnoZaMakingRemind;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import helpers.StringBuilders;
 import json.JsonObjectWrapper;
 import json.JsonParser;
 
@@ -76,25 +75,25 @@ public final class RedrawStartObserver implements Observer {
             // every start from the 10th on.
             int makeCount = PrefsUtils.getPrefs().getInt("ai_pic_redraw_make_num", 0) + 1;
             if (makeCount == 1) {
-                fragment.statTracker.reportFunnelEvent(5, FunnelReporter.ixnoZaEvent);
+                fragment.statTracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1683);
             }
             if (makeCount == 3) {
-                fragment.statTracker.reportFunnelEvent(6, FunnelReporter.ixnoZaEvent);
+                fragment.statTracker.reportFunnelEvent(6, CountManager.FUNNEL_ID_1683);
             }
             if (makeCount == 5) {
-                fragment.statTracker.reportFunnelEvent(7, FunnelReporter.ixnoZaEvent);
+                fragment.statTracker.reportFunnelEvent(7, CountManager.FUNNEL_ID_1683);
             }
             if (makeCount >= 10) {
-                fragment.statTracker.reportFunnelEvent(8, FunnelReporter.ixnoZaEvent);
+                fragment.statTracker.reportFunnelEvent(8, CountManager.FUNNEL_ID_1683);
             }
             // commit writes synchronously, so the new count is stored before the page closes.
             PrefsUtils.getPrefs().edit().putInt("ai_pic_redraw_make_num", makeCount).commit();
             String taskId = resultNode.getString("taskId");
             // The DAO session is created on first use and kept in the static field.
-            if (DbMigrationHelper.daoSession == null) {
-                DbMigrationHelper.daoSession = StringBuilders.newDaoSession(android.support.v4.media.f_2.c(AppContextHolder.getInstance().app));
+            if (DbMigrationHelper.session == null) {
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            AbstractDao taskDao = DbMigrationHelper.daoSession.ixnoZaTaskDao;
+            AbstractDao taskDao = DbMigrationHelper.session.ixnoZaTaskDao;
             IxnoZaTaskEntity taskEntity = new IxnoZaTaskEntity();
             taskEntity.taskId = taskId;
             // The newest task id is also saved in the user bean.

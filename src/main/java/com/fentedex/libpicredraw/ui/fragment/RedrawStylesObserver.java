@@ -14,8 +14,7 @@ import com.fentedex.libpicredraw.entities.RedrawStyleEntity;
 
 import java.util.List;
 
-import helpers.StringBuilders;
-import parser.GsonHelper;
+import json.GsonHelper;
 import json.JsonObjectWrapper;
 import json.JsonParser;
 
@@ -66,7 +65,7 @@ public final class RedrawStylesObserver implements Observer {
             // Only the first matching item sets choicePosition, and break stops any further notify
             // calls.
             for (RedrawStyleEntity styleEntity : items) {
-                AppLog.info(StringBuilders.create("wdc item.style=").append(styleEntity.style).toString());
+                AppLog.info(new StringBuilder("wdc item.style=").append(styleEntity.style).toString());
                 if (styleEntity.style == AppInfo.toIntSafe(imgStyle)) {
                     styleAdapter.choicePosition = items.indexOf(styleEntity);
                     styleAdapter.notifyDataChanged();

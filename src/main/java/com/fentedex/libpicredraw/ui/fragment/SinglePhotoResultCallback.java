@@ -16,7 +16,6 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
-import helpers.StringBuilders;
 import files.FileCheck;
 
 import java.io.File;
@@ -58,7 +57,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
             // The copy's name is the current millis followed by the original file name, for
             // example 1234photo.jpg.
             File imageFile = new File(talreViaDir, String.valueOf(currentTimeMillis).concat(path));
-            boolean isImageValid = FileCheck.isValid(imagePath);
+            boolean isImageValid = FileCheck.exists(imagePath);
             if (!isImageValid) {
                 Toast.makeText(fragment.fragmentActivity, "无法获取图片文件，请更换其他文件", 0).show();
                 return;
@@ -104,7 +103,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
             ViewGroup.LayoutParams layoutParams = fragment.binding.imageView.getLayoutParams();
             int fW = fragment.binding.container.getMeasuredWidth();
             int fH = fragment.binding.container.getMeasuredHeight();
-            AppLog.debug(StringBuilders.create("图片上传 - 修改前 ImageView 尺寸，宽度：").append(layoutParams.width).append("  高度：").append(fH).toString());
+            AppLog.debug(new StringBuilder("图片上传 - 修改前 ImageView 尺寸，宽度：").append(layoutParams.width).append("  高度：").append(fH).toString());
             // f3 is the image width at the full container height. If that is wider than the
             // container, the image is fitted to the width instead. For example, with a 1000x800
             // container and a 1024x768 image, f3 is 1066.7, so the width is 1000 minus dp_1 and

@@ -1,9 +1,9 @@
 package com.fentedex.onetapaicameraplus.ui.guide;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 
 // 屏蔽返回键
-public final class BlockBackCallback extends o_2 {
+public final class BlockBackCallback extends OnBackPressedCallback {
 
     public BlockBackCallback() {
         super(true);
@@ -13,6 +13,6 @@ public final class BlockBackCallback extends o_2 {
      * Empty body, so every call to this override does nothing.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -19,10 +19,10 @@ import com.fentedex.baselib.entities.UserInfoEntity;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.net.Contact;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.DeviceIdUtils2;
 import com.fentedex.baselib.utils.PrefsUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.R;
@@ -33,7 +33,7 @@ import app.guide.AttributionInitCallback;
 import app.picture.list.UserReporter;
 import contracts.PickImageContract;
 import http.HttpRequestTask;
-import common.ViewFinder;
+import views.ViewFinder;
 
 /**
  * app启动引导页
@@ -41,8 +41,8 @@ import common.ViewFinder;
 public class GuideActivity extends BaseBindActivity<UserReporter> implements Contact.UserInfoDataView {
 
     public static final int DEFAULT_CODE = 0;
-    public FunnelReporter attributionHelper;
-    public FunnelReporter oaidHelper;
+    public CountManager attributionHelper;
+    public CountManager oaidHelper;
 
     /**
      * Messages with code 3041909 replace this screen with SecondGuideActivity. Messages with any
@@ -60,7 +60,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
     };
 
     public com.google.android.material.datepicker.b_2 binding;
-    public androidx.activity.result.c_2 loginLauncher;
+    public androidx.activity.result.ActivityResultLauncher loginLauncher;
 
     @Override
     public final UserReporter createPresenter() {
@@ -81,13 +81,13 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
         try {
             String originText = AttributionManager.buildRequestParams(this).toString();
             String encryptedParams = AttributionManager.encrypt(originText);
-            attributionHelper = FunnelReporter.getInstance();
+            attributionHelper = CountManager.getInstance();
             // Form string, for example
             // "param=<encrypted>&appCode=talrevia&localtestid=0&countIds=<ids>".
             String param = "param=" + encryptedParams + "&appCode=talrevia&localtestid=0&countIds=" + attributionHelper.getFunnelIds();
-            String url = "?userCode=" + UserManage.getUserCode("/service/attributioninit") + "&channel=" + AppDeviceUtils.getChannel()
-                    + "&versioncode=" + AppDeviceUtils.getVersionCode() + "&oaidmd5=" + DeviceIdUtils2.getCachedOaid(this) + "&oaid2=" + PrefsUtils.getXinTongYuanOaid() + "&macmd5=" + DeviceIdUtils2.getMacAddress(this)
-                    + "&brand=" + AppDeviceUtils.getPhoneBrandOrModel(1) + "&model=" + AppDeviceUtils.getPhoneBrandOrModel(2) + "&acode=talrevia";
+            String url = "?userCode=" + UserManage.getUserCode("/service/attributioninit") + "&channel=" + AppInfo.getChannel()
+                    + "&versioncode=" + AppInfo.getVersionCode() + "&oaidmd5=" + DeviceIdUtils2.getCachedOaid(this) + "&oaid2=" + PrefsUtils.getXinTongYuanOaid() + "&macmd5=" + DeviceIdUtils2.getMacAddress(this)
+                    + "&brand=" + AppInfo.getPhoneBrandOrModel(1) + "&model=" + AppInfo.getPhoneBrandOrModel(2) + "&acode=talrevia";
             String url2 = "https://callback.backend.example/service/attributioninit" + url;
             AttributionInitCallback attributionInitCallback = new AttributionInitCallback(this);
             // Sent on a new thread with the values 10000 and 5000. The result is handled by
@@ -151,18 +151,18 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
     @Override
     public final void initData() {
         getWindow().setNavigationBarColor(getColor(R.color.home_light_gray));
-        oaidHelper = FunnelReporter.getInstance();
+        oaidHelper = CountManager.getInstance();
         // This result callback ignores the result and calls playGuideAnimation again, which
         // repeats the login check.
-        loginLauncher = (androidx.activity.result.c_2) L(new androidx.activity.result.a_2() {
+        loginLauncher = registerForActivityResult(new PickImageContract(), new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public void c(Object result) {
+            public void onActivityResult(Object result) {
                 ActivityResult ac = (ActivityResult) result;
                 Log.d("zyx", "to_login_launcher");
                 playGuideAnimation();
             }
-        }, new PickImageContract());
-        d().b(new BlockBackCallback());
+        });
+        getOnBackPressedDispatcher().addCallback(new BlockBackCallback());
     }
 
     @Override
@@ -173,11 +173,11 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
     public final void playGuideAnimation() {
         // Funnel event 0 is reported on every call, including the one that ends in the login
         // branch.
-        oaidHelper.reportFunnelEvent(0, FunnelReporter.guideFunnelId);
+        oaidHelper.reportFunnelEvent(0, CountManager.FUNNEL_ID_1678);
         // 需要先登录
         if (UserManage.isVChannelPureUser()) {
             Intent intent = new Intent(this, LoginFirstActivity.class);
-            loginLauncher.a(intent);
+            loginLauncher.launch(intent);
             // Saved so that, after login or a restart, the registered-user check in initView comes
             // straight back to this animation.
             UserManage.getUserBean().need_login_back_guide = true;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.base.BaseBindActivity;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
@@ -101,7 +101,7 @@ public class GuideAiStartActivity extends BaseBindActivity<UserReporter> {
     public final void initData() {
         // Uses the main looper, so the delayed steps touch views on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance().reportFunnelEvent(7,FunnelReporter.funnelId1678);
+        CountManager.getInstance().reportFunnelEvent(7,CountManager.FUNNEL_ID_1678);
         printerViews = new ArrayList<>();
         // Order matters: printerFirst prints at index 0 and printerSecond at index 1.
         printerViews.add(binding.printerFirst);

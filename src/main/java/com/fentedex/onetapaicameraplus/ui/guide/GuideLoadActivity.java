@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.base.BaseBindActivity;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
 import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
@@ -67,7 +67,7 @@ public class GuideLoadActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void initData() {
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance().reportFunnelEvent(8,FunnelReporter.funnelId1678);
+        CountManager.getInstance().reportFunnelEvent(8,CountManager.FUNNEL_ID_1678);
         Runnable uiUpdateRunnable = new Runnable() {
             @Override
             public void run() {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.base.BaseBindActivity;
-import com.fentedex.baselib.utils.AppDeviceUtils;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.AppInfo;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.onetapaicameraplus.widgets.AiRobotImageView;
 
 import guidebinding.HomeFragmentBinding;
@@ -159,7 +159,7 @@ public class GuideLoadEngineActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void initData() {
         handler = new Handler(Looper.getMainLooper());
-        FunnelReporter.getInstance().reportFunnelEvent(6,FunnelReporter.funnelId1678);
+        CountManager.getInstance().reportFunnelEvent(6,CountManager.FUNNEL_ID_1678);
         icon1 = binding.spinner1;
         icon2 = binding.spinner2;
         icon3 = binding.spinner3;
@@ -198,10 +198,10 @@ public class GuideLoadEngineActivity extends BaseBindActivity<UserReporter> {
      */
     public static int updateProgress(GuideLoadEngineActivity activity, int currentProgress, int speed, ImageView icon) {
 
-        BigDecimal currentProgressBig = AppDeviceUtils.toBigDecimal(currentProgress);
-        BigDecimal speedBig = AppDeviceUtils.toBigDecimal(speed);
+        BigDecimal currentProgressBig = AppInfo.toBigDecimal(currentProgress);
+        BigDecimal speedBig = AppInfo.toBigDecimal(speed);
         // The multiplier here is 8.
-        BigDecimal hundredBig = AppDeviceUtils.toBigDecimal(8);
+        BigDecimal hundredBig = AppInfo.toBigDecimal(8);
 
         BigDecimal currentProgressSpeeBig = currentProgressBig.multiply(hundredBig);
 

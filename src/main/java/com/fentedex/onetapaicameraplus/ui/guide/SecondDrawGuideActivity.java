@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.libmagicpaint.ui.DelayedUiRunnable;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
 
     @Override
     public final void initData() {
-        FunnelReporter.getInstance();
+        CountManager.getInstance();
         handler = new Handler(Looper.getMainLooper());
 
         pages = new ArrayList<>();
@@ -104,7 +104,7 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
         // pageIndex moves forward only through onPageSelected; it moves back only in the back
         // handler.
         UserManage.onPayCallback = this;
-        d().b(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             public long lastBackPressTime;
 
             @Override
@@ -126,7 +126,7 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
                     // lastBackPressTime starts at 0, so the first press always takes this branch.
                     if (currentTime - lastBackPressTime > 2000) {
                         lastBackPressTime = currentTime;
-                        runOnUiThread(new j_2(25, this));
+                        runOnUiThread(new j_2(25, SecondDrawGuideActivity.this));
                     } else {
                         finish();
                     }

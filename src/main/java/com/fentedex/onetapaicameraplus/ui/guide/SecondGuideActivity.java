@@ -31,7 +31,7 @@ import app.picture.list.UserReporter;
 
 import app.picture.callback.PositionListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import app.picture.list.UserReporter;
 
 import app.picture.callback.PositionListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 引导界面

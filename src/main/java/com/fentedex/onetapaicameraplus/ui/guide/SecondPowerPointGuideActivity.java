@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.picture.callback.PositionListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 引导界面

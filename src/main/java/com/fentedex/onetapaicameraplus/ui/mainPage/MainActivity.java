@@ -39,17 +39,17 @@ import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.pop.PopServiceUpdate;
 import com.fentedex.baselib.presenters.PkgListReportPresenter;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.utils.CommentManager;
-import com.fentedex.baselib.utils.FunnelReporter;
+import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.StatusBarUtils;
 import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
 
-import context.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import databinding.ActivityMainBinding;
 
@@ -86,7 +86,7 @@ import pay.wechat.WechatPay;
 public class MainActivity extends BaseBindActivity implements Contact.UserInfoDataView, MainPageHolder, AiMainPageTabLayout.OnTabClickListener {
     public ActivityMainBinding binding;
     public WelnoTiaViewModel mainViewModel;
-    public FunnelReporter tipManager;
+    public CountManager tipManager;
     public AiMainPageTabLayout tabLayout;
     public static boolean isGuideEnter;
     public int pageTarget;
@@ -108,22 +108,22 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         // that failed to resolve. Every lookup must succeed even when the view is not kept in the
         // binding.
         int missingId = 2131361912;
-        AiMainPageTabLayout tabLayoutView = (AiMainPageTabLayout) ViewFinder.findChildView(2131361912, root);
+        AiMainPageTabLayout tabLayoutView = (AiMainPageTabLayout) ViewFinder.findChildViewById(2131361912, root);
         if (tabLayoutView != null) {
             missingId = 2131361961;
-            BlurView blurView = (BlurView) ViewFinder.findChildView(2131361961, root);
+            BlurView blurView = (BlurView) ViewFinder.findChildViewById(2131361961, root);
             if (blurView != null) {
                 missingId = 2131362329;
-                FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildView(2131362329, root);
+                FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(2131362329, root);
                 if (fragmentContainer != null) {
                     missingId = 2131362638;
-                    if ((LinearLayoutCompat) ViewFinder.findChildView(2131362638, root) != null) {
+                    if ((LinearLayoutCompat) ViewFinder.findChildViewById(2131362638, root) != null) {
                         missingId = 2131362881;
-                        if ((RecyclerView) ViewFinder.findChildView(2131362881, root) != null) {
+                        if ((RecyclerView) ViewFinder.findChildViewById(2131362881, root) != null) {
                             missingId = 2131363577;
-                            if (ViewFinder.findChildView(2131363577, root) != null) {
+                            if (ViewFinder.findChildViewById(2131363577, root) != null) {
                                 missingId = 2131363600;
-                                View statusBarView = ViewFinder.findChildView(2131363600, root);
+                                View statusBarView = ViewFinder.findChildViewById(2131363600, root);
                                 if (statusBarView != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                     binding = new ActivityMainBinding(rootLayout, tabLayoutView, blurView, fragmentContainer, statusBarView);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             // check runs.
             PrefsUtils.getPrefs().edit().putString("REGISTERDAYTIME", today).commit();
         }
-        WebView webView = AppDeviceUtils.webView;
+        WebView webView = AppInfo.webView;
         try {
             // Both dates go through the same day-only format, so both land on local midnight.
             // Three days after registration the difference is 3 × 86400000 ms, which divides to 3.
@@ -181,7 +181,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         // Only reports once at least one whole day has passed since the stored registration day.
         if (registerDays > 0) {
             try {
-                String body = "param=" + AttributionManager.encrypt(AttributionManager.buildParams(this).toString())
+                String body = "param=" + AttributionManager.encrypt(AttributionManager.buildRequestParams(this).toString())
                         + "&appCode=talrevia";
                 d_2 requestCallback = new d_2();
                 new Thread(new HttpRequestTask(10000, 5000, requestCallback, "https://api.example/tracking/remain", body)).start();
@@ -239,7 +239,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
 
     @Override
     public final void initData() {
-        tipManager = FunnelReporter.getInstance();
+        tipManager = CountManager.getInstance();
         handler = new Handler(Looper.getMainLooper());
 
         // 适配状态栏，修改状态栏颜色和高度
@@ -350,10 +350,10 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             return;
         }
 
-        AppContextHolder.get();
+        AppContextHolder.getCurrentActivity();
         String parameters = AttributionManager.getEncryptedParams();
 
-        DataService dataService = DataService.Companion.getInstanceDebug();
+        com.fentedex.baselib.net.ApiService dataService = DataService.Companion.getInstanceDebug();
         Observable apiObservable = dataService.signGivePoints("talrevia", parameters);
         presenter.subscribe(apiObservable, new SignPointsCallback());
 
@@ -422,34 +422,34 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
 
         // These funnel steps are reset to 0 for every user. The group below is reset only for
         // users who get the pay page.
-        tipManager.setStep(0, FunnelReporter.funnelId1681);
-        tipManager.setStep(0, FunnelReporter.funnelId1683);
-        tipManager.setStep(0, FunnelReporter.funnelId1688);
-        tipManager.setStep(0, FunnelReporter.funnelId1698);
-        tipManager.setStep(0, FunnelReporter.funnelId1696);
-        tipManager.setStep(0, FunnelReporter.funnelId1694);
-        tipManager.setStep(0, FunnelReporter.funnelId1692);
-        tipManager.setStep(0, FunnelReporter.drawingFunnelId);
-        tipManager.setStep(0, FunnelReporter.funnelId1867);
-        tipManager.setStep(0, FunnelReporter.brinoBexImgFunnelId);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1681);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1683);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1688);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1698);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1696);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1694);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1692);
+        tipManager.reportFunnelEvent(0, CountManager.drawingFunnelId);
+        tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1867);
+        tipManager.reportFunnelEvent(0, CountManager.brinoBexImgFunnelId);
 
         // Users who are not VIP and have zero or negative points are sent to the pay page.
         // isGuideEnter decides both fromGuide and the entrance type recorded before launch.
         if (!isVip && userPoints <= 0) {
 
-            tipManager.setStep(0, FunnelReporter.funnelId2002);
-            tipManager.setStep(0, FunnelReporter.funnelId1679);
-            tipManager.setStep(0, FunnelReporter.funnelId1680);
-            tipManager.setStep(0, FunnelReporter.funnelId1682);
-            tipManager.setStep(0, FunnelReporter.funnelId1685);
-            tipManager.setStep(0, FunnelReporter.funnelId1687);
-            tipManager.setStep(0, FunnelReporter.funnelId1697);
-            tipManager.setStep(0, FunnelReporter.funnelId1866);
-            tipManager.setStep(0, FunnelReporter.funnelId1875);
-            tipManager.setStep(0, FunnelReporter.funnelId1695);
-            tipManager.setStep(0, FunnelReporter.funnelId1693);
-            tipManager.setStep(0, FunnelReporter.funnelId1691);
-            tipManager.setStep(0, FunnelReporter.funnelId1689);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_2002);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1679);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1680);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1682);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1685);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1687);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1697);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1866);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1875);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1695);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1693);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1691);
+            tipManager.reportFunnelEvent(0, CountManager.FUNNEL_ID_1689);
 
             if (isGuideEnter) {
                 PayVipActivity.fromGuide = true;
@@ -467,10 +467,10 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             refreshUserInfoDelayed();
 
             // 当天未显示过时弹出停服提示
-            if (UserManage.getUser().show_shut_down_tip && UserManage.getUser().show_service_shut_down_date != AppDeviceUtils.getTodayDate()) {
+            if (UserManage.getUser().show_shut_down_tip && UserManage.getUser().show_service_shut_down_date != AppInfo.getTodayDate()) {
                 // The date is saved before the popup is shown, so the shut-down tip appears at
                 // most once per day.
-                UserManage.getUser().show_service_shut_down_date = AppDeviceUtils.getTodayDate();
+                UserManage.getUser().show_service_shut_down_date = AppInfo.getTodayDate();
                 UserManage.save();
                 String shut_down_tip = UserManage.getUser().shut_down_tip;
                 PopServiceUpdate popServiceUpdate = new PopServiceUpdate(MainActivity.this);

@@ -36,7 +36,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.pop.PopKFTeach;
 import com.fentedex.baselib.presenters.UserInfoPresenter;
-import com.fentedex.baselib.utils.AppDeviceUtils;
+import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.ImageLoadUtils;
@@ -69,9 +69,9 @@ import com.fentedex.libmagicpaint.ui.AiNorteMexHistoryFragment;
 import com.fentedex.libpicdance.ui.fragment.PicDanceHistoryFragment;
 import com.fentedex.libaipicsing.ui.fragment.CalnoVikHistoryFragment;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import tasks.DelayedTask;
-import app.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
@@ -145,86 +145,86 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         // error message.
         int id;
         id = R.id.btn_exchange;
-        TalreViaActiveVipStateWidget btnExchange = ViewFinder.find(R.id.btn_exchange, view);
+        TalreViaActiveVipStateWidget btnExchange = ViewFinder.findChildViewById(R.id.btn_exchange, view);
 
         if (btnExchange != null) {
             id = R.id.btn_vip_card;
-            TalreViaVipCardWidget btnVipCard = ViewFinder.find(R.id.btn_vip_card, view);
+            TalreViaVipCardWidget btnVipCard = ViewFinder.findChildViewById(R.id.btn_vip_card, view);
             if (btnVipCard != null) {
                 id = R.id.collapsingTopLayout;
-                AppBarLayout collapsingTopLayout = ViewFinder.find(R.id.collapsingTopLayout, view);
+                AppBarLayout collapsingTopLayout = ViewFinder.findChildViewById(R.id.collapsingTopLayout, view);
                 if (collapsingTopLayout != null) {
                     id = R.id.collapsingTopLayout_progress;
-                    ConstraintLayout collapsingTopLayoutProgress = ViewFinder.find(R.id.collapsingTopLayout_progress, view);
+                    ConstraintLayout collapsingTopLayoutProgress = ViewFinder.findChildViewById(R.id.collapsingTopLayout_progress, view);
                     if (collapsingTopLayoutProgress != null) {
                         id = R.id.collapsingTopLayout_root;
-                        FrameLayout collapsingTopLayoutRoot = ViewFinder.find(R.id.collapsingTopLayout_root, view);
+                        FrameLayout collapsingTopLayoutRoot = ViewFinder.findChildViewById(R.id.collapsingTopLayout_root, view);
                         if (collapsingTopLayoutRoot != null) {
                             id = R.id.iv_avatar;
-                            ImageView ivAvatar = ViewFinder.find(R.id.iv_avatar, view);
+                            ImageView ivAvatar = ViewFinder.findChildViewById(R.id.iv_avatar, view);
                             if (ivAvatar != null) {
                                 id = R.id.iv_banner;
-                                ImageView ivBanner = ViewFinder.find(R.id.iv_banner, view);
+                                ImageView ivBanner = ViewFinder.findChildViewById(R.id.iv_banner, view);
                                 if (ivBanner != null) {
                                     id = R.id.iv_copy_user_code;
-                                    ImageView ivCopyUserCode = ViewFinder.find(R.id.iv_copy_user_code, view);
+                                    ImageView ivCopyUserCode = ViewFinder.findChildViewById(R.id.iv_copy_user_code, view);
                                     if (ivCopyUserCode != null) {
                                         id = R.id.ll_profile;
                                         // These views are required to exist but are not kept in
                                         // the binding.
-                                        if (ViewFinder.find(R.id.ll_profile, view) != null) {
+                                        if (ViewFinder.findChildViewById(R.id.ll_profile, view) != null) {
                                             id = R.id.nestedScrollview;
-                                            NestedScrollView nestedScrollview = ViewFinder.find(R.id.nestedScrollview, view);
+                                            NestedScrollView nestedScrollview = ViewFinder.findChildViewById(R.id.nestedScrollview, view);
                                             if (nestedScrollview != null) {
                                                 // The inflated root must be a ConstraintLayout or
                                                 // this cast throws; it is passed twice, as the
                                                 // binding root and as personalFragmentRoot.
                                                 ConstraintLayout personalFragmentRoot = (ConstraintLayout) view;
                                                 id = R.id.tabLayout;
-                                                TabLayout tabLayout = ViewFinder.find(R.id.tabLayout, view);
+                                                TabLayout tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, view);
                                                 if (tabLayout != null) {
                                                     id = 2131363219;
-                                                    TextView tvDone = ViewFinder.find(2131363219, view);
+                                                    TextView tvDone = ViewFinder.findChildViewById(2131363219, view);
                                                     if (tvDone != null) {
                                                         id = 2131363270;
-                                                        TextView tvEdit = ViewFinder.find(2131363270, view);
+                                                        TextView tvEdit = ViewFinder.findChildViewById(2131363270, view);
                                                         if (tvEdit != null) {
                                                             id = 2131363275;
-                                                            TextView tvTitle = ViewFinder.find(2131363275, view);
+                                                            TextView tvTitle = ViewFinder.findChildViewById(2131363275, view);
                                                             if (tvTitle != null) {
                                                                 id = 2131363435;
-                                                                if (ViewFinder.find(2131363435, view) != null) {
+                                                                if (ViewFinder.findChildViewById(2131363435, view) != null) {
                                                                     id = 2131363452;
-                                                                    TextView tvSetting = ViewFinder.find(2131363452, view);
+                                                                    TextView tvSetting = ViewFinder.findChildViewById(2131363452, view);
                                                                     if (tvSetting != null) {
                                                                         id = 2131363494;
-                                                                        TextView tvUserName = ViewFinder.find(2131363494, view);
+                                                                        TextView tvUserName = ViewFinder.findChildViewById(2131363494, view);
                                                                         if (tvUserName != null) {
                                                                             id = 2131363495;
-                                                                            TextView tvVipTag = ViewFinder.find(2131363495, view);
+                                                                            TextView tvVipTag = ViewFinder.findChildViewById(2131363495, view);
                                                                             if (tvVipTag != null) {
                                                                                 id = 2131363496;
-                                                                                TextView tvTutorial = ViewFinder.find(2131363496, view);
+                                                                                TextView tvTutorial = ViewFinder.findChildViewById(2131363496, view);
                                                                                 if (tvTutorial != null) {
                                                                                     id = R.id.tv_service_area_relevant_missions_root;
-                                                                                    View tvServiceAreaRelevantMissionsRoot = ViewFinder.find(R.id.tv_service_area_relevant_missions_root, view);
+                                                                                    View tvServiceAreaRelevantMissionsRoot = ViewFinder.findChildViewById(R.id.tv_service_area_relevant_missions_root, view);
                                                                                     if (tvServiceAreaRelevantMissionsRoot != null) {
                                                                                         id = R.id.tv_service_area_restart_carousel;
-                                                                                        if (ViewFinder.find(R.id.tv_service_area_restart_carousel, view) != null) {
+                                                                                        if (ViewFinder.findChildViewById(R.id.tv_service_area_restart_carousel, view) != null) {
                                                                                             id = R.id.tv_service_area_restart_carousel_root;
-                                                                                            View tvServiceAreaRestartCarouselRoot = ViewFinder.find(R.id.tv_service_area_restart_carousel_root, view);
+                                                                                            View tvServiceAreaRestartCarouselRoot = ViewFinder.findChildViewById(R.id.tv_service_area_restart_carousel_root, view);
                                                                                             if (tvServiceAreaRestartCarouselRoot != null) {
                                                                                                 id = R.id.tv_service_area_setting;
-                                                                                                View tvServiceAreaSetting = ViewFinder.find(R.id.tv_service_area_setting, view);
+                                                                                                View tvServiceAreaSetting = ViewFinder.findChildViewById(R.id.tv_service_area_setting, view);
                                                                                                 if (tvServiceAreaSetting != null) {
                                                                                                     id = R.id.tv_service_area_setting_root;
-                                                                                                    View tvServiceAreaSettingRoot = ViewFinder.find(R.id.tv_service_area_setting_root, view);
+                                                                                                    View tvServiceAreaSettingRoot = ViewFinder.findChildViewById(R.id.tv_service_area_setting_root, view);
                                                                                                     if (tvServiceAreaSettingRoot != null) {
                                                                                                         id = R.id.tv_service_user_agreement;
-                                                                                                        View tvServiceUserAgreement = ViewFinder.find(R.id.tv_service_user_agreement, view);
+                                                                                                        View tvServiceUserAgreement = ViewFinder.findChildViewById(R.id.tv_service_user_agreement, view);
                                                                                                         if (tvServiceUserAgreement != null) {
                                                                                                             id = R.id.tv_service_user_agreement_root;
-                                                                                                            View tvServiceUserAgreementRoot = ViewFinder.find(R.id.tv_service_user_agreement_root, view);
+                                                                                                            View tvServiceUserAgreementRoot = ViewFinder.findChildViewById(R.id.tv_service_user_agreement_root, view);
                                                                                                             if (tvServiceUserAgreementRoot != null) {
                                                                                                                 // The binding is built only when every required view
                                                                                                                 // was found; any missing one falls through to the
@@ -312,7 +312,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
     public final void initListener() {
         // The handler runs delayed work on the main thread regardless of which thread posts it.
         mainHandler = new Handler(Looper.getMainLooper());
-        CountManager.init();
+        CountManager.getInstance();
 
         // These fields alias binding views under other names, e.g. avatarView is binding.ivBanner,
         // so onClick and refreshVipUi reach the same view through either name.
@@ -452,7 +452,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
             teachPopup = new PopKFTeach(activity, () -> CustomerServiceHelper.getInstance().open());
             teachPopup.A();
         } else if (v == settingsText) {
-            f_2.i(AppContextHolder.getTopActivity(), SettingActivity.class);
+            f_2.i(AppContextHolder.getCurrentActivity(), SettingActivity.class);
         } else if (v == editText) {
             setEditable(true);
         } else if (v == doneText) {
@@ -533,7 +533,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
         // Offline, the user info listener is not registered and the requested tab is not restored
         // on this resume.
-        if (!AppDeviceUtils.isNetworkConnected(activity)) {
+        if (!AppInfo.isNetworkAvailable(activity)) {
             Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show();
         } else {
             CallbackHub.getInstance().userInfoListener = this;
@@ -625,7 +625,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
     public final void onUserInfoResult(UserInfoEntity data, String msg, int code, int type) {
         // Results go to the current top activity's UI thread, so a top activity must exist when
         // this is called.
-        Activity mActivity = AppContextHolder.getTopActivity();
+        Activity mActivity = AppContextHolder.getCurrentActivity();
         // On code 0 only the VIP UI is refreshed and data is not read; every other code reads
         // data's fields, so data must be non-null then.
         if (code == 0) {
@@ -677,7 +677,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         binding.tvServiceAreaSettingRoot.setVisibility(View.GONE);
         // Re-enables the login area and points its clicks back at this fragment's onClick.
         loginArea.setEnabled(true);
-        Context context = AppContextHolder.getTopActivity();
+        Context context = AppContextHolder.getCurrentActivity();
         nameView.setText(context.getString(2131886552));
         loginArea.setOnClickListener(this);
         PrefsUtils.setUserState(-1);

@@ -53,12 +53,13 @@ class SettingActivity : BaseBindActivity<UserReporter>(), RetryListener, Dismiss
         if (UserManage.isLoggedOut()) {
             val container = aiPersonalFunc
             // 只添加一次退出登录入口
-            if (!container.hasLogoutFunc) {
-                val itemBinding = ItemLogoutBinding.inflate(LayoutInflater.from(container.mContext), container)
+            if (!container.flagged) {
+                val itemBinding = ItemLogoutBinding.inflate(LayoutInflater.from(container.context), container)
                 itemBinding.tvFuncName.text = "退出登录"
                 itemBinding.root.tag = "logout"
                 itemBinding.root.setOnClickListener(LogoutClickListener(container, 1))
-                container.hasLogoutFunc = true
+                container.flagged = true
+
                 container.addView(itemBinding.root)
             }
         }

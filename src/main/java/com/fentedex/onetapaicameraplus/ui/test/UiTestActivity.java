@@ -47,7 +47,7 @@ import strategy.CharStrategy;
 
 import contract.PermissionContract;
 
-import holder.AppContextHolder;
+import com.fentedex.baselib.mgr.AppContextHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -177,7 +177,7 @@ public class UiTestActivity extends BaseBindActivity<UserReporter> {
         // The duration text is set only on first setup. After that, durationMs is fixed at 283000
         // ms (283 s).
         if (widget.durationMs == 0) {
-            String durationText = AppInfo.formatTime(283000);
+            String durationText = AppInfo.formatDuration(283000);
             widget.durationView.setText(durationText);
         }
         widget.durationMs = 283000;
@@ -266,7 +266,7 @@ public class UiTestActivity extends BaseBindActivity<UserReporter> {
         @Override
         public void onClick(View v) {
             IApplication akApplication = (IApplication) CustomerServiceHelper.getInstance().app;
-            Activity topActivity = AppContextHolder.getTopActivity();
+            Activity topActivity = AppContextHolder.getCurrentActivity();
             PopPointsOverPay pointsOverPay = new PopPointsOverPay(topActivity);
             pointsOverPay.A();
         }

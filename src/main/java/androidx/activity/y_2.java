@@ -1,0 +1,22 @@
+package androidx.activity;
+
+import java.util.Collection;
+
+/**
+ * Merged holder: the base of the delete-action callbacks of the history tool popups, and a
+ * collection check.
+ */
+public abstract class y_2 {
+
+    /**
+     * Runs the delete action the popup offers.
+     */
+    public abstract void C();
+
+    /**
+     * True when the collection is null or holds nothing.
+     */
+    public static boolean y(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,73 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import ai.quaverio.QuaveRioCallback;
+
+import brararel.QuaveRioDetailCallback;
+
+import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
+import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
+import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
+
+import lorvebex.ui.LorveBexFragment;
+import mellazo.enhance.FileWrittenCallback;
+
+/**
+ * Merged lambda Runnable: a picks the action and b is its one captured object, cast to the type
+ * that case expects.
+ */
+public final class a1_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public a1_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 7:
+                // The picture was removed, so creating is blocked until a new one is added.
+                ((LorveBexFragment) this.b).showLimitReached();
+                return;
+            case 10:
+                // The picture is copied; the analysis popup now follows the audit.
+                ((FileWrittenCallback) this.b).callbackOwner.enhanceFragment.analysisPopup.analysisView.setText("图片审核中");
+                return;
+            case 12: {
+                // The edit panel is shown: the keyboard opens on the focused input.
+                AiMpDrawImgDetailActivity activity = (AiMpDrawImgDetailActivity) this.b;
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.descriptionInput, 0);
+                return;
+            }
+            case 13: {
+                // The request failed: loading ends and detailResult gets an empty string.
+                QuaveRioDetailCallback callback = (QuaveRioDetailCallback) this.b;
+                callback.viewModel.loadingState.setValue(Boolean.FALSE);
+                callback.viewModel.detailResult.setValue("");
+                return;
+            }
+            case 15:
+                // The video is ready, so the retry page goes away.
+                ((CalleDorPlayActivity) this.b).downloadFailedView.setVisibility(android.view.View.GONE);
+                return;
+            case 16: {
+                QuaveRioCallback callback = (QuaveRioCallback) this.b;
+                callback.viewModel.loading.setValue(Boolean.FALSE);
+                callback.viewModel.errorLiveData.setValue("无法连接到网络");
+                return;
+            }
+            case 17:
+                Toast.makeText((CustomerServiceActivity) this.b, "正在尝试打开微信，请稍候...", Toast.LENGTH_LONG).show();
+                return;
+            default:
+                return;
+        }
+    }
+}

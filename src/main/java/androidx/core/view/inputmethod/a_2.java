@@ -1,0 +1,40 @@
+package androidx.core.view.inputmethod;
+
+import app.feature.PageAction;
+
+import com.fentedex.baselib.pop.PopDeleteRemind;
+import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
+import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
+
+/**
+ * Merged lambda delete-confirmation listener: a picks the action and b is its one captured
+ * object, cast to the type that case expects.
+ */
+public final class a_2 implements PopDeleteRemind.DeleteListener {
+    public final int a;
+    public final Object b;
+
+    public a_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void onDeleteConfirm() {
+        switch (this.a) {
+            case 6: {
+                // The record shown on the detail page is deleted.
+                AiMpDrawImgDetailActivity activity = (AiMpDrawImgDetailActivity) this.b;
+                activity.showLoading();
+                activity.taskViewModel.deleteBrinoBexTask(String.valueOf(activity.historyEntity.id));
+                return;
+            }
+            case 7:
+                // The history page on screen deletes its chosen items.
+                ((AiMainPageTabLayout) this.b).viewModel.visibility.setValue(PageAction.ClickDelBtn);
+                return;
+            default:
+                return;
+        }
+    }
+}

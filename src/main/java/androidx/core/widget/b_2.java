@@ -1,0 +1,83 @@
+package androidx.core.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fentedex.libaipicenhance.pop.PopVideoAnalysis;
+import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
+import com.fentedex.libaipicsing.widgets.CalnoVikModeUploadWidget;
+import com.fentedex.libpicdance.ui.CalleDorMoreTemplateActivity;
+import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
+import com.fentedex.libpicdance.viewmodel.SubmitCallback;
+import com.fentedex.libpicdance.viewmodel.SubmitTemplateCallback;
+import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
+
+import mellazo.enhance.GalleryResultCallback;
+import mellazo.enhance.MellaZoEnhanceFragment;
+
+/**
+ * Merged lambda Runnable: a picks the action and b is its one captured object, cast to the type
+ * that case expects.
+ */
+public final class b_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public b_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 12: {
+                // The picked picture is being copied: the analysis popup shows meanwhile.
+                MellaZoEnhanceFragment fragment = ((GalleryResultCallback) this.b).enhanceFragment;
+                if (fragment.analysisPopup == null) {
+                    fragment.analysisPopup = new PopVideoAnalysis(fragment.fragmentActivity);
+                }
+                fragment.analysisPopup.analysisView.setText("图片解析中");
+                fragment.analysisPopup.showPopupWindow();
+                return;
+            }
+            case 14:
+                // The video is ready, so the retry page goes away.
+                ((CalnoVikPlayActivity) this.b).downloadFailedView.setVisibility(View.GONE);
+                return;
+            case 15: {
+                // The audio is in place: neither the loading nor the upload entry shows.
+                CalnoVikModeUploadWidget widget = (CalnoVikModeUploadWidget) this.b;
+                widget.loadGroup.setVisibility(View.GONE);
+                widget.uploadGroup.setVisibility(View.GONE);
+                return;
+            }
+            case 18:
+                // The template list is filled: the videos in sight start.
+                ((CalleDorMoreTemplateActivity) this.b).playVisibleVideos();
+                return;
+            case 19:
+                // The video could not be downloaded: the retry page shows.
+                ((CalleDorPlayActivity) this.b).downloadFailedView.setVisibility(View.VISIBLE);
+                return;
+            case 20: {
+                // The request failed: loading ends and an empty answer reports the failure.
+                SubmitCallback callback = (SubmitCallback) this.b;
+                callback.viewModel.loading.setValue(Boolean.FALSE);
+                callback.viewModel.dataText.setValue("");
+                return;
+            }
+            case 21: {
+                SubmitTemplateCallback callback = (SubmitTemplateCallback) this.b;
+                callback.viewModel.loading.setValue(Boolean.FALSE);
+                callback.viewModel.stringResult.setValue("");
+                return;
+            }
+            case 22:
+                Toast.makeText((CustomerServiceActivity) this.b, "您还没有安装微信", Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentedex.baselib.entities.aidrawpic;
+
+/**
+ * 重新绘制图片（/talrevia/restart_draw）返回的任务数据。
+ */
+public class AiRestartDrawTaskBean {
+}
