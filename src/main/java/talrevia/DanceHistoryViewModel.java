@@ -12,7 +12,8 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.AttributionManager;
 
-import helper.CommonUtils;
+import form.FormBodyHelper;
+import toast.ToastUtils;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
 
@@ -75,7 +76,7 @@ public final class DanceHistoryViewModel extends ViewModel {
 
         loading.postValue(true);
 
-        FormBody.Builder formBody = CommonUtils.newFormBuilder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia")
+        FormBody.Builder formBody = FormBodyHelper.builder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia")
                 .add("taskId", param2);
 
         String url = "https://api.studio.example/papp/dancetaskhistory";
@@ -89,7 +90,7 @@ public final class DanceHistoryViewModel extends ViewModel {
     public final void deleteDanceTask(int param, String param3) {
         loading.postValue(true);
 
-        FormBody.Builder formBody = CommonUtils.newFormBuilder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia")
+        FormBody.Builder formBody = FormBodyHelper.builder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia")
                 .add("taskIds", param3);
 
         String url = "https://api.studio.example/papp/deldancetask";
@@ -101,7 +102,7 @@ public final class DanceHistoryViewModel extends ViewModel {
     public final void loadRecordList(String param, final String param2) {
 
         if (AppInfo.getChannel().equals("moying")) {
-            CommonUtils.showToast("开始请求照片重绘历史记录", 0);
+            ToastUtils.showToast("开始请求照片重绘历史记录", 0);
         }
         // This method must be called on the main thread, because setValue throws anywhere else.
         loading.setValue(true);
@@ -110,7 +111,7 @@ public final class DanceHistoryViewModel extends ViewModel {
         // requests send getEncryptedParams() under "param".
         JSONObject requestParams = AttributionManager.buildRequestParams(AppContextHolder.context);
 
-        FormBody.Builder formBody = CommonUtils.newFormBuilder("acsparam", AttributionManager.encrypt(requestParams.toString()), "appCode", "talrevia")
+        FormBody.Builder formBody = FormBodyHelper.builder("acsparam", AttributionManager.encrypt(requestParams.toString()), "appCode", "talrevia")
                 .add("lastTime", param)
                 .add("type", "2");
 
@@ -157,7 +158,7 @@ public final class DanceHistoryViewModel extends ViewModel {
 
         loading.postValue(true);
 
-        FormBody.Builder formBody = CommonUtils.newFormBuilder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia")
+        FormBody.Builder formBody = FormBodyHelper.builder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia")
                 .add("taskId", param2);
 
         String url = "https://api.studio.example/papp/singtaskhistory";

@@ -1,9 +1,16 @@
 package tasks;
 
+import android.text.TextUtils;
+
+import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.pop.PopCommentReminder;
 import com.fentedex.baselib.pop.PopOppoCommentReminder;
 import com.fentedex.baselib.utils.CommentManager;
+import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
+
+import mellazo.enhance.MellaZoEnhanceFragment;
+
 
 /**
  * Runnable posted to the main thread, built as new DelayedCommentPopTask(target, kind, argument).
@@ -32,6 +39,23 @@ public final class DelayedCommentPopTask implements Runnable {
                     new PopCommentReminder(holder.app).showPopupWindow();
                 }
                 break;
+            case 3: {
+                // A picture picked for enhancing: it is copied and audited before the upload.
+                MellaZoEnhanceFragment enhanceFragment = (MellaZoEnhanceFragment) target;
+                LocalPictureVideoResult result = (LocalPictureVideoResult) argument;
+                if (result != null && !TextUtils.isEmpty(result.filePath)) {
+                    enhanceFragment.uploadImage(result.filePath);
+                }
+                break;
+            }
+            case 4: {
+                // The audit refused the picture: the audit reply is reported as a failed audit.
+                MellaZoSelectEnhanceActivity enhanceActivity = (MellaZoSelectEnhanceActivity) target;
+                enhanceActivity.viewModel.reportEnhanceResult((String) argument,
+                        enhanceActivity.uploadWidget.picturePath, 2, 70, "");
+                break;
+            }
+
         }
     }
 }

@@ -264,7 +264,7 @@ public final class UiTask implements Runnable{
             case 12:
                 MellaZoEnhanceFragment mellaZoEnhanceFragment = (MellaZoEnhanceFragment) data2;
                 String picturePath = (String) data;
-                mellaZoEnhanceFragment.viewModel.submit(picturePath, mellaZoEnhanceFragment.normalFilePath,
+                mellaZoEnhanceFragment.viewModel.reportEnhanceResult(picturePath, mellaZoEnhanceFragment.normalFilePath,
                         2, 70, "");
                 break;
             case 13:

@@ -3,13 +3,13 @@ package androidx.activity;
 import com.fentedex.baselib.mgr.AppLog;
 import com.tencent.mm.opensdk.utils.Log;
 
-import dispatch.ResultDispatcher;
+import app.player.action.ActionQueue;
 import app.player.PlayerListener;
 
 /**
  * Static string and log helpers, plus a callback that forwards each event to a PlayerListener.
  */
-public final class x_2 implements ResultDispatcher.Callback {
+public final class x_2 implements ActionQueue.Action {
     /**
      * Returns the builder's whole content, so any text already in it stays as a prefix.
      */

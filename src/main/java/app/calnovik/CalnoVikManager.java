@@ -17,7 +17,7 @@ import com.fentedex.baselib.mgr.UserBean;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.AttributionManager;
-import com.fentedex.baselib.utils.FileUtils;
+import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libaipicsing.entities.CalnoVikHistoryItemEntity;
 
@@ -107,8 +107,8 @@ public final class CalnoVikManager {
      * map to one cache file.
      */
     public static String getVideoPath(String path) {
-        String fileName = FileUtils.getFileName(path);
-        return x_2.d(FileUtils.getTalreViaDir("ai_pic_sing/video"), fileName);
+        String fileName = MediaFileUtils.getFileName(path);
+        return x_2.d(MediaFileUtils.getTalreViaDir("ai_pic_sing/video"), fileName);
     }
 
     /**
@@ -116,9 +116,9 @@ public final class CalnoVikManager {
      * treated as missing and downloaded again.
      */
     public static boolean isCachedVideoValid(String path) {
-        if (FileUtils.fileExists(path)) {
-            long fileLength = FileUtils.getFileLength(path);
-            UserBean userBean = UserManage.userBean;
+        if (MediaFileUtils.fileExists(path)) {
+            long fileLength = MediaFileUtils.getFileLength(path);
+            UserBean userBean = UserManage.cachedUser;
             if (fileLength > 1024) {
                 return true;
             }
@@ -133,7 +133,7 @@ public final class CalnoVikManager {
      * @return true，存在，false不存在
      */
     public static boolean isFileExists(String path) {
-        return FileUtils.fileExists(path) && FileUtils.getFileLength(path) > 0;
+        return MediaFileUtils.fileExists(path) && MediaFileUtils.getFileLength(path) > 0;
     }
 
     /**
@@ -153,13 +153,13 @@ public final class CalnoVikManager {
         //不存在先下载
         String cachePath = getVideoPath(entity.videoUrl);
         // Removes any undersized leftover so the download writes a fresh file.
-        FileUtils.deleteFile(cachePath);
+        MediaFileUtils.deleteFile(cachePath);
 
         //开始下载作品
         FileDownParam fileDownParam = new FileDownParam();
         fileDownParam.setOutPath(cachePath);
         fileDownParam.setUrl(entity.videoUrl);
-        fileDownParam.setOnFileWriteCallback(new FileUtils.DownloadListener() {
+        fileDownParam.setOnFileWriteCallback(new MediaFileUtils.DownloadCallback() {
             @Override
             public void onSuccess(String path) {
                 if (listener != null) {
@@ -176,7 +176,7 @@ public final class CalnoVikManager {
                 }
             }
         });
-        FileUtils.downloadWithParam(fileDownParam);
+        MediaFileUtils.downloadWithParam(fileDownParam);
     }
 
 
@@ -253,9 +253,9 @@ public final class CalnoVikManager {
                             // Uploads only when the stored source entry belongs to this task.
                             // Otherwise nothing is uploaded.
                             if (cropBean != null && taskId.equals(cropBean.taskId)) {
-                                if (FileUtils.fileExists(cropBean.originalPath)) {
+                                if (MediaFileUtils.fileExists(cropBean.originalPath)) {
                                     //存在
-                                    long fileLength = FileUtils.getFileLength(cropBean.originalPath);
+                                    long fileLength = MediaFileUtils.getFileLength(cropBean.originalPath);
                                     AppLog.debug("dbg fileLength=" + fileLength);
                                     // 10 * 1024 * 1024 = 10,485,760 bytes. Smaller files are
                                     // uploaded unchanged.
@@ -265,7 +265,7 @@ public final class CalnoVikManager {
                                         String originPath = cropBean.originalPath;
                                         long timeStart = System.currentTimeMillis();
                                         // 自定义产物目录
-                                        String destDir = FileUtils.getTalreViaDir("ai_pic_sing");
+                                        String destDir = MediaFileUtils.getTalreViaDir("ai_pic_sing");
                                         // If decoding fails, needCompress stays false and the
                                         // original file is uploaded.
                                         Bitmap decodeFile = BitmapFactory.decodeFile(originPath);
@@ -305,7 +305,7 @@ public final class CalnoVikManager {
                                             String destFileName = timeStart + "." + "jpg";
                                             String destPath = new File(destDir, destFileName).getPath();
                                             // 开始处理
-                                            FileUtils.saveBitmapAsync(bitmap, new CompressCallback(taskId, originPath), destPath);
+                                            MediaFileUtils.saveBitmapAsync(bitmap, new CompressCallback(taskId, originPath), destPath);
 
                                         } else {
                                             AppLog.debug("dbg 不需要压缩,直接上传原图");

@@ -3,13 +3,13 @@ package app.calnovik;
 import com.fentedex.baselib.mgr.AppContextHolder;
 
 import com.fentedex.baselib.mgr.AppLog;
-import com.fentedex.baselib.utils.FileUtils;
+import com.fentedex.baselib.utils.MediaFileUtils;
 
 /**
  * Uploads the saved image on the UI thread. When the save returns an empty path, it falls back to
  * the original file.
  */
-public final class CompressCallback implements FileUtils.PathCallback {
+public final class CompressCallback implements MediaFileUtils.PathCallback {
 
     public final String taskId;
 

@@ -1,14 +1,14 @@
 package app.calnovik;
 
 import com.fentedex.baselib.entities.FileDownParam;
-import com.fentedex.baselib.utils.FileUtils;
+import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.libaipicsing.ui.fragment.RetryCallback;
 
 /**
  * Forwards download results to a video listener. The RetryCallback passed in is stored as that
  * listener.
  */
-public final class DownloadCallback implements FileUtils.DownloadListener {
+public final class DownloadCallback implements MediaFileUtils.DownloadCallback {
 
     public final CalnoVikManager.OnVideoListener listener;
 

@@ -16,7 +16,7 @@ public final class GuideActivityPrintCallback implements AiBoxPrinterEditText.On
         activity = guideActivity;
     }
     @Override
-    public void onPrintStopped() {
+    public void onPrinting() {
     }
     @Override
     public void onPrintFinished() {

@@ -71,7 +71,7 @@ public class GuideFragmentFour extends BaseFragment<UserReporter> implements AiB
         CountManager.getInstance();
         ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
-            public void onPrintStopped() {
+            public void onPrinting() {
             }
             // The check group stays hidden until printing ends, then fades in over 1500 ms.
             @Override

@@ -152,7 +152,7 @@ public class GuideFragmentOne extends BaseFragment<UserReporter> implements Radi
             }
 
             @Override
-            public void onPrintStopped() {
+            public void onPrinting() {
 
             }
         });

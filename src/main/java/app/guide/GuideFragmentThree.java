@@ -72,7 +72,7 @@ public class GuideFragmentThree extends BaseFragment<UserReporter> implements Ai
         CountManager.getInstance();
         ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
-            public void onPrintStopped() {
+            public void onPrinting() {
             }
             // The check group stays hidden until printing ends, then fades in over 1500 ms.
             @Override

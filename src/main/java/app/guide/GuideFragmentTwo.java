@@ -102,7 +102,7 @@ public class GuideFragmentTwo extends BaseFragment<UserReporter> implements AiBo
         ((LottieAnimationView) binding.secondLottie).startAnimation(animation);
         ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
-            public void onPrintStopped() {
+            public void onPrinting() {
             }
             // The check group stays hidden until printing finishes, then fades in over 1500 ms.
             @Override

@@ -127,15 +127,15 @@ public class IntroFragment extends BaseFragment<UserReporter> {
          */
         binding.txt1.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
-            public void onPrintStart() {
+            public void onPrintFinished() {
                 scrollView.fullScroll(View.FOCUS_DOWN);
                 binding.txt2.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
                     @Override
-                    public void onPrintStart() {
+                    public void onPrintFinished() {
                         scrollView.fullScroll(View.FOCUS_DOWN);
                         binding.txt3.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
                             @Override
-                            public void onPrintStart() {
+                            public void onPrintFinished() {
                                 scrollView.fullScroll(View.FOCUS_DOWN);
                                 binding.ctlBottom.setVisibility(View.VISIBLE);
                                 //透明动画
@@ -147,7 +147,7 @@ public class IntroFragment extends BaseFragment<UserReporter> {
                             }
 
                             @Override
-                            public void onPrintCancel() {
+                            public void onPrinting() {
 
                             }
                         });
@@ -155,7 +155,7 @@ public class IntroFragment extends BaseFragment<UserReporter> {
                     }
 
                     @Override
-                    public void onPrintCancel() {
+                    public void onPrinting() {
 
                     }
                 });
@@ -163,7 +163,7 @@ public class IntroFragment extends BaseFragment<UserReporter> {
             }
 
             @Override
-            public void onPrintCancel() {
+            public void onPrinting() {
 
             }
         });

@@ -122,7 +122,7 @@ public class PrintCheckFragment extends BaseFragment<UserReporter> implements
             // Options fade in over 1500 ms. Only after that fade ends is the bottom layout shown
             // and faded in over another 1500 ms, about 3000 ms in total.
             @Override
-            public void onPrintFinish() {
+            public void onPrintFinished() {
                 // 创建淡入动画
                 Animation  fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
                 // Built ahead of time so the first animation's end listener can capture it.
@@ -157,7 +157,7 @@ public class PrintCheckFragment extends BaseFragment<UserReporter> implements
             }
 
             @Override
-            public void onPrintStart() {
+            public void onPrinting() {
 
             }
         });

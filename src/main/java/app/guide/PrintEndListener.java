@@ -15,7 +15,7 @@ public final class PrintEndListener implements AiBoxPrinterEditText.OnPrintCallb
     }
 
     @Override
-    public void onPrintStart() {
+    public void onPrintFinished() {
         // Both bottom areas start fading together, but ctlBottom2 takes 2000 ms against 500 ms for
         // ctlBottom1. So ctlBottom2 finishes 1.5 s later.
         Animation animationAlpha = new AlphaAnimation(0.0f, 1.0f);
@@ -34,6 +34,6 @@ public final class PrintEndListener implements AiBoxPrinterEditText.OnPrintCallb
     }
 
     @Override
-    public void onPrintCancel() {
+    public void onPrinting() {
     }
 }

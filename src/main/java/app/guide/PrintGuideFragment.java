@@ -121,7 +121,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
             // is the bottom layout shown and faded in for another 1500 ms. The bottom bar is fully
             // visible about 3000 ms after printing ends.
             @Override
-            public void onPrintFinish() {
+            public void onPrintFinished() {
                 // 创建淡入动画
                 Animation  fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
                 // The second animation is built here so that the end listener of the first can
@@ -155,7 +155,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
             }
 
             @Override
-            public void onPrintStart() {
+            public void onPrinting() {
 
             }
         });

@@ -15,7 +15,7 @@ public final class PrintStartListener implements AiBoxPrinterEditText.OnPrintCal
     }
 
     @Override
-    public void onPrintStart() {
+    public void onPrintFinished() {
         // 按钮渐现
         fragment.binding.btnPayTransform.setVisibility(View.VISIBLE);
         Animation animAlpha = new AlphaAnimation(0f, 1f);
@@ -32,6 +32,6 @@ public final class PrintStartListener implements AiBoxPrinterEditText.OnPrintCal
     }
 
     @Override
-    public void onPrintCancel() {
+    public void onPrinting() {
     }
 }

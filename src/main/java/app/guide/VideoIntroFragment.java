@@ -147,17 +147,17 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
             // callback and then starts that text. Each text therefore prints only after the
             // previous one has finished, and no finish event can come before its callback is set.
             @Override
-            public void onPrintFinish() {
+            public void onPrintFinished() {
 
                 // Scrolls to the bottom after each text so the newest typed line stays in view.
                 scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                 ((AiBoxPrinterEditText) binding.secondPrintText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
                     @Override
-                    public void onPrintFinish() {
+                    public void onPrintFinished() {
                         scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                         ((AiBoxPrinterEditText) binding.thirdPrintText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
                             @Override
-                            public void onPrintFinish() {
+                            public void onPrintFinished() {
 
                                 scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
 
@@ -177,7 +177,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
                             }
 
                             @Override
-                            public void onPrintStart() {
+                            public void onPrinting() {
 
                             }
                         });
@@ -185,7 +185,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
                     }
 
                     @Override
-                    public void onPrintStart() {
+                    public void onPrinting() {
 
                     }
                 });
@@ -193,7 +193,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
             }
 
             @Override
-            public void onPrintStart() {
+            public void onPrinting() {
 
             }
         });

@@ -142,7 +142,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
         }
         ListDTO dto = adapter.findFirstPending();
         if (dto != null) {
-            if (UserManage.needsBackRefresh(ImgVideoHistoryPresenter.lastRequestTime)) {
+            if (UserManage.shouldRefreshOnReturn(ImgVideoHistoryPresenter.lastRequestTime)) {
                 AppLog.debug("wdc 超过30秒没有刷新");
                 ImgVideoHistoryPresenter presenter = (ImgVideoHistoryPresenter) this.getPresenter();
                 int id = dto.id;
@@ -236,8 +236,8 @@ public class ImgVideoHistoryFragment extends BaseFragment
             String filename = "video_" + dto.id + "." + MediaFileUtils.getVideoExtension(dto.video);
             String srcPath = dto.video;
             String outPath = dstDir + "/" + filename;
-            UserBean currentUser = UserManage.cachedUserBean;
-            if (MediaFileUtils.isVideoPlayable(outPath, 1024)) {
+            UserBean currentUser = UserManage.cachedUser;
+            if (MediaFileUtils.isFileLargerThan(outPath, 1024)) {
                 dto.videoFilePath = outPath;
             } else {
                 dto.videoFilePath = srcPath;
@@ -328,7 +328,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
         this.recyclerView = view;
         HistoryAdapter adapter = new HistoryAdapter(this.fragmentActivity);
         this.adapter = adapter;
-        view.setLayoutManager(new GridLayoutManager(2, 1));
+        view.setLayoutManager(new GridLayoutManager(fragmentActivity, 2, 1, false));
         recyclerView.setAdapter(adapter);
         adapter.itemChangeCallback = this;
 
@@ -497,8 +497,8 @@ public class ImgVideoHistoryFragment extends BaseFragment
                 String videoDir = MediaFileUtils.getTalreViaDir("ai_img_video");
                 File videoFile = new File(videoDir, videoFileName);
                 String videoFileAbsPath = videoFile.getPath();
-                UserBean currentUser = UserManage.cachedUserBean;
-                if (!MediaFileUtils.isVideoPlayable(videoFileAbsPath, 1024)) {
+                UserBean currentUser = UserManage.cachedUser;
+                if (!MediaFileUtils.isFileLargerThan(videoFileAbsPath, 1024)) {
                     MediaFileUtils.copyFileAsync(videoUrl, videoDir, videoFileName, new VideoDownloadCallback(this, dto));
                 }
             }

@@ -97,7 +97,7 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
                 Intrinsics.checkNotNullParameter(ids, "ids");
                 RequestSetup.prepare();
                 String encryptedParams = AttributionManager.getEncryptedParams();
-                FormBody.Builder formBuilder = new FormBody.Builder(null, 1, null);
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 Intrinsics.checkNotNull(encryptedParams);
                 // The body carries three form fields: acsparam, appCode and ids.
                 FormBody body = formBuilder.add("acsparam", encryptedParams).add("appCode", "talrevia").add("ids", ids).build();

@@ -1,18 +1,26 @@
 package app.media;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.fentedex.baselib.db.greendao.DaoMaster;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import com.fentedex.baselib.mgr.CallbackHub;
+import com.fentedex.baselib.mgr.DbMigrationHelper;
+import com.fentedex.baselib.pop.PopDeleteRemind;
+import com.fentedex.libaipicenhance.ui.MellaZoEnhancePicDetailActivity;
 import com.fentedex.libmagicpaint.ui.AiMpCreateCharacterActivity;
+
 import com.fentedex.libmagicpaint.widgets.AiMpPictureUploadWidget;
 
 /**
  * One callback class shared by several screens. kind picks the branch, and target is cast to what
  * that branch expects.
  */
-public final class ShareCallback implements ActivityResultCallback<ActivityResult> {
+public final class ShareCallback implements ActivityResultCallback<ActivityResult>, PopDeleteRemind.DeleteListener {
     public final int kind;
     public final Object target;
 
@@ -30,4 +38,25 @@ public final class ShareCallback implements ActivityResultCallback<ActivityResul
             ((AiMpPictureUploadWidget) activity.viewBinding.uploadWidget).setUploadedPicture(result.getData());
         }
     }
+
+    @Override
+    public final void onDeleteConfirm() {
+        switch (kind) {
+            case 5: {
+                // Kind 5: the enhance record shown by MellaZoEnhancePicDetailActivity is deleted,
+                // the history list is told its token and the page closes.
+                MellaZoEnhancePicDetailActivity detail = (MellaZoEnhancePicDetailActivity) target;
+                if (DbMigrationHelper.session == null) {
+                    DbMigrationHelper.session = new DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                }
+                DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.deleteByKey(detail.selectId);
+                Intent data = new Intent();
+                data.putExtra("KEY_TOKEN", detail.token);
+                CallbackHub.getInstance().dispatchActivityResult(data);
+                detail.finish();
+                break;
+            }
+        }
+    }
+
 }

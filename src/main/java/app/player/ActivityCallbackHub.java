@@ -21,7 +21,7 @@ import app.player.action.ValueCallback;
 import app.player.control.PlayerController;
 import kotlin.jvm.internal.Intrinsics;
 import request.Params;
-import viewbindings.CreateCharacterBinding;
+import viewbindings.PictureUploadBinding;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
@@ -53,15 +53,15 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
       // A null or empty path falls back to the stored picturePath; otherwise the given path is
       // submitted. Both branches set loading before starting the task.
       if (TextUtils.isEmpty(path)) {
-         CalleDorViewModel viewModel = danceActivity.viewModel;
+         CalleDorViewModel viewModel = danceActivity.calleDorViewModel;
          int styleId = danceActivity.selectedStyle.id;
          String picturePath = danceActivity.picturePath;
-         viewModel.loading.j(true);
+         viewModel.loading.postValue(true);
          Executors.newCachedThreadPool().execute(new SubmitTemplateTask(viewModel, picturePath, styleId));
       } else {
-         CalleDorViewModel viewModel = danceActivity.viewModel;
+         CalleDorViewModel viewModel = danceActivity.calleDorViewModel;
          int styleId = danceActivity.selectedStyle.id;
-         viewModel.loading.j(true);
+         viewModel.loading.postValue(true);
          Executors.newCachedThreadPool().execute(new SubmitTemplateTask(viewModel, path, styleId));
       }
 
@@ -86,7 +86,7 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
             IxnoZaResultActivity redrawActivity = (IxnoZaResultActivity) this.activity;
             ResultViewModel viewModel = redrawActivity.viewModel;
             String ids = String.valueOf(redrawActivity.historyEntity.id);
-            viewModel.loading.i(true);
+            viewModel.loading.postValue(true);
             // Sends the history id as a string under "ids", with the encrypted request params.
             DataService.postEnqueue("https://app.example/talrevia/del", Params.params("acsparam", AttributionManager.encrypt(AttributionManager.buildRequestParams(AppContextHolder.context).toString()), "appCode", "talrevia").add("ids", ids).build(), new RedrawResultCallback(viewModel));
       }
@@ -107,14 +107,14 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
                Boolean granted = (Boolean)permissions.get(permission);
                if (granted != null && granted) {
                   AppLog.debug("dev 权限获取成功0");
-                  CreateCharacterBinding binding = createActivity.viewBinding;
+                  PictureUploadBinding binding = createActivity.viewBinding;
                   // A null viewBinding throws the uninitialized-property exception instead of
                   // clicking.
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                      throw null;
                   }
-                  ((AiMpPictureUploadWidget) binding.uploadWidget).uploadView.performClick();
+                  ((AiMpPictureUploadWidget) binding.uploadWidget).uploadLayout.performClick();
                   return;
                }
             }
@@ -137,12 +137,12 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
       // clicked.
       if (grantedCount == 2) {
          AppLog.debug("dev 权限获取成功1");
-         CreateCharacterBinding binding = createActivity.viewBinding;
+         PictureUploadBinding binding = createActivity.viewBinding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
          }
-         ((AiMpPictureUploadWidget) binding.uploadWidget).uploadView.performClick();
+         ((AiMpPictureUploadWidget) binding.uploadWidget).uploadLayout.performClick();
       }
 
    }

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.media3.common.z_2;
+import androidx.media3.common.VideoSize;
 
 import com.fentedex.baselib.pop.PopFuncUsePerm;
 import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
@@ -23,11 +23,11 @@ public final class PermissionGrantAction implements ActionQueue.Action, PopFuncU
 
     @Override
     public final void invoke(Object listenerObject) {
-        // invoke needs a z_2 payload, so a String payload here throws ClassCastException.
-        z_2 value = (z_2) this.payload;
+        // invoke needs a VideoSize payload, so a String payload here throws ClassCastException.
+        VideoSize value = (VideoSize) this.payload;
         PlayerListener listener = (PlayerListener)listenerObject;
         listener.onPermissionStart();
-        int ignored = value.a;
+        int ignored = value.width;
         listener.onPermissionEnd();
     }
 

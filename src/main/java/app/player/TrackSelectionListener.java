@@ -2,7 +2,7 @@ package app.player;
 
 import android.util.SparseArray;
 
-import androidx.media3.common.g_2;
+import androidx.media3.common.FlagSet;
 import androidx.media3.common.p_2;
 import app.player.action.ActionQueue;
 
@@ -13,15 +13,15 @@ public final class TrackSelectionListener implements ActionQueue.TracksListener 
    }
 
    @Override
-   public final void onTracksChanged(Object listenerObject, g_2 flags) {
+   public final void onTracksChanged(Object listenerObject, FlagSet flags) {
       PlayerRegistry currentRegistry = this.registry;
       PlayerListener listener = (PlayerListener)listenerObject;
       SparseArray<PlayerListener.PlayerListenerCallback> callbacks = currentRegistry.callbacks;
       // Sized to the flag count, so the appends below fit without regrowing.
-      SparseArray selected = new SparseArray(flags.b());
+      SparseArray selected = new SparseArray(flags.size());
 
-      for(int index = 0; index < flags.b(); ++index) {
-         int flag = flags.a(index);
+      for(int index = 0; index < flags.size(); ++index) {
+         int flag = flags.get(index);
          PlayerListener.PlayerListenerCallback callback = callbacks.get(flag);
          // Every flag needs a registered callback. A missing one throws here, before
          // onTracksUpdated is reached.

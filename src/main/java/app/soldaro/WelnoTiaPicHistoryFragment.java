@@ -177,7 +177,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         viewModel.loadNextPage.observe(fragmentActivity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean need) {
-                if(H()) return;
+                if(isHidden()) return;
                 AppLog.debug("zxp onScrolled 是否需要加载下一页 = " + need);
                 // The next page is requested only when scrolling asks for it and the last response
                 // reported more data. The cursor is the lastTime of the last item, or "" when the

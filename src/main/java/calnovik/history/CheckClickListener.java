@@ -54,9 +54,9 @@ public final class CheckClickListener implements View.OnClickListener {
             final PicSingHistoryAdapter.ActionListener listener = adapter.listener;
             if (listener != null) {
                 CalnoVikHistoryFragment fragment = (CalnoVikHistoryFragment) listener;
-                Intent intent = new Intent(fragment.context, CalnoVikPlayActivity.class);
+                Intent intent = new Intent(fragment.fragmentActivity, CalnoVikPlayActivity.class);
                 intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(entity));
-                fragment.playLauncher.a(intent);
+                fragment.pickLauncher.launch(intent);
             }
         }
     }

@@ -225,7 +225,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
             container_failed.setVisibility(View.VISIBLE);
             container_success.setVisibility(View.GONE);
             // Retry is offered only within 48 hours of addTime and when retryDoorOpen() allows it.
-            if (UserManage.isWithin48Hours(entity.addTime)) {
+            if (UserManage.isWithinTwoDays(entity.addTime)) {
                 // 是否展示重试按钮
                 if (entity.retryDoorOpen()) {
                     tvRetry.setVisibility(View.VISIBLE);

@@ -40,9 +40,9 @@ public final class PlayClickListener implements View.OnClickListener {
             // The listener must be an CalnoVikHistoryFragment, or this cast throws
             // ClassCastException. The entity is sent as JSON under KEY_BUNDLE_DATA.
             CalnoVikHistoryFragment fragment = (CalnoVikHistoryFragment) listener;
-            Intent intent = new Intent(fragment.context, CalnoVikPlayActivity.class);
+            Intent intent = new Intent(fragment.fragmentActivity, CalnoVikPlayActivity.class);
             intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(entity));
-            fragment.playLauncher.a(intent);
+            fragment.pickLauncher.launch(intent);
         }
     }
 

@@ -46,7 +46,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 }
             }
             if (hasRunningTask) {
-                Toast.makeText(fragment.context, "有任务正在生成中,请生成完毕后再次尝试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.fragmentActivity, "有任务正在生成中,请生成完毕后再次尝试", Toast.LENGTH_SHORT).show();
                 return;
             }
             DanceHistoryViewModel viewModel = fragment.viewModel;

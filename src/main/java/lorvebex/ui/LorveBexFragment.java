@@ -143,13 +143,13 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
             // The loading view stays visible until PictureDownloadCallback handles the download.
             widget.loadingView.setVisibility(View.VISIBLE);
             // 下载图片到本地 ai_muscle 目录，再回显
-            String dirPath = MediaFileUtils.getDirPath("ai_muscle");
+            String dirPath = MediaFileUtils.getTalreViaDir("ai_muscle");
             long currentTimeMillis = System.currentTimeMillis();
-            String suffix = MediaFileUtils.getUrlSuffix(coverPicUrl);
+            String suffix = ".".concat(MediaFileUtils.getFileExtension(coverPicUrl));
             // The file name is the current time in milliseconds plus the URL suffix, e.g.
             // 1700000000000 plus ".jpg".
             File file = new File(dirPath, String.valueOf(currentTimeMillis).concat(suffix));
-            MediaFileUtils.downloadFile(coverPicUrl, dirPath, new PictureDownloadCallback(widget, file));
+            MediaFileUtils.downloadFileFromUrl(coverPicUrl, dirPath, new PictureDownloadCallback(widget, file));
         }
 
         // 显示U币Points
@@ -189,7 +189,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         });
     }
 
-    private static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final void recordMakeCount() {
         // The stored count is read, incremented and written back. Funnel steps 4 to 7 fire only
@@ -238,16 +238,16 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         // 选择图片的ActivityResult回调器
         PickImageContract contract = new PickImageContract();
         // The launcher is not kept. Only RESULT_OK results reach the upload widget.
-        registerForActivityResult(result -> {
+        registerForActivityResult(contract, result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 pictureUploadWidget.setUploadedPicture(data);
             }
-        }, contract);
+        });
 
         // 获取读写权限的ActivityResult回调器
         RequestPermissionsContract launcherContract = new RequestPermissionsContract();
-        ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(result -> {
+        ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(launcherContract, result -> {
             Set<String> permissions = result.keySet();
             // On API 33 and above, a READ_MEDIA_IMAGES grant alone is enough. If it is not in the
             // map as true, nothing happens.
@@ -286,7 +286,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
                     pictureUploadWidget.addPictureLayout.performClick();
                 }
             }
-        }, launcherContract);
+        });
         pictureUploadWidget.permissionLauncher = permissionLauncher;
 
         // 设置图片上传状态的监听回调
@@ -383,7 +383,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         if (picTypeStr.contains("jpg") && picTypeStr.contains("jpeg")) {
             submitCreateRequest(muscleGender, level, picturePath);
         } else {
-            MediaFileUtils.compressMuscleDir(picturePath, new MediaFileUtils.PathCallback() {
+            MediaFileUtils.compressToMuscleDir(picturePath, new MediaFileUtils.PathCallback() {
                 @Override
                 public void onPath(String newPath) {
                     submitCreateRequest(muscleGender, level, newPath);

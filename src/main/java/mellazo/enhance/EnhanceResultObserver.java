@@ -3,7 +3,7 @@ package mellazo.enhance;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
 
@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 图像审核的获取结果 **/
-public final class EnhanceResultObserver implements s_2 {
+public final class EnhanceResultObserver implements Observer {
 
     public final MellaZoEnhanceFragment enhanceFragment;
 
@@ -26,7 +26,7 @@ public final class EnhanceResultObserver implements s_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         MellaZoEnhanceFragment fragment = this.enhanceFragment;
         JSONObject jsonObject = (JSONObject) obj;
         if (jsonObject != null) {
@@ -40,7 +40,7 @@ public final class EnhanceResultObserver implements s_2 {
             }
             if (success) {
                 //通过 开始上传
-                fragment.viewModel.upload(fragment.normalFilePath);
+                fragment.viewModel.uploadAndEnhance(fragment.normalFilePath);
             } else {
                 String reason = jsonObject.toString();
                 // On failure the whole JSON text is passed on, and the work runs off the main

@@ -1,12 +1,14 @@
 package mellazo.enhance;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.activity.result.ActivityResult;
 
 import app.media.SwitchRunnable;
 
 import java.util.concurrent.Executors;
 
-public final class GalleryResultCallback implements androidx.activity.result.a_2 {
+public final class GalleryResultCallback implements ActivityResultCallback {
 
     public final MellaZoEnhanceFragment enhanceFragment;
 
@@ -16,7 +18,7 @@ public final class GalleryResultCallback implements androidx.activity.result.a_2
 
     @Override
     /** 结果回调 **/
-    public final void c(Object activityResult) {
+    public final void onActivityResult(Object activityResult) {
         // -1 is Activity.RESULT_OK. A cancelled pick or any other result code is ignored.
         if (((ActivityResult) activityResult).getResultCode() == -1) {
             // Handling of the picked image runs off the main thread.

@@ -17,7 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelProvider;
 
 import talrevia.ImageAuditor;
 import talrevia.ViewModelFactory;
@@ -26,13 +27,12 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import contracts.PickImageContract;
-import contract.RequestPermissionsContract;
-import dbsession.SessionFactory;
+import contracts.RequestPermissionsContract;
 import app.feature.AiFeature;
 import app.picture.callback.MediaSelectedListener;
 import viewbindings.ComparisonPointsBinding;
 import views.ViewFinder;
-import work.DelayedCommentPopTask;
+import tasks.DelayedCommentPopTask;
 
 import com.fentedex.baselib.db.greendao.DaoSession;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
 public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implements MediaSelectedListener {
 
     public ComparisonPointsBinding binding;
-    public androidx.fragment.app.m_2 fragmentManager;
+    public ActivityResultLauncher<String[]> fragmentManager;
     /**
      * 事件计数
      **/
@@ -171,8 +171,8 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
 
     @Override
     /** 界面重新唤醒 **/
-    public final void V() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
 
         // The points cost is shown only to VIP users. For others, pointsView keeps whatever
         // visibility it has in the layout.
@@ -218,23 +218,23 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
         ViewModelFactory factory = new ViewModelFactory();
         // Both view models come from the host activity's provider, with the activity as the
         // lifecycle owner for their observers.
-        g0_2 provider = new g0_2(this.fragmentActivity, factory);
-        viewModel = provider.a(MellaZoEnhanceViewModel.class);
-        viewModel.enhanceResult.d(this.fragmentActivity, new UploadResultObserver(this));
-        resultViewModel = provider.a(ImageAuditor.class);
-        resultViewModel.auditResult.d(this.fragmentActivity, new EnhanceResultObserver(this));//注册图片审核结果观察者
+        ViewModelProvider provider = new ViewModelProvider(this.fragmentActivity, factory);
+        viewModel = provider.get(MellaZoEnhanceViewModel.class);
+        viewModel.enhanceResult.observe(this.fragmentActivity, new UploadResultObserver(this));
+        resultViewModel = provider.get(ImageAuditor.class);
+        resultViewModel.auditResult.observe(this.fragmentActivity, new EnhanceResultObserver(this));//注册图片审核结果观察者
 
         //获取权限
         RequestPermissionsContract permissionsContract = new RequestPermissionsContract();
         // The returned launcher is kept and passed to requestPermission later. Its result goes to
         // PermissionResultCallback.
-        fragmentManager = (androidx.fragment.app.m_2) b0(new PermissionResultCallback(this), permissionsContract);
+        fragmentManager = registerForActivityResult(permissionsContract, new PermissionResultCallback(this));
 
         //获取图片
         PickImageContract pickContract = new PickImageContract();
         // The gallery launcher's return value is not kept. Results arrive in
         // GalleryResultCallback.
-        b0(new GalleryResultCallback(this), pickContract);
+        registerForActivityResult(pickContract, new GalleryResultCallback(this));
 
 
         {
@@ -266,10 +266,10 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                 DaoSession session = DbMigrationHelper.session;
                 // 数据库会话按需创建
                 if (session == null) {
-                    DbMigrationHelper.session = SessionFactory.create(
-                            android.support.v4.media.f_2.c(AppContextHolder.context));
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
-                List<MellaZoEnhanceDbEntity> items = DbMigrationHelper.session.mellaZoEnhanceDao.loadAll();
+                List<MellaZoEnhanceDbEntity> items = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.loadAll();
                 for (int i = 0; i < items.size(); i++) {
                     MellaZoEnhanceDbEntity item = items.get(i);
                     // Any stored task with isBorn true blocks a new upload. Only one task may be
@@ -310,7 +310,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                         boolean denied = PrefsUtils.getStorePermissionDenied();
                         if (!denied) {
                             String tips = "";
-                            tips = C(com.fentedex.baselib.R.string.string_request_album_read_permission);
+                            tips = getString(com.fentedex.baselib.R.string.string_request_album_read_permission);
                             // Once granted, PermissionResultCallback launches the picker, so no
                             // launch happens on this path.
                             UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.fragmentManager, tips, false, Manifest.permission.READ_MEDIA_IMAGES);
@@ -326,7 +326,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                         boolean denied = PrefsUtils.getStorePermissionDenied();
                         if (!denied) {
                             String tips = "";
-                            tips = C(com.fentedex.baselib.R.string.string_request_album_read_permission);
+                            tips = getString(com.fentedex.baselib.R.string.string_request_album_read_permission);
                             UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.fragmentManager, tips, false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             return;
                         }
@@ -336,7 +336,8 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                 }
                 // Reached only with permission already granted. The picker's result comes back
                 // through onMediaSelected.
-                SelectPictureActivity.launch(feature.id, this);
+                SelectPictureActivity.open(feature.id, this);
+
                 return;
             }
             Toast.makeText(this.fragmentActivity, "无法连接到网络，请检查网络后重试", Toast.LENGTH_SHORT).show();

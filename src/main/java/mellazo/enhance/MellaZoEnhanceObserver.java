@@ -3,7 +3,7 @@ package mellazo.enhance;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.feature.AiFeature;
 
@@ -25,7 +25,7 @@ import java.util.Date;
  * Handles the upload result for the enhance screen: on success it stores a local task row, saves
  * its id on the user and opens the history page.
  */
-public final class MellaZoEnhanceObserver implements s_2 {
+public final class MellaZoEnhanceObserver implements Observer {
     public final MellaZoSelectEnhanceActivity activity;
 
     public MellaZoEnhanceObserver(MellaZoSelectEnhanceActivity mellaZoSelectEnhanceActivity) {
@@ -33,7 +33,7 @@ public final class MellaZoEnhanceObserver implements s_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         HttpResult httpResult = (HttpResult) obj;
         // Runs before any check, so loading clears on every result, including a null result or a
         // failing code.
@@ -48,18 +48,18 @@ public final class MellaZoEnhanceObserver implements s_2 {
             }
             String imgUrl = ((MellaZoEnhanceEntity) httpResult.result).imgUrl;
             AppLog.log("\u56fe\u50cf\u589e\u5f3a\u4efb\u52a1\u5f00\u59cb token = " + token);
-            AppLog.log("\u56fe\u50cf\u589e\u5f3a\u4efb\u52a1\u5f00\u59cb normalFilePath = " + this.activity.uploadWidget.normalFilePath);
+            AppLog.log("\u56fe\u50cf\u589e\u5f3a\u4efb\u52a1\u5f00\u59cb normalFilePath = " + this.activity.uploadWidget.picturePath);
             MellaZoEnhanceDbEntity mellaZoEnhanceDbEntity = new MellaZoEnhanceDbEntity();
             mellaZoEnhanceDbEntity.token = token;
             // Local time on a 24-hour clock, always 19 characters in the form yyyy-MM-dd HH:mm:ss.
             mellaZoEnhanceDbEntity.addTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             mellaZoEnhanceDbEntity.normalFileUrl = imgUrl;
-            mellaZoEnhanceDbEntity.normalFilePath = this.activity.uploadWidget.normalFilePath;
+            mellaZoEnhanceDbEntity.normalFilePath = this.activity.uploadWidget.picturePath;
             // Open the database session lazily on first use
             if (DbMigrationHelper.session == null) {
                 DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            Long rowId = DbMigrationHelper.session.mellaZoEnhanceDao.insert(mellaZoEnhanceDbEntity);
+            Long rowId = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.insert(mellaZoEnhanceDbEntity);
             // String concatenation turns a row id of 42 into "42", and a null id into "null".
             UserManage.getUserBean().picStrongTaskId = rowId + "";
             // Saved after the id is set, so the stored user keeps the new task id.

@@ -21,7 +21,7 @@ import talrevia.ViewModelFactory;
 import app.picture.list.BaseFragment;
 import app.picture.list.BaseViewHolder;
 import app.picture.list.UserReporter;
-import bindings.EmptyViewBinding;
+import app.common.EmptyViewBinding;
 import app.picture.callback.PlayStateListener;
 import app.picture.callback.ShareIntentListener;
 import enhanceadapter.MellaZoEnhanceTask;
@@ -79,9 +79,10 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     public int drawPageType = STATE_NORMAL;
 
     @Override
-    public void U() {
-        C = true;
+    public void onStart() {
+        super.onStart();
     }
+
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
@@ -137,7 +138,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
             if (key == null) continue;
             String token = selectedMap.get(key);
             MellaZoEnhanceDbEntity entity = null;
-            List<MellaZoEnhanceDbEntity> data = adapter.data;
+            List<MellaZoEnhanceDbEntity> data = adapter.items;
             //数据已存在旧的列表
             for (int i = 0; i < data.size(); i++) {
                 MellaZoEnhanceDbEntity aipicenhance = data.get(i);
@@ -147,14 +148,14 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
                 }
             }
             if (entity != null) {
-                adapter.data.remove(entity);
+                adapter.items.remove(entity);
                 dao.delete(entity);
             }
         }
         // The list is refreshed once, after all removals.
         adapter.notifyDataSetChanged();
         CallbackHub.getInstance().notifyStop();
-        if (adapter.data.isEmpty()) {
+        if (adapter.items.isEmpty()) {
             showEmptyState();
         }
         Toast.makeText(fragmentActivity, "记录删除成功", Toast.LENGTH_SHORT).show();
@@ -166,13 +167,13 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     }
 
     @Override
-    public void V() {
-        C = true;
+    public void onResume() {
+        super.onResume();
         CallbackHub.getInstance().resultListener = this;
         CallbackHub.getInstance().primaryListener = this;
-        List<MellaZoEnhanceDbEntity> data = adapter.data;
+        List<MellaZoEnhanceDbEntity> data = adapter.items;
         //控制刷新任务效应条件是否满足
-        MellaZoEnhanceDbEntity entity = adapter.findRunningEntity();
+        MellaZoEnhanceDbEntity entity = adapter.getGeneratingItem();
         if (null != entity) {
             AppLog.log("需要检索进度的数据 onHiddenChanged token = " + entity.token);
             handler.removeCallbacks(refreshRunnable);
@@ -194,8 +195,8 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     public void onIntentResult(Intent intent) {
         String token = intent.getStringExtra("KEY_TOKEN");
         int position = adapter.indexOfToken(token);
-        adapter.removeAt(position);
-        if (adapter.data.isEmpty()) {
+        adapter.removeItem(position);
+        if (adapter.items.isEmpty()) {
             showEmptyState();
         }
     }
@@ -218,7 +219,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     }
 
     @Override
-    public void onItemClick(BaseViewHolder holder, View v, Object data, int position) {
+    public void onItemChildLongClick(BaseViewHolder holder, View v, Object data, int position) {
         MellaZoEnhanceDbEntity dbEntity = (MellaZoEnhanceDbEntity) data;
         if (adapter.editMode) {
             CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_pic_enhance_edit);
@@ -242,7 +243,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     }
 
     @Override
-    public void onItemOpen(BaseViewHolder holder, Object data, int index) {
+    public void onItemLongClick(BaseViewHolder holder, Object data, int index) {
         MellaZoEnhanceDbEntity dbEntity = (MellaZoEnhanceDbEntity) data;
         if (dbEntity.getIsBornSuccess()) {
             long _id = dbEntity._id;
@@ -271,9 +272,9 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
             return;
         }
         Collections.reverse(data);
-        adapter.setList(data);
+        adapter.updateItems(data);
         //控制刷新任务效应条件是否满足
-        MellaZoEnhanceDbEntity entity = adapter.findRunningEntity();
+        MellaZoEnhanceDbEntity entity = adapter.getGeneratingItem();
         emptyBinding.getRoot().setVisibility(View.GONE);
         CallbackHub.getInstance().notifySecondary(true);
         if (null == entity) return;
@@ -295,12 +296,12 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     public void initListener() {
         CountManager.getInstance();
         handler = new Handler(Looper.getMainLooper());
-        recyclerView = binding.recyclerViewHistory;
-        emptyBinding = (EmptyViewBinding) binding.includeEmpty;
+        recyclerView = binding.recyclerView;
+        emptyBinding = (EmptyViewBinding) binding.tag;
         adapter = new MellaZoEnhanceTask(fragmentActivity);
-        adapter.itemChildClickListener = this;
-        adapter.itemClickListener = this;
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        adapter.itemChangeCallback = this;
+        adapter.itemClickCallback = this;
+        recyclerView.setLayoutManager(new GridLayoutManager(fragmentActivity, 2));
         recyclerView.setAdapter(adapter);
 
         CallbackHub callbackHub = CallbackHub.getInstance();
@@ -313,7 +314,8 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
         viewModel = viewModelProvider.get(MellaZoEnhanceViewModel.class);
         // Upload results start polling through TaskPollObserver. Query results drive the status
         // updates in QueryResultObserver.
-        viewModel.uploadResult.observe(this, new TaskPollObserver(this));
+        viewModel.enhanceResult.observe(this, new TaskPollObserver(this));
+
         viewModel.queryResult.observe(this, new QueryResultObserver(this));
     }
 

@@ -1,5 +1,7 @@
 package mellazo.enhance;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.Manifest;
 import android.os.Build;
 
@@ -12,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** 存储权限请求结果回调 **/
-public final class PermissionResultCallback implements androidx.activity.result.a_2 {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
     public final MellaZoEnhanceFragment enhanceFragment;
 
@@ -21,7 +23,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The map holds permission name → granted flag, as produced by the multiple-permissions
         // request.
         Map<String, Boolean> resultMap = (Map<String, Boolean>) obj;
@@ -36,7 +38,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
                         if (obj2) {
                             AppLog.debug("dev 权限获取成功0");
                             MellaZoEnhanceFragment fragment = this.enhanceFragment;
-                            SelectPictureActivity.launch(AiFeature.AI_PIC_ENHANCE.id, fragment);
+                            SelectPictureActivity.open(AiFeature.AI_PIC_ENHANCE.id, fragment);
                             return;
                         }
                     }
@@ -63,7 +65,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
         if (count == 2) {
             AppLog.debug("dev 权限获取成功1");
             MellaZoEnhanceFragment fragment = this.enhanceFragment;
-            SelectPictureActivity.launch(AiFeature.AI_PIC_ENHANCE.id, fragment);
+            SelectPictureActivity.open(AiFeature.AI_PIC_ENHANCE.id, fragment);
             return;
         }
     }

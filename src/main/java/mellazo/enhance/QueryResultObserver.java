@@ -10,7 +10,7 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.net.DataService;
-import com.fentedex.baselib.utils.RequestParams;
+import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libaipicenhance.entities.MellaZoQueryEntity;
 import com.fentedex.libaipicenhance.viewmodel.DeductPointsCallback;
 
@@ -64,7 +64,7 @@ public final class QueryResultObserver implements Observer {
                     if (!bornEntity.isDeducted) {
                         AppLog.log("图像增强 - 没有扣除点数 token = " + entity.token);
                         AppContextHolder.getCurrentActivity();
-                        FormBody body = new FormBody.Builder().add("acsparam", RequestParams.getAcsParam()).add("appCode", "talrevia")
+                        FormBody body = new FormBody.Builder().add("acsparam", AttributionManager.getEncryptedParams()).add("appCode", "talrevia")
                                 .add("type", String.valueOf(1)).build();
                         DataService.postEnqueue("https://api.example".concat("/talrevia/deduct_points"), body,
                                 new DeductPointsCallback(owner.viewModel));

@@ -75,9 +75,9 @@ public final class ResultDispatcher implements Observer {
             default: {
                 WelnoTiaPicHistoryFragment fragment = (WelnoTiaPicHistoryFragment) target;
                 Boolean isPermission = (Boolean) data;
-                // History loads only when data is true and fragment.H() returns false. A null data
-                // value throws when H() returns false.
-                if (!fragment.H() && isPermission) {
+                // History loads only when data is true and fragment.isHidden() returns false. A null data
+                // value throws when isHidden() returns false.
+                if (!fragment.isHidden() && isPermission) {
                     fragment.showLoading();
                     ((WelnoTiaPicturePresenter) fragment.getPresenter()).loadDrawHistory("", true);
                 }

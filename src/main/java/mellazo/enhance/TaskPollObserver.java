@@ -1,6 +1,6 @@
 package mellazo.enhance;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.picture.list.BaseRecyclerAdapter;
 
@@ -13,7 +13,6 @@ import com.fentedex.libaipicenhance.entities.MellaZoEnhanceEntity;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel$3;
 
-import dbsession.SessionFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +20,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
-public final class TaskPollObserver implements s_2 {
+public final class TaskPollObserver implements Observer {
 
     public final MellaZoHistoryFragment pollViewModel;
 
@@ -31,7 +30,7 @@ public final class TaskPollObserver implements s_2 {
 
     @Override
     /** 失败任务重新提交后的结果处理 **/
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         MellaZoEnhanceDbEntity dbEntity = null;
         HttpResult<MellaZoEnhanceEntity> resultData = (HttpResult<MellaZoEnhanceEntity>) obj;
         // Only a non-null result with code 10000 is processed. Anything else leaves the list and
@@ -72,12 +71,12 @@ public final class TaskPollObserver implements s_2 {
             dbEntity.addTime = addTime;
             // 数据库会话按需创建
             if (DbMigrationHelper.session == null) {
-                DbMigrationHelper.session = SessionFactory.create(
-                        android.support.v4.media.f_2.c(AppContextHolder.context));
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                        android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
             // The database is written before the adapter, so the stored row and the list agree
             // before the item is redrawn.
-            DbMigrationHelper.session.mellaZoEnhanceDao.update(dbEntity);
+            DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.update(dbEntity);
             pollViewModel.adapter.replaceItem(dbEntity);
             pollViewModel.adapter.notifyItemChanged(index);
             //按新 token 查询任务

@@ -3,7 +3,7 @@ package mellazo.enhance;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
 import com.fentedex.baselib.mgr.AppContextHolder;
@@ -14,13 +14,12 @@ import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.libaipicenhance.entities.MellaZoEnhanceEntity;
 
-import dbsession.SessionFactory;
 import app.feature.AiFeature;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class UploadResultObserver implements s_2 {
+public final class UploadResultObserver implements Observer {
 
     public final MellaZoEnhanceFragment enhanceFragment;
 
@@ -29,7 +28,7 @@ public final class UploadResultObserver implements s_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         HttpResult<MellaZoEnhanceEntity> resultData = (HttpResult<MellaZoEnhanceEntity>) obj;
         //弹窗关闭
         enhanceFragment.analysisPopup.dismiss();
@@ -63,12 +62,12 @@ public final class UploadResultObserver implements s_2 {
                 if (DbMigrationHelper.session == null) {
                     // The session is created lazily on first use and shared through the static
                     // field.
-                    DbMigrationHelper.session = SessionFactory.create(
-                            android.support.v4.media.f_2.c(AppContextHolder.context));
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
+                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
                 // The new row id is saved as the user's current enhance task id, as a decimal
                 // string.
-                long dbId = DbMigrationHelper.session.mellaZoEnhanceDao.insert(dbEntity);
+                long dbId = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.insert(dbEntity);
                 UserManage.getUserBean().picStrongTaskId = "" + dbId;
                 UserManage.saveUserBean();
                 // After the task is recorded, the user is sent to the history page for this

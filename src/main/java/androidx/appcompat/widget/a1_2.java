@@ -9,6 +9,7 @@ import ai.quaverio.QuaveRioCallback;
 import brararel.QuaveRioDetailCallback;
 
 import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
+import com.fentedex.libpicdance.ui.CalleDorMoreTemplateActivity;
 import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
 
@@ -53,6 +54,10 @@ public final class a1_2 implements Runnable {
                 callback.viewModel.detailResult.setValue("");
                 return;
             }
+            case 14:
+                // The other tab's templates are in the list: the videos in sight start.
+                ((CalleDorMoreTemplateActivity) this.b).playVisibleVideos();
+                return;
             case 15:
                 // The video is ready, so the retry page goes away.
                 ((CalleDorPlayActivity) this.b).downloadFailedView.setVisibility(android.view.View.GONE);

@@ -84,9 +84,9 @@ public final class BeautyOptionAdapter extends BaseRecyclerAdapter {
 
             if (beautyOption == null) {
                 this.selectedOptions.add(option);
-                og.c_2.b().e(option);
+                org.greenrobot.eventbus.EventBus.getDefault().post(option);
             } else {
-                og.c_2.b().e(beautyOption);
+                org.greenrobot.eventbus.EventBus.getDefault().post(beautyOption);
             }
         }
     }

@@ -5,8 +5,8 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Its only override, a(), is empty; other TabLayout.d_2 methods keep their interface defaults.
  */
-public class TabReselectListener implements TabLayout.d_2 {
+public abstract class TabReselectListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -24,7 +24,8 @@ open class BaseViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     interface ViewTypeListener<T>
 
     interface OnItemClickListener<T> {
-        fun onItemClick(viewHolder: Any?, position: Int)
+        fun onItemClick(item: T, position: Int)
+
     }
 
     interface OnItemLongClickListener<T> {

@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // 发送清理页面事件
                 int ii = ChatTypeFragment.DEFAULT_ACTION;
-                og.c_2.b().e("clearPage");
+                org.greenrobot.eventbus.EventBus.getDefault().post("clearPage");
                 break;
             case 1:
                 // 启动PayVipActivity页面

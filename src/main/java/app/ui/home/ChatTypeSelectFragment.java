@@ -135,7 +135,7 @@ public class ChatTypeSelectFragment extends BaseFragment<UserReporter> implement
         // changes. Nothing in this class sets it to false.
         if (selectable) {
             // 发送选中事件到事件总线
-            og.c_2.b().e(data);
+            org.greenrobot.eventbus.EventBus.getDefault().post(data);
 
             // 更新适配器数据，设置选中状态
             ModelFilterAdapter adapter = this.adapter;

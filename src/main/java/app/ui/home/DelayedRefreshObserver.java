@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 
@@ -8,7 +8,7 @@ import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
  * DelayedRefreshObserver - 延迟任务观察者
  * 功能：收到为true的标志时，延迟200ms投递任务
  */
-public final class DelayedRefreshObserver implements s_2 {
+public final class DelayedRefreshObserver implements Observer {
     
     /** fragment - PersonalCenterFragment实例 */
     public final PersonalCenterFragment fragment;
@@ -26,7 +26,7 @@ public final class DelayedRefreshObserver implements s_2 {
      * @param obj Boolean标志
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // 检查传入的Boolean标志
         boolean shouldRefresh = ((Boolean) obj).booleanValue();
         

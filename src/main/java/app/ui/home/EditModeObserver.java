@@ -3,7 +3,7 @@ package app.ui.home;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
@@ -15,7 +15,7 @@ import app.listeners.TabAnimatorEndListener;
  * EditModeObserver - 编辑模式观察者
  * 功能：监听编辑模式状态变化，并控制标签栏的动画显示或收起
  */
-public final class EditModeObserver implements s_2 {
+public final class EditModeObserver implements Observer {
 
     /** 持有MainActivity引用，用于访问标签栏控制 */
     public final MainActivity activity;
@@ -33,7 +33,7 @@ public final class EditModeObserver implements s_2 {
      * @param obj 编辑模式状态值，Boolean类型
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // obj must be a non-null Boolean. A null value throws when it is unboxed in the if below.
         Boolean isEdit = (Boolean) obj;
         Log.i("devtrace", "是否开启编辑模式 = " + isEdit);

@@ -51,7 +51,7 @@ public final class EditModeRunnable implements Runnable {
             if (frag.dispatchLifecycleEvent(action)) {
                 // 检查页面，执行对应的编辑回调
                 if (page != null && page instanceof IxnoZaHistoryFragment) {
-                    frag.viewModel.dispatchAction(action);
+                    frag.viewModel.visibility.setValue(action);
                 }
                 // primaryListener is read on each run. Edit passes true and cancel passes false.
                 PlayStateListener listener = CallbackHub.getInstance().primaryListener;
@@ -67,7 +67,7 @@ public final class EditModeRunnable implements Runnable {
             if (frag.dispatchLifecycleEvent(action)) {
                 // 检查页面，执行对应的取消编辑回调
                 if (page != null && page instanceof IxnoZaHistoryFragment) {
-                    frag.viewModel.dispatchAction(action);
+                    frag.viewModel.visibility.setValue(action);
                 }
                 PlayStateListener listener = CallbackHub.getInstance().primaryListener;
                 if (listener != null) {
@@ -76,6 +76,6 @@ public final class EditModeRunnable implements Runnable {
             }
         }
         // 更新ViewModel中的可编辑状态
-        frag.viewModel.editState.i(frag.editable);
+        frag.viewModel.editMode.postValue(frag.editable);
     }
 }

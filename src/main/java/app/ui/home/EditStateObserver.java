@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 
@@ -12,7 +12,7 @@ import app.feature.PageAction;
  * EditStateObserver - 编辑状态观察者类
  * 功能：观察页面动作变化并在UI线程中处理
  */
-public final class EditStateObserver implements s_2 {
+public final class EditStateObserver implements Observer {
     
     /** fragment - PersonalCenterFragment实例，用于处理页面动作 */
     public final PersonalCenterFragment fragment;
@@ -30,7 +30,7 @@ public final class EditStateObserver implements s_2 {
      * @param obj 接收到的页面动作对象
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         PageAction action = (PageAction) obj;
         BaseFragment baseFragment = fragment;
         int position = PersonalCenterFragment.DEFAULT_TAB_INDEX;

@@ -19,7 +19,7 @@ public final class FragmentVisibilityRunnable implements Runnable {
         PersonalCenterFragment fragment2 = fragment;
         boolean isVisible = visible;
         // 通过ViewModel更新可见性状态
-        fragment2.viewModel.visibilityState.i(isVisible);
+        fragment2.viewModel.loadingState.postValue(isVisible);
     }
 
     public FragmentVisibilityRunnable(PersonalCenterFragment fragment, boolean visible) {

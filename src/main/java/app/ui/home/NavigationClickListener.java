@@ -38,7 +38,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // 触发事件总线，发送"clearPage"事件
                 int i = ChatTypeSelectFragment.DEFAULT_ACTION;
-                og.c_2.b().e("clearPage");
+                org.greenrobot.eventbus.EventBus.getDefault().post("clearPage");
                 break;
             default:
                 // 启动AiConsumptionActivity页面

@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.fentedex.baselib.presenters.UserInfoPresenter;
 import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
@@ -9,7 +9,7 @@ import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
  * PersonalInfoObserver - 个人信息观察者类
  * 实现s_2接口，状态变化时通知Presenter刷新PersonalCenterFragment的用户信息
  */
-public final class PersonalInfoObserver implements s_2 {
+public final class PersonalInfoObserver implements Observer {
 
     /** 引用PersonalCenterFragment对象 */
     public final PersonalCenterFragment fragment;
@@ -27,10 +27,10 @@ public final class PersonalInfoObserver implements s_2 {
      * @param obj 封装了Boolean值的Object对象
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // The cast only checks the type, and the value is never read. Any change triggers a
         // refresh, while a non-Boolean value throws ClassCastException.
         Boolean isVip = (Boolean) obj;
-        ((UserInfoPresenter) fragment.getPresenter()).refreshUserInfo(fragment);
+        ((UserInfoPresenter) fragment.getPresenter()).fetchUserInfo(fragment);
     }
 }

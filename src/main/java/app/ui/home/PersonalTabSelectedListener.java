@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -40,16 +40,16 @@ public final class PersonalTabSelectedListener extends TabReselectListener {
      * @param tab 被选中的TabLayout的Tab对象
      */
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Checked exceptions from the reflective construction below leave through rethrow
         // unchanged, without being wrapped.
         try {
             // 获取并记录当前选中Tab的位置
-            fragment.selectedTab = tab.d;
+            fragment.selectedTab = tab.getPosition();
             AppLog.verbose("选中的 Tab Position = " + fragment.selectedTab);
 
             // 获取Tab内的TextView并更新其颜色和背景
-            TextView tabText = (TextView) tab.e.findViewById(R.id.tv_name);
+            TextView tabText = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
             tabText.setTextColor(this.fragment.fragmentActivity.getColor(R.color.text_color_primary));
             tabText.setBackgroundTintList(ColorStateList.valueOf(this.fragment.fragmentActivity.getColor(R.color.text_color_gray_opacity_35)));
 
@@ -58,10 +58,10 @@ public final class PersonalTabSelectedListener extends TabReselectListener {
 
             // 获取FragmentManager和容器ID
             PersonalCenterFragment personalCenterFragment = this.fragment;
-            FragmentManager fragmentManager = personalCenterFragment.v();
+            FragmentManager fragmentManager = personalCenterFragment.getChildFragmentManager();
             int containerId = this.fragment.binding.fragmentContainer.getId();
-            he.j_2.f(fragmentManager, "fragmentManager");
-            he.j_2.f(tabFragmentClass, "fragmentClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabFragmentClass, "fragmentClass");
             // The class name is used as the fragment tag, so each tab class maps to one tagged
             // fragment.
             String fragmentTag = tabFragmentClass.getName();
@@ -69,40 +69,33 @@ public final class PersonalTabSelectedListener extends TabReselectListener {
             // 添加Fragment到容器中
             if (personalCenterFragment.getFragmentActivity() instanceof BaseBindActivity) {
                 BaseBindActivity activity = (BaseBindActivity) personalCenterFragment.getFragmentActivity();
-                Fragment existFragment = fragmentManager.C(fragmentTag);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                Fragment existFragment = fragmentManager.findFragmentByTag(fragmentTag);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (existFragment == null) {
                     // 如果Fragment不存在，则创建并添加
                     existFragment = (Fragment) tabFragmentClass.getDeclaredConstructor().newInstance();
-                    androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    List<androidx.fragment.app.Fragment> fragments = fragmentManager.G();
-                    he.j_2.e(fragments, "getFragments(...)");
+                    FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                    List<androidx.fragment.app.Fragment> fragments = fragmentManager.getFragments();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     // 处理其他已存在的Fragment
                     for (Fragment fragment : fragments) {
-                        if (he.j_2.a(fragment, existFragment)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(fragment, existFragment)) {
                             continue;
                         }
-                        removeTransaction.k(fragment);
+                        removeTransaction.remove(fragment);
                     }
-                    removeTransaction.f();
+                    removeTransaction.commit();
                     // 添加新的Fragment
-                    transaction.c(containerId, existFragment, fragmentTag, 1);
+                    transaction.add(containerId, existFragment, fragmentTag);
                     BaseFragment baseFragment = (BaseFragment) existFragment;
                 } else {
                     // existFragment is not reused here. A new fragment is built from the class
                     // name by the transaction's factory and placed in the container.
-                    w_2 factory = transaction.a_6;
-                    if (factory == null) {
-                        throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-                    } else if (transaction.b == null) {
-                        throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-                    } else {
-                        // 如果Fragment已存在，则通过工厂重新创建并放入容器
-                        transaction.d(containerId, factory.a(tabFragmentClass.getName()), null);
-                    }
+                    // 如果Fragment已存在，则通过工厂重新创建并放入容器
+                    transaction.replace(containerId, tabFragmentClass, null);
                 }
                 // 执行事务
-                transaction.f();
+                transaction.commit();
             }
 
             // 如果处于编辑状态，触发完成按钮点击
@@ -120,9 +113,9 @@ public final class PersonalTabSelectedListener extends TabReselectListener {
      * @param tab 被取消选中的TabLayout的Tab对象
      */
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // 获取Tab内的TextView并重置其颜色和背景
-        TextView tabText = (TextView) tab.e.findViewById(R.id.tv_name);
+        TextView tabText = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
         tabText.setTextColor(this.fragment.fragmentActivity.getColor(R.color.black));
         // A null tint removes the tint applied when the tab was selected.
         tabText.setBackgroundTintList(null);

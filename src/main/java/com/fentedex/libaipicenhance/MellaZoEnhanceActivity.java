@@ -98,7 +98,7 @@ public class MellaZoEnhanceActivity extends BaseBindActivity<UserReporter> {
 
         // The fragment is placed into frame_container by its view id, so that view must already be
         // part of the content.
-        addFragment(fragmentManager, MellaZoEnhanceFragment.class
+        showFragment(fragmentManager, MellaZoEnhanceFragment.class
                 , binding.container.getId());
 
         closeView.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class MellaZoEnhanceActivity extends BaseBindActivity<UserReporter> {
         if (v == closeView) {
             finish();
         } else if (v == historyView) {
-            CustomerServiceHelper.getInstance().openHistory(AiFeature.AI_PIC_ENHANCE.id);
+            CustomerServiceHelper.getInstance().openHistoryPage(AiFeature.AI_PIC_ENHANCE.id);
         }
 
     }

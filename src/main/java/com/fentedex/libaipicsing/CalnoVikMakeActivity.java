@@ -48,7 +48,7 @@ import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.PrefsUtils;
-import com.fentedex.baselib.utils.RequestParamUtils;
+import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 import com.fentedex.baselib.widgets.AiBoxTopBarView;
 import com.fentedex.libaipicsing.databinding.ActivityCalnoVikMakeBinding;
@@ -57,7 +57,7 @@ import com.fentedex.libaipicsing.entities.CalnoVikMkSameEntity;
 import com.fentedex.libaipicsing.pop.PopCalnoVikGuide;
 import com.fentedex.libaipicsing.pop.PopAudioIllegal;
 import com.fentedex.libaipicsing.ui.CalnoVikRestoreActivity;
-import com.fentedex.libaipicsing.viewModel.CalnoVikViewModel$getMakeSameList$1;
+import com.fentedex.libaipicsing.viewModel.MakeSameListCallback;
 import com.fentedex.libaipicsing.widgets.CalnoVikModePlayWidget;
 import com.fentedex.libaipicsing.widgets.CalnoVikModeUploadWidget;
 import com.fentedex.onetapaicameraplus.IApplication;
@@ -87,7 +87,7 @@ import okhttp3.FormBody;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
 
-import contract.StartForResultContract;
+import contracts.PickImageContract;
 
 import json.JsonParser;
 
@@ -146,7 +146,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void initData() {
         viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(CalnoVikViewModel.class);
-        viewModel.singListResult.observe(this, o -> {
+        viewModel.makeSameResult.observe(this, o -> {
             HttpResult httpResult = (HttpResult) o;
             if (httpResult == null) {
                 return;
@@ -164,12 +164,12 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
                     perPoints = selectedEntity.points / selectedEntity.duraion;
                 }
                 CalnoVikModeUploadWidget uploadWidget = binding.aiModeUpload;
-                uploadWidget.perPoints = perPoints;
+                uploadWidget.pointsPerSecond = perPoints;
                 if (UserManage.getPicSingSelfMode() != null) {
                     CalnoVikModePlayWidget playWidget = uploadWidget.playWidget;
                     CalnoVikSelfMode selfMode = UserManage.getPicSingSelfMode();
-                    playWidget.setAudioPath(selfMode.audioPath);
-                    ((ImageView) playWidget.viewBinding.imgWave).setImageResource(selfMode.audioWave);
+                    playWidget.prepareAudio(selfMode.audioPath);
+                    ((ImageView) playWidget.binding.imgAudioWave).setImageResource(selfMode.audioWave);
                 }
                 // The list is filtered before the history intent is read, so the id lookup in
                 // loadHistoryFromIntent searches the filtered adapter items.
@@ -183,7 +183,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             }
         });
 
-        viewModel.taskResult.observe(this, o -> {
+        viewModel.startMakeTaskResult.observe(this, o -> {
             HttpResult httpResult = (HttpResult) o;
             hideLoading();
             if (httpResult == null) {
@@ -230,7 +230,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
                             if(audioIllegalPop == null) {
                                 audioIllegalPop = new PopAudioIllegal(this);
                             }
-                            audioIllegalPop.A();
+                            audioIllegalPop.showPopupWindow();
                         }
                     } else {
                         Toast.makeText(this, httpResult.msg, Toast.LENGTH_SHORT).show();
@@ -380,13 +380,13 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
         }
         CalnoVikViewModel sameListViewModel = viewModel;
         AppContextHolder.getCurrentActivity();
-        String param = RequestParamUtils.getEncryptParam();
+        String param = AttributionManager.getEncryptedParams();
         FormBody.Builder builder = new FormBody.Builder();
         FormBody body = builder.add("param", param).add("appCode", "YOUR_APP_CODE").build();
         // The request is posted from here with a callback bound to the view model. Its outcome is
         // handled by the singListResult observer registered above.
         DataService.Companion.postEnqueue("https://api.picsing.example/papp/singstyleconfig", body,
-                new CalnoVikViewModel$getMakeSameList$1(sameListViewModel));
+                new MakeSameListCallback(sameListViewModel));
     }
 
     @Override
@@ -426,10 +426,10 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
 
         topBar.functionId = AiFeature.AI_PIC_SING.id;
 
-        StartForResultContract pickImageContract = new StartForResultContract();
+        PickImageContract pickImageContract = new PickImageContract();
         // One launcher serves both the picture picker and the restore screen. Both must return
         // RESULT_OK and a LocalPictureVideoResult under "KEY_BUNDLE_DATA".
-        pictureSelectLauncher = (ActivityResultLauncher<Intent>) registerForResult(o -> {
+        pictureSelectLauncher = (ActivityResultLauncher<Intent>) registerForActivityResult(pickImageContract, o -> {
             ActivityResult result = (ActivityResult) o;
             Intent dataIntent = result.getData();
             if (result.getResultCode() != Activity.RESULT_OK) {
@@ -446,7 +446,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
                 picturePath = pictureResult.getRestoreFilePath();
                 loadPicture(picturePath);
             }
-        }, pickImageContract);
+        });
 
         if (!AppInfo.isNetworkAvailable(this)) {
             Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
@@ -468,7 +468,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
         }
         tabLayoutOnPageChangeListener = new CalnoVikTabSelectedListener(this);
         mTabLayout.addOnTabSelectedListener(tabLayoutOnPageChangeListener);
-        tabLayoutOnPageChangeListener.b(mTabLayout.getTabAt(0));
+        tabLayoutOnPageChangeListener.onTabSelected(mTabLayout.getTabAt(0));
     }
 
     /**
@@ -503,8 +503,8 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void onSamePreviewConfirm() {
-        samePreviewPop.f();
+    public final void onPlayClick() {
+        samePreviewPop.dismiss();
         // mPendingEntity is set only when the preview popup opens, so this confirm relies on a
         // preview having been shown first.
         sameAdapter.selectById(mPendingEntity.id);
@@ -632,7 +632,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             if (id == 0) {
                 return;
             }
-            selectedItem = sameAdapter.items.get(0);
+            selectedItem = (CalnoVikMkSameEntity) sameAdapter.items.get(0);
         }
         int points = selectedItem.points;
         // The same truncating division as in the list observer, e.g. points 14 over duraion 14
@@ -697,7 +697,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void onSameItemChildClick(BaseViewHolder baseViewHolder, View view, Object item, int position) {
+    public final void onItemChildLongClick(BaseViewHolder baseViewHolder, View view, Object item, int position) {
         CalnoVikMkSameEntity entity = (CalnoVikMkSameEntity) item;
         View viewMask = baseViewHolder.findView(R.id.view_mask);
         View viewClickCheck = baseViewHolder.findView(R.id.view_click_check);
@@ -709,14 +709,14 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             }
             PopCornerVideoSamePreview preview = samePreviewPop;
             //预览区域按3:4显示
-            ViewGroup.LayoutParams layoutParams = preview.videoLayout.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = preview.dataCard.getLayoutParams();
             // The height follows a 3:4 width-to-height ratio, e.g. width 300 gives height 400.
             layoutParams.height = (int) (layoutParams.width / 3.0F * 4.0F);
-            preview.videoLayout.setLayoutParams(layoutParams);
+            preview.dataCard.setLayoutParams(layoutParams);
             samePreviewPop.audioToggle.setVisibility(View.VISIBLE);
             samePreviewPop.setupVideo(entity.singCover, entity.showUrl);
             samePreviewPop.makeSameListener = this;
-            samePreviewPop.A();
+            samePreviewPop.showPopupWindow();
             mPendingEntity = entity;
         } else if (view == viewClickCheck) {
             if (sameAdapter.selectedIndex != position) {
@@ -755,7 +755,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
                     popCalnoVikGuide = new PopCalnoVikGuide(CalnoVikMakeActivity.this);
                 }
                 popCalnoVikGuide.guideListener = this;
-                popCalnoVikGuide.A();
+                popCalnoVikGuide.showPopupWindow();
             }
         } else if (view == imgClose) {
             // An empty path makes every later TextUtils.isEmpty check treat the picture as
@@ -829,7 +829,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     public final void onPause() {
         super.onPause();
         // Audio preview playback is paused whenever the screen leaves the foreground.
-        binding.aiModeUpload.playWidget.pause();
+        binding.aiModeUpload.playWidget.pausePlayback();
     }
 
     @Override

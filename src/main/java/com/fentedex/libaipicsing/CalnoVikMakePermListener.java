@@ -15,6 +15,6 @@ public final class CalnoVikMakePermListener implements PopFuncUsePerm.OnPermConf
 
     @Override
     public final void onConfirm() {
-        this.activity.requestAlbumPermission();
+        this.activity.compressPicture();
     }
 }

@@ -58,12 +58,12 @@ public class MellaZoRedrawActivity extends BaseBindActivity<UserReporter> {
     }
 
     @Override
-    public final void onPageResume() {
-        super.onPageResume();
+    public final void onResume() {
+        super.onResume();
         // historyEntity is parsed in initData and handed to the view model here, then cleared so
         // it is delivered once and not again on later resumes.
         if(null != historyEntity){
-            viewModel.historyLiveData.j(historyEntity);
+            viewModel.historyLiveData.setValue(historyEntity);
             historyEntity = null;
         }
     }
@@ -115,10 +115,11 @@ public class MellaZoRedrawActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void initData() {
         // The redraw fragment is placed inside frame_container, which createContentView requires.
-        addFragment(getSupportFragmentManager(), MellaZoRedrawFragment.class, binding.frameContainer.getId());
+        showFragment(getSupportFragmentManager(), MellaZoRedrawFragment.class, binding.frameContainer.getId());
 
-        binding.imgPageClose.setOnClickListener(this);
-        ((ImageView) binding.ixnoZaHistory).setOnClickListener(this);
+        binding.closeView.setOnClickListener(this);
+        ((ImageView) binding.musicHistoryView).setOnClickListener(this);
+
 
         // A missing or empty extra leaves historyEntity null, so onPageResume pushes nothing.
         String param = getIntent().getStringExtra("param");
@@ -134,9 +135,10 @@ public class MellaZoRedrawActivity extends BaseBindActivity<UserReporter> {
 
     @Override
     public void onClick(View v) {
-        if (v == binding.imgPageClose) {
+        if (v == binding.closeView) {
             finish();
-        }  else if (v ==  binding.ixnoZaHistory) {
+        }  else if (v ==  binding.musicHistoryView) {
+
             // The history page is opened for the redraw feature and this screen closes.
             CustomerServiceHelper.getInstance().openHistoryPage(AiFeature.AI_PIC_REDRAW.id);
             finish();

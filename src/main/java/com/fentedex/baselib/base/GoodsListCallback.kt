@@ -27,7 +27,7 @@ class GoodsListCallback(
     override fun onResponse(call: Call, response: Response) {
         // The body is read outside the try, so a null body or a read error escapes without
         // reportRequestError.
-        val source = response.body()!!.string()
+        val source = response.body!!.string()
         x_2.f("devuser applu 获取商品列表 json => ", source)
         try {
             val jsonObject = JSONObject(source)
@@ -51,11 +51,12 @@ class GoodsListCallback(
 
                      // subOnOff is reset and saved, then set true at the first item with
                      // isAgreement 1. An empty list leaves it untouched.
-                     UserManage.userBean.subOnOff = false
+                     UserManage.getUserBean().subOnOff = false
                      UserManage.saveUserBean()
                     for (item in goodsList) {
                         if (item.isAgreement == 1) {
-                            UserManage.userBean.subOnOff = true
+                            UserManage.getUserBean().subOnOff = true
+
                          UserManage.saveUserBean()
                             break;
                         }

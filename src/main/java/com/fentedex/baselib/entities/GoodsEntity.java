@@ -19,4 +19,10 @@ public class GoodsEntity {
     public int period;
 
     public int points;
+
+    /**
+     * 1 when WeChat pay is switched on for this goods list (read from the first item).
+     */
+    public int xvPayOnOff;
+
 }

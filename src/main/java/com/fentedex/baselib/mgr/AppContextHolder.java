@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.fentedex.baselib.utils.ActivityCollector;
-import com.fentedex.baselib.utils.ActivityStack;
 import com.fentedex.baselib.utils.DeviceIdUtils2;
 import com.fentedex.onetapaicameraplus.IApplication;
+
+import java.util.ArrayList;
 
 /**
  * Context工具类
@@ -33,13 +33,18 @@ public final class AppContextHolder {
     public static boolean initStarted;
 
     /**
-     * Registered by IApplication: every created activity goes on the shared ActivityStack and
-     * leaves it when destroyed, so the top of the stack is the current activity.
+     * Activities that are created and not yet destroyed, the most recently resumed last.
+     */
+    public static final ArrayList<Activity> activities = new ArrayList<>();
+
+    /**
+     * Registered by IApplication: keeps activities in order, so the last one is the current
+     * activity.
      */
     public final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            ActivityCollector.stack.add(activity);
+            activities.add(activity);
         }
 
         @Override
@@ -48,6 +53,8 @@ public final class AppContextHolder {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            activities.remove(activity);
+            activities.add(activity);
         }
 
         @Override
@@ -64,7 +71,7 @@ public final class AppContextHolder {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            ActivityCollector.stack.remove(activity);
+            activities.remove(activity);
         }
     };
 
@@ -87,10 +94,11 @@ public final class AppContextHolder {
     }
 
     /**
-     * The most recently created activity that is not destroyed yet, or null when none is.
+     * The most recently resumed (or, before any resume, created) activity that is not destroyed
+     * yet, or null when none is.
      */
     public static Activity getCurrentActivity() {
-        return ActivityStack.stack.isEmpty() ? null : ActivityStack.stack.peek();
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class CallbackHub {
         if (null == primaryListener) {
             return;
         }
-        primaryListener.onPlayingChanged(isPlaying);
+        primaryListener.onPrepared(isPlaying);
     }
 
     public void notifySecondary(boolean isLoading) {
@@ -47,7 +47,7 @@ public final class CallbackHub {
 
     public void notifyStop() {
         if (null == primaryListener) return;
-        primaryListener.onStop();
+        primaryListener.onReset();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class CallbackHub {
     public void dispatchActivityResult(Intent data) {
         AppLog.info("执行 - 对的记录删除回调 interface = " + resultListener);
         if (null == resultListener) return;
-        resultListener.onResultIntent(data);
+        resultListener.onIntentResult(data);
     }
 
 }

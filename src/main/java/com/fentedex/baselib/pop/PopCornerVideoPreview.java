@@ -76,14 +76,14 @@ public class PopCornerVideoPreview extends BasePopupWindow implements View.OnCli
             CustomerServiceHelper inst = CustomerServiceHelper.getInstance();
             // Only AI_IMG_VIDEO materials open AiImgVideoActivity. For any other type the button
             // only reaches f().
-            if (materialType == AiMaterialType.AI_IMG_VIDEO.getType()) {
+            if (materialType == AiMaterialType.AI_IMG_VIDEO.typeId) {
                 BraraRelConfigResultEntity.TipVideo tipVideo = new BraraRelConfigResultEntity.TipVideo();
                 tipVideo.id = videoId;
                 tipVideo.cover = coverUrl;
                 tipVideo.prompt = prompt;
                 // The launch happens only when CustomerServiceHelper has a delegate. The target
                 // reads videoId, coverUrl and prompt back from the "materialParam" JSON extra.
-                if (inst.delegate != null) {
+                if (inst.appHost != null) {
                     Activity activity = AppContextHolder.getCurrentActivity();
                     Intent intent = new Intent(activity, AiImgVideoActivity.class);
                     intent.putExtra("materialParam", JsonParser.toJson(tipVideo));

@@ -61,7 +61,7 @@ public class AddOrderPresenter extends UserReporter {
         // counts as logged out. Login is required only after the audit has passed.
         if (PrefsUtils.isAuditPassed() && PrefsUtils.getPrefs().getInt("user_state", 0xffffffff) == 0xffffffff) {
             Toast.makeText(this.view.getViewContext(), "请先登录", Toast.LENGTH_SHORT).show();
-            ((IApplication) CustomerServiceHelper.getInstance().loginLauncher).startLoginActivity(AppContextHolder.getCurrentActivity(), new Intent());
+            ((IApplication) CustomerServiceHelper.getInstance().appHost).startLoginActivity(AppContextHolder.getCurrentActivity(), new Intent());
 
             AppContextHolder.getCurrentActivity();
             UserManage.logEventWithParam("audit_pay_login", new StringBuilder().append("&oppo_aia=")

@@ -6,7 +6,8 @@ import com.fentedex.baselib.mgr.AppManager;
 import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.net.RequestCallback;
 
-import common.LogUtils;
+import com.fentedex.baselib.mgr.AppLog;
+import views.ViewFinder;
 
 import handlers.PostRunnable;
 
@@ -29,7 +30,7 @@ public final class AiExVideoViewModel$2
 
     @Override
     public final void onFailed(String s) {
-        LogUtils.log((new StringBuilder()).append("\u4e0a\u4f20\u89c6\u9891\u56de\u8c03 submit failed = ").append(s).toString());
+        AppLog.log((new StringBuilder()).append("\u4e0a\u4f20\u89c6\u9891\u56de\u8c03 submit failed = ").append(s).toString());
         // The extra is query-style: for example, tabId 3 is reported as &tabId=3.
         AppManager.reportWithExtra("submitVideo", s, (new StringBuilder()).append("&tabId=").append(tabId).toString());
         viewModel.handler.post(new k_2(15, this));
@@ -48,7 +49,7 @@ public final class AiExVideoViewModel$2
             viewModel.handler.post(new androidx.core.content.res.a_2(this, 3, msg));
             return;
         }
-        LogUtils.log((new StringBuilder()).append("\u4e0a\u4f20\u89c6\u9891\u56de\u8c03 submit success result = ").append(s).toString());
+        AppLog.log((new StringBuilder()).append("\u4e0a\u4f20\u89c6\u9891\u56de\u8c03 submit success result = ").append(s).toString());
         viewModel.handler.post(new PostRunnable(this, 6, result));
     }
 }

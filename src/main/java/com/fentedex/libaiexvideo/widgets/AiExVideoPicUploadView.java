@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.q_2;
 import androidx.cardview.widget.CardView;
 
-import common.LogUtils;
+import com.fentedex.baselib.mgr.AppLog;
+import views.ViewFinder;
 
 import com.fentedex.libaiexvideo.R;
 
@@ -35,27 +36,27 @@ public class AiExVideoPicUploadView extends FrameLayout {
         // Required children are checked in order. id always holds the last one looked up, so the
         // exception names the first missing view.
         int id = R.id.ai_box_points;
-        if (LogUtils.findChildViewById(id, root) != null) {
+        if (ViewFinder.findChildViewById(id, root) != null) {
             id = R.id.group_default_view;
-            if (LogUtils.findChildViewById(id, root) != null) {
+            if (ViewFinder.findChildViewById(id, root) != null) {
                 id = R.id.img_ai_tag;
-                if (LogUtils.findChildViewById(id, root) != null) {
+                if (ViewFinder.findChildViewById(id, root) != null) {
                     id = R.id.img_func_frame;
-                    if (LogUtils.findChildViewById(id, root) != null) {
+                    if (ViewFinder.findChildViewById(id, root) != null) {
                         id = R.id.img_star_tag;
-                        if (LogUtils.findChildViewById(id, root) != null) {
+                        if (ViewFinder.findChildViewById(id, root) != null) {
                             id = R.id.tv_func_title;
-                            if (LogUtils.findChildViewById(id, root) != null) {
+                            if (ViewFinder.findChildViewById(id, root) != null) {
                                 id = R.id.tv_upload_tag;
-                                if (LogUtils.findChildViewById(id, root) != null) {
+                                if (ViewFinder.findChildViewById(id, root) != null) {
                                     id = R.id.video_view_func;
-                                    if (LogUtils.findChildViewById(id, root) != null) {
+                                    if (ViewFinder.findChildViewById(id, root) != null) {
                                         id = R.id.view_click_upload;
-                                        if (LogUtils.findChildViewById(id, root) != null) {
+                                        if (ViewFinder.findChildViewById(id, root) != null) {
                                             id = R.id.view_holder;
-                                            if (LogUtils.findChildViewById(id, root) != null) {
+                                            if (ViewFinder.findChildViewById(id, root) != null) {
                                                 id = R.id.view_mask;
-                                                if (LogUtils.findChildViewById(id, root) != null) {
+                                                if (ViewFinder.findChildViewById(id, root) != null) {
                                                     // The layout root must be a CardView, or this cast
                                                     // fails.
                                                     addView((CardView) root);

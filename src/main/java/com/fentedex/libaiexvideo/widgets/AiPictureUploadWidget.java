@@ -33,7 +33,8 @@ import androidx.core.content.ContextCompat;
 
 import app.ContextProvider;
 
-import common.LogUtils;
+import com.fentedex.baselib.mgr.AppLog;
+import views.ViewFinder;
 
 import com.fentedex.baselib.entities.LocalPictureResult;
 import com.fentedex.baselib.mgr.AppManager;
@@ -97,25 +98,25 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         // Same check-in-order pattern as above: id tracks the lookup in progress, so the exception
         // names the first missing view.
         int id = R.id.card_data;
-        CardView cardView = LogUtils.findChildViewById(id, root);
+        CardView cardView = ViewFinder.findChildViewById(id, root);
         if (cardView != null) {
             id = R.id.container_data;
-            ConstraintLayout constraintLayout = LogUtils.findChildViewById(id, root);
+            ConstraintLayout constraintLayout = ViewFinder.findChildViewById(id, root);
             if (constraintLayout != null) {
                 id = R.id.group_uploaded;
-                Group groupUploaded = LogUtils.findChildViewById(id, root);
+                Group groupUploaded = ViewFinder.findChildViewById(id, root);
                 if (groupUploaded != null) {
                     id = R.id.img_picture_delete;
-                    ImageView imgPictureDelete = LogUtils.findChildViewById(id, root);
+                    ImageView imgPictureDelete = ViewFinder.findChildViewById(id, root);
                     if (imgPictureDelete != null) {
                         id = R.id.img_uploaded_picture;
-                        ImageView imageUploadedPicture = LogUtils.findChildViewById(id, root);
+                        ImageView imageUploadedPicture = ViewFinder.findChildViewById(id, root);
                         if (imageUploadedPicture != null) {
                             id = R.id.linear_add_picture;
-                            LinearLayout linearAddPicture = LogUtils.findChildViewById(id, root);
+                            LinearLayout linearAddPicture = ViewFinder.findChildViewById(id, root);
                             if (linearAddPicture != null) {
                                 id = R.id.tv_illegal_remind;
-                                TextView textIllegalRemind = LogUtils.findChildViewById(id, root);
+                                TextView textIllegalRemind = ViewFinder.findChildViewById(id, root);
                                 if (textIllegalRemind != null) {
                                     // The binding is built only after all seven children have been
                                     // found.
@@ -148,7 +149,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
      * copy to compressedFile and fits the preview to the widget.
      */
     public final void resetImageConfig(String filePath, File compressedFile) {
-        LogUtils.trace("文件路径 resetImageConfig = " + filePath);
+        AppLog.verbose("文件路径 resetImageConfig = " + filePath);
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
@@ -190,14 +191,14 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                     if (path.isEmpty()) {
                         return;
                     }else{
-                        LogUtils.log("压缩图片下载成功");
+                        AppLog.log("压缩图片下载成功");
                         currentPicturePath = path;
                     }
                 }
             }, compressedFile.getPath());
         }
 
-        LogUtils.log("图片上传 - 压缩后实际图片尺寸，宽度：" + finalWidth + "  高度：" + finalHeight);
+        AppLog.log("图片上传 - 压缩后实际图片尺寸，宽度：" + finalWidth + "  高度：" + finalHeight);
 
         ViewGroup.LayoutParams layoutParams = pictureView.getLayoutParams();
         // These are the measured sizes, so this must run after layout; before layout both are 0.
@@ -205,7 +206,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         int containerHeight = getMeasuredHeight();
 
 
-        LogUtils.log("图片上传 - 修改前 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + containerHeight);
+        AppLog.log("图片上传 - 修改前 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + containerHeight);
 
         float ratioHeight = (float) containerHeight / finalHeight;
         // Fit by height first, and fall back to fitting by width if that overflows. Container
@@ -220,9 +221,9 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         }
 
 
-        LogUtils.log("图片上传 - 实际图片尺寸，宽度：" + finalWidth + "  高度：" + finalHeight);
-        LogUtils.log("图片上传 - 实际图片尺寸到控件的比例：" + ratioHeight);
-        LogUtils.log("图片上传 - 修改后 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + containerHeight);
+        AppLog.log("图片上传 - 实际图片尺寸，宽度：" + finalWidth + "  高度：" + finalHeight);
+        AppLog.log("图片上传 - 实际图片尺寸到控件的比例：" + ratioHeight);
+        AppLog.log("图片上传 - 修改后 ImageView 尺寸，宽度：" + layoutParams.width + "  高度：" + containerHeight);
 
         Bitmap finalBitmap = bitmap;
         // The bitmap is set through the main executor so this works when called off the UI thread.
@@ -288,7 +289,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
             // While permission is missing the picker is not opened, so the user must tap again
             // after granting it.
             if(intercept){
-                LogUtils.debug("dev 去申请权限");
+                AppLog.debug("dev 去申请权限");
                 return;
             }
             int from = FunctionType.AI_MUSCLE.id;
@@ -335,7 +336,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         if(imageResult.imgUri == null){
             return;
         }
-        LogUtils.debug("dev filePath=" + imageResult.imgFilePath);
+        AppLog.debug("dev filePath=" + imageResult.imgFilePath);
         if(TextUtils.isEmpty(imageResult.imgFilePath)){
             Toast.makeText(ContextProvider.get(), "无法获取图片路径", Toast.LENGTH_SHORT).show();
             return;

@@ -22,14 +22,14 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
 
     public ReportHolder reportHolder;
 
-    public PopDeleteRemind.DeleteCallback deleteCallback;
+    public PopDeleteRemind.DeleteListener deleteCallback;
 
     public PopDetailToolMore(Context context) {
         super(context);
         setBackgroundColor(context.getColor(R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public final View onCreateContentView() {
         return createPopupById(R.layout.pop_detail_tools_more);
     }
@@ -58,7 +58,7 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
             if (reportHolder.report == null) {
                 reportHolder.report = DialogUtils.createIllegalReportPop();
             }
-            reportHolder.report.show();
+            reportHolder.report.showPopupWindow();
         }
     }
 

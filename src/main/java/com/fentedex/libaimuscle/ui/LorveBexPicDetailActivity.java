@@ -72,7 +72,7 @@ public class LorveBexPicDetailActivity extends BaseBindActivity<UserReporter> im
 
     // Binds the layout's views by id and fails on the first missing one.
     @Override
-    public final View onCreateContentView() {
+    public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_ai_muscle_pic_detail, null, false);
         // id always holds the last id looked up, so the exception names the first view that was
         // missing. The frame container is only checked for presence, not kept.
@@ -187,7 +187,7 @@ public class LorveBexPicDetailActivity extends BaseBindActivity<UserReporter> im
 
         // Restricted mode hides save and share. Their listeners stay attached but cannot be
         // reached.
-        if (UserManage.isRestrictedMode()) {
+        if (UserManage.isRestrictedEnvironment()) {
             binding.tvPicShare.setVisibility(View.GONE);
             binding.tvPicSave.setVisibility(View.GONE);
         }

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -69,6 +70,8 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
     public ImageView deleteButton;
     public ImageView uploadedPictureView;
     public TextView illegalRemindView;
+    // Shown while a picture passed in by URL is downloaded.
+    public View loadingView;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public UploadBinding binding;
     public static final int UNUSED_FLAG = 0;
@@ -124,6 +127,12 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                                     uploadedPictureView = imageView1;
                                     addPictureLayout = linearLayout;
                                     illegalRemindView = textView;
+                                    // The layout has no loading view, so a spinner is centred in the card.
+                                    loadingView = new ProgressBar(this.context);
+                                    loadingView.setVisibility(GONE);
+                                    ConstraintLayout.LayoutParams loadingParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    loadingParams.startToStart = loadingParams.endToEnd = loadingParams.topToTop = loadingParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    cstContainer.addView(loadingView, loadingParams);
 
                                     addPictureLayout.setOnClickListener(this);
                                     uploadedPictureView.setOnClickListener(this);
@@ -213,7 +222,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                 // The listener must be an LorveBexFragment. Any other implementation throws
                 // ClassCastException here.
                 BaseFragment fragment = (LorveBexFragment) uploadListener;
-                fragment.activity.runOnUiThread(new androidx.appcompat.widget.a1_2(7, fragment));
+                fragment.fragmentActivity.runOnUiThread(new androidx.appcompat.widget.a1_2(7, fragment));
             }
         }
     }
@@ -301,7 +310,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
         OnPictureUploadStateListener uploadListener = this.uploadStateListener;
         if (uploadListener != null) {
             BaseFragment fragment = (LorveBexFragment) uploadListener;
-            fragment.activity.runOnUiThread(new androidx.activity.j_2(9, fragment));
+            fragment.fragmentActivity.runOnUiThread(new androidx.activity.j_2(9, fragment));
         }
     }
 

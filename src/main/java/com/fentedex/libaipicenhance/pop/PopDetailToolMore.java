@@ -27,13 +27,14 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
     public PopDetailToolMore(Context context) {
         super(context);
         // popup background colour
-        w(context.getColor(com.fentedex.baselib.R.color.color_trans_0));
+        setBackgroundColor(context.getColor(com.fentedex.baselib.R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
 
-        return e(R.layout.pop_detail_tools_more);
+    public final View onCreateContentView() {
+
+        return createPopupById(R.layout.pop_detail_tools_more);
     }
 
     /**
@@ -41,7 +42,7 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
      * pop_detail_tools_more.
      */
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
 
         deleteView = view.findViewById(R.id.tv_tool_delete);
         reportView = view.findViewById(R.id.tv_tool_report);
@@ -56,17 +57,17 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
 
         // In both branches f() runs before the follow-up dialog or popup is opened.
         if (v == deleteView) {
-            f();
+            dismiss();
             DialogUtils.showDeleteRemindDialog(deleteRemind);
         } else if (v == reportView) {
-            f();
+            dismiss();
 
             // the report popup is created on first use and reused afterwards
             if (reportHolder.report == null) {
                 reportHolder.report = DialogUtils.createIllegalReportPop();
             }
 
-            reportHolder.report.A();
+            reportHolder.report.showPopupWindow();
 
         }
 

@@ -28,24 +28,24 @@ public class PopVideoAnalysis extends BasePopupWindow {
         super(context);
 
         // popup background colour
-        w(context.getColor(com.fentedex.baselib.R.color.color_trans_black_80));
+        setBackgroundColor(context.getColor(com.fentedex.baselib.R.color.color_trans_black_80));
 
-        y(false);
+        setOutSideDismiss(false);
 
-        z(false);
+        setOutSideTouchable(false);
 
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
+    public final View onCreateContentView() {
 
-        View view = e(R.layout.pop_video_analysis);
+        View view = createPopupById(R.layout.pop_video_analysis);
 
         return view;
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
 
         analysisView = view.findViewById(R.id.tv_analysis);
 
@@ -55,14 +55,14 @@ public class PopVideoAnalysis extends BasePopupWindow {
      * A new builder and animator are made on each call, so nothing is shared between shows.
      */
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.IN);
         return builder.toShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
 
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.OUT);
@@ -70,7 +70,8 @@ public class PopVideoAnalysis extends BasePopupWindow {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean onBackPressed() {
+
         return true;
     }
 

@@ -25,7 +25,7 @@ import com.fentedex.baselib.widgets.AiComparisonImageView;
 import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.pop.PopDetailToolMore;
 
-import global.GlobalContext;
+
 
 
 import java.io.File;
@@ -142,9 +142,9 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         if (!file.exists()) {
             comparisonImage.setVisibility(View.GONE);
             if(file1.exists()){
-                ImageLoadUtils.loadImageIfAlive(this,binding.imgNormalPic,file1);
+                ImageLoadUtils.loadImageIfAlive(this,binding.compareImage,file1);
             }else {
-                ImageLoadUtils.loadImageIfAlive(this,binding.imgNormalPic,load.fileUrl);
+                ImageLoadUtils.loadImageIfAlive(this,binding.compareImage,load.fileUrl);
             }
         } else {
             // Both paths are needed for the side-by-side view. If either is empty, the comparison
@@ -160,14 +160,14 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
 
     @Override
     public final void initData() {
-        topBar = binding.containerTopBar;
-        closeButton = (ImageView) binding.imgPageClose;
-        moreButton = binding.imgMore;
-        saveButton = (LinearLayoutCompat) binding.linearSave;
-        shareButton = (LinearLayoutCompat) binding.linearShare;
-        toggleButton = binding.viewClick;
-        comparisonImage = (AiComparisonImageView) binding.imgComparison;
-        bottomBar = binding.linearBottomView;
+        topBar = binding.titleText;
+        closeButton = (ImageView) binding.subtitleText;
+        moreButton = binding.previewImage;
+        saveButton = (LinearLayoutCompat) binding.footerText;
+        shareButton = (LinearLayoutCompat) binding.detailView;
+        toggleButton = binding.bottomBar;
+        comparisonImage = (AiComparisonImageView) binding.checkBox;
+        bottomBar = binding.controls;
 
         comparisonImage.setOnComparisonImageClickListener(this);
 
@@ -180,8 +180,8 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
 
         // For users matched by isOppoNewUser, saving and sharing are hidden entirely.
         if (UserManage.isOppoNewUser()) {
-            binding.linearSave.setVisibility(View.GONE);
-            binding.linearShare.setVisibility(View.GONE);
+            binding.footerText.setVisibility(View.GONE);
+            binding.detailView.setVisibility(View.GONE);
         }
 
     }
@@ -198,12 +198,12 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         if (topAndBottomBarShown) {
             ViewAnimatorHelper helper = new ViewAnimatorHelper();
             helper.init(this);
-            helper.animateTranslationY(300, 0f, -(helper.targetView = topBar).getMeasuredHeight());
+            helper.animateTranslationY(300, 0f, -(helper.view = topBar).getMeasuredHeight());
             helper.start(0);
 
             ViewAnimatorHelper helper1 = new ViewAnimatorHelper();
             helper1.init(this);
-            helper1.animateTranslationY(300, 0f, (helper1.targetView = bottomBar).getMeasuredHeight());
+            helper1.animateTranslationY(300, 0f, (helper1.view = bottomBar).getMeasuredHeight());
             helper1.start(0);
 
             // The flag flips when the animation starts, not when it ends. A quick second tap
@@ -213,12 +213,12 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         } else {
             ViewAnimatorHelper helper = new ViewAnimatorHelper();
             helper.init(this);
-            helper.animateTranslationY(300, -(helper.targetView = topBar).getMeasuredHeight(), 0f);
+            helper.animateTranslationY(300, -(helper.view = topBar).getMeasuredHeight(), 0f);
             helper.start(0);
 
             ViewAnimatorHelper helper1 = new ViewAnimatorHelper();
             helper1.init(this);
-            helper1.animateTranslationY(300, (helper1.targetView = bottomBar).getMeasuredHeight(), 0f);
+            helper1.animateTranslationY(300, (helper1.view = bottomBar).getMeasuredHeight(), 0f);
             helper1.start(0);
 
             topAndBottomBarShown = true;
@@ -235,10 +235,10 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
             // "more" menu. Its helper is created here if the popup never made one.
             if (requestCode == 1001) {
                 PopDetailToolMore.ReportHolder holder = moreToolState;
-                if (holder.reportHelper == null) {
-                    holder.reportHelper = DialogUtils.createReportHelper();
+                if (holder.report == null) {
+                    holder.report = DialogUtils.createIllegalReportPop();
                 }
-                holder.reportHelper.handleResult(data);
+                holder.report.uploadPickedImage(data);
             }
         }
 
@@ -256,18 +256,18 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
                 moreToolPopup = new PopDetailToolMore(this);
             }
             moreToolState = new PopDetailToolMore.ReportHolder();
-            if (moreToolState.reportHelper == null) {
-                moreToolState.reportHelper = DialogUtils.createReportHelper();
+            if (moreToolState.report == null) {
+                moreToolState.report = DialogUtils.createIllegalReportPop();
             }
             // Report info is tied to the token of the record loaded in initView.
-            moreToolState.reportHelper.setReportInfo(13, token);
+            moreToolState.report.setTargetInfo(13, token);
 
             moreToolPopup.reportHolder = moreToolState;
-            moreToolPopup.actionListener = new ShareCallback(5, this);
-            moreToolPopup.B(moreButton);
+            moreToolPopup.deleteRemind = new ShareCallback(5, this);
+            moreToolPopup.showPopupWindow(moreButton);
         } else if (v == saveButton || v == shareButton) {
             TaskManager.getInstance();
-            ExternalOpenUtil.openFile(GlobalContext.get(), filePath, "image/*");
+            ExternalOpenUtil.openFile(AppContextHolder.context, filePath, "image/*");
         } else if (v == toggleButton) {
             onComparisonImageClick();
         }

@@ -42,7 +42,7 @@ import com.fentedex.libaipicenhance.widgets.AiPictureUploadWidget;
 import com.fentedex.onetapaicameraplus.IApplication;
 
 import contracts.PickImageContract;
-import contract.RequestPermissionsContract;
+import contracts.RequestPermissionsContract;
 
 import download.PictureDownloadCallback;
 
@@ -148,29 +148,29 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
             AiPictureUploadWidget widget = uploadWidget;
             String path = dataPath;
             widget.progressView.setVisibility(View.VISIBLE);
-            String dirPath = MediaFileUtils.getDirPath("ai_muscle");
+            String dirPath = MediaFileUtils.getTalreViaDir("ai_muscle");
             long currentTimeMillis = System.currentTimeMillis();
-            String suffix = MediaFileUtils.getSuffix(path);
+            String suffix = ".".concat(MediaFileUtils.getFileExtension(path));
             File file = new File(dirPath, String.valueOf(currentTimeMillis).concat(suffix));
             // The "http" prefix also matches "https", so any URL is downloaded and everything else
             // is loaded as a local file.
             if (path.startsWith("http")) {
-                MediaFileUtils.download(path, dirPath, new PictureDownloadCallback(widget, file));
+                MediaFileUtils.downloadFileFromUrl(path, dirPath, new PictureDownloadCallback(widget, file));
             } else {
-                widget.loadLocalPicture(path, file);
+                new PictureDownloadCallback(widget, file).onPath(path);
             }
         }
 
-        int lorveBexPoints = UserManage.o().lorveBexPoints;
+        int lorveBexPoints = UserManage.getUserBean().lorveBexPoints;
         pointsView.setPointsCount(lorveBexPoints);
 
         // Both view models come from one provider, so they share this activity's scope.
         ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory());
         viewModel = provider.get(MellaZoEnhanceViewModel.class);
-        viewModel.enhanceResult.d(this, new MellaZoEnhanceObserver(this));
+        viewModel.enhanceResult.observe(this, new MellaZoEnhanceObserver(this));
 
         bornViewModel = provider.get(ImageAuditor.class);
-        bornViewModel.auditResult.d(this, new ResultDispatcher(0, this));
+        bornViewModel.auditResult.observe(this, new ResultDispatcher(0, this));
     }
 
     @Override
@@ -195,19 +195,19 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
 
         // Only RESULT_OK passes the picked image to the widget. A cancelled pick is ignored.
         ActivityResultCallback<ActivityResult> galleryCallback = result -> {
-            if (result.a_6 == Activity.RESULT_OK) {
-                Intent data = result.b;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent data = result.getData();
                 uploadWidget.setUploadedPicture(data);
             }
         };
-        L(galleryCallback, galleryContract);
+        registerForActivityResult(galleryContract, galleryCallback);
 
         RequestPermissionsContract requestPermissionsContract = new RequestPermissionsContract();
 
         ActivityResultCallback<Map<String, Boolean>> permissionCallback = new ActivityResultCallback<Map<String, Boolean>>() {
             //Map  key:权限名  value:是否允许了权限
             @Override
-            public void c(Map<String, Boolean> isGrantedMap) {
+            public void onActivityResult(Map<String, Boolean> isGrantedMap) {
                 Set<String> permissions = isGrantedMap.keySet();
                 // From API 33, granting READ_MEDIA_IMAGES alone re-triggers the add-picture click.
                 // Below that, READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must both be
@@ -246,7 +246,8 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
             }
         };
 
-        ActivityResultLauncher<String[]> stringPermissionLauncher = L(permissionCallback, requestPermissionsContract);
+        ActivityResultLauncher<String[]> stringPermissionLauncher = registerForActivityResult(requestPermissionsContract, permissionCallback);
+
 
         // The widget starts its permission requests through this launcher, so results come back to
         // the callback above.
@@ -261,6 +262,27 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
     @Override
     public final void releaseResources() {
     }
+
+    /**
+     * A picture is in the widget: generation can start.
+     */
+    public final void onPictureUploaded() {
+        bornButton.setEnabled(true);
+        binding.titleText.setTextColor(getColor(R.color.color_111111));
+        pointsView.setPointsTextColor(getColor(R.color.color_111111));
+        disabledClickView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The picture was removed: generation is locked and the overlay explains why.
+     */
+    public final void onPictureDeleted() {
+        bornButton.setEnabled(false);
+        binding.titleText.setTextColor(getColor(R.color.color_F6F6F6));
+        pointsView.setPointsTextColor(getColor(R.color.color_F6F6F6));
+        disabledClickView.setVisibility(View.VISIBLE);
+    }
+
 
     public final void prepareAndUpload(String path) {
         // 检查文件大小是否超过 10MB (10 * 1024 * 1024 bytes)
@@ -306,7 +328,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
             // was opened or the feature limit is reached.
             boolean loginSuccess = false;
             if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
-                CustomerServiceHelper.AppBridge bridge = CustomerServiceHelper.getInstance().appBridge;
+                CustomerServiceHelper.AppHost bridge = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 ((IApplication) bridge).startLoginActivity(this, intent);
                 loginSuccess = true;
@@ -353,7 +375,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
                     }
 
                     if (UserManage.getUmChannel().equals("huawei") && !UserManage.isLoggedOut()) {
-                        CustomerServiceHelper.AppBridge bridge = CustomerServiceHelper.getInstance().appBridge;
+                        CustomerServiceHelper.AppHost bridge = CustomerServiceHelper.getInstance().appHost;
                         Intent intent = new Intent();
                         ((IApplication) bridge).startLoginActivity(this, intent);
                         return;

@@ -19,11 +19,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 
@@ -64,6 +67,8 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
 
     public LinearLayout addPictureLayout; // 添加图片操作区
     public TextView illegalRemindText; // 非法提示文本
+    public View progressView; // 下载传入图片时显示
+
     public PictureUploadStateListener uploadStateListener;
     public CountManager eventReporter;
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -116,7 +121,13 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                                     addPictureLayout.setOnClickListener(this);
                                     uploadedImageView.setOnClickListener(this);
                                     deleteImageView.setOnClickListener(this);
-                                    switch (binding.count) {
+                                    // The layout has no loading view, so a spinner is centred in the card.
+                                    progressView = new ProgressBar(this.context);
+                                    progressView.setVisibility(GONE);
+                                    ConstraintLayout.LayoutParams progressParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    progressParams.startToStart = progressParams.endToEnd = progressParams.topToTop = progressParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    containerData.addView(progressView, progressParams);
+                                    switch (binding.tvTitle) {
                                         case 0:
                                             addView(binding.root);
                                             return;
@@ -268,17 +279,17 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
 
             // Deleting resets the preview to wrap the width and match the height, pinned on all
             // four sides, which undoes the size set in resizeImage.
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
+            ConstraintSet constraintSet = new ConstraintSet();
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             uploadedImageView.setLayoutParams(layoutParams);
-            constraintSet.e(binding.content);
+            constraintSet.clone(binding.content);
             int margin = (int) getResources().getDimension(com.fentedex.baselib.R.dimen.dp_0_5);
             // 6、7、3、4 分别为 start、end、top、bottom 边
-            constraintSet.f(uploadedImageView.getId(), 6, 6, margin);
-            constraintSet.f(uploadedImageView.getId(), 7, 7, margin);
-            constraintSet.f(uploadedImageView.getId(), 3, 3, margin);
-            constraintSet.f(uploadedImageView.getId(), 4, 4, margin);
-            constraintSet.b(binding.content);
+            constraintSet.connect(uploadedImageView.getId(), 6, 6, margin);
+            constraintSet.connect(uploadedImageView.getId(), 7, 7, margin);
+            constraintSet.connect(uploadedImageView.getId(), 3, 3, margin);
+            constraintSet.connect(uploadedImageView.getId(), 4, 4, margin);
+            constraintSet.applyTo(binding.content);
             if (uploadStateListener != null) {
                 MellaZoSelectEnhanceActivity activity = (MellaZoSelectEnhanceActivity) uploadStateListener;
                 activity.runOnUiThread(activity::onPictureDeleted);

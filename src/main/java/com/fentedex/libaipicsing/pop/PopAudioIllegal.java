@@ -21,10 +21,11 @@ public class PopAudioIllegal extends BasePopupWindow implements View.OnClickList
 
     public PopAudioIllegal(CalnoVikMakeActivity activity) {
         super(activity);
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder animator = new AnimatorBuilder();
         // Uses the dialog show and dismiss configs, unlike the guide popup.
         animator.withAlpha(AlphaConfig.IN);
@@ -32,19 +33,18 @@ public class PopAudioIllegal extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder animator = new AnimatorBuilder();
         animator.withAlpha(AlphaConfig.OUT);
         return animator.toDismiss();
     }
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_audio_illegal);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_audio_illegal);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         okButton = view.findViewById(R.id.tv_ok);
         okButton.setOnClickListener(this);
     }
@@ -52,6 +52,6 @@ public class PopAudioIllegal extends BasePopupWindow implements View.OnClickList
     @Override
     public final void onClick(View v) {
         // Only the OK button is wired up, so any other view is ignored.
-        if (v == okButton) f();
+        if (v == okButton) dismiss();
     }
 }

@@ -21,7 +21,7 @@ import com.fentedex.libaipicsing.R;
 import razerdp.util.animation.AlphaConfig;
 import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 import com.fentedex.baselib.mgr.AppContextHolder;
-import func.FuncType;
+import app.feature.AiFeature;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -48,29 +48,29 @@ public class PopCalnoVikGuide extends BasePopupWindow implements View.OnClickLis
 
     public PopCalnoVikGuide(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder animator = new AnimatorBuilder();
         animator.withAlpha(AlphaConfig.IN);
         return animator.toShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder animator = new AnimatorBuilder();
         animator.withAlpha(AlphaConfig.OUT);
         return animator.toDismiss();
     }
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_ai_pic_sing_guide);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_ai_pic_sing_guide);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         startUploadText = view.findViewById(R.id.tv_start_upload);
         notRemindCheckBox = view.findViewById(R.id.cb_not_remind);
         notRemindText = view.findViewById(R.id.tv_not_remind);
@@ -91,17 +91,17 @@ public class PopCalnoVikGuide extends BasePopupWindow implements View.OnClickLis
     @Override
     public final void onClick(View v) {
         if (v == closeImage) {
-            f();
+            dismiss();
         } else if (v == startUploadText) {
             // The guard comes after f(), so a null listener still gets the same handling as the
             // close button, just without launching the picker.
-            f();
+            dismiss();
             if (guideListener == null) return;
 
             // The listener must be an CalnoVikMakeActivity. Its launcher receives the picked
             // picture.
-            ActivityResultLauncher<Intent> launcher = ((CalnoVikMakeActivity) guideListener).pictureLauncher;
-            int funcId = FuncType.AI_PIC_SING.id;
+            ActivityResultLauncher<Intent> launcher = ((CalnoVikMakeActivity) guideListener).pictureSelectLauncher;
+            int funcId = AiFeature.AI_PIC_SING.id;
             // The intent is built from the activity in front now, not from this popup's context.
             Activity context = AppContextHolder.getCurrentActivity();
             Intent intent = new Intent(context, SelectPictureActivity.class);

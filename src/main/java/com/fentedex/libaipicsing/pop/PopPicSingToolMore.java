@@ -8,10 +8,10 @@ import com.fentedex.baselib.R;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.pop.PopDeleteRemind;
 import com.fentedex.baselib.pop.PopIllegalReport;
-import com.fentedex.baselib.utils.ParamUtils;
+import com.fentedex.baselib.utils.AttributionManager;
 
-import forms.FormHelper;
-import videoresult.DeleteTaskCallback;
+import form.FormBodyHelper;
+import ui.videoresult.ResultCallback;
 import ui.videoresult.ResultViewModel;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -30,26 +30,26 @@ public class PopPicSingToolMore extends BasePopupWindow implements View.OnClickL
 
     public PopPicSingToolMore(Context context) {
         super(context);
-        w(context.getColor(R.color.color_trans_0));
+        setBackgroundColor(context.getColor(R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
     @Override
     public final void onDeleteConfirm() {
         if (presenter != null) {
-            presenter.loading.postValue(Boolean.TRUE);
+            presenter.successData.postValue(Boolean.TRUE);
             DataService.postEnqueue("https://service.example/papp/delsingtask",
-                    FormHelper.create("param", ParamUtils.buildParam(), "appCode", "talrevia").add("taskIds", taskIds).build(),
-                    new DeleteTaskCallback(presenter));
+                    FormBodyHelper.builder("param", AttributionManager.getEncryptedParams(), "appCode", "talrevia").add("taskIds", taskIds).build(),
+                    new ResultCallback(presenter));
         }
     }
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_detail_more_tools);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_detail_more_tools);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         deleteText = view.findViewById(R.id.tv_tool_delete);
         reportText = view.findViewById(R.id.tv_tool_report);
 
@@ -60,22 +60,22 @@ public class PopPicSingToolMore extends BasePopupWindow implements View.OnClickL
     @Override
     public final void onClick(View v) {
         // Runs for every click, before either action starts.
-        f();
+        dismiss();
         if (v == deleteText) {
 
             // The delete confirmation is built once and reused, and this popup stays its listener.
             if (deleteRemindPopup == null) {
-                deleteRemindPopup = new PopDeleteRemind(d);
+                deleteRemindPopup = new PopDeleteRemind(getContext());
                 deleteRemindPopup.deleteListener = this;
             }
-            deleteRemindPopup.A();
+            deleteRemindPopup.showPopupWindow();
 
         } else if (v == reportText) {
             // The report popup is rebuilt on each click so it always carries the current taskIds.
-            illegalReportPopup = new PopIllegalReport(d);
+            illegalReportPopup = new PopIllegalReport(getContext());
             illegalReportPopup.setTargetInfo(14, taskIds);
             illegalReportPopup.extraInfo = taskIds;
-            illegalReportPopup.A();
+            illegalReportPopup.showPopupWindow();
         }
     }
 }

@@ -21,10 +21,11 @@ public class PopVideoTooLong extends BasePopupWindow implements View.OnClickList
 
     public PopVideoTooLong(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder animator = new AnimatorBuilder();
         // Dialog show and dismiss configs, matching the other notice popups.
         animator.withAlpha(AlphaConfig.IN);
@@ -32,19 +33,18 @@ public class PopVideoTooLong extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder animator = new AnimatorBuilder();
         animator.withAlpha(AlphaConfig.OUT);
         return animator.toDismiss();
     }
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_video_too_long);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_video_too_long);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         okButton = view.findViewById(R.id.tv_ok);
         okButton.setOnClickListener(this);
     }
@@ -52,6 +52,6 @@ public class PopVideoTooLong extends BasePopupWindow implements View.OnClickList
     @Override
     public final void onClick(View v) {
         // Only the OK button is wired up.
-        if (v == okButton) f();
+        if (v == okButton) dismiss();
     }
 }

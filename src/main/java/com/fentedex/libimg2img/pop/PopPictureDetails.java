@@ -34,38 +34,38 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
     public PopPictureDetails(Context context) {
         super(context);
 
-        y(true);
-        z(true);
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
 
         final int bgColor = context.getColor(com.fentedex.baselib.R.color.color_trans_black_70);
-        w(bgColor);
+        setBackgroundColor(bgColor);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public final View l() {
-        View rootView = e(R.layout.pop_picture_detail);
+    public final View onCreateContentView() {
+        View rootView = createPopupById(R.layout.pop_picture_detail);
         return rootView;
     }
 
     @Override
     public final void onClick(View view) {
         // Only imgPopClose registers this listener, so only that view reaches f().
-        f();
+        dismiss();
     }
 
     @Override
-    public final void t(View contentView) {
+    public final void onViewCreated(View contentView) {
         imgPopClose = contentView.findViewById(R.id.img_pop_close);
         imgShow = contentView.findViewById(R.id.img_show);
         imgPopClose.setOnClickListener(this);
     }
 
     @Override
-    public final void A() {
+    public final void showPopupWindow() {
         // With a null or empty URL nothing is loaded, but super.A() still runs.
         if (!TextUtils.isEmpty(imageUrl)) {
             String fileName = MediaFileUtils.getFileName(imageUrl);
-            String filePath = MediaFileUtils.getDirPath("ai_camera");
+            String filePath = MediaFileUtils.getTalreViaDir("ai_camera");
 
             File targetFile = new File(filePath, fileName);
 
@@ -84,9 +84,10 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
                 });
             } else {
                 // 先下载到本地再加载
-                MediaFileUtils.download(imageUrl, filePath, targetName, new MediaFileUtils.PathCallback() {
+                MediaFileUtils.downloadFileAsync(imageUrl, filePath, targetName, new MediaFileUtils.ResultCallback() {
                     @Override
-                    public void onResult(String path) {
+                    public void onResult(String path, Boolean result) {
+
 
                         // The callback's thread is not assumed; post moves the work onto the
                         // view's UI thread.
@@ -100,7 +101,7 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
                 });
             }
         }
-        super.A();
+        super.showPopupWindow();
     }
 
     public final void loadImageFromPath(String path) {
@@ -121,7 +122,7 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
         layoutParams.width = bitmapWidth;
         layoutParams.height = bitmapHeight;
         //压缩之后
-        Bitmap bitmap = BitmapCompressUtils.compress(builderBitmap);
+        Bitmap bitmap = BitmapCompressUtils.scaleBitmapToMax(builderBitmap);
         imgShow.setImageBitmap(bitmap);
         // The full-size decode only supplied the dimensions, so it is released once the ratio has
         // been taken.

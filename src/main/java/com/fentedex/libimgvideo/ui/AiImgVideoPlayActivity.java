@@ -441,16 +441,16 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         Activity activity = AppContextHolder.getCurrentActivity();
         activity.runOnUiThread(new LoadingTask(loadingHolder, 9, activity));
         Activity topActivity = AppContextHolder.getCurrentActivity();
-        String dir = MediaFileUtils.getDirPath("ai_img_video");
+        String dir = MediaFileUtils.getTalreViaDir("ai_img_video");
         // The cache name comes from the item id and the video URL's extension. For example, id 42
         // with an mp4 URL gives <dir>/video_42.mp4. Share uses the same name, so either action can
         // reuse the other's download.
-        String fileName = "video_" + item.id + "." + MediaFileUtils.getExtension(item.video);
+        String fileName = "video_" + item.id + "." + MediaFileUtils.getVideoExtension(item.video);
         String filePath = dir + "/" + fileName;
-        UserBean userBean = UserManage.currentUser;
+        UserBean userBean = UserManage.cachedUser;
         // A cached file that passes isFileValid(path, 1024) is saved directly. Otherwise whatever
         // sits at that path is deleted before downloading again.
-        if (MediaFileUtils.isFileValid(filePath, 1024)) {
+        if (MediaFileUtils.isFileLargerThan(filePath, 1024)) {
             AppLog.debug("asmith 本地存在");
             topActivity.runOnUiThread(new BitmapSaveTask(loadingHolder, dir, fileName, 5));
         } else {
@@ -556,13 +556,13 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
             LoadingHolder loadingHolder = LoadingHolder.instance;
             AiImgVideoHistoryEntity.ListDTO item = videoItem;
             AppContextHolder.getCurrentActivity();
-            String dir = MediaFileUtils.getDirPath("ai_img_video");
-            String fileName = "video_" + item.id + "." + MediaFileUtils.getExtension(item.video);
+            String dir = MediaFileUtils.getTalreViaDir("ai_img_video");
+            String fileName = "video_" + item.id + "." + MediaFileUtils.getVideoExtension(item.video);
             String filePath = dir + "/" + fileName;
-            UserBean userBean = UserManage.currentUser;
+            UserBean userBean = UserManage.cachedUser;
             // A cached file is shared at once. The loading indicator is shown only when a download
             // is needed.
-            if (MediaFileUtils.isFileValid(filePath, 1024)) {
+            if (MediaFileUtils.isFileLargerThan(filePath, 1024)) {
                 AppLog.debug("asmith 分享_本地存在");
                 String sharePath = dir + "/" + fileName;
                 ExternalOpenUtil.shareFile(AppContextHolder.getCurrentActivity(), sharePath, "video/*");

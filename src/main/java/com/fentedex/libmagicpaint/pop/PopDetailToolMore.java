@@ -32,9 +32,10 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
     public PopDetailToolMore(Context context) {
         super(context);
         setBackgroundColor(context.getColor(com.fentedex.baselib.R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
-    @Override
+
     public final View onCreateContentView() {
         return createPopupById(R.layout.pop_detail_tools_more);
     }

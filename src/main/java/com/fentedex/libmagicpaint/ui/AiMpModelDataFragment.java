@@ -94,7 +94,7 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
     recyclerView = (RecyclerView) pagerBinding.d;
     viewModel = new ViewModelProvider(this,
         new ViewModelFactory()).get(AiMpModelViewModel.class);
-    viewModel.thirdLevelData.d(this, new ThirdLevelObserver(this));
+    viewModel.thirdLevelData.observe(this, new ThirdLevelObserver(this));
   }
 
   @Override public final UserReporter createPresenter() {

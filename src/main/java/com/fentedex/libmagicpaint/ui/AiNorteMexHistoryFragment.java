@@ -155,19 +155,19 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
     // lifecycle, not the fragment's.
     WelnoTiaViewModel sharedViewModel = new ViewModelProvider(fragmentActivity).get(WelnoTiaViewModel.class);
     // 加载中
-    sharedViewModel.loadingState.d(fragmentActivity, new LoadingStateObserver(this));
+    sharedViewModel.loadingState.observe(fragmentActivity, new LoadingStateObserver(this));
     // 历史记录
-    viewModel.historyData.d(this, new HistoryLoadObserver(this));
+    viewModel.historyData.observe(this, new HistoryLoadObserver(this));
     // 删除
-    viewModel.deleteData.d(this, new DeleteResultObserver(this));
+    viewModel.deleteData.observe(this, new DeleteResultObserver(this));
     // 重试
-    viewModel.retryData.d(this, new RetryResultObserver(this, sharedViewModel));
+    viewModel.retryData.observe(this, new RetryResultObserver(this, sharedViewModel));
     // 查询任务
-    viewModel.queryTaskData.d(this, new QueryTaskObserver(this, sharedViewModel));
+    viewModel.queryTaskData.observe(this, new QueryTaskObserver(this, sharedViewModel));
     // 加载更多
-    sharedViewModel.loadMoreState.d(fragmentActivity, new LoadMoreObserver(this));
+    sharedViewModel.loadNextPage.observe(fragmentActivity, new LoadMoreObserver(this));
     // 使用功能
-    sharedViewModel.useFuncState.d(fragmentActivity, new UseFuncObserver(this));
+    sharedViewModel.refreshEvent.observe(fragmentActivity, new UseFuncObserver(this));
     // 定时查询任务
     pollRunnable = new Runnable() {
       // Queries whatever taskId holds when it runs. QueryTaskObserver posts it again every 2

@@ -44,7 +44,7 @@ public final class QueryTaskObserver implements Observer<HttpResult<AiNorteMexQu
         }
       } else {
         // 生成完结，结束加载
-        sharedViewModel.finishSignal.j(Boolean.TRUE);
+        sharedViewModel.refreshEvent.setValue(Boolean.TRUE);
         AiNorteMexHistoryEntity.ImgListDTO data = fragment.adapter.items.get(0);
         data.taskStatus = result.taskStatus;
         data.imgUrl = result.imgUrl;

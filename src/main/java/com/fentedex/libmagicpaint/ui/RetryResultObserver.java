@@ -31,7 +31,7 @@ public final class RetryResultObserver implements Observer<HttpResult<AiNorteMex
       fragment.pollCount = 0;
       fragment.viewModel.queryNorteMexTask(fragment.taskId);
       // 通知重试开始
-      sharedViewModel.retrySignal.j(Boolean.TRUE);
+      sharedViewModel.refreshEvent.setValue(Boolean.TRUE);
     }
   }
 }

@@ -251,7 +251,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                     if (!TextUtils.isEmpty(resultMessage)) {
                         Toast.makeText(CalleDorMakeActivity.this, resultMessage, Toast.LENGTH_SHORT).show();
                     }
-                    UserManage.reportError("danceStyleConfig", resultMessage, "&code=" + code);
+                    UserManage.reportRequestError("danceStyleConfig", resultMessage, "&code=" + code);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                         }
                     }
                     // Reported for every non-success code, even when the message is empty.
-                    UserManage.reportError("danceStyleConfig", resultMessage, "&code=" + code);
+                    UserManage.reportRequestError("danceStyleConfig", resultMessage, "&code=" + code);
                 }
             }
         });

@@ -25,18 +25,19 @@ public class PopBigPhoto extends BasePopupWindow implements View.OnClickListener
     public PopBigPhoto(FragmentActivity context) {
         super(context);
         hostContext = context;
-        y(true);
-        z(true);
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
+        setContentView(onCreateContentView());
     }
 
-    @Override
+
     public View onCreateContentView() {
-        return e(R.layout.local_redraw_photo_big_show);
+        return createPopupById(R.layout.local_redraw_photo_big_show);
     }
 
     @Override
     public void onClick(View v) {
-        f();
+        dismiss();
     }
 
     @Override

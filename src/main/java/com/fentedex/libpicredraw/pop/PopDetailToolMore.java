@@ -28,28 +28,29 @@ public class PopDetailToolMore extends BasePopupWindow implements View.OnClickLi
 
     public PopDetailToolMore(Context context) {
         super(context);
-        w(context.getColor(com.fentedex.baselib.R.color.color_trans_0));
+        setBackgroundColor(context.getColor(com.fentedex.baselib.R.color.color_trans_0));
+        setContentView(onCreateContentView());
     }
 
-    @Override
+
     public View onCreateContentView() {
-        return e(R.layout.pop_detail_tools_more);
+        return createPopupById(R.layout.pop_detail_tools_more);
     }
 
     @Override
     public void onClick(View v) {
         // Both items call f() before acting. Clicks from any other view are ignored.
         if (v == deleteView) {
-            f();
+            dismiss();
             DialogUtils.showDeleteRemindDialog(deleteListener);
         } else if (v == reportView) {
-            f();
+            dismiss();
             // reportHolder must be assigned before the report item is tapped. The report popup is
             // created at most once per holder and then reused.
             if (reportHolder.illegalReport == null) {
                 reportHolder.illegalReport = DialogUtils.createIllegalReportPop();
             }
-            reportHolder.illegalReport.A();
+            reportHolder.illegalReport.showPopupWindow();
         }
     }
 

@@ -27,11 +27,12 @@ public class PopIxnoZaMakingRemind extends BasePopupWindow implements View.OnCli
 
     public PopIxnoZaMakingRemind(FragmentActivity context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
+
     public View onCreateContentView() {
-        return e(R.layout.pop_pic_redraw_making_remind);
+        return createPopupById(R.layout.pop_pic_redraw_making_remind);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class PopIxnoZaMakingRemind extends BasePopupWindow implements View.OnCli
     public void onClick(View v) {
         // f() runs for both buttons. Only the check button also closes the page, and only when a
         // listener is set.
-        f();
+        dismiss();
         if (v == checkView) {
             if (listener != null) {
                 ((MellaZoRedrawFragment) listener).closePage();

@@ -181,8 +181,8 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
         viewModel =
             new ViewModelProvider(this, new ViewModelFactory()).get(ResultViewModel.class);
         // Both observers are tied to this activity's lifecycle.
-        viewModel.status.d(this, new StatusObserver(this));
-        viewModel.result.d(this, new ResultObserver(this));
+        viewModel.status.observe(this, new StatusObserver(this));
+        viewModel.result.observe(this, new ResultObserver(this));
 
         // For users flagged by UserManage.isOppoNewUser(), save and share are hidden. Both buttons
         // run the same action.

@@ -21,7 +21,8 @@ import com.fentedex.baselib.utils.AppUtils;
 import com.fentedex.baselib.utils.NetworkUtils;
 import com.fentedex.onetapaicameraplus.R;
 
-import util.LogUtils;
+import com.fentedex.baselib.mgr.AppLog;
+import views.ViewFinder;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -89,19 +90,19 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
         View view = getLayoutInflater().inflate(R.layout.library_ai_cams_select_video, null, false);
         // Holds the ID being checked, so the exception names the first view that is missing.
         int id = 2131362421;
-        ImageView imageView = (ImageView) LogUtils.findChildViewById(2131362421, view);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362421, view);
         if (imageView != null) {
             id = 2131362786;
-            RecyclerView recyclerView = (RecyclerView) LogUtils.findChildViewById(2131362786, view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362786, view);
             if (recyclerView != null) {
                 id = 2131363116;
-                TextView textView = (TextView) LogUtils.findChildViewById(2131363116, view);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131363116, view);
                 if (textView != null) {
                     id = 2131363383;
-                    View firstView = LogUtils.findChildViewById(2131363383, view);
+                    View firstView = ViewFinder.findChildViewById(2131363383, view);
                     if (firstView != null) {
                         id = 2131363421;
-                        View secondView = LogUtils.findChildViewById(2131363421, view);
+                        View secondView = ViewFinder.findChildViewById(2131363421, view);
                         if (secondView != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) view;
@@ -119,11 +120,11 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
     public void onClick(View v) {
         super.onClick(v);
 
-        LogUtils.log("正常执行");
+        AppLog.log("正常执行");
 
         // Repeated fast taps are dropped before any action is taken.
-        if (LogUtils.isFastClick(v)) {
-            LogUtils.log("点的太快了!!");
+        if (androidx.appcompat.app.s_2.u(v)) {
+            AppLog.log("点的太快了!!");
             return;
         }
         if (v == confirmButton) {
@@ -152,8 +153,8 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
             selectedVideo = data;
 
             Toast.makeText(this, "文件名：" + data.fileName, Toast.LENGTH_SHORT).show();
-            LogUtils.log("alice 选中文件路径：" + data.normalVideoPath);
-            LogUtils.log("alice 选中文件大小：" + Formatter.formatFileSize(this, data.size));
+            AppLog.log("alice 选中文件路径：" + data.normalVideoPath);
+            AppLog.log("alice 选中文件大小：" + Formatter.formatFileSize(this, data.size));
 
 
             // Redraws the old position before moving the index, then the new one, so both rows
@@ -185,7 +186,7 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
                 try {
                     VideoManager videoManager = VideoManager.getInstance(AiBoxSelectVideoActivity.this);
                     videoList = videoManager.videoList;
-                    LogUtils.log("alice pic list size = > " + videoList.size());
+                    AppLog.log("alice pic list size = > " + videoList.size());
                     adapter.setData(videoList);
                     ((RecyclerView) binding.recyclerView).a0(videoList.size() - 1);
                     hideLoading();

@@ -54,7 +54,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
     public PicSingHistoryAdapter adapter;
     public DanceHistoryViewModel viewModel;
     public AiPicSingHistoryBinding binding;
-    public androidx.fragment.app.m_2 pickLauncher;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickLauncher;
 
     @Override
     public final void initData() {
@@ -84,7 +84,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
                     break;
                 }
             } while (true);
-            if (!TextUtils.isEmpty(firstId) && UserManage.needsBackRefresh(CalnoVikManager.lastQueryTime)) {
+            if (!TextUtils.isEmpty(firstId) && UserManage.shouldRefreshOnReturn(CalnoVikManager.lastQueryTime)) {
                 // Replaces the shared static task listener.
                 CalnoVikManager.taskListener = new ItemReadyCallback(this);
                 CalnoVikManager.queryTask(firstId);
@@ -134,7 +134,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
         this.adapter = historyAdapter;
         ((RecyclerView) binding.picSingHistoryRv).setAdapter(historyAdapter);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.fragmentActivity, 2, 1, false);
         ((RecyclerView) binding.picSingHistoryRv).setLayoutManager(layoutManager);
 
         // Scoped to the activity, so these view models are shared with its other fragments, and
@@ -145,18 +145,18 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
         this.viewModel = dhViewModel;
 
         dhViewModel.loading.observe(this.fragmentActivity, new LoadingObserver(this));
-        dhViewModel.danceHistoryResult.observe(this.fragmentActivity, new HistoryLoadObserver(this));
+        dhViewModel.singHistoryResult.observe(this.fragmentActivity, new HistoryLoadObserver(this));
         dhViewModel.recordListResult.observe(this.fragmentActivity, new DeleteResultObserver(this));
         dhViewModel.singTaskResult.observe(this.fragmentActivity, new RetryTaskObserver(this));
         dhViewModel.singTaskLive.observe(this.fragmentActivity, new ButtonStateObserver(this));
 
         // Bottom-of-list signals come from WelnoTiaViewModel, not the history view model.
         vmProvider.get(WelnoTiaViewModel.class)
-                .loadMoreLive.observe(this.fragmentActivity, new LoadMoreObserver(this));
+                .loadNextPage.observe(this.fragmentActivity, new LoadMoreObserver(this));
 
         PickImageContract contract = new PickImageContract();
-        this.pickLauncher = (androidx.fragment.app.m_2) this.b0(
-                new ResultOkCallback(this), contract);
+        this.pickLauncher = this.registerForActivityResult(
+                contract, new ResultOkCallback(this));
     }
 
     /**

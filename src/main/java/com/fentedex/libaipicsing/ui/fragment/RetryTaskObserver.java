@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.calnovik.CalnoVikManager;
-import calnovik.DownloadCallback;
+import app.calnovik.DownloadCallback;
 
 import com.fentedex.baselib.entities.FileDownParam;
 import com.fentedex.baselib.mgr.UserManage;

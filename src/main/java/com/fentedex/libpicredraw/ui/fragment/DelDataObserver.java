@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class DelDataObserver implements Observer {
-    public final MellaZoRedrawHistoryFragment fragment;
+    public final IxnoZaHistoryFragment fragment;
 
-    public DelDataObserver(MellaZoRedrawHistoryFragment ixnoZaHistoryFragment) {
+    public DelDataObserver(IxnoZaHistoryFragment ixnoZaHistoryFragment) {
         this.fragment = ixnoZaHistoryFragment;
     }
 
@@ -60,7 +60,7 @@ public final class DelDataObserver implements Observer {
             }
             AppLog.debug("xyz getPPTDelData_is_all=" + isAll);
             if (isAll) {
-                MellaZoRedrawHistoryFragment ixnoZaHistoryFragment = this.fragment;
+                IxnoZaHistoryFragment ixnoZaHistoryFragment = this.fragment;
                 // With pendingLoad false, the list is empty for good, so the empty view is shown.
                 // Otherwise it is handled like a partial delete.
                 if (!ixnoZaHistoryFragment.pendingLoad) {

@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Timer;
 
 public final class HistoryLoadObserver implements Observer {
-    public final MellaZoRedrawHistoryFragment fragment;
+    public final IxnoZaHistoryFragment fragment;
 
-    public HistoryLoadObserver(MellaZoRedrawHistoryFragment ixnoZaHistoryFragment) {
+    public HistoryLoadObserver(IxnoZaHistoryFragment ixnoZaHistoryFragment) {
         this.fragment = ixnoZaHistoryFragment;
     }
 
@@ -51,7 +51,9 @@ public final class HistoryLoadObserver implements Observer {
             Object next = result.get("next");
             // pendingLoad is null when the response carries no "next" field.
             this.fragment.pendingLoad = next == null ? null : com.alibaba.fastjson.util.TypeUtils.castToString(next);
-            Type type = new MellaZoRedrawHistoryFragment$12().getType();
+            Type type = new com.google.gson.reflect.TypeToken<List<IxnoZaHistoryEntity>>() {
+            }.getType();
+
             List list2 = (List) new com.google.gson.Gson().fromJson(imgList, type);
             // The empty view shows only when this page and the current list are both empty. A
             // visibility of 0 is VISIBLE and 8 is GONE.

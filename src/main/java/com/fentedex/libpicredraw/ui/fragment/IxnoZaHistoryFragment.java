@@ -1,5 +1,6 @@
 package com.fentedex.libpicredraw.ui.fragment;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,9 @@ import talrevia.JsonStringCallback;
 import talrevia.ViewModelFactory;
 import ai.redraw.cache.IxnoZaManager;
 import androidx.activity.x_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +45,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
 
     public WelnoTiaViewModel taskViewModel;
 
-    public androidx.fragment.app.m_2 resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public DanceHistoryViewModel historyViewModel;
     public boolean showPersonCenter;
     public static final int MODE_DEFAULT = 0;
@@ -192,7 +195,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
         taskViewModel.refresh.observe(fragmentActivity, new RefreshObserver(this));
 
 
-        resultLauncher = (androidx.fragment.app.m_2) this.b0(new PickImageResultCallback(this), new PickImageContract());
+        resultLauncher = registerForActivityResult(new PickImageContract(), new PickImageResultCallback(this));
     }
 
 
@@ -291,7 +294,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
                     DanceHistoryViewModel viewModel = historyViewModel;
                     // Loading is shown before the request; JsonStringCallback gets the view model
                     // to report the result.
-                    viewModel.loading.i(Boolean.TRUE);
+                    viewModel.loading.postValue(Boolean.TRUE);
                     DataService.postEnqueue("https://app.example/talrevia/del",
                             new okhttp3.FormBody.Builder().add("acsparam",
                                     AttributionManager.encrypt(

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -69,7 +70,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements BaseViewHolder.OnItemLongClickListener, CircleSeekBar.SeekBarChangeCallBack, PopIxnoZaMakingRemind.OnRemindListener, MediaSelectedListener {
-    public androidx.fragment.app.m_2 albumLauncher;
+    public ActivityResultLauncher<String[]> albumLauncher;
     public FragmentAiPicRedrawBinding binding;
     public RenditionSimilarityEnum similarity;
     public StyleAdapter styleAdapter;
@@ -114,7 +115,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
     public final View createView(LayoutInflater inflater, ViewGroup container) {
         // Every ID below must exist in the layout even though only some go into the binding. i
         // always holds the ID being looked up, so the exception names the first one missing.
-        View rootView = x().inflate(R.layout.fragment_ai_pic_redraw, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_ai_pic_redraw, null, false);
         int i = R.id.bg_cv;
         CardView cardView = (CardView) ViewFinder.findChildViewById(i, rootView);
         if (cardView != null) {
@@ -268,15 +269,15 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
         binding.rvStyle.setAdapter(styleAdapter);
         // Only the permission launcher is kept. The picker launcher is registered for its callback
         // and its return value is not stored.
-        this.albumLauncher = (androidx.fragment.app.m_2) b0(new PermissionResultCallback(this), new RequestPermissionsContract());
-        b0(new SinglePhotoResultCallback(this), new PickImageContract());
+        this.albumLauncher = registerForActivityResult(new RequestPermissionsContract(), new PermissionResultCallback(this));
+        registerForActivityResult(new PickImageContract(), new SinglePhotoResultCallback(this));
         this.viewModel = new ViewModelProvider(this.fragmentActivity, new ViewModelFactory()).get(RedrawViewModel.class);
         // History is observed with the activity as lifecycle owner, so it outlives this fragment's
         // view. The other three observers follow the fragment.
-        this.viewModel.historyLiveData.d(this.fragmentActivity, new IxnoZaHistoryObserver(this));
-        this.viewModel.loading.d(this, new LoadingStateObserver(this));
-        this.viewModel.resultLiveData.d(this, new RedrawStylesObserver(this));
-        this.viewModel.errorLiveData.d(this, new RedrawStartObserver(this));
+        this.viewModel.historyLiveData.observe(this.fragmentActivity, new IxnoZaHistoryObserver(this));
+        this.viewModel.loading.observe(this, new LoadingStateObserver(this));
+        this.viewModel.resultLiveData.observe(this, new RedrawStylesObserver(this));
+        this.viewModel.errorLiveData.observe(this, new RedrawStartObserver(this));
         binding.tvUploadBtn.setOnClickListener(this);
         binding.imgDelUpload.setOnClickListener(this);
         binding.bottomBtnBg.setOnClickListener(this);
@@ -307,7 +308,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                     // After a stored earlier refusal the system request is not shown again. A
                     // dialog asks the user to enable storage access instead.
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.getContext(), this.albumLauncher, C(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
+                        UserManage.requestPermission(AppContextHolder.getContext(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
                     } else {
                         ReminderDialogs.showMessageDialog(this.fragmentActivity, 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
@@ -316,7 +317,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                 }
             } else if (AppContextHolder.getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                 if (!PrefsUtils.getStorePermissionDenied()) {
-                    UserManage.requestPermission(AppContextHolder.getContext(), this.albumLauncher, C(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                    UserManage.requestPermission(AppContextHolder.getContext(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
                     ReminderDialogs.showMessageDialog(this.fragmentActivity, 1002, "请开启手机存储权限，为您提供上传图片功能");
                 }
@@ -582,7 +583,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
         // 900, so 800×600. A 1024×512 image gives ratio 1.171875 and width 1200 > 900, so the
         // width is 900 − 1dp and the height is 900/1024×512 = 450.
         if (heightRatio * imageWidth > measuredWidth) {
-            layoutParams.width = (int) (measuredWidth - B().getDimension(com.fentedex.baselib.R.dimen.dp_1));
+            layoutParams.width = (int) (measuredWidth - getResources().getDimension(com.fentedex.baselib.R.dimen.dp_1));
             layoutParams.height = (int) ((measuredWidth / imageWidth) * imageHeight);
         } else {
             layoutParams.width = (int) (heightRatio * imageWidth);

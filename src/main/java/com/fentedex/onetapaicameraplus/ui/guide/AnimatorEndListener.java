@@ -24,6 +24,6 @@ public final class AnimatorEndListener extends AnimatorEndAdapter {
     public final void onAnimationEnd(Animator animation) {
         activity.binding.lottieView.c();
         activity.binding.lottieView.setVisibility(View.GONE);
-        printer.play();
+        printer.startPrint();
     }
 }

@@ -137,7 +137,7 @@ public class GuideAiStartActivity extends BaseBindActivity<UserReporter> {
             }
 
             @Override
-            public final void onPrintStarted() {
+            public final void onPrinting() {
 
             }
         });
@@ -146,7 +146,7 @@ public class GuideAiStartActivity extends BaseBindActivity<UserReporter> {
         if (index==START_INDEX){
             handler.postDelayed(new DelayedTask(this,12,currentView),1500);
         }else {
-            currentView.play();
+            currentView.startPrint();
         }
         // Set again on every call with the same listener.
         binding.nextButton.setOnClickListener(this);

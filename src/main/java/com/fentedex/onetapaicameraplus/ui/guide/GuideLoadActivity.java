@@ -105,7 +105,7 @@ public class GuideLoadActivity extends BaseBindActivity<UserReporter> {
         // The first tick runs right away. Each later tick reschedules itself.
         handler.post(uiUpdateRunnable);
         d().b(new BackPressCallback());
-        ((AiBoxPrinterEditText) binding.printer).play();
+        ((AiBoxPrinterEditText) binding.printer).startPrint();
     }
 
     @Override

@@ -26,7 +26,7 @@ import androidx.window.layout.d_2;
 import talrevia.WelnoTiaViewModel;
 import talrevia.ViewModelFactory;
 
-import blur.BlurConfig;
+import eightbitlab.com.blurview.BlurViewFacade;
 
 import app.picture.callback.MainPageHolder;
 
@@ -73,7 +73,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Executors;
 
-import mvp.BasePresenter;
+import app.picture.list.UserReporter;
 import app.picture.list.SignPointsCallback;
 
 import views.ViewFinder;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
     public boolean cameraRunning = false;
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final UserReporter createPresenter() {
         return new PkgListReportPresenter(this);
     }
 
@@ -143,9 +143,9 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
     public final void initView() {
         CommentManager.getInstance(this);
         // The incremented count is persisted right away by save.
-        UserManage.getUser().appEnterCount++;
-        UserManage.save();
-        ((PkgListReportPresenter) getPresenter()).requestUserInfo(this);
+        UserManage.getUserBean().appEnterCount++;
+        UserManage.saveUserBean();
+        ((PkgListReportPresenter) getPresenter()).fetchUserInfo(this);
         int registerDays = 0;
         // The report runs on a background thread and is handed the presenter's handler. This block
         // never sets the flag.
@@ -153,7 +153,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             Handler reportHandler = ((PkgListReportPresenter) getPresenter()).handler;
             Executors.newCachedThreadPool().execute(() -> ((PkgListReportPresenter) getPresenter()).reportApp(reportHandler));
         }
-        BasePresenter.attach(this, true);
+        UserReporter.Companion.reportActivation(this, true);
 
         // 记录首次进入日期，之后每次进入按相隔天数上报留存
         String registerDay = PrefsUtils.getPrefs().getString("REGISTERDAYTIME", "");
@@ -214,7 +214,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             }
         } else if (requestCode == 1000) {
             refreshUserInfoDelayed();
-            mainViewModel.userInfoUpdated.j(true);
+            mainViewModel.userInfoUpdated.setValue(true);
         }
     }
 
@@ -299,9 +299,9 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         Drawable windowBackground = decorView.getBackground();
         // Blurs the window content root. The window background becomes the frame background and
         // the radius is 16.
-        BlurConfig blurConfig = binding.blurView.b(rootView);
-        blurConfig.frameBackground = windowBackground;
-        blurConfig.blurRadius = 16f;
+        BlurViewFacade blurConfig = binding.blurView.setupWith(rootView);
+        blurConfig.setFrameClearDrawable(windowBackground);
+        blurConfig.setBlurRadius(16f);
 
 
     }
@@ -323,7 +323,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
     // 每日签到领取积分，仅VIP用户参与
     public final void signForPoints() {
         // Fetched before the VIP check and only used for the request at the end.
-        BasePresenter presenter = getPresenter();
+        UserReporter presenter = (UserReporter) getPresenter();
 
         //非vip用户不参与签到
         if (!UserManage.isVip()) {
@@ -331,7 +331,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             return;
         }
 
-        long signGivePointsTimeMillis = UserManage.getUser().signGivePointsTimeMillis;// 上次签到时间
+        long signGivePointsTimeMillis = UserManage.getUserBean().signGivePointsTimeMillis;// 上次签到时间
         long currentTimeMillis = System.currentTimeMillis();                   // 当前时间
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
@@ -365,7 +365,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         CommentManager commentManager = CommentManager.getInstance(weakRef.get());
         // The prompt is posted on the main-looper handler 300 ms later, so it runs after the
         // current UI work.
-        handler.postDelayed(commentManager::showCommentPrompt, 300L);
+        handler.postDelayed(commentManager::showCommentPromptIfNeeded, 300L);
     }
 
 
@@ -379,7 +379,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs on every permission result, before the request code is checked.
         if (tabLayout.permissionTips != null) {
-            tabLayout.permissionTips.f();
+            tabLayout.permissionTips.dismiss();
         }
         // 1003 mirrors the 1002 activity-result path. A denial is persisted so it can be checked
         // later.
@@ -412,13 +412,13 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             if (result == 1) {
                 PopServiceUpdate popServiceUpdate = new PopServiceUpdate(MainActivity.this);
                 popServiceUpdate.remindText.setText(msg);
-                popServiceUpdate.A();
+                popServiceUpdate.showPopupWindow();
             }
             return;
         }
         int subOnOff = data.pUserAiBoxExpVO.subOnOff;
         boolean isVip = UserManage.isVip();
-        int userPoints = UserManage.getUser().userPoints;
+        int userPoints = UserManage.getUserBean().userPoints;
 
         // These funnel steps are reset to 0 for every user. The group below is reset only for
         // users who get the pay page.
@@ -454,33 +454,33 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             if (isGuideEnter) {
                 PayVipActivity.fromGuide = true;
                 Intent intent = new Intent(MainActivity.this, PayVipActivity.class);
-                UserManage.setFromType(PayEntrance.GUIDE_ENTER.fromType);
+                UserManage.setFrontTag(PayEntrance.GUIDE_ENTER.fromType);
 
                 startActivityForResult(intent, 1000);
             } else {
                 PayVipActivity.fromGuide = false;
                 Intent intent = new Intent(MainActivity.this, PayVipActivity.class);
-                UserManage.setFromType(PayEntrance.NOT_FIRST_LOGIN_ENTER.fromType);
+                UserManage.setFrontTag(PayEntrance.NOT_FIRST_LOGIN_ENTER.fromType);
                 startActivityForResult(intent, 1000);
             }
         } else {
             refreshUserInfoDelayed();
 
             // 当天未显示过时弹出停服提示
-            if (UserManage.getUser().show_shut_down_tip && UserManage.getUser().show_service_shut_down_date != AppInfo.getTodayDate()) {
+            if (UserManage.getUserBean().show_shut_down_tip && UserManage.getUserBean().show_service_shut_down_date != AppInfo.getTodayDate()) {
                 // The date is saved before the popup is shown, so the shut-down tip appears at
                 // most once per day.
-                UserManage.getUser().show_service_shut_down_date = AppInfo.getTodayDate();
-                UserManage.save();
-                String shut_down_tip = UserManage.getUser().shut_down_tip;
+                UserManage.getUserBean().show_service_shut_down_date = AppInfo.getTodayDate();
+                UserManage.saveUserBean();
+                String shut_down_tip = UserManage.getUserBean().shut_down_tip;
                 PopServiceUpdate popServiceUpdate = new PopServiceUpdate(MainActivity.this);
                 popServiceUpdate.remindText.setText(shut_down_tip);
-                popServiceUpdate.A();
+                popServiceUpdate.showPopupWindow();
             }
 
             // Signals observers that user info was updated. The same call is made after returning
             // from the pay page.
-            mainViewModel.userInfoUpdated.j(true);
+            mainViewModel.userInfoUpdated.setValue(true);
         }
 
     }

@@ -128,7 +128,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
      * The presenter reports back to this fragment through Contact.UserInfoDataView.
      */
     @Override
-    public final UserReporter createPresenter() {
+    public final UserInfoPresenter createPresenter() {
         return new UserInfoPresenter(this);
     }
 
@@ -297,15 +297,15 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
     @Override
     public final void initView() {
         // 通过ViewModelProvider和ViewModelFactory获取ViewModel实例
-        ViewModelProvider provider = new ViewModelProvider(activity, new ViewModelFactory());
+        ViewModelProvider provider = new ViewModelProvider(fragmentActivity, new ViewModelFactory());
         viewModel = provider.get(WelnoTiaViewModel.class);
         aiViewModel = provider.get(DanceHistoryViewModel.class);
 
         // Observers are bound to the activity's lifecycle, not this fragment's view, so they stay
-        // active until the activity is destroyed.
-        aiViewModel.danceTaskDetail.observe(activity, new EditStateObserver(this));
-        viewModel.refreshEvent.observe(activity, new DelayedRefreshObserver(this));
-        viewModel.personalInfoEvent.observe(activity, new PersonalInfoObserver(this));
+        // active until the fragmentActivity is destroyed.
+        aiViewModel.danceTaskDetail.observe(fragmentActivity, new EditStateObserver(this));
+        viewModel.refreshEvent.observe(fragmentActivity, new DelayedRefreshObserver(this));
+        viewModel.userInfoUpdated.observe(fragmentActivity, new PersonalInfoObserver(this));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
         // Only features with a matching history fragment get an entry; any other feature id is
         // skipped and gets no tab.
-        ArrayList aiFeatures = AiFeature.getAll();
+        ArrayList aiFeatures = AiFeature.getAvailableTabs();
         for (int i = 0; i < aiFeatures.size(); i++) {
             AiFeature feature = (AiFeature) aiFeatures.get(i);
             int id = feature.id;
@@ -369,19 +369,19 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
             }
         }
 
-        LayoutInflater inflater = LayoutInflater.from(activity);
+        LayoutInflater inflater = LayoutInflater.from(fragmentActivity);
         for (int i = 0; i < tabIds.size(); i++) {
             Integer id = (Integer) tabIds.get(i);
             // An id of 0 gets no tab but stays in tabIds, so from that point TabLayout positions
             // would be one lower than list indices.
             if (id.intValue() != 0) {
-                String name = AiFeature.getName(id);
+                String name = AiFeature.getNameById(id);
                 View view = inflater.inflate(2131558685, tabLayout, false);
                 TextView tv = view.findViewById(R.id.tv_name);
                 tv.setText(name);
                 tabLayout.addTab(tabLayout.newTab().setCustomView(view));
-                int margin = (int) (B().getDimension(R.dimen.dp_20));
-                int margin2 = (int) (B().getDimension(R.dimen.dp_12));
+                int margin = (int) (getResources().getDimension(R.dimen.dp_20));
+                int margin2 = (int) (getResources().getDimension(R.dimen.dp_12));
                 // Only the first tab gets dp_20 leading padding; every tab, the last included,
                 // gets dp_12 trailing padding.
                 if (i == 0) {
@@ -405,7 +405,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         AppLog.debug("计算holder高度 tab容器的高度 = " + tabHeight);
         // The holder fills the screen below the tab container, less 20 px; e.g. a 2400 px screen
         // with a 160 px tab container gives 2220 px.
-        int viewPagerHeight = B().getDisplayMetrics().heightPixels - tabHeight;
+        int viewPagerHeight = getResources().getDisplayMetrics().heightPixels - tabHeight;
         binding.tvServiceAreaRestartCarouselRoot.getLayoutParams().height = viewPagerHeight - 20;
 
         nameView.setOnClickListener(this);
@@ -416,7 +416,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         binding.ivBanner.setOnClickListener(this);
         scrollView.setOnScrollChangeListener(this);
 
-        UserBean userBean = UserManage.currentUser;
+        UserBean userBean = UserManage.cachedUser;
         // activeVipWidget is this same view, so the VIP branch below decides its final visibility.
         binding.btnExchange.setVisibility(View.VISIBLE);
         if (UserManage.isVip()) {
@@ -429,7 +429,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
         binding.tvServiceUserAgreementRoot.setVisibility(View.VISIBLE);
         binding.ivAvatar.setVisibility(View.VISIBLE);
-        binding.personalFragmentRoot.setBackgroundColor(ContextCompat.getColor(activity, 2131099701));
+        binding.personalFragmentRoot.setBackgroundColor(ContextCompat.getColor(fragmentActivity, 2131099701));
     }
 
     @Override
@@ -437,20 +437,20 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         if (s_2.u(v)) return;
         // Login opens only for a logged-out user; clicks while logged in do nothing.
         if (v == loginArea || v == nameView) {
-            if (UserManage.isLogin()) return;
-            Activity worker = activity;
+            if (UserManage.isLoggedOut()) return;
+            Activity worker = fragmentActivity;
             worker.startActivity(new Intent(worker, LoginFirstActivity.class));
         } else if (v == binding.ivBanner) {
             String userCode = UserManage.getUserCode("PersonalCenterActivity");
-            ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) fragmentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // The clip's text is the user code; "translate" is only its label.
             cmb.setPrimaryClip(ClipData.newPlainText("translate", userCode));
             AppLog.info("kry usercode=" + userCode);
         } else if (v == tutorialText) {
             // The popup is kept in teachPopup so onPause and onResume can pause and resume its
             // video.
-            teachPopup = new PopKFTeach(activity, () -> CustomerServiceHelper.getInstance().open());
-            teachPopup.A();
+            teachPopup = new PopKFTeach(fragmentActivity, () -> CustomerServiceHelper.getInstance().openWxCustomerService());
+            teachPopup.showPopupWindow();
         } else if (v == settingsText) {
             f_2.i(AppContextHolder.getCurrentActivity(), SettingActivity.class);
         } else if (v == editText) {
@@ -467,12 +467,12 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
     @Override
     public final void onPlayingChanged(boolean isPlaying) {
         AppLog.debug("是否允许编辑 = " + isPlaying);
-        activity.runOnUiThread(new ViewVisibilityRunnable(this, isPlaying));
+        fragmentActivity.runOnUiThread(new ViewVisibilityRunnable(this, isPlaying));
     }
 
     @Override
     public final void onBufferingChanged(boolean isBuffering) {
-        activity.runOnUiThread(new FragmentVisibilityRunnable(this, isBuffering));
+        fragmentActivity.runOnUiThread(new FragmentVisibilityRunnable(this, isBuffering));
     }
 
     @Override
@@ -485,7 +485,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         // The visible child is read now and handed to the runnable, so the edit state goes to the
         // page shown at call time.
         BaseFragment<?> visibleFragment = getVisibleChildFragment();
-        activity.runOnUiThread(new EditModeRunnable(this, editable, visibleFragment));
+        fragmentActivity.runOnUiThread(new EditModeRunnable(this, editable, visibleFragment));
     }
 
     /**
@@ -503,26 +503,26 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         // canScrollVertically(1) is false once no more content lies below, so true is posted at
         // the bottom.
         boolean canScrollVertically = v.canScrollVertically(1);
-        viewModel.scrolledToBottom.j(!canScrollVertically);
+        viewModel.loadNextPage.setValue(!canScrollVertically);
     }
 
     @Override
     public final void onHiddenChanged(boolean hidden) {
         AppLog.debug("kry 个人中心 Fragment onHiddenChanged 是否显示= " + !hidden);
         if (hidden) {
-            g0(null);
+            setArguments(null);
         }
         // Posted for both hiding and showing, so observers see each change.
-        viewModel.pageHidden.j(hidden);
+        viewModel.pageHidden.setValue(hidden);
     }
 
     @Override
     public final void onResume() {
-        C = true;
+        super.onResume();
         AppLog.debug("kry 个人中心 Fragment onResume");
-        activity.getWindow().setNavigationBarColor(activity.getColor(2131099721));
+        fragmentActivity.getWindow().setNavigationBarColor(fragmentActivity.getColor(2131099721));
         UserInfoPresenter userInfoPresenter = getPresenter();
-        userInfoPresenter.getUserInfo(this);
+        userInfoPresenter.fetchUserInfo(this);
         if (UserManage.isVip()) {
             activeVipWidget.setVisibility(View.GONE);
             vipCardWidget.setVisibility(View.VISIBLE);
@@ -533,15 +533,15 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
         // Offline, the user info listener is not registered and the requested tab is not restored
         // on this resume.
-        if (!AppInfo.isNetworkAvailable(activity)) {
-            Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show();
+        if (!AppInfo.isNetworkAvailable(fragmentActivity)) {
+            Toast.makeText(fragmentActivity, "无法连接到网络", Toast.LENGTH_SHORT).show();
         } else {
             CallbackHub.getInstance().userInfoListener = this;
 
-            if (f != null) {
+            if (getArguments() != null) {
                 // DEFAULT_TAB_INDEX is the fallback for a feature id here, and it is matched
                 // against ids in tabIds, not positions.
-                int pageId = f.getInt("KEY_PAGE_TO_TAB", DEFAULT_TAB_INDEX);
+                int pageId = getArguments().getInt("KEY_PAGE_TO_TAB", DEFAULT_TAB_INDEX);
                 // selectedTab stays -1 when no tab id matches the requested page.
                 this.selectedTab = -1;
                 for (int i = 0; i < tabIds.size(); i++) {
@@ -566,7 +566,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
             // queue.
             int selectedTabPosition = tabLayout.getSelectedTabPosition();
             if (selectedTab == selectedTabPosition) {
-                tabListener.b(tabLayout.getTabAt(this.selectedTab));
+                tabListener.onTabSelected(tabLayout.getTabAt(this.selectedTab));
             } else {
                 tabLayout.post(new androidx.activity.d_2(28, this));
             }
@@ -574,13 +574,13 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         }
 
         // 重置页面状态
-        viewModel.pageHidden.j(false);
+        viewModel.pageHidden.setValue(false);
 
         binding.tvServiceAreaSetting.setVisibility(View.VISIBLE);
         // The return value is not used here.
         dispatchLifecycleEvent(PageAction.onResume);
         // Pairs with onPause, which pauses the same popup video while the popup is showing.
-        if (teachPopup != null && teachPopup.i() && teachPopup.videoView != null) {
+        if (teachPopup != null && teachPopup.isShowing() && teachPopup.videoView != null) {
             if (teachPopup.videoView.getCurrentPlayState() == 4)
                 teachPopup.videoView.resume();
         }
@@ -593,9 +593,9 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
     public final boolean dispatchLifecycleEvent(PageAction action) {
         BaseFragment<?> selectedFragment = getVisibleChildFragment();
         if (selectedFragment instanceof CalnoVikHistoryFragment) {
-            aiViewModel.singTaskLive.j(action);
+            aiViewModel.singTaskLive.setValue(action);
         } else if (selectedFragment instanceof PicDanceHistoryFragment) {
-            aiViewModel.danceTaskLive.j(action);
+            aiViewModel.danceTaskLive.setValue(action);
         } else {
             return true;
         }
@@ -604,15 +604,15 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
     @Override
     public final void onPause() {
-        C = true;
+        super.onPause();
         AppLog.debug("个人中心页面 onPause");
-        g0(null);
-        if (teachPopup != null && teachPopup.i() && teachPopup.videoView != null)
+        setArguments(null);
+        if (teachPopup != null && teachPopup.isShowing() && teachPopup.videoView != null)
             teachPopup.videoView.pause();
     }
 
     @Override
-    public final void releaseResources() {
+    public final void initData() {
     }
 
     @Override
@@ -623,7 +623,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
     @Override
     public final void onUserInfoResult(UserInfoEntity data, String msg, int code, int type) {
-        // Results go to the current top activity's UI thread, so a top activity must exist when
+        // Results go to the current top activity's UI thread, so a top fragmentActivity must exist when
         // this is called.
         Activity mActivity = AppContextHolder.getCurrentActivity();
         // On code 0 only the VIP UI is refreshed and data is not read; every other code reads
@@ -641,14 +641,14 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         AppLog.info("tolan 个人中心获取用户信息 getUserInfo 返回");
 
         int offRefund = data.offRefund;
-        UserManage.getUser().offRefund = offRefund;
+        UserManage.getUserBean().offRefund = offRefund;
         // The user is saved after each field change, so each value is persisted on its own.
-        UserManage.saveUser();
+        UserManage.saveUserBean();
 
         // The server's refundCount is stored in the user's renewalCount field.
         int refundCount = data.refundCount;
-        UserManage.getUser().renewalCount = refundCount;
-        UserManage.saveUser();
+        UserManage.getUserBean().renewalCount = refundCount;
+        UserManage.saveUserBean();
 
         mActivity.runOnUiThread(new DelayedTask(this, 13, data));
     }
@@ -669,9 +669,9 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         }
 
         if (vip) {
-            ImageLoadUtils.loadImage(activity, avatarView, 2131755177);
+            ImageLoadUtils.loadImageComparable(fragmentActivity, avatarView, 2131755177);
         } else {
-            ImageLoadUtils.loadLocalImage(activity, avatarView, 2131755246);
+            ImageLoadUtils.loadImageComparable(fragmentActivity, avatarView, 2131755246);
         }
         vipTagView.setText("");
         binding.tvServiceAreaSettingRoot.setVisibility(View.GONE);
@@ -688,7 +688,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
      */
     public final void showVipCard(UserInfoEntity data) {
         activeVipWidget.setVisibility(View.GONE);
-        UserBean userBean = UserManage.currentUser;
+        UserBean userBean = UserManage.cachedUser;
         vipCardWidget.setVisibility(View.VISIBLE);
         // Needs mainHandler, which initListener creates; the task runs 500 ms later on the main
         // looper.
