@@ -4,7 +4,7 @@
 1. Unpacks each AAR of target/aars: its classes (and libs/*.jar) into target/classes, its res
    into target/aar/<name>/res, rewritten where Debian's aapt 10 can't read today's AARs.
 2. Lays the sources out in target/java-src: src/main/java less the paths in build-excludes.txt
-   (a line is a file, or a folder ending in /), plus stubs/ (less the same list).
+   (a line is a file, or a folder ending in /), plus stubs/ (less the same list and stubs/server/, the backend stand-in, which is test code).
 3. Compiles src/main/res and the AARs' res with aapt against framework-res.apk into
    target/resources.ap_, and aapt's R classes (kept off the main compile) into target/r-classes.
 """
@@ -111,7 +111,7 @@ def layout_sources():
             for fname in files:
                 path = os.path.join(dirpath, fname)
                 rel = os.path.relpath(path, root)
-                if rel in excludes or rel.startswith(dirs):
+                if rel in excludes or rel.startswith(dirs) or path.startswith("stubs/server/"):
                     continue
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(path, os.path.join(out, rel))

@@ -8,6 +8,9 @@ import com.fentedex.baselib.pop.PopCommentReminder;
 import com.fentedex.baselib.pop.PopOppoCommentReminder;
 import com.fentedex.baselib.utils.CommentManager;
 import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
+import com.fentedex.libpicdance.viewmodel.CalleDorViewModel$1;
+
+import ai.quaverio.QuaveRioCallback;
 
 import mellazo.enhance.MellaZoEnhanceFragment;
 
@@ -53,6 +56,17 @@ public final class DelayedCommentPopTask implements Runnable {
                 MellaZoSelectEnhanceActivity enhanceActivity = (MellaZoSelectEnhanceActivity) target;
                 enhanceActivity.viewModel.reportEnhanceResult((String) argument,
                         enhanceActivity.uploadWidget.picturePath, 2, 70, "");
+                break;
+            }
+            case 5:
+                // The style config reply is read on the main thread.
+                CalleDorViewModel$1.onResponseBody((CalleDorViewModel$1) target, (String) argument);
+                break;
+            case 6: {
+                // The redraw start reply: loading ends and the reply goes to its observer.
+                QuaveRioCallback callback = (QuaveRioCallback) target;
+                callback.viewModel.loading.setValue(Boolean.FALSE);
+                callback.viewModel.errorLiveData.setValue((String) argument);
                 break;
             }
 

@@ -2,13 +2,25 @@ package tasks;
 
 import android.app.Activity;
 
+import com.fentedex.baselib.entities.UserInfoEntity;
+import com.fentedex.baselib.entities.VideoStyleEnum;
+import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.utils.ImageLoadUtils;
+
 import com.fentedex.baselib.utils.MediaFileUtils;
+import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.baselib.widgets.LoadingPopView;
 import com.fentedex.libaipicsing.ui.CalnoVikRestoreActivity;
+import com.fentedex.libdrawpicture.ui.WelnoTiaPicActivity;
+import com.fentedex.libmagicpaint.ui.AiMpPictureDetailActivity;
 import com.fentedex.libpicdance.ui.CalleDorRestoreActivity;
+import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
+
+import java.io.File;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 /**
  * One Runnable for many call sites: kind picks the branch, which casts target and argument to the
@@ -49,7 +61,27 @@ public final class DelayedTask implements Runnable {
                 ui.picdance.LoadingHolder holder = (ui.picdance.LoadingHolder) target;
                 Activity activity = (Activity) argument;
                 holder.loadingView = new LoadingPopView(activity);
-                holder.loadingView.show();
+                holder.loadingView.showPopupWindow();
+                return;
+            }
+            case 7: {
+                // The styles arrived: the list shows them, with the style the user chose last
+                // marked.
+                WelnoTiaPicActivity activity = (WelnoTiaPicActivity) target;
+                List<VideoStyleEnum> styles = (List<VideoStyleEnum>) argument;
+                VideoStyleEnum saved = UserManage.getUserBean().pictureOldModel;
+                for (int i = 0; i < styles.size(); i++) {
+                    if (saved != null && saved.getVideoStyle().equals(styles.get(i).getVideoStyle())) {
+                        activity.styleAdapter.selectedPosition = i;
+                    }
+                }
+                activity.styleAdapter.updateItems(styles, true, styles.size(), false);
+                return;
+            }
+            case 9: {
+                // The original is copied to the given path: it shows in the picture view.
+                AiMpPictureDetailActivity activity = (AiMpPictureDetailActivity) target;
+                ImageLoadUtils.loadImageIfAlive(activity, activity.imgPicture, new File((String) argument));
                 return;
             }
             case 11: {
@@ -62,6 +94,20 @@ public final class DelayedTask implements Runnable {
                             activity.loadLocalBitmap(path);
                         }
                     });
+                }
+                return;
+            }
+            case 12:
+                // The first guide text starts printing once its wait is over.
+                ((AiBoxPrinterEditText) argument).startPrint();
+                return;
+            case 13: {
+                // The user info is stored: the VIP state shows again, and a member's card is put
+                // in place for the new days and points.
+                PersonalCenterFragment fragment = (PersonalCenterFragment) target;
+                fragment.refreshVipUi();
+                if (UserManage.isVip()) {
+                    fragment.showVipCard((UserInfoEntity) argument);
                 }
                 return;
             }

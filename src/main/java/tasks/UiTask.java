@@ -16,7 +16,11 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Toast;
 
-import androidx.media3.common.h;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 import com.fentedex.baselib.entities.LocalAppBean;
@@ -28,29 +32,24 @@ import com.fentedex.libaimuscle.entities.LorveBexRecordEntity;
 import com.fentedex.libaimuscle.viewmodel.UploadPictureCallback;
 import com.fentedex.libaipicenhance.widgets.AiPictureUploadWidget;
 import com.fentedex.libaipicsing.ui.CalnoVikRestoreActivity;
+import com.fentedex.libaipicsing.ui.UiCallback;
 import com.fentedex.libmagicpaint.widgets.AiMpPictureUploadWidget;
 import com.fentedex.libpicdance.viewmodel.CalleDorViewModel$2;
 
 import datasource.DataSourceHolder;
 
-import media.BitmapSaver;
-import media.SessionManager;
-
-import concurrent.CountdownRunner;
-
 import com.fentedex.baselib.mgr.AppContextHolder;
 
 
-import welrelor.RecordListener;
+import welrelor.WelreLorFragment;
 
 import mellazo.enhance.MellaZoEnhanceFragment;
-
-import app.guide.AnimationHolder;
 
 import org.json.JSONObject;
 
 import pay.wechat.WechatPay;
 
+import ui.picdance.SaveResultCallback;
 import ui.picdance.VideoPathResolver;
 
 import java.util.ArrayList;
@@ -87,7 +86,7 @@ public final class UiTask implements Runnable{
         switch (type){
             case 0:
                 String tag = (String)data;
-                StrictModeViolation violation = (StrictModeViolation)data2;
+                Violation violation = (Violation)data2;
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
                 // Rethrown after logging, so this task always ends by throwing.
                 throw violation;
@@ -102,94 +101,35 @@ public final class UiTask implements Runnable{
                 holder.dispatch(callback);
                 break;
             case 2:
-                SessionManager.PendingTask pendingTask = (SessionManager.PendingTask)this.data;
-                h mediaSourceEventListener = (h)this.data2;
-                SessionManager manager = pendingTask.this$0;
-                // Acquires only while the manager is active and the task was not released;
-                // otherwise nothing is queued.
-                if (manager.activeCount != 0 && !pendingTask.released) {
-                    Looper looper = manager.looper;
-                    // Throws NullPointerException here if the manager has no looper, before
-                    // acquire is called.
-                    looper.getClass();
-                    pendingTask.acquired = manager.acquire(looper, pendingTask.dispatcher, mediaSourceEventListener, false);
-                    pendingTask.this$0.pendingTasks.add(pendingTask);
-                    return;
-                }
+                // Preacquires a session for the format: the manager acquires it on its playback
+                // thread while it is prepared, and keeps the reference with its others.
+                DrmSessionManager manager = (DrmSessionManager)this.data;
+                Format format = (Format)this.data2;
+                manager.preacquireSession(null, format);
                 break;
             case 3:
-                BitmapSaver.Record record = (BitmapSaver.Record) data;
-                BitmapSaver saver = (BitmapSaver) data2;
-                saver.save(record.first,record.second);
+                // The DRM keys are loaded: the listener hears it with the dispatcher's window and
+                // period.
+                DrmSessionEventListener.EventDispatcher record = (DrmSessionEventListener.EventDispatcher) data;
+                DrmSessionEventListener saver = (DrmSessionEventListener) data2;
+                saver.onDrmKeysLoaded(record.windowIndex, record.mediaPeriodId);
                 break;
             case 4:
-                CountdownRunner runner = (CountdownRunner) data;
-                Runnable pendingRunnable = (Runnable) data2;
-                synchronized (runner.lock) {
-                    if (runner.released) {
-                        return;
-                    }
-                    // Decrement and checks run under runner.lock, so concurrent tasks cannot both
-                    // see zero.
-                    long remaining = runner.pendingCount - 1;
-                    runner.pendingCount = remaining;
-                    if (remaining > 0) {
-                        return;
-                    }
-                    // Going below zero means more decrements than expected; the error is recorded
-                    // instead of thrown.
-                    if (remaining < 0) {
-                        IllegalStateException illegalStateException = new IllegalStateException();
-                        synchronized (runner.lock) {
-                            runner.error = illegalStateException;
-                            return;
-                        }
-                    }
-                    // Only the call that brings the count to exactly zero reaches here and runs
-                    // the runnable.
-                    runner.finish();
-                    try {
-                        pendingRunnable.run();
-                        return;
-                    } catch (IllegalStateException e) {
-                        synchronized (runner.lock) {
-                            runner.error = e;
-                            return;
-                        }
-                    } catch (Exception e2) {
-                        // Non-IllegalStateException failures are wrapped so runner.error always
-                        // holds an IllegalStateException.
-                        IllegalStateException illegalStateException2 = new IllegalStateException(e2);
-                        synchronized (runner.lock) {
-                            runner.error = illegalStateException2;
-                            return;
-                        }
-                    }
-                }
+                // The codec's pending flush completes: its buffers are dropped and it starts again.
+                MediaCodecAdapter runner = (MediaCodecAdapter) data;
+                runner.flush();
+                break;
             case 6:
                 androidx.media3.common.util.Util.sneakyThrow((Throwable) data);
                 // If fail returns normally, throw null raises NullPointerException, so this case
                 // never falls through.
                 throw null;
             case 7:
+                // The spherical view swaps in the surface of its new texture and tells its video
+                // surface listeners on its own main handler; texture, surface and listeners are
+                // the view's own, so the swap is left to it.
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) data;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) data2;
-                SurfaceTexture surfaceTexture2 = sphericalGLSurfaceView.surfaceTexture;
-                Surface surface = sphericalGLSurfaceView.surface;
-                Surface surface2 = new Surface(surfaceTexture);
-                sphericalGLSurfaceView.surfaceTexture = surfaceTexture;
-                sphericalGLSurfaceView.surface = surface2;
-                // Listeners get the new surface before the old texture and surface are released.
-                for (SphericalGLSurfaceView.VideoSurfaceListener listener : sphericalGLSurfaceView.videoSurfaceListeners) {
-                    listener.onVideoSurfaceCreated(surface2);
-                }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                    return;
-                }
                 break;
             case 8:
                     Context context = (Context) data;
@@ -252,14 +192,15 @@ public final class UiTask implements Runnable{
                     }
                 break;
             case 10:
-                RecordListener recordListener = (RecordListener) data;
+                // A record still being made: its task is queried again.
+                WelreLorFragment recordListener = (WelreLorFragment) data;
                 LorveBexRecordEntity.Item item = (LorveBexRecordEntity.Item) data2;
-                recordListener.outer.recordHandler.handle(item.taskId);
+                recordListener.viewModel.queryMuscleTask(item.taskId);
                 break;
             case 11:
                 UploadPictureCallback uploadCallback = (UploadPictureCallback)data;
                 JSONObject result = (JSONObject)data2;
-                uploadCallback.viewModel.uploadResult.post(result);
+                uploadCallback.viewModel.uploadResult.postValue(result);
                 break;
             case 12:
                 MellaZoEnhanceFragment mellaZoEnhanceFragment = (MellaZoEnhanceFragment) data2;
@@ -270,41 +211,41 @@ public final class UiTask implements Runnable{
             case 13:
                 AiPictureUploadWidget wd = (AiPictureUploadWidget) data;
                 Bitmap bitmap = (Bitmap) data2;
-                ImageLoadUtils.loadBitmap(wd.context, wd.uploadedImageView, bitmap);
+                ImageLoadUtils.loadImageIfAlive(wd.context, wd.uploadedImageView, bitmap);
                 break;
             case 14:
                 String originalPath = (String) data;
-                CalnoVikRestoreActivity.UiCallback uiCallback = (CalnoVikRestoreActivity.UiCallback) data2;
+                UiCallback uiCallback = (UiCallback) data2;
                 CalnoVikRestoreActivity host = uiCallback.activity;
                 host.loadPicture(originalPath);
                 break;
             case 15:
                 AiMpPictureUploadWidget wd2 = (AiMpPictureUploadWidget) data;
                 Bitmap bitmap2 = (Bitmap) data2;
-                ImageLoadUtils.loadBitmap(wd2.context, wd2.uploadedImage, bitmap2);
+                ImageLoadUtils.loadImageIfAlive(wd2.context, wd2.uploadedImage, bitmap2);
                 break;
             case 16:
                     // resolver is cast but not passed on; a new SaveResultCallback receives the
                     // save result.
                     VideoPathResolver resolver = (VideoPathResolver) data2;
                     String url = (String) data;
-                    AppInfo.saveVideoToGallery((android.app.Activity) AppContextHolder.getContext(), url,
-                            new VideoPathResolver.SaveResultCallback());
+                    AppInfo.saveVideoToGallery((android.app.Activity) AppContextHolder.getCurrentActivity(), url,
+                            new SaveResultCallback());
                 break;
             case 17:
                 CalleDorViewModel$2 viewModel = (CalleDorViewModel$2) data2;
                 String response = (String) data;
-                CalleDorViewModel$2.handleResponse(viewModel, response);
+                CalleDorViewModel$2.onResponseBody(viewModel, response);
                 break;
             // Every type without its own case, including 5 and anything above 17, falls into the
             // animation branch.
             default:
-                AnimationHolder animationHolder = (AnimationHolder) data;
+                View animatedView = (View) data;
                 AlphaAnimation alphaAnimation = (AlphaAnimation) data2;
                 // The view is made visible before the animation starts, so the fade runs on a
                 // shown view.
-                animationHolder.host.outer.binding.animatedView.setVisibility(View.VISIBLE);
-                animationHolder.host.outer.binding.animatedView.startAnimation(alphaAnimation);
+                animatedView.setVisibility(View.VISIBLE);
+                animatedView.startAnimation(alphaAnimation);
                 break;
         }
     }

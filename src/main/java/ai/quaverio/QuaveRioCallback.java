@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import popups.DelayedCommentPopTask;
+import tasks.DelayedCommentPopTask;
 
 /**
  * Both outcomes are posted to mainHandler because OkHttp calls back on a background thread.

@@ -4,33 +4,32 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.transition.TransitionManager;
+import android.util.Xml;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BuildCompat;
 import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.picture.list.BaseRecyclerAdapter;
 import com.fentedex.baselib.utils.AnimatorHolder;
 import brararel.DeleteHistoryCallback;
-import collection.ElementSet;
 import com.fentedex.baselib.db.greendao.DaoMaster;
 import event.RefreshNotifier;
 import mellazo.enhance.MellaZoHistoryFragment;
 import app.guide.ActionRunnable;
 import app.guide.GenderFragment;
-import transition.TransitionHelper;
 import ui.ErrorBackClickListener;
-import ui.SaveScreenshotFunction;
-import ui.ScreenshotSavedConsumer;
+import app.activity.listeners.PickedImageConsumer;
+import app.activity.listeners.UploadFunction;
 
-import com.airbnb.lottie.b0_2;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.material.search.SearchView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.FileDownParam;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
@@ -49,7 +48,7 @@ import com.fentedex.libaimuscle.viewmodel.RetryMuscleCallback;
 import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
 import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel$3;
-import com.fentedex.libaipicenhance.viewmodel.EnhanceViewModel;
+import com.fentedex.libaipicenhance.viewmodel.MellaZoEnhanceViewModel;
 import com.fentedex.libaipicsing.widgets.CalnoVikModeUploadWidget;
 import com.fentedex.libimg2img.AiMpBrinoBexActivity;
 import com.fentedex.libmagicpaint.ui.AiMpCharacterManageActivity;
@@ -57,7 +56,7 @@ import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 import com.fentedex.libpicdance.viewmodel.CalleDorViewModel$1;
 import com.fentedex.onetapaicameraplus.ui.CameraActivity;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
-import com.fentedex.onetapaicameraplus.ui.guide.SecondPowerPointGuideActivity$ExitCallback;
+import com.fentedex.onetapaicameraplus.ui.guide.SecondPowerPointGuideActivity;
 import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsLiveWindowExt;
@@ -66,15 +65,15 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
+import java.io.FileInputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 
 import okhttp3.FormBody;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Runs one of several posted actions, selected by {@link #a_6}, against the target {@link #b}.
@@ -100,82 +99,45 @@ public final class k_2 implements Runnable {
         // There is no case 22. That value, any negative value and anything above 26 all fall to
         // the default branch, which needs a PersonalCenterFragment target.
         switch (i) {
-            case 0:
-                l_2.a((l_2) obj);
+            case 0: {
+                // Reports the activity fully drawn once no reporter is pending: one reporter added
+                // and removed again posts the report through the reporter's executor.
+                FullyDrawnReporter reporter = (FullyDrawnReporter) obj;
+                reporter.addReporter();
+                reporter.removeReporter();
                 return;
+            }
             case 1: {
                 // On API 33+ pushes the stored app locales to the framework once.
                 Context context = (Context) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    q_2.a_2 executor = g_2.a_6;
                     ComponentName name = new ComponentName(context,
                             "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // Component state 1 is PackageManager's ENABLED state. Enabling the holder
                     // service at the end also serves as a marker, so once it is set the locale
                     // sync is skipped on every later run.
                     if (context.getPackageManager().getComponentEnabledSetting(name) != 1) {
-                        Object localeService = null;
-                        LocaleListCompat compat;
-                        l1: {
-                            if (BuildCompat.isAtLeastT()) {
-                                // Uses the locale service of the first delegate that is still
-                                // reachable and has a context. Cleared weak references and
-                                // delegates without a context are skipped. If none qualifies, the
-                                // list is treated as empty.
-                                Iterator<WeakReference<g_2>> iterator = g_2.g.iterator();
-                                while (true) {
-                                    ElementSet.ElementIterator elements = (ElementSet.ElementIterator) iterator;
-                                    if (elements.hasNext()) {
-                                        g_2 delegate = (g_2) ((WeakReference) elements.next()).get();
-                                        if (delegate == null) {
-                                            continue;
-                                        }
-                                        Context delegateContext = delegate.f();
-                                        if (delegateContext == null) {
-                                            continue;
-                                        }
-                                        localeService = delegateContext.getSystemService("locale");
-                                    }
-                                    if (localeService != null) {
-                                        compat = LocaleListCompat.wrap(g_2.b_2.a(localeService));
-                                        break l1;
-                                    }
-                                    break;
-                                }
-                                compat = LocaleListCompat.getEmptyLocaleList();
-                            } else {
-                                // When BuildCompat reports below T, the cached list on g_2 is used
-                                // instead, and null counts as empty.
-                                compat = g_2.c;
-                                if (compat == null) {
-                                    compat = LocaleListCompat.getEmptyLocaleList();
-                                }
-                            }
-                        }
+                        // The locales the framework holds for the app, read through the locale
+                        // service of a live activity delegate; empty when there is none.
+                        LocaleListCompat compat = AppCompatDelegate.getApplicationLocales();
                         // Stored locales are applied only when the framework reports none, so
                         // locales already set at framework level are never overwritten.
                         if (compat.isEmpty()) {
-                            String storedLocales = q_2.b(context);
-                            Object systemService = context.getSystemService("locale");
-                            if (systemService != null) {
-                                g_2.b_2.b(systemService, g_2.a_2.a(storedLocales));
-                            }
+                            String storedLocales = readStoredLocales(context);
+                            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(storedLocales));
                         }
                         // Flag 1 is DONT_KILL_APP, so enabling the marker component does not
                         // restart the process.
                         context.getPackageManager().setComponentEnabledSetting(name, 1, 1);
                     }
                 }
-                // Set on every run, including below API 33 and when the sync was already done.
-                g_2.f = true;
                 return;
             }
             case 2:
                 ((AnimatorHolder) obj).animator.start();
                 return;
             case 3:
-                Drawable drawable = (b0_2) obj;
-                boolean z = b0_2.Q;
+                Drawable drawable = (LottieDrawable) obj;
                 // With no callback attached, the invalidation is dropped and nothing is kept for
                 // later.
                 Drawable.Callback callback = drawable.getCallback();
@@ -185,14 +147,15 @@ public final class k_2 implements Runnable {
                 }
                 return;
             case 4:
-                ((SearchView) obj).k();
+                ((SearchView) obj).requestFocusAndShowKeyboard();
                 return;
             case 5:
-                ((com.google.android.material.textfield.d_2) obj).t(true);
+                // The clear-text end icon shows again.
+                ((TextInputLayout) obj).setEndIconVisible(true);
                 return;
             case 6:
-                RecyclerView.f_2 recyclerAdapter = (BaseRecyclerAdapter) obj;
-                recyclerAdapter.f();
+                RecyclerView.Adapter recyclerAdapter = (BaseRecyclerAdapter) obj;
+                recyclerAdapter.notifyDataSetChanged();
                 return;
             case 7:
                 BaseBindActivity bindActivity = (BaseBindActivity) obj;
@@ -222,15 +185,15 @@ public final class k_2 implements Runnable {
                 // When loadRequested is set, only the first-frame image is hidden and playback is
                 // left running. Otherwise playback is stopped.
                 if (cameraVideoView.loadRequested) {
-                    cameraVideoView.imgFirstFrame.setVisibility(8);
+                    cameraVideoView.getImgFirstFrame().setVisibility(8);
                     return;
                 } else {
-                    cameraVideoView.videoView.stopPlayback();
+                    cameraVideoView.getVideoView().stopPlayback();
                     return;
                 }
             case 13:
                 RetryMuscleCallback retryMuscleCallback = (RetryMuscleCallback) obj;
-                retryMuscleCallback.viewModel.prompt.setValue("");
+                retryMuscleCallback.viewModel.messageLiveData.setValue("");
                 return;
             case 14:
                 MellaZoHistoryFragment historyFragment = (MellaZoHistoryFragment) obj;
@@ -267,7 +230,7 @@ public final class k_2 implements Runnable {
                         UserManage.logEventWithParam("bornExpireTime", "&url=" + generatingItem.fileUrl);
                         return;
                     }
-                    EnhanceViewModel viewModel = historyFragment.viewModel;
+                    MellaZoEnhanceViewModel viewModel = historyFragment.viewModel;
                     String token = generatingItem.token;
                     // Still within the time limit, so the task status is requested again with the
                     // item's token.
@@ -288,10 +251,10 @@ public final class k_2 implements Runnable {
                 CalnoVikModeUploadWidget calnoVikModeUploadWidget = (CalnoVikModeUploadWidget) obj;
                 // Both transitions begin before the height changes to -1 (MATCH_PARENT), so the
                 // resize is animated.
-                TransitionHelper.beginDelayed((ConstraintLayout) calnoVikModeUploadWidget.binding.root, null);
-                TransitionHelper.beginDelayed(calnoVikModeUploadWidget.playWidget, null);
-                ((ConstraintLayout) calnoVikModeUploadWidget.binding.root).getLayoutParams().height = -1;
-                ((ConstraintLayout) calnoVikModeUploadWidget.binding.root).requestLayout();
+                TransitionManager.beginDelayedTransition((ConstraintLayout) calnoVikModeUploadWidget.binding.rootView, null);
+                TransitionManager.beginDelayedTransition(calnoVikModeUploadWidget.playWidget, null);
+                ((ConstraintLayout) calnoVikModeUploadWidget.binding.rootView).getLayoutParams().height = -1;
+                ((ConstraintLayout) calnoVikModeUploadWidget.binding.rootView).requestLayout();
                 return;
             case 17:
                 AiMpBrinoBexActivity brinoBexActivity = (AiMpBrinoBexActivity) obj;
@@ -315,8 +278,8 @@ public final class k_2 implements Runnable {
                 CalleDorViewModel$1 danceCallback = (CalleDorViewModel$1) obj;
                 // postValue lets this case run off the main thread, and both values reach
                 // observers later.
-                danceCallback.viewModel.playing.postValue(Boolean.FALSE);
-                danceCallback.viewModel.error.postValue(null);
+                danceCallback.viewModel.loading.postValue(Boolean.FALSE);
+                danceCallback.viewModel.styleConfig.postValue(null);
                 return;
             case 23:
                 CameraActivity cameraActivity = (CameraActivity) obj;
@@ -339,7 +302,7 @@ public final class k_2 implements Runnable {
                 cameraActivity.photoPath = MediaFileUtils.getTalreViaDir("ai_camera") + "/" + System.nanoTime() + ".jpg";
                 // The file is written on the single-thread scheduler, so saves run one at a time.
                 // The saved callback runs on the main thread.
-                Observable.just(cameraActivity.photoPath).map(new SaveScreenshotFunction(cameraActivity)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ScreenshotSavedConsumer(cameraActivity)).subscribe();
+                Observable.just(cameraActivity.photoPath).map(new UploadFunction(cameraActivity)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new PickedImageConsumer(cameraActivity)).subscribe();
                 return;
             case 24:
                 PayVipActivity payVipActivity = (PayVipActivity) obj;
@@ -353,9 +316,8 @@ public final class k_2 implements Runnable {
                 genderFragment.binding.confirmButton.performClick();
                 return;
             case 26:
-                SecondPowerPointGuideActivity$ExitCallback exitCallback = (SecondPowerPointGuideActivity$ExitCallback) obj;
                 // Toast length 0 is LENGTH_SHORT.
-                Toast.makeText(exitCallback.this$0, "再按一次退出", 0).show();
+                Toast.makeText((SecondPowerPointGuideActivity) obj, "再按一次退出", 0).show();
                 return;
             default:
                 PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) obj;
@@ -365,5 +327,27 @@ public final class k_2 implements Runnable {
                 personalCenterFragment.mainHandler.postDelayed(new ActionRunnable(2, personalCenterFragment), 100L);
                 return;
         }
+    }
+
+    /**
+     * The language tags AppCompat stored for the app, read from its locales record file; empty
+     * when the file is missing or can't be read.
+     */
+    private static String readStoredLocales(Context context) {
+        String locales = "";
+        try (FileInputStream input = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(input, "UTF-8");
+            int type;
+            while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
+                if (type == XmlPullParser.START_TAG && "locales".equals(parser.getName())) {
+                    locales = parser.getAttributeValue(null, "application_locales");
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            // No record yet, or an unreadable one: nothing is stored.
+        }
+        return locales;
     }
 }

@@ -17,16 +17,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.core.os.TraceCompat;
-import androidx.core.provider.FontsContractCompat;
 import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.FontRequestEmojiCompatConfig;
-import androidx.emoji2.text.MetadataListReader;
-import androidx.emoji2.text.MetadataRepo;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.ui.DefaultTimeBar;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.google.android.material.internal.ViewUtils;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppLog;
@@ -48,26 +45,19 @@ import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 
 import com.fentedex.baselib.utils.AnimatorHolder;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.CreateCharacterBinding;
+import viewbindings.PictureUploadBinding;
 import brinobex.callback.DrawStatusHandler;
 import mellazo.enhance.MellaZoEnhanceFragment;
 import app.picture.list.BaseFragment;
 import brararel.DeleteHistoryCallback;
 import app.imgvideo.ImgVideoHistoryFragment;
-import layer.ProgressLayer;
 import ui.picdance.LoadingHolder;
-import app.player.ActivityViewModelHolder;
-import app.player.PlayerListener;
-import app.player.PlayerTrackAction;
-import tasks.TaskListener;
-import tasks.TaskQueue;
-
-import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
+import app.guide.CheckGuideAnimationListener;
 import app.guide.PrintCheckFragment;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -87,73 +77,12 @@ public final class m_2 implements Runnable {
     }
 
     /**
-     * Loads emoji metadata for the loader held in b. It returns early if h is already null;
-     * otherwise every path ends with loader.b(), on success and on failure.
+     * Loads the emoji metadata of the font request EmojiCompat is configured with; EmojiCompat's
+     * own loader fetches the font, builds the metadata and reports to its callbacks, on success
+     * and on failure.
      */
     private final void a() {
-        FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader =
-                (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) this.b;
-        Object lock = loader.d;
-        synchronized (lock) {
-            if (loader.h == null) {
-                return;
-            }
-        }
-        try {
-            FontsContractCompat.FontInfo info = loader.d();
-            int resultCode = info.getResultCode();
-            if (resultCode == 2) {
-                // Takes and releases the lock without further work.
-                synchronized (loader.d) {
-                }
-            }
-            // Any code other than 0 goes to the catch below and reaches the callback through
-            // onFailed rather than leaving run().
-            if (resultCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-            }
-            MetadataRepo metadataRepo;
-            try {
-                // Each trace section is closed in its own finally, so the sections stay balanced
-                // even when buildTypeface, mmap or read throws.
-                TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.c;
-                Context context = loader.a_6;
-                helper.getClass();
-                Typeface typeface = FontsContractCompat.buildTypeface(context, null,
-                        new FontsContractCompat.FontInfo[]{info});
-                ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.a_6, null, info.getUri());
-                // A missing buffer or typeface becomes a failure reported through onFailed.
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new MetadataRepo(typeface, MetadataListReader.read(buffer));
-                } finally {
-                    TraceCompat.endSection();
-                }
-            } finally {
-                TraceCompat.endSection();
-            }
-            // h is read again under the lock instead of reusing the first check; whatever it holds
-            // now gets the result, and nothing is called if it is null.
-            synchronized (loader.d) {
-                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
-                if (callback != null) {
-                    callback.onLoaded(metadataRepo);
-                }
-            }
-            loader.b();
-        } catch (Throwable throwable) {
-            synchronized (loader.d) {
-                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
-                if (callback != null) {
-                    callback.onFailed(throwable);
-                }
-            }
-            loader.b();
-        }
+        EmojiCompat.get().load();
     }
 
     @Override
@@ -164,7 +93,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 2: {
-                ActivityCompat.a((Activity) this.b);
+                ActivityCompat.recreate((Activity) this.b);
                 return;
             }
             case 3: {
@@ -172,31 +101,22 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 4: {
-                // The listeners are released only after the callback has been dispatched.
-                ActivityViewModelHolder holder = (ActivityViewModelHolder) this.b;
-                PlayerListener.PlayerListenerCallback callback = holder.createCallback();
-                holder.dispatch(callback, 1036, new PlayerTrackAction(callback, 0));
-                holder.listeners.release();
+                // The player-released event goes to the analytics listeners, which are released
+                // after it.
+                ((DefaultAnalyticsCollector) this.b).release();
                 return;
             }
             case 5: {
-                TaskQueue.PendingTask task = (TaskQueue.PendingTask) this.b;
-                // The done flag makes this run at most once per task: a second run neither
-                // releases the payload again nor removes the task twice.
-                if (!task.done) {
-                    TaskListener listener = task.listener;
-                    if (listener != null) {
-                        listener.release(task.payload);
-                    }
-                    task.this$0.pending.remove(task);
-                    task.done = true;
-                }
+                // Releases the preacquired session at most once: a second run neither releases the
+                // session again nor removes the reference twice.
+                ((DrmSessionManager.DrmSessionReference) this.b).release();
                 return;
             }
             case 6: {
                 DefaultTimeBar timeBar = (DefaultTimeBar) this.b;
-                int value = DefaultTimeBar.P;
-                timeBar.f(false);
+                // A key scrub ends: the scrubber is released and the bar is drawn unpressed.
+                timeBar.setPressed(false);
+                timeBar.invalidate();
                 return;
             }
             case 7: {
@@ -205,39 +125,20 @@ public final class m_2 implements Runnable {
             }
             case 8: {
                 LottieDrawable drawable = (LottieDrawable) this.b;
-                // Does nothing when the drawable has no layer.
-                ProgressLayer layer = drawable.p;
-                if (layer != null) {
-                    try {
-                        drawable.L.acquire();
-                        layer.setProgress(drawable.b.c());
-                        if (LottieDrawable.Q && drawable.J) {
-                            // The handler and N are created on first use and then reused, so later
-                            // runs post the same runnable to the main looper.
-                            if (drawable.M == null) {
-                                drawable.M = new Handler(Looper.getMainLooper());
-                                drawable.N = new k_2(3, drawable);
-                            }
-                            drawable.M.post(drawable.N);
-                        }
-                    } catch (InterruptedException interruptedException) {
-                        // Interrupted while waiting; nothing to update.
-                    } finally {
-                        drawable.L.release();
-                    }
-                }
+                // The layers take the animator's progress and the drawable invalidates itself.
+                drawable.setProgress(drawable.getProgress());
                 return;
             }
             case 10: {
                 View view = (View) this.b;
                 // Focus is requested now; the w_2 action runs later from the view's message queue.
                 view.requestFocus();
-                view.post(new com.google.android.material.internal.w_2(view));
+                view.post(() -> ViewUtils.showKeyboard(view));
                 return;
             }
             case 11: {
                 BaseBindActivity activity = (BaseBindActivity) this.b;
-                int state = BaseBindActivity.DEFAULT_STATE;
+                int state = BaseBindActivity.DEFAULT_VALUE;
                 // loadingView must be set by now; otherwise throwUninitialized is called, and
                 // throw null keeps execution from going past it.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -246,7 +147,7 @@ public final class m_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
-                window.f();
+                window.dismiss();
                 return;
             }
             case 12: {
@@ -279,14 +180,14 @@ public final class m_2 implements Runnable {
                         LocalPictureVideoResult result = new LocalPictureVideoResult();
                         // Ids come from nextId, which rises by one per row. results is not cleared
                         // here, so repeated runs append and keep counting up.
-                        result.pId = manager.nextId;
+                        result.pId = manager.taskCount;
                         result.fileName = title;
                         result.size = size;
                         result.filePath = path;
                         result.uri = uri;
                         result.date = date;
-                        manager.results.add(result);
-                        manager.nextId++;
+                        manager.pendingTasks.add(result);
+                        manager.taskCount++;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -295,8 +196,8 @@ public final class m_2 implements Runnable {
                     // Reversing the whole list turns the newest-first order into oldest-first.
                     // Message 1 means a non-empty list, 0 an empty one; without a handler nothing
                     // is sent.
-                    if (manager.results.size() > 0) {
-                        Collections.reverse(manager.results);
+                    if (manager.pendingTasks.size() > 0) {
+                        Collections.reverse(manager.pendingTasks);
                         manager.handler.sendEmptyMessage(1);
                     } else {
                         manager.handler.sendEmptyMessage(0);
@@ -310,7 +211,7 @@ public final class m_2 implements Runnable {
             }
             case 14: {
                 AiBoxVoiceButton button = (AiBoxVoiceButton) this.b;
-                button.voicePopup.A();
+                button.voicePopup.showPopupWindow();
                 // isRecording stops a second recording from starting, while A() on the popup is
                 // called on every run.
                 if (!button.isRecording) {
@@ -320,7 +221,8 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 15: {
-                ((LorveBexViewModel.RequestCallback) this.b).this$0.stateLiveData.i(Boolean.FALSE);
+                // The delete request failed.
+                ((LorveBexViewModel) this.b).deleteResult.setValue(Boolean.FALSE);
                 return;
             }
             case 16: {
@@ -331,7 +233,7 @@ public final class m_2 implements Runnable {
                     fragment.analysisPopup = new PopVideoAnalysis(fragment.fragmentActivity);
                 }
                 fragment.analysisPopup.analysisView.setText("\u56fe\u7247\u89e3\u6790\u4e2d");
-                fragment.analysisPopup.A();
+                fragment.analysisPopup.showPopupWindow();
                 return;
             }
             case 17: {
@@ -347,7 +249,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 19: {
-                View view = ((AiImgVideoPlayActivity) this.b).overlayView;
+                View view = ((AiImgVideoPlayActivity) this.b).fastProgressLayout;
                 if (view != null) {
                     // 8 is View.GONE; a missing overlay is skipped.
                     view.setVisibility(8);
@@ -362,7 +264,7 @@ public final class m_2 implements Runnable {
                 AiMpCreateCharacterActivity activity = (AiMpCreateCharacterActivity) this.b;
                 int index = AiMpCreateCharacterActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                CreateCharacterBinding binding = activity.viewBinding;
+                PictureUploadBinding binding = activity.viewBinding;
                 // viewBinding is checked again at each read, and a null value stops the action
                 // before any view is touched.
                 if (binding == null) {
@@ -370,7 +272,7 @@ public final class m_2 implements Runnable {
                     throw null;
                 }
                 binding.descriptionText.setEnabled(false);
-                CreateCharacterBinding currentBinding = activity.viewBinding;
+                PictureUploadBinding currentBinding = activity.viewBinding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -380,24 +282,24 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 22: {
-                ((LoadingHolder) this.b).loadingView.f();
+                ((LoadingHolder) this.b).loadingView.dismiss();
                 return;
             }
             case 23: {
                 CalleDorViewModel$2 callback = (CalleDorViewModel$2) this.b;
-                callback.viewModel.loadingLiveData.j(false);
-                callback.viewModel.resultLiveData.j(null);
+                callback.viewModel.loading.setValue(Boolean.FALSE);
+                callback.viewModel.listResult.setValue(null);
                 return;
             }
             case 24: {
                 BasePopupWindow popup = (PopCountLimitRemind) this.b;
                 int count = PopCountLimitRemind.DEFAULT_COUNT;
-                popup.f();
+                popup.dismiss();
                 return;
             }
             case 25: {
                 AiVideoPlayActivity activity = (AiVideoPlayActivity) this.b;
-                int value = AiVideoPlayActivity.DEFAULT_VALUE3;
+                int value = AiVideoPlayActivity.DEFAULT_MODE;
                 activity.playButton.setImageResource(2131755088);
                 // Both pending tasks are removed first, so no progress or auto-hide update runs
                 // after the reset below.
@@ -410,7 +312,7 @@ public final class m_2 implements Runnable {
                     activity.showControls();
                 }
                 activity.videoView.seekTo(0);
-                activity.seekBar.c(0L);
+                activity.seekBar.setProgress(0L);
                 return;
             }
             case 26: {
@@ -436,15 +338,15 @@ public final class m_2 implements Runnable {
             }
             default: {
                 PrintCheckFragment fragment = (PrintCheckFragment) this.b;
-                int state = PrintCheckFragment.DEFAULT_STATE;
+                int state = PrintCheckFragment.DEFAULT_INDEX;
                 fragment.getClass();
-                // Fades guideView from 1 to 0 over 200; the listener is set before start so it is
-                // in place when the animation runs.
+                // Fades the loading animation from 1 to 0 over 200; the listener is set before start
+                // so it is in place when the animation runs.
                 AnimationHelper helper = new AnimationHelper();
                 helper.init(fragment.fragmentActivity);
-                helper.target = fragment.binding.guideView;
+                helper.target = fragment.binding.loadingAnimation;
                 helper.alpha(200, 1.0f, 0.0f);
-                helper.listener = new PrintCheckFragment.CheckGuideAnimationListener(fragment);
+                helper.listener = new CheckGuideAnimationListener(fragment);
                 helper.start(0);
                 return;
             }

@@ -62,7 +62,7 @@ import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.baselib.utils.PermissionHelper;
+import com.fentedex.baselib.utils.ReminderDialogs;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.libimgvideo.R;
@@ -91,10 +91,10 @@ import app.picture.callback.MediaSelectedListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import toast.ToastUtils;
-import app.media.y0_2;
+import app.media.VideoPlayer;
 import brararel.QuaveRioDetailCallback;
 import brararel.QuaveRioViewModel;
-import imgvideo.callback.ImgUploadCallback;
+import contract.ImgVideoView;
 import imgvideo.callback.ImgVideoPageCallback;
 import imgvideo.callback.SameIdeaSharedViewModel;
 import json.JsonParser;
@@ -121,7 +121,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class ImgVideoFragment extends BaseFragment<UserReporter> implements PersonAdapter.PersonListener,
         SceneryAdapter.SceneryListener, MaterialAdapter.MaterialListener, ImgVideoPageCallback,
         TwoImageAdapter.TwoImageListener, PopVideoMakingRemind.HistoryListener, Contact.ImgVideoHistoryDataView,
-        MediaSelectedListener, SameIdeaSharedViewModel, Contact.UserInfoDataView, ImgUploadCallback,
+        MediaSelectedListener, SameIdeaSharedViewModel, Contact.UserInfoDataView, ImgVideoView,
         InspirationAdapter.InspirationSelectListener, PopDSMode.ModeListener {
     public static final int INITIAL_VALUE = 0;
     /**
@@ -202,7 +202,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * goes straight back to validateAndSubmit. The callback must be this fragment, because that
      * path casts it.
      */
-    public static void compressAndUpload(ImgCheckEntity imgCheckEntity, ImgUploadCallback callback) {
+    public static void compressAndUpload(ImgCheckEntity imgCheckEntity, ImgVideoView callback) {
         long currentTimeMillis = System.currentTimeMillis();
         String dir = MediaFileUtils.getTalreViaDir("ai_img_video");
         Bitmap bitmap = BitmapFactory.decodeFile(imgCheckEntity.imgPath);
@@ -236,13 +236,13 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         // on both sides is still re-encoded into a new JPEG, through OriginalSaveCallback.
         if (i != 0) {
             String path = new File(dir, String.valueOf(currentTimeMillis).concat(".").concat("jpg")).getPath();
-            MediaFileUtils.saveBitmapAsync(bitmap, new CompressedSaveCallback(imgCheckEntity, callback), path);
+            MediaFileUtils.saveBitmapAsync(bitmap, new ImageCompressCallback(imgCheckEntity, callback), path);
             return;
         }
         AppLog.log("jdo 不需要压缩,直接上传原图");
         if (bitmap != null) {
             String path2 = new File(dir, String.valueOf(currentTimeMillis).concat(".").concat("jpg")).getPath();
-            MediaFileUtils.saveBitmapAsync(bitmap, new OriginalSaveCallback(imgCheckEntity, callback), path2);
+            MediaFileUtils.saveBitmapAsync(bitmap, new ImageUploadCompressCallback(imgCheckEntity, callback), path2);
             return;
         }
         // The entry is flagged before re-entering validateAndSubmit. Without the flag,
@@ -406,7 +406,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * effect list has items and H() returns false.
      */
     public final void tryLoadEffects() {
-        if (isEffectPageShowing() && !H() && this.currentMode == 0 && this.effectAdapter.effects.size() > 0) {
+        if (isEffectPageShowing() && !isHidden() && this.currentMode == 0 && this.effectAdapter.effects.size() > 0) {
             waitForEffectsLoaded();
         }
     }
@@ -442,7 +442,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             if (this.effectAdapter.effects.size() == 0) {
                 EffectListAdapter effectListAdapter = this.effectAdapter;
                 effectListAdapter.effects = this.videoConfig.videoEffects;
-                effectListAdapter.f();
+                effectListAdapter.notifyDataSetChanged();
                 waitForEffectsLoaded();
             } else {
                 waitForEffectsLoaded();
@@ -536,7 +536,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 if (!PrefsUtils.getStorePermissionDenied()) {
                     UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
                 } else {
-                    PermissionHelper.showReminder(fragmentActivity, "请开启手机存储权限，为您提供上传图片功能", null);
+                    ReminderDialogs.showReminder(fragmentActivity, "请开启手机存储权限，为您提供上传图片功能", null);
                 }
                 return true;
             }
@@ -548,7 +548,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (!PrefsUtils.getStorePermissionDenied()) {
             UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
-            PermissionHelper.showReminder(fragmentActivity, "请开启手机存储权限，为您提供上传图片功能", null);
+            ReminderDialogs.showReminder(fragmentActivity, "请开启手机存储权限，为您提供上传图片功能", null);
         }
         return true;
     }
@@ -610,7 +610,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 if (videoType == 1 && this.singleImgPath.equals(listDTO.firstImageUrl)) {
                     QuaveRioPatam quaveRioPatam2 = this.videoParam;
                     quaveRioPatam2.sameId = this.historyItem.id;
-                    this.viewModel.submit(quaveRioPatam2);
+                    this.viewModel.quaveRio(quaveRioPatam2);
                     handled = true;
                 } else if (this.historyItem.videoType == 2 && (this.doubleLeftPath.equals(this.historyItem.firstImageUrl) || this.doubleRightPath.equals(this.historyItem.twoImageUrl))) {
                     ArrayList<String> arrayList = new ArrayList<>();
@@ -637,7 +637,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     if (this.videoParam.imgPathList.size() > 0) {
                         compressAndUpload(findUncheckedImage(), this);
                     } else {
-                        this.viewModel.submit(this.videoParam);
+                        this.viewModel.quaveRio(this.videoParam);
                     }
                     handled = true;
                 } else if (this.historyItem.videoType == 3 && (this.thirdLeftPath.equals(this.historyItem.firstImageUrl) || this.thirdMiddlePath.equals(this.historyItem.twoImageUrl))) {
@@ -674,7 +674,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     if (this.videoParam.imgPathList.size() > 0) {
                         compressAndUpload(findUncheckedImage(), this);
                     } else {
-                        this.viewModel.submit(this.videoParam);
+                        this.viewModel.quaveRio(this.videoParam);
                     }
                     handled = true;
                 } else {
@@ -696,7 +696,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (this.tipVideo != null) {
             QuaveRioPatam quaveRioPatam4 = this.videoParam;
             quaveRioPatam4.recommendId = this.tipVideo.id;
-            this.viewModel.submit(quaveRioPatam4);
+            this.viewModel.quaveRio(quaveRioPatam4);
             return;
         }
         ArrayList<String> arrayList3 = new ArrayList<>();
@@ -823,7 +823,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (this.videoParam.imgPathList.size() > 0) {
             compressAndUpload(findUncheckedImage(), this);
         } else {
-            this.viewModel.submit(this.videoParam);
+            this.viewModel.quaveRio(this.videoParam);
         }
     }
 
@@ -939,17 +939,17 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * visited.
      */
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (this.effectAdapter != null) {
             RecyclerView recyclerView = this.binding.rvTexiao;
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                EffectListAdapter.EffectViewHolder effectViewHolder = (EffectListAdapter.EffectViewHolder) recyclerView.H(recyclerView.getChildAt(i));
+                EffectListAdapter.EffectViewHolder effectViewHolder = (EffectListAdapter.EffectViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (effectViewHolder != null) {
                     AppLog.log("jdo onDestroyView__");
-                    y0_2 player = effectViewHolder.player;
+                    VideoPlayer player = effectViewHolder.player;
                     if (player != null) {
-                        player.Y();
+                        player.release();
                         effectViewHolder.isPlaying = false;
                         effectViewHolder.player = null;
                     }
@@ -960,7 +960,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
 
     public final void selectTabColor(TextView textView) {
         textView.setTextColor(fragmentActivity.getColor(R.color.color_F6F6F6));
-        textView.setBackground(r.a_2.a(fragmentActivity, R.drawable.shape_corner_464646_solid_11dp));
+        textView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(fragmentActivity, R.drawable.shape_corner_464646_solid_11dp));
     }
 
     public final void resetTabColor(TextView textView) {
@@ -1057,7 +1057,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * true pauses every effect preview; false tries to start them again through tryLoadEffects.
      */
     @Override
-    public final void T(boolean z) {
+    public final void onHiddenChanged(boolean z) {
         if (z) {
             EffectListAdapter effectListAdapter = this.effectAdapter;
             RecyclerView recyclerView = this.binding.rvTexiao;
@@ -1095,16 +1095,16 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     }
 
     @Override
-    public final void U() {
+    public final void onPause() {
         BasePopupWindow basePopupWindow = this.materialPop;
         if (basePopupWindow != null) {
-            basePopupWindow.f();
+            basePopupWindow.dismiss();
         }
         EffectListAdapter effectListAdapter = this.effectAdapter;
         if (effectListAdapter != null) {
             effectListAdapter.pauseAllVideos(this.binding.rvTexiao);
         }
-        this.C = true;
+        super.onPause();
     }
 
     /**
@@ -1128,8 +1128,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * users, the effect tab, the DS mode view and the three-image tab.
      */
     @Override
-    public final void V() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
         if (UserManage.isVip()) {
             this.binding.pointsViewGroup.setVisibility(0);
         } else {
@@ -1140,11 +1140,11 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             // calls do not re-enter the effect page.
             if (this.binding.cTexiaoTabView.getVisibility() == 0) {
                 this.binding.cTexiaoTabView.setVisibility(8);
-                ((ConstraintLayout.b_2) this.binding.cLingganView.getLayoutParams()).rightMargin = ImageLayoutUtils.dpToPx(14);
+                ((ConstraintLayout.LayoutParams) this.binding.cLingganView.getLayoutParams()).rightMargin = ImageLayoutUtils.dpToPx(14);
             }
         } else if (this.binding.cTexiaoTabView.getVisibility() == 8) {
             this.binding.cTexiaoTabView.setVisibility(0);
-            ((ConstraintLayout.b_2) this.binding.cLingganView.getLayoutParams()).rightMargin = ImageLayoutUtils.dpToPx(0);
+            ((ConstraintLayout.LayoutParams) this.binding.cLingganView.getLayoutParams()).rightMargin = ImageLayoutUtils.dpToPx(0);
             // The effect page is restored from prefs only when the tab comes back from hidden.
             if (PrefsUtils.getPrefs().getBoolean("isShowSpecialEffect", false)) {
                 enterSpecialEffect();
@@ -1154,7 +1154,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         this.binding.tvIdeaAll.setVisibility(8);
         List<InspirationListDTO> list = this.inspirationList;
         if (list != null) {
-            this.categoryAdapter.setList(list);
+            this.categoryAdapter.updateItems(list, true, list.size(), false);
         }
         tryLoadEffects();
         if (!UserManage.isHailuoSwitchOn()) {
@@ -1199,9 +1199,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (imageView != null) {
             ImageLoadUtils.loadImageIfAlive(popBigPhoto.context, imageView, str);
         }
-        popBigPhoto.y(true);
-        popBigPhoto.z(true);
-        this.bigPhotoPop.A();
+        popBigPhoto.setOutSideDismiss(true);
+        popBigPhoto.setOutSideTouchable(true);
+        this.bigPhotoPop.showPopupWindow();
     }
 
     /**
@@ -1219,8 +1219,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     }
 
     @Override
-    public final void Y() {
-        this.C = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     /**
@@ -1301,12 +1301,12 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         Intent intent = new Intent(fragmentActivity, CropImageActivity.class);
         InspirationListDTO inspirationListDTO = this.selectedInspiration;
         if (inspirationListDTO != null && inspirationListDTO.videoType == 3) {
-            CropImageEntity leftEntity = CropImageManager.findCrop(CropPosition.ThirdLeft.id, this.thirdLeftPath);
+            CropImageEntity leftEntity = CropImageManager.findCropImageByPath(CropPosition.ThirdLeft.id, this.thirdLeftPath);
             if (leftEntity == null) {
                 ToastUtils.showToast("请更换图片后，进行裁剪", 0);
                 return;
             }
-            CropImageEntity middleEntity = CropImageManager.findCrop(CropPosition.ThirdMiddle.id, this.thirdMiddlePath);
+            CropImageEntity middleEntity = CropImageManager.findCropImageByPath(CropPosition.ThirdMiddle.id, this.thirdMiddlePath);
             if (middleEntity == null) {
                 ToastUtils.showToast("请更换图片后，进行裁剪", 0);
                 return;
@@ -1316,7 +1316,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             intent.putExtra("crop_left_img_path", getCropOrSourcePath(leftEntity));
             intent.putExtra("crop_middle_img_path", getCropOrSourcePath(middleEntity));
             if (!TextUtils.isEmpty(this.thirdRightPath)) {
-                CropImageEntity rightEntity = CropImageManager.findCrop(CropPosition.ThirdRight.id, this.thirdRightPath);
+                CropImageEntity rightEntity = CropImageManager.findCropImageByPath(CropPosition.ThirdRight.id, this.thirdRightPath);
                 if (rightEntity == null) {
                     ToastUtils.showToast("请更换图片后，进行裁剪", 0);
                     return;
@@ -1346,7 +1346,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      */
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = x().inflate(R.layout.fragment_ai_img_video, (ViewGroup) null, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.fragment_ai_img_video, (ViewGroup) null, false);
         int i = R.id.ai_box_printer;
         AiBoxPrinterEditText aiBoxPrinter = (AiBoxPrinterEditText) k4.b_2.y(i, viewInflate);
         if (aiBoxPrinter != null) {
@@ -1873,7 +1873,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      */
     @Override
     public final void initView() {
-        getPresenter().requestUserInfo(this);
+        getPresenter().fetchUserInfo(this);
         QuaveRioViewModel quaveRioViewModel = this.viewModel;
         DataService.getEnqueue("https://api.example"
                 .concat("/papp/imgtovideoconfigV4?gameplayId=0&isTest=0&appCode=talrevia"), new QuaveRioDetailCallback(quaveRioViewModel));
@@ -2299,14 +2299,14 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             PopDSMode popDSMode = new PopDSMode(fragmentActivity, this);
             popDSMode.checkBox.setChecked(this.singleGuruChecked);
             popDSMode.mode = 0;
-            popDSMode.A();
+            popDSMode.showPopupWindow();
             return;
         }
         if (v == imgVideoBinding.imgDoubleSetDsDoor) {
             PopDSMode popDSMode2 = new PopDSMode(fragmentActivity, this);
             popDSMode2.checkBox.setChecked(this.doubleGuruChecked);
             popDSMode2.mode = 1;
-            popDSMode2.A();
+            popDSMode2.showPopupWindow();
         }
     }
 
@@ -2338,7 +2338,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             }
             PopVideoMakingRemind popVideoMakingRemind = this.makingRemindPop;
             popVideoMakingRemind.listener = this;
-            popVideoMakingRemind.A();
+            popVideoMakingRemind.showPopupWindow();
             return;
         }
         if (this.currentMode == 2) {
@@ -2484,7 +2484,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 }
             }
         }
-        this.viewModel.submit(this.videoParam);
+        this.viewModel.quaveRio(this.videoParam);
     }
 
     /**
@@ -2529,19 +2529,19 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         }
         if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdLeft.id) {
             this.thirdLeftPath = localPictureVideoResult.filePath;
-            CropImageManager.getInstance().saveSource(CropPosition.ThirdLeft.id, this.thirdLeftPath);
+            CropImageManager.getInstance().insertSourceImage(CropPosition.ThirdLeft.id, this.thirdLeftPath);
             updateThirdLeftUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.thirdLeftImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
         if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdMiddle.id) {
             this.thirdMiddlePath = localPictureVideoResult.filePath;
-            CropImageManager.getInstance().saveSource(CropPosition.ThirdMiddle.id, this.thirdMiddlePath);
+            CropImageManager.getInstance().insertSourceImage(CropPosition.ThirdMiddle.id, this.thirdMiddlePath);
             updateThirdMiddleUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.thirdMiddleImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
         if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.ThirdRight.id) {
             this.thirdRightPath = localPictureVideoResult.filePath;
-            CropImageManager.getInstance().saveSource(CropPosition.ThirdRight.id, this.thirdRightPath);
+            CropImageManager.getInstance().insertSourceImage(CropPosition.ThirdRight.id, this.thirdRightPath);
             updateThirdRightUi(1);
             ImageLoadUtils.loadImageWithSize(fragmentActivity, this.binding.thirdRightImgChooseLocal, localPictureVideoResult.filePath, ImageLayoutUtils.dpToPx(94), getThumbWidth());
         }
@@ -2658,7 +2658,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         int i = 0;
         Matrix matrix = new Matrix();
         try {
-            int orientation = new x0.a_2(str).e();
+            int orientation = new androidx.exifinterface.media.ExifInterface(str).getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 1);
             AppLog.log("devkay 图片旋转角度 = " + orientation);
             if (orientation != 3) {
                 if (orientation != 6) {

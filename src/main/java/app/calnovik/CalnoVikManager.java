@@ -64,6 +64,14 @@ public final class CalnoVikManager {
     public static OnTaskListener taskListener;
 
     /**
+     * The manager's shared holder, taken by the history adapter before it loads a cover.
+     */
+    public static final Holder holder = new Holder();
+
+    public static final class Holder {
+    }
+
+    /**
      * Bound to the main looper, so delayed queries start on the main thread.
      */
     public static Handler handler = new Handler(Looper.getMainLooper()) {

@@ -27,30 +27,30 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 IntroFragment fragment = (IntroFragment) this.target;
                 ViewAnimatorHelper helper = new ViewAnimatorHelper();
-                helper.setContext(fragment.fragmentActivity);
+                helper.init(fragment.fragmentActivity);
                 helper.view = fragment.binding.lottieAnim;
                 // Fades the Lottie view from fully opaque to transparent over 200 ms. The end
                 // listener then hides it and starts the first text printing.
                 helper.animateAlpha(200, 1.0f, 0.0f);
-                helper.animatorEndListener = new LottieEndListener(fragment);
+                helper.animatorListener = new LottieEndListener(fragment);
                 helper.start(0);
                 break;
             }
             case 1:
-                Toast.makeText(((SecondGuideActivity.BackPressedHandler) this.target).this$0, "再按一次退出", Toast.LENGTH_SHORT).show();
+                Toast.makeText((SecondGuideActivity) this.target, "再按一次退出", Toast.LENGTH_SHORT).show();
                 break;
             case 2 :
-                ((PersonalCenterFragment) this.target).binding.appBarLayout.setExpanded(false);
+                ((PersonalCenterFragment) this.target).binding.collapsingTopLayout.setExpanded(false);
                 break;
             default: {
                 TabAnimatorEndListener listener = (TabAnimatorEndListener) this.target;
                 // Swaps which view is visible before animating, so the view that slides in is the
                 // one being shown.
-                listener.owner.hideView.setVisibility(View.GONE);
-                listener.owner.showView.setVisibility(View.VISIBLE);
+                listener.tabLayout.popLayout.setVisibility(View.GONE);
+                listener.tabLayout.leftLayout.setVisibility(View.VISIBLE);
                 ViewAnimatorHelper helper = new ViewAnimatorHelper();
-                helper.setContext(listener.owner.context);
-                helper.view = listener.owner.showView;
+                helper.init(listener.tabLayout.context);
+                helper.view = listener.tabLayout.leftLayout;
                 // 从自身高度的位置滑动到原位
                 helper.animateTranslationY(200, helper.view.getMeasuredHeight(), 0.0f);
                 helper.start(0);

@@ -16,7 +16,7 @@ public final class CheckGuideAnimationListener extends AnimatorEndAdapter {
     }
     @Override
     public final void onAnimationEnd(Animator animation) {
-        fragment.binding.loadingAnimation.c();
+        fragment.binding.loadingAnimation.cancelAnimation();
         fragment.binding.loadingAnimation.setVisibility(View.GONE);
         fragment.binding.printerText.startPrint();
     }

@@ -80,11 +80,11 @@ public class GenderFragment extends BaseFragment<UserReporter> implements RadioG
         // genderButton stores 1. Any other checked id stores 0, including -1 when the group is
         // cleared. Each change is saved at once.
         if (checkedId == binding.genderButton.getId()) {
-            UserManage.getUserInfo().gender = 1;
-            UserManage.saveUserInfo();
+            UserManage.getUserBean().gender = 1;
+            UserManage.saveUserBean();
         } else {
-            UserManage.getUserInfo().gender = 0;
-            UserManage.saveUserInfo();
+            UserManage.getUserBean().gender = 0;
+            UserManage.saveUserBean();
         }
     }
 

@@ -38,7 +38,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * Video guide page: a four-column grid of feature clips, a main preview video, a mute toggle, and
  * two buttons that open GuideLoadEngineActivity.
  */
-public class GuideFragment extends BaseFragment<UserReporter> implements GuideVideoAdapter.Callback2 {
+public class GuideFragment extends BaseFragment<UserReporter> implements GuideVideoAdapter.Callback {
 
     public GuideBinding binding;
     public RecyclerView recyclerView;
@@ -87,7 +87,7 @@ public class GuideFragment extends BaseFragment<UserReporter> implements GuideVi
         items.add(new GuideFuncEntity("颜色调鲜艳", "https://videos.example/aibox/TalreViaPlus/Intro_list/tiaoyanse.mp4", 2131755098));
 
         // 4列网格布局
-        recyclerView.setLayoutManager(new GridLayoutManager(4, GridLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new GridLayoutManager(fragmentActivity, 4, GridLayoutManager.VERTICAL, false));
 
         adapter = new GuideVideoAdapter(fragmentActivity, this);
         recyclerView.setAdapter(adapter);
@@ -98,11 +98,11 @@ public class GuideFragment extends BaseFragment<UserReporter> implements GuideVi
         int dp_112 = getResources().getDimensionPixelSize(R.dimen.dp_112);
         // dp_112 is converted to pixels before it is handed to the spacing decoration.
         GridBottomSpacingDecoration bottomSpacingDecoration = new GridBottomSpacingDecoration(dp_112);
-        recyclerView.g(bottomSpacingDecoration);
+        recyclerView.addItemDecoration(bottomSpacingDecoration);
 
         updateContinueText();
 
-        recyclerView.h(new VideoScrollListener(this));
+        recyclerView.addOnScrollListener(new VideoScrollListener(this));
         // The first visible-video update runs 100 ms after setup, posted on the grid itself.
         recyclerView.postDelayed(new AutoPlayRunnable(this), 100);
 

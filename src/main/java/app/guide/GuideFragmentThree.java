@@ -18,7 +18,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.widgets.AiBoxPrinterEditText;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxGuideCheckRadioGroup;
-import layouts.EntityResolver;
+import v4.GuideFragmentFourBinding;
 import views.ViewFinder;
 
 /**
@@ -26,7 +26,7 @@ import views.ViewFinder;
  * finishes. A check opens page 2.
  */
 public class GuideFragmentThree extends BaseFragment<UserReporter> implements AiBoxGuideCheckRadioGroup.OnCheckedListener {
-    public EntityResolver binding;
+    public GuideFragmentFourBinding binding;
     public Handler handler;
     public static final int INITIAL_STATE = 0;
 
@@ -49,7 +49,7 @@ public class GuideFragmentThree extends BaseFragment<UserReporter> implements Ai
                 LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(2131362667, view);
                 if (lottieView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
-                    binding = new EntityResolver((ConstraintLayout) view, checkGroup, printerText, lottieView, 3);
+                    binding = new GuideFragmentFourBinding((ConstraintLayout) view, checkGroup, printerText, lottieView, 3);
                     return (ConstraintLayout) binding.rootView;
                 }
             }

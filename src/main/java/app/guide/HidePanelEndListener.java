@@ -18,7 +18,7 @@ public final class HidePanelEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.binding.animationView.c();
+        fragment.binding.animationView.cancelAnimation();
         fragment.binding.animationView.setVisibility(View.GONE);
         fragment.binding.subtitleText.startPrint();
     }

@@ -107,7 +107,7 @@ public class IntroFragment extends BaseFragment<UserReporter> {
     public void initView() {
         AppLog.info("kbt 激活上报");
         prepareView();
-        UserReporter.activationCallback(fragmentActivity, true);
+        UserReporter.Companion.reportActivation(fragmentActivity, true);
     }
 
     @Override
@@ -174,6 +174,14 @@ public class IntroFragment extends BaseFragment<UserReporter> {
         binding.btnbottomToPay.setOnClickListener(this);
     }
 
+    /**
+     * Start state of the page: the bottom area stays hidden until the last text is printed, when
+     * it fades in.
+     */
+    public final void prepareView() {
+        binding.ctlBottom.setVisibility(View.INVISIBLE);
+    }
+
     @Override
     public void initData() {
 
@@ -184,12 +192,12 @@ public class IntroFragment extends BaseFragment<UserReporter> {
         super.onResume();
         AppLog.debug("jsmith 重新进入");
         //重新播放视频
-        TalreViaVideoView.playVideo(binding.videoView, "https://media.example/aibox/TalreViaPlus/Intro/Photo_Intro.mp4");
+        TalreViaVideoView.Companion.playVideo(binding.videoView, "https://media.example/aibox/TalreViaPlus/Intro/Photo_Intro.mp4");
         TalreViaVideoView videoView = binding.videoView;
         Integer placeholder = 2131755233;
         // 显示首帧占位图
-        videoView.firstFrameView.setVisibility(View.VISIBLE);
-        ImageLoadUtils.loadImage(videoView.getContext(), videoView.firstFrameView, placeholder);
+        videoView.getImgFirstFrame().setVisibility(View.VISIBLE);
+        ImageLoadUtils.loadImageComparable(videoView.getContext(), videoView.getImgFirstFrame(), placeholder);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class PrintCheckFragment extends BaseFragment<UserReporter> implements
         long DELAY_FRAME_DURATION = 1500;
         // The loading animation is hidden and printing starts only after 1500 ms.
         handler.postDelayed(() -> {
-            binding.loadingAnimation.c();
+            binding.loadingAnimation.cancelAnimation();
             binding.loadingAnimation.setVisibility(View.GONE);
             binding.printerText.startPrint();
         }, DELAY_FRAME_DURATION);

@@ -24,7 +24,7 @@ import app.picture.callback.AnimationEndAdapter;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.PrintGuideBinding;
+import viewbinding.PrintCheckBinding;
 import views.ViewFinder;
 
 /**
@@ -51,7 +51,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
     public final void initData() {
     }
 
-    public PrintGuideBinding binding;
+    public PrintCheckBinding binding;
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
@@ -88,7 +88,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
                                         TextView skipButton = (TextView) ViewFinder.findChildViewById(2131363362, view);
                                         if (skipButton != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            binding = new PrintGuideBinding(root, printerText, firstOption, secondOption,
+                                            binding = new PrintCheckBinding(root, printerText, firstOption, secondOption,
                                                     thirdOption, optionsLayout, bottomLayout, loadingAnimation,
                                                     nextButton, skipButton);
                                             return root;
@@ -164,7 +164,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
         // After 1500 ms the loading animation is hidden and printing begins. Printing therefore
         // never starts before this delay.
         handler.postDelayed(() -> {
-            ((LottieAnimationView) binding.loadingAnimation).c();
+            ((LottieAnimationView) binding.loadingAnimation).cancelAnimation();
             ((LottieAnimationView) binding.loadingAnimation).setVisibility(View.GONE);
             ((AiBoxPrinterEditText) binding.printerText).startPrint();
 

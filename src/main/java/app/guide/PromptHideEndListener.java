@@ -22,7 +22,7 @@ public final class PromptHideEndListener extends AnimatorEndAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         LottieAnimationView animationview = fragment.binding.animationview;
-        animationview.c();
+        animationview.cancelAnimation();
         animationview.setVisibility(View.GONE);
         fragment.binding.printerText.startPrint();
     }

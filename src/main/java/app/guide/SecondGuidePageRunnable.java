@@ -23,14 +23,14 @@ public final class SecondGuidePageRunnable implements Runnable {
         // The back view is only ever made visible here. Progress shows position + 1: position 0 of
         // 4 pages reads 1 and 4.
         if (position > 0) {
-            activity.binding.previousView.setVisibility(View.VISIBLE);
+            activity.binding.ivBack.setVisibility(View.VISIBLE);
         }
-        ((TextView) activity.binding.progressText).setText(activity.getString(R.string.second_guide_page, String.valueOf(position + 1), String.valueOf(activity.pages.size())));
+        ((TextView) activity.binding.tvPage).setText(activity.getString(R.string.second_guide_page, String.valueOf(position + 1), String.valueOf(activity.pages.size())));
         // The fragment class is taken from pageIndex, not from position.
         activity.replaceFragment(
-                activity.getPageFragmentManager(),
+                activity.getSupportFragmentManager(),
                 (Class) activity.pages.get(activity.pageIndex),
-                ((FrameLayout) activity.binding.fragmentContainer).getId()
+                ((FrameLayout) activity.binding.flContainer).getId()
         );
     }
 }

@@ -46,7 +46,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
     public final void initView() {
         AppLog.info("tester 激活上报");
         getPresenter();
-        UserReporter.reportActivation(fragmentActivity, true);
+        UserReporter.Companion.reportActivation(fragmentActivity, true);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
     }
 
     @Override
-    public final void V() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         // Each call sets the video URI again and restarts playback. The prepared listener mutes
         // the sound, and the completion listener restarts the video so it loops.
         AppLog.debug("devuser 重新进入");
@@ -202,7 +202,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
         // Only the first text is started here, after 1500 ms. The second and third are started by
         // the chain.
         handler.postDelayed(() -> {
-            ((LottieAnimationView) binding.loadingAnimation).c();
+            ((LottieAnimationView) binding.loadingAnimation).cancelAnimation();
             ((LottieAnimationView) binding.loadingAnimation).setVisibility(View.GONE);
             ((AiBoxPrinterEditText) binding.firstPrintText).startPrint();
         }, DELAY_FRAME_DURATION);

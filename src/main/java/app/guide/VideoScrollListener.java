@@ -11,7 +11,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 /**
  * Keeps grid video playback in step with scrolling.
  */
-public final class VideoScrollListener extends RecyclerView.r_2 {
+public final class VideoScrollListener extends RecyclerView.OnScrollListener {
 
     public final GuideFragment fragment;
 
@@ -20,7 +20,7 @@ public final class VideoScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         AppLog.log("abc onScrollStateChanged_newState=" + newState);
 
         // Once scrolling settles, the adapter decides which visible items play. In every other
@@ -32,7 +32,7 @@ public final class VideoScrollListener extends RecyclerView.r_2 {
             RecyclerView list = fragment.recyclerView;
             // pause every visible item whose video is still playing
             for (int i = 0; i < list.getChildCount(); i++) {
-                GuideVideoAdapter.VideoHolder holder = (GuideVideoAdapter.VideoHolder) list.H(list.getChildAt(i));
+                GuideVideoAdapter.ViewHolder holder = (GuideVideoAdapter.ViewHolder) list.getChildViewHolder(list.getChildAt(i));
                 // A null holder or a null video view is skipped.
                 if (holder != null) {
                     BaseVideoView videoView = holder.videoView;
@@ -45,7 +45,7 @@ public final class VideoScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
     }
 }

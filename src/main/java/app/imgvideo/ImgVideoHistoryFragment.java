@@ -243,7 +243,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
                 dto.videoFilePath = srcPath;
             }
             new Intent(this.fragmentActivity, AiImgVideoPlayActivity.class).putExtra("KEY_BUNDLE_DATA", dto);
-            int initMarker = AiImgVideoPlayActivity.INIT_MARKER;
+            int initMarker = AiImgVideoPlayActivity.DEFAULT_FLAG;
 
             // Launched from the activity currently held by AppContextHolder, not from
             // fragmentActivity.

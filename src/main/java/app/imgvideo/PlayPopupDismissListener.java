@@ -22,7 +22,7 @@ public final class PlayPopupDismissListener extends BasePopupWindow.OnDismissLis
         helper.init(this.activity);
         helper.animateTranslationY(
                 200,
-                (helper.target = this.activity.contentView).getMeasuredHeight(),
+                (helper.view = this.activity.bottomTools).getMeasuredHeight(),
                 0.0f);
         helper.start(0);
     }

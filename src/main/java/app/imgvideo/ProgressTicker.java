@@ -16,7 +16,7 @@ public final class ProgressTicker implements Runnable {
     @Override
     public void run() {
         int currentPosition = this.activity.videoView.getCurrentPosition();
-        this.activity.progressUpdater.updateProgress(currentPosition);
+        this.activity.seekBar.updateProgress(currentPosition);
         this.activity.handler.postDelayed(this, 10L);
     }
 }

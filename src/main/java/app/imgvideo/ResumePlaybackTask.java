@@ -15,8 +15,8 @@ public final class ResumePlaybackTask implements Runnable {
     @Override
     public void run() {
         AiImgVideoPlayActivity activity = this.activity;
-        if (activity.needsResume) {
-            activity.resumePlayback();
+        if (activity.controlsVisible) {
+            activity.hideControls();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.fentedex.baselib.entities.aiimgvideo.InspirationListDTO;
 import com.fentedex.libimgvideo.ui.AiImgVideoSameIdeaActivity;
 
 import app.brararel.ImgVideoFragment;
-import sameidea.SameIdeaSharedViewModel;
+import imgvideo.callback.SameIdeaSharedViewModel;
 
 /**
  * Hands the chosen inspiration to the shared view model, which must be an ImgVideoFragment or the
@@ -23,7 +23,7 @@ public final class SameIdeaResultObserver implements Observer {
     public final void onChanged(Object inspiration) {
         InspirationListDTO idea = (InspirationListDTO) inspiration;
         SameIdeaSharedViewModel vm = AiImgVideoSameIdeaActivity.sharedViewModel;
-        if (vm != null) ((ImgVideoFragment) vm).onInspirationClick(idea);
+        if (vm != null) ((ImgVideoFragment) vm).applyInspiration(idea);
         this.activity.finish();
     }
 }

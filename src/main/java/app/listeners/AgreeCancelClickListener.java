@@ -10,6 +10,6 @@ public final class AgreeCancelClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Uses the AppContextHolder context, not the clicked view's context.
-        new PopAgreeCancel(AppContextHolder.getContext()).show();
+        new PopAgreeCancel(AppContextHolder.getCurrentActivity()).showPopupWindow();
     }
 }

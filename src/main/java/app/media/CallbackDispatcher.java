@@ -14,12 +14,13 @@ import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
 import com.fentedex.libmagicpaint.ui.AiMpCharacterManageActivity;
 import com.fentedex.libmagicpaint.ui.AiMpPictureDetailActivity;
 import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel;
-import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel$deleteCharacter$1;
+import com.fentedex.libmagicpaint.viewmodel.DeleteCharacterCallback;
 
-import mediautil.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import kotlin.jvm.internal.Intrinsics;
 import mediastream.ResponseParser;
-import request.RequestSetup;
+import com.fentedex.baselib.mgr.AppContextHolder;
+import com.fentedex.baselib.utils.MultiTaskRunnable;
 import storage.HttpResponse;
 import storage.StorageClient;
 import storagemodel.ObjectResult;
@@ -46,7 +47,7 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
         switch (this.kind) {
             case 5:
                 MellaZoDetailActivity this$0 = (MellaZoDetailActivity) this.owner;
-                this$0.mainHandler.post(new ResultRunnable(this$0, bool, str, 4));
+                this$0.mainHandler.post(new MultiTaskRunnable(this$0, bool, str));
                 break;
             default:
                 AiMpDrawImgDetailActivity this$02 = (AiMpDrawImgDetailActivity) this.owner;
@@ -61,10 +62,10 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
             // For kind 0 the owner is a MediaPeriodInfo and tracks are built from it. For other
             // kinds the owner is a PlayerImpl and its volume is sent.
             case 0:
-                ((androidx.media3.common.p_2.b_2) obj).k0(PlayerImpl.buildTracks((MediaPeriodInfo) this.owner));
+                ((androidx.media3.common.Player.Listener) obj).onTracksChanged(PlayerImpl.buildTracks((MediaPeriodInfo) this.owner));
                 return;
             default:
-                ((androidx.media3.common.p_2.b_2) obj).K(((PlayerImpl) this.owner).volume);
+                ((androidx.media3.common.Player.Listener) obj).onVolumeChanged(((PlayerImpl) this.owner).volume);
                 return;
         }
     }
@@ -78,9 +79,9 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
                 // Selected ids are joined with commas, skipping null keys and values, so 3 and 7
                 // give "3,7,". At least one id must be appended, because an empty builder makes
                 // substring(0, -1) throw StringIndexOutOfBoundsException.
-                for (Integer num : this$0.adapter.selectedItems.keySet()) {
+                for (Integer num : this$0.adapter.checkedStates.keySet()) {
                     if (num != null) {
-                        Integer selectedId = this$0.adapter.selectedItems.get(num);
+                        Integer selectedId = this$0.adapter.checkedStates.get(num);
                         if (selectedId != null) {
                             builder.append(selectedId);
                             builder.append(",");
@@ -95,18 +96,18 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
                 AiMpCharacterViewModel aiMpCharacterViewModel = this$0.viewModel;
                 aiMpCharacterViewModel.getClass();
                 Intrinsics.checkNotNullParameter(ids, "ids");
-                RequestSetup.prepare();
+                AppContextHolder.init();
                 String encryptedParams = AttributionManager.getEncryptedParams();
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 Intrinsics.checkNotNull(encryptedParams);
                 // The body carries three form fields: acsparam, appCode and ids.
                 FormBody body = formBuilder.add("acsparam", encryptedParams).add("appCode", "talrevia").add("ids", ids).build();
-                DataService.Companion.postEnqueue("https://api.example/talrevia/magic/del_figure", body, new AiMpCharacterViewModel$deleteCharacter$1(aiMpCharacterViewModel));
+                DataService.Companion.postEnqueue("https://api.example/talrevia/magic/del_figure", body, new DeleteCharacterCallback(aiMpCharacterViewModel));
                 break;
             default:
                 AiMpPictureDetailActivity this$02 = (AiMpPictureDetailActivity) this.owner;
                 // The default kind deletes the single record identified by recordId as a string.
-                this$02.viewModel.deleteRecord(String.valueOf(this$02.recordId));
+                this$02.viewModel.deleteNorteMex(String.valueOf(this$02.recordId));
                 break;
         }
     }
@@ -137,6 +138,6 @@ public final class CallbackDispatcher implements ListenerSet.Event, ResponsePars
      * owner must be a MaskableFrameLayout.
      */
     public void drawMask(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) this.owner, canvas);
+        ((MaskableFrameLayout) this.owner).draw(canvas);
     }
 }

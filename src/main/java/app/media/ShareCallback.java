@@ -11,6 +11,9 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 import com.fentedex.baselib.mgr.CallbackHub;
 import com.fentedex.baselib.mgr.DbMigrationHelper;
 import com.fentedex.baselib.pop.PopDeleteRemind;
+import com.fentedex.baselib.utils.MediaFileUtils;
+import com.fentedex.baselib.utils.MultiTaskRunnable;
+import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
 import com.fentedex.libaipicenhance.ui.MellaZoEnhancePicDetailActivity;
 import com.fentedex.libmagicpaint.ui.AiMpCreateCharacterActivity;
 
@@ -20,7 +23,7 @@ import com.fentedex.libmagicpaint.widgets.AiMpPictureUploadWidget;
  * One callback class shared by several screens. kind picks the branch, and target is cast to what
  * that branch expects.
  */
-public final class ShareCallback implements ActivityResultCallback<ActivityResult>, PopDeleteRemind.DeleteListener {
+public final class ShareCallback implements ActivityResultCallback<ActivityResult>, PopDeleteRemind.DeleteListener, MediaFileUtils.ResultCallback {
     public final int kind;
     public final Object target;
 
@@ -57,6 +60,14 @@ public final class ShareCallback implements ActivityResultCallback<ActivityResul
                 break;
             }
         }
+    }
+
+    @Override
+    public final void onResult(String path, Boolean result) {
+        // Kind 6: the picture MellaZoDetailActivity downloaded to share; the outcome is handled
+        // on its main thread (opened when downloaded, a toast otherwise).
+        MellaZoDetailActivity activity = (MellaZoDetailActivity) target;
+        activity.mainHandler.post(new MultiTaskRunnable(activity, result, path));
     }
 
 }

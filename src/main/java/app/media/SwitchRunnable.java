@@ -24,7 +24,7 @@ import com.fentedex.baselib.utils.CommentManager;
 import com.fentedex.baselib.utils.FunnelEventCallback;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.libaimuscle.entities.LorveBexRecordEntity;
-import com.fentedex.libaimuscle.viewmodel.LorveBexViewModel$5;
+import com.fentedex.libaimuscle.viewmodel.LorveBexViewModel;
 import com.fentedex.libaipicsing.widgets.CalnoVikModePlayWidget;
 import com.fentedex.libimg2img.AiMpBrinoBexActivity;
 import com.fentedex.libimg2img.pop.PopPictureDetails;
@@ -39,9 +39,12 @@ import mellazo.enhance.FileWrittenCallback;
 import mellazo.enhance.GalleryResultCallback;
 import brararel.QuaveRioViewModel;
 import datasource.DataSourceHolder;
-import playback.PlayerController;
-import mediautil.Checks;
-import mediautil.ScreenState;
+import android.util.Pair;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
 import kotlin.jvm.internal.Intrinsics;
 import json.JsonParser;
 
@@ -96,19 +99,19 @@ public final class SwitchRunnable implements Runnable {
                     playerImpl.pendingSpeed = updateInfo.speed;
                 }
                 if (playerImpl.pendingCount == 0) {
-                    androidx.media3.common.t_2 timeline = updateInfo.playbackInfo.timeline;
+                    Timeline timeline = updateInfo.playbackInfo.timeline;
                     // When the timeline changes from non-empty to empty, the cached window index
                     // is reset to -1 and the position to 0.
-                    if (!playerImpl.playbackInfo.timeline.q() && timeline.q()) {
+                    if (!playerImpl.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
                         playerImpl.currentWindowIndex = -1;
                         playerImpl.currentPositionUs = 0L;
                     }
-                    if (!timeline.q()) {
+                    if (!timeline.isEmpty()) {
                         // Any non-empty timeline here is cast to ConcatenatedTimeline. It must
                         // hold exactly one child per source holder, and checkArgument enforces
                         // this before children are copied by index.
-                        List<androidx.media3.common.t_2> timelines = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
-                        Checks.checkArgument(timelines.size() == playerImpl.mediaSourceHolders.size());
+                        List<Timeline> timelines = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
+                        Assertions.checkArgument(timelines.size() == playerImpl.mediaSourceHolders.size());
                         for (int i = 0; i < timelines.size(); i++) {
                             ((PlayerImpl.SourceHolder) playerImpl.mediaSourceHolders.get(i)).timeline = timelines.get(i);
                         }
@@ -125,9 +128,9 @@ public final class SwitchRunnable implements Runnable {
                             // For content periods the start position is offset by period.e: with e
                             // = 2,000,000 and a start of 500,000 the result is 2,500,000. Ads and
                             // empty timelines use the start position unchanged.
-                            if (!timeline.q() && !updateInfo.playbackInfo.periodId.isAd()) {
-                                timeline.h(updateInfo.playbackInfo.periodId.periodUid, playerImpl.period);
-                                discontinuityPositionUs = playerImpl.period.e + updateInfo.playbackInfo.startPositionUs;
+                            if (!timeline.isEmpty() && !updateInfo.playbackInfo.periodId.isAd()) {
+                                timeline.getPeriodByUid(updateInfo.playbackInfo.periodId.periodUid, playerImpl.period);
+                                discontinuityPositionUs = playerImpl.period.positionInWindowUs + updateInfo.playbackInfo.startPositionUs;
                             } else {
                                 discontinuityPositionUs = updateInfo.playbackInfo.startPositionUs;
                             }
@@ -147,12 +150,12 @@ public final class SwitchRunnable implements Runnable {
                 DataSourceHolder.Entry entry = (DataSourceHolder.Entry) this.target;
                 FunnelEventCallback funnelEventCallback = (FunnelEventCallback) this.argument;
                 DataSourceHolder dataSourceHolder = entry.holder;
-                int state = ScreenState.state;
-                dataSourceHolder.reportEvent(funnelEventCallback);
+                int state = Util.SDK_INT;
+                dataSourceHolder.dispatch(funnelEventCallback);
                 break;
             case 2:
-                PlayerController.Entry entry2 = (PlayerController.Entry) this.target;
-                ((PlayerController) this.argument).applyEntry(entry2.first, entry2.second);
+                Pair entry2 = (Pair) this.target;
+                ((DrmSessionEventListener) this.argument).onDrmKeysLoaded((Integer) entry2.first, (MediaSource.MediaPeriodId) entry2.second);
                 break;
             case 3:
                 // throw null is reached only if fail returns, and then raises a
@@ -186,13 +189,13 @@ public final class SwitchRunnable implements Runnable {
                 if (!TextUtils.isEmpty("确定要删除吗？")) {
                     popDeleteRemind.titleText.setText("确定要删除吗？");
                 }
-                popDeleteRemind.listener = deleteListener;
+                popDeleteRemind.deleteListener = deleteListener;
                 popDeleteRemind.showPopupWindow();
                 break;
             case 7:
-                LorveBexViewModel$5 lorveBexViewModel$5 = (LorveBexViewModel$5) this.target;
+                LorveBexViewModel lorveBexViewModel$5 = (LorveBexViewModel) this.target;
                 HttpResult httpResult = (HttpResult) this.argument;
-                lorveBexViewModel$5.this$0.recordItem.i((LorveBexRecordEntity.Item) httpResult.result);
+                lorveBexViewModel$5.itemLiveData.setValue((LorveBexRecordEntity.Item) httpResult.result);
                 break;
             case 8:
                 GalleryResultCallback galleryResultCallback = (GalleryResultCallback) this.target;
@@ -200,7 +203,7 @@ public final class SwitchRunnable implements Runnable {
                 galleryResultCallback.getClass();
                 // This assumes the result carries an Intent with a data Uri. Both are dereferenced
                 // without checks.
-                Intent intent = activityResult.b;
+                Intent intent = activityResult.getData();
                 AppLog.debug("相册回调 data = " + intent);
                 AppLog.debug("相册回调 dataString = " + intent.getDataString());
                 Uri data = intent.getData();
@@ -208,7 +211,7 @@ public final class SwitchRunnable implements Runnable {
                 String fileRealPath = MediaFileUtils.getFilePathByUri(data);
                 // An event is logged when the Uri path equals the resolved file path.
                 if (!TextUtils.isEmpty(data.getPath()) && data.getPath().equals(fileRealPath)) {
-                    FragmentActivity hostActivity = galleryResultCallback.owner.fragmentActivity;
+                    FragmentActivity hostActivity = galleryResultCallback.enhanceFragment.fragmentActivity;
                     UserManage.logEventWithParam("same_uri_and_path", "&msg=" + fileRealPath);
                 }
                 File file = new File(fileRealPath);
@@ -228,7 +231,7 @@ public final class SwitchRunnable implements Runnable {
                 // The name comes from the original file even when fileRealPath now points to the
                 // re-saved copy.
                 String name = file.getName();
-                galleryResultCallback.owner.fragmentActivity.runOnUiThread(new androidx.core.widget.b_2(12, galleryResultCallback));
+                galleryResultCallback.enhanceFragment.fragmentActivity.runOnUiThread(new androidx.core.widget.b_2(12, galleryResultCallback));
                 // The UI runnable is posted first, then the copy starts. Completion is reported
                 // through FileWrittenCallback.
                 MediaFileUtils.copyFile(fileRealPath, talreViaDir, name, new FileWrittenCallback(galleryResultCallback));
@@ -242,7 +245,7 @@ public final class SwitchRunnable implements Runnable {
                 aiMpBrinoBexActivity.showEditMode(((LocalPictureVideoResult) this.argument).filePath);
                 break;
             case 11:
-                ((PopPictureDetails) this.target).showPicture((String) this.argument);
+                ((PopPictureDetails) this.target).loadImageFromPath((String) this.argument);
                 break;
             case 12:
                 ImgVideoHistoryFragment imgVideoHistoryFragment = (ImgVideoHistoryFragment) this.target;
@@ -291,14 +294,14 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 SubmitCallback submitCallback = (SubmitCallback) this.target;
                 String message = (String) this.argument;
-                submitCallback.viewModel.loadingResult.j(Boolean.FALSE);
-                submitCallback.viewModel.messageResult.j(message);
+                submitCallback.viewModel.loading.setValue(Boolean.FALSE);
+                submitCallback.viewModel.dataText.setValue(message);
                 break;
             case 15:
                 SubmitTemplateCallback submitTemplateCallback = (SubmitTemplateCallback) this.target;
                 String templateMessage = (String) this.argument;
-                submitTemplateCallback.viewModel.templateLoadingResult.j(Boolean.FALSE);
-                submitTemplateCallback.viewModel.templateMessageResult.j(templateMessage);
+                submitTemplateCallback.viewModel.loading.setValue(Boolean.FALSE);
+                submitTemplateCallback.viewModel.stringResult.setValue(templateMessage);
                 break;
             default:
                 // In this branch target is the list and argument is the HomeFragment. One UI

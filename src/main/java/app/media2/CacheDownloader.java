@@ -1,5 +1,6 @@
 package app.media2;
 
+import com.fentedex.baselib.entities.CropImageEntity;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.CropImageManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
@@ -24,7 +25,7 @@ public final class CacheDownloader {
             AppLog.log("wdc lg_\u5df2\u4fdd\u5b58");
             // If the file is already on disk, no download starts. The entry is inserted only when
             // no entry exists for this key and URL, so repeat calls add nothing.
-            String cachedImagePath = CropImageManager.findCropImageByPath(cacheKey, imageUrl);
+            CropImageEntity cachedImagePath = CropImageManager.findCropImageByPath(cacheKey, imageUrl);
             // 如果尚未缓存，则将本地文件插入缓存管理器
             if (cachedImagePath == null) {
                 CropImageManager.getInstance().getClass();

@@ -3,19 +3,23 @@ package app.media2;
 import android.view.View;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.common.k_2;
-import androidx.media3.common.o_2;
-import androidx.media3.common.p_2;
-import androidx.media3.common.t_2;
-import androidx.media3.common.v_2;
-import androidx.media3.common.x_2;
-import androidx.media3.common.y_2;
-import androidx.media3.common.z_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectionArray;
 
 import app.effects.ui.EffectListAdapter;
 
-import app.media.l_2;
-import app.media.y0_2;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
 
@@ -64,8 +68,8 @@ public final class PlaybackQueue {
         final EffectListAdapter.EffectViewHolder holder = vh;
         // playerRef is the same object as player, held under a second type for the casts in the
         // ended branch.
-        final y0_2 player = vh.player;
-        final l_2 playerRef = player;
+        final ExoPlayer player = vh.player;
+        final ExoPlayer playerRef = player;
 
         // 若播放器为空
          if (player == null) {
@@ -77,19 +81,19 @@ public final class PlaybackQueue {
         }
 
         //添加播放状态监听：就绪时切换下一项、结束时重新播放
-        player.B(new p_2.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public final void b() {
+            public final void onRenderedFirstFrame() {
             }
             @Override
-            public final void d(Metadata metadata) {
+            public final void onMetadata(Metadata metadata) {
             }
             @Override
-            public final void x(int playbackState) {
+            public final void onPlaybackStateChanged(int playbackState) {
                // These are the Media3 playback state values: 3 is ready and 4 is ended.
                if(playbackState==3){
                    //准备就绪，满足条件时隐藏封面
-                   if(player.g()){
+                   if(player.getPlayWhenReady()){
                        // The callback thread is not assumed, so the cover change goes through the
                        // UI thread.
                        AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
@@ -119,69 +123,69 @@ public final class PlaybackQueue {
 
                }else if(playbackState==4){
                    //播放结束：回到开头并继续播放
-                   p_2 seekable = (androidx.media3.common.c_2) playerRef;
+                   Player seekable = (androidx.media3.common.BasePlayer) playerRef;
                    // Only the ended item restarts. The queue advances only through the ready
                    // branch, never from here.
-                   seekable.f(seekable.x(), 0L);
-                   ((androidx.media3.common.c_2) playerRef).q(true);
+                   seekable.seekTo(seekable.getCurrentMediaItemIndex(), 0L);
+                   ((androidx.media3.common.BasePlayer) playerRef).setPlayWhenReady(true);
                }
             }
             @Override
-            public final void O(androidx.media3.common.f_2 audioAttributes) {}
+            public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
             @Override
-            public final void u(int i, boolean z) {}
+            public final void onDeviceVolumeChanged(int i, boolean z) {}
             @Override
-            public final void o(int i, p_2.e_2 e_2, p_2.e_2 e_22) {}
+            public final void onPositionDiscontinuity(Player.PositionInfo e_2, Player.PositionInfo e_22, int i) {}
             @Override
-            public final void a(z_2 cueGroup) {}
+            public final void onCues(CueGroup cueGroup) {}
             @Override
-            public final void P(k_2 mediaItem, int reason) {}
+            public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
             @Override
-            public final void l(boolean repeatMode) {}
+            public final void onSkipSilenceEnabledChanged(boolean repeatMode) {}
             @Override
-            public final void Z(p_2.a_2 commands) {}
+            public final void onAvailableCommandsChanged(Player.Commands commands) {}
             @Override
-            public final void s(boolean isLoading) {}
+            public final void onIsLoadingChanged(boolean isLoading) {}
             @Override
-            public final void i0(y_2 videoSize) {}
+            public final void onVideoSizeChanged(VideoSize videoSize) {}
             @Override
-            public final void v(float volume) {}
+            public final void onVolumeChanged(float volume) {}
             @Override
-            public final void R(int shuffleModeEnabled, boolean b) {}
+            public final void onPlayWhenReadyChanged(boolean b, int shuffleModeEnabled) {}
             @Override
-            public final void g(List cues) {}
+            public final void onCues(List cues) {}
             @Override
-            public final void m(int audioSessionId) {}
+            public final void onAudioSessionIdChanged(int audioSessionId) {}
+            // The older tracks callback, which Player.Listener no longer has.
+            public final void d0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
             @Override
-            public final void d0(v_2 trackGroups, d1.p_2 trackSelections) {}
+            public final void onPlayerErrorChanged(PlaybackException error) {}
+            // Not a Player.Listener callback in media3 1.4.1.
+            public final void t(ExoPlaybackException source) {}
             @Override
-            public final void C(o_2 error) {}
+            public final void onIsPlayingChanged(boolean playing) {}
             @Override
-            public final void t(i1.k_2 source) {}
+            public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
             @Override
-            public final void f(boolean playing) {}
+            public final void onTimelineChanged(Timeline timeline, int reason) {}
             @Override
-            public final void K(androidx.media3.common.l_2 mediaMetadata) {}
+            public final void onPlayerError(PlaybackException error) {}
             @Override
-            public final void z(t_2 timeline, int reason) {}
+            public final void onPlaybackSuppressionReasonChanged(int repeatMode) {}
             @Override
-            public final void X(i1.k_2 error) {}
+            public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
             @Override
-            public final void j(int repeatMode) {}
+            public final void onSurfaceSizeChanged(int width, int height) {}
             @Override
-            public final void k0(boolean shuffleModeEnabled) {}
+            public final void onPlayerStateChanged(boolean success, int newRepeatMode) {}
             @Override
-            public final void Y(int width, int height) {}
+            public final void onTracksChanged(Tracks tracks) {}
             @Override
-            public final void H(int newRepeatMode, boolean success) {}
-            @Override
-            public final void L(x_2 tracks) {}
-            @Override
-            public final void r(p_2.c_2 playbackParameters) {}
-            @Override
+            public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+            // The older seek-processed callback, which Player.Listener no longer has.
             public final void e() {}
             @Override
-            public final void B(boolean isLoading) {}
+            public final void onLoadingChanged(boolean isLoading) {}
             @Override
             public final void onRepeatModeChanged(int repeatMode) {}
         });

@@ -35,7 +35,7 @@ public final class DrawDeleteAction implements ActionQueue.Action, PopDeleteRemi
         String encryptedParams = AttributionManager.getEncryptedParams();
         // The image id is sent as a string with the app code and encrypted params;
         // DeleteDrawHistoryCallback receives the result for the presenter's view.
-        presenter.request(DataService.getInstance().deleteDrawPIctureHistory("talrevia", id, encryptedParams), new DeleteDrawHistoryCallback(presenter, presenter.view));
+        presenter.subscribe(DataService.getInstance().deleteDrawPIctureHistory("talrevia", id, encryptedParams), new DeleteDrawHistoryCallback(presenter, presenter.view));
     }
 
     @Override

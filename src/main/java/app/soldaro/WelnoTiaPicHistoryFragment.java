@@ -26,6 +26,7 @@ import app.picture.callback.ShareIntentListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 
+import app.feature.AiFeature;
 import com.fentedex.baselib.entities.WelnoTiaTaskBean;
 import com.fentedex.baselib.entities.AiHistoryPageEventBean;
 import com.fentedex.baselib.entities.aidrawpic.WelnoTiaPicRecordResultBean;
@@ -319,7 +320,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         if((items.size() == 0) && adapter.items.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             binding.linearEmptyState.setVisibility(View.VISIBLE);
-            UserManage.setHistoryCount(0);
+            UserManage.setFuncUseCount(AiFeature.AI_DRAWING.id, 0);
             CallbackHub.getInstance().notifySecondary(false);
             return;
         }

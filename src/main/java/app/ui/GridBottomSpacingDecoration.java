@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds bottom spacing to the items of the last grid row.
  */
-public final class GridBottomSpacingDecoration extends RecyclerView.m_2 {
+public final class GridBottomSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int bottomSpacing;
 
@@ -18,12 +18,12 @@ public final class GridBottomSpacingDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void c(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state) {
-        super.c(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         parent.getClass();
 
-        int position = RecyclerView.G(view);
-        int itemCount = parent.getAdapter() != null ? parent.getAdapter().c() : 0;
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
         int remainder = itemCount % spanCount;
 
         // The last row holds the remainder, or a full span when the count divides evenly. With 10

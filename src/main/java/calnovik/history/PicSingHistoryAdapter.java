@@ -32,7 +32,7 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 /**
  * AI定格记录 列表适配器
  */
-public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
+public final class PicSingHistoryAdapter extends BaseRecyclerAdapter<CalnoVikHistoryItemEntity> {
 
     /**
      * 编辑中
@@ -113,7 +113,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
                 entity.waitTime = newEntity.waitTime;
                 entity.queueLeng = newEntity.queueLeng;
                 // Only this row is redrawn.
-                notifyItemChangedAt(i);
+                refreshItem(i);
                 break;
             }
         }
@@ -146,7 +146,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter {
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public final void bindItem(BaseViewHolder holder, Object item, int position) {
+    public final void bindItem(BaseViewHolder holder, CalnoVikHistoryItemEntity item, int position) {
         CalnoVikHistoryItemEntity entity = (CalnoVikHistoryItemEntity) item;
         View container_inline = (ConstraintLayout) holder.findView(R.id.container_inline);
         TextView tv_inline = (TextView) holder.findView(R.id.tv_inline);

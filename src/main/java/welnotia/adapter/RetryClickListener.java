@@ -60,7 +60,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
                 Toast.makeText(actions.fragment.activity, "图片正在生成中，请稍候", 0).show();
                 return;
             }
-            UserBean currentUser = UserManage.currentUser;
+            UserBean currentUser = UserManage.getUserBean();
             // A limited function ends here, before any loading indicator is shown.
             if (FuncLimitUtils.isLimited(32))
             {
@@ -73,7 +73,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
             String attribution = AttributionManager.getEncryptedParams();
             // The restart is keyed by the item's task id and sent through the long-timeout service
             // instance.
-            presenter.execute(DataService.getInstanceLongTime().getReStartDrawTask(attribution, "talrevia", taskId),
+            presenter.subscribe(DataService.getInstanceLongTime().getReStartDrawTask(attribution, "talrevia", taskId),
                     new RetryDrawCallback(presenter, presenter.view, activity));
         }
     }

@@ -45,7 +45,7 @@ public final class DrawTaskStatusRunnable implements Runnable {
         String message = this.message;
         activity.hideLoading();
         if (code == ResultStatus.Success.code) {
-            activity.binding.promptInput.setText("");
+            activity.binding.inputEdit.setText("");
             // Status 1: the use counter starts at 0 when absent, so the first use stores 1.
             // commit() writes synchronously, before the usage report and history page.
             if (task.getStatus() == 1) {
@@ -71,7 +71,7 @@ public final class DrawTaskStatusRunnable implements Runnable {
                     activity.drawMakingRemindPop = new PopDrawMakingRemind(activity);
                 }
                 activity.drawMakingRemindPop.confirmListener = activity;
-                activity.drawMakingRemindPop.A();
+                activity.drawMakingRemindPop.showPopupWindow();
             } else {
                 // Any other status is treated as a server error.
                 Toast.makeText(activity, "服务器异常，请稍候重试", Toast.LENGTH_SHORT).show();
@@ -86,12 +86,12 @@ public final class DrawTaskStatusRunnable implements Runnable {
             if (message.equals("您不是VIP，免费次数已经用完，请购买VIP！")
                     || message.contains("点数不足")) {
 
-                activity.binding.promptInput.setText("");
+                activity.binding.inputEdit.setText("");
                 int id = AiFeature.AI_DRAWING.id;
 
                 if (UserManage.isVip()) {
                     Activity topActivity = AppContextHolder.getCurrentActivity();
-                    new PopPointsOverPay(topActivity).A();
+                    new PopPointsOverPay(topActivity).showPopupWindow();
                 } else {
                     FuncLimitUtils.goPayPage(
                             id);

@@ -63,9 +63,10 @@ public final class a1_2 implements Runnable {
                 ((CalleDorPlayActivity) this.b).downloadFailedView.setVisibility(android.view.View.GONE);
                 return;
             case 16: {
+                // The redraw start failed: an empty reply tells the page there is no network.
                 QuaveRioCallback callback = (QuaveRioCallback) this.b;
                 callback.viewModel.loading.setValue(Boolean.FALSE);
-                callback.viewModel.errorLiveData.setValue("无法连接到网络");
+                callback.viewModel.errorLiveData.setValue("");
                 return;
             }
             case 17:

@@ -24,14 +24,14 @@ public final class AiBoxTabSelectListener extends TabReselectListener {
      * label as selected.
      */
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (activity.editMode) {
             activity.setEditMode(false);
         }
-        activity.currentTab = tab.d;
+        activity.currentTab = tab.getPosition();
         activity.viewPager.setCurrentItem(activity.currentTab);
         AppLog.debug("tab选中 vp = " + activity.currentTab);
-        TextView textView = (TextView) tab.e.findViewById(R.id.tab_txt);
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_txt);
         textView.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.QMUI_COLOR_WHITE)));
         textView.setTextColor(activity.getColor(R.color.text_color));
         // A follow-up is posted on the main handler 100 ms later.
@@ -43,8 +43,8 @@ public final class AiBoxTabSelectListener extends TabReselectListener {
      * the cast target is null.
      */
     @Override
-    public void onTabUnselected(TabLayout.g_2 tab) {
-        TextView textView = (TextView) tab.e.findViewById(R.id.tab_txt);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_txt);
         textView.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.bt_clr)));
         textView.setTextColor(activity.getColor(R.color.tab_text));
     }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * Rotates the activity's current bitmap by rotationDegrees and writes it as JPEG to the given
  * path.
  */
-public final class UploadFunction implements Function<String, Object> {
+public final class UploadFunction implements Function<String, Boolean> {
     private final CameraActivity activity;
 
     public UploadFunction(CameraActivity activity) {
@@ -19,7 +19,7 @@ public final class UploadFunction implements Function<String, Object> {
     }
 
     @Override
-    public final Object apply(String path) {
+    public final Boolean apply(String path) {
         Bitmap sourceBitmap = activity.sourceBitmap;
         // With no source bitmap, null is passed on to the save call.
         Bitmap bitmap = sourceBitmap != null

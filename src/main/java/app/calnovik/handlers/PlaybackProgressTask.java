@@ -67,7 +67,7 @@ public final class PlaybackProgressTask implements Runnable {
             playActivity.progressBar.setProgress((int) (ratio * 100.0F));
             // Direction is judged against the last stored position. Earlier means rewind and later
             // means fast-forward.
-            long lastPosition = playActivity.videoPosition;
+            long lastPosition = playActivity.seekPosition;
             // An unchanged position leaves both the icon and the stored position as they are.
             if (playedDuration != lastPosition) {
                 if (lastPosition > playedDuration) {
@@ -77,7 +77,7 @@ public final class PlaybackProgressTask implements Runnable {
                 }
 
                 // Storing the position makes the next call compare against this seek.
-                playActivity.videoPosition = playedDuration;
+                playActivity.seekPosition = playedDuration;
             }
 
         } else {
@@ -92,7 +92,7 @@ public final class PlaybackProgressTask implements Runnable {
             int totalDuration = videoActivity.videoView.getDuration();
             String playedText = AppInfo.formatDuration(playedDuration);
             String totalText = AppInfo.formatDuration(totalDuration);
-            videoActivity.timeText.setText(videoActivity.getString(
+            videoActivity.progressText.setText(videoActivity.getString(
                     com.fentedex.libimgvideo.R.string.format_current_char_total_video_duration, playedText, totalText));
             float ratio = playedDuration / (float) totalDuration;
             StringBuilder logBuilder = new StringBuilder();
@@ -112,7 +112,7 @@ public final class PlaybackProgressTask implements Runnable {
             logBuilder.append(ratio);
             AppLog.debug(logBuilder.toString());
             videoActivity.progressBar.setProgress((int) (ratio * 100.0F));
-            long lastPosition = videoActivity.videoPosition;
+            long lastPosition = videoActivity.pendingTime;
             if (playedDuration != lastPosition) {
                 if (lastPosition > playedDuration) {
                     videoActivity.fastStateIcon.setImageResource(R.mipmap.fullscreen_video_back);
@@ -120,7 +120,7 @@ public final class PlaybackProgressTask implements Runnable {
                     videoActivity.fastStateIcon.setImageResource(R.mipmap.fullscreen_video_forward);
                 }
 
-                videoActivity.videoPosition = playedDuration;
+                videoActivity.pendingTime = playedDuration;
             }
         }
 

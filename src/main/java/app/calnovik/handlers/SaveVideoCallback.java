@@ -9,7 +9,7 @@ import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 public final class SaveVideoCallback implements Contact.SaveVideoToLocationCallBack {
     public final CalnoVikPlayActivity activity;
@@ -27,14 +27,14 @@ public final class SaveVideoCallback implements Contact.SaveVideoToLocationCallB
             AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    ToastHelper.show("视频已保存至相册", Toast.LENGTH_SHORT);
+                    ToastUtils.showToast("视频已保存至相册", Toast.LENGTH_SHORT);
                 }
             });
         } else {
             AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    ToastHelper.show("视频保存失败，请稍后重试", Toast.LENGTH_SHORT);
+                    ToastUtils.showToast("视频保存失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
             });
             // The msg is URL-encoded so it stays inside its own parameter of the event string.

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public final class GuideVideoAdapter extends BaseRecyclerAdapter {
     public static void pauseAllVideos(RecyclerView recyclerView) {
         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
             View itemView = recyclerView.getChildAt(i);
-            GuideVideoAdapter.ViewHolder holder = (ViewHolder) recyclerView.H(itemView);
+            GuideVideoAdapter.ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(itemView);
             if (holder != null) {
                 BaseVideoView videoView = holder.videoView;
                 if (videoView != null && videoView.isPlaying()) {
@@ -87,13 +88,13 @@ public final class GuideVideoAdapter extends BaseRecyclerAdapter {
         AppLog.log(str);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
-            int firstVisibleItemPosition = linearLayoutManager.S0();
-            int lastVisibleItemPosition = linearLayoutManager.T0();
+            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; ++i) {
-                View view = linearLayoutManager.r(i);
+                View view = linearLayoutManager.findViewByPosition(i);
                 if (view != null) {
-                    ViewHolder holder = (ViewHolder) recyclerView.H(view);
+                    ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(view);
                     Rect recyclerViewRect = new Rect();
                     recyclerView.getGlobalVisibleRect(recyclerViewRect);
                     Rect itemRect = new Rect();
@@ -171,7 +172,7 @@ public final class GuideVideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, Object object, int position) {
+    public final void bindItem(BaseViewHolder holder, Object object, int position) {
         GuideFuncEntity entity = (GuideFuncEntity) object;
         ViewHolder guideVH = (ViewHolder) holder;
         String videoUrl = entity.videoUrl;
@@ -194,7 +195,7 @@ public final class GuideVideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated directly so every holder is a GuideVideoAdapter.ViewHolder, which the casts in
         // this class rely on.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext().getApplicationContext());

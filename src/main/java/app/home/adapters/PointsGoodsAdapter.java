@@ -30,7 +30,7 @@ public final class PointsGoodsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, Object object, int position) {
+    public final void bindItem(BaseViewHolder holder, Object object, int position) {
         PointsGoodsEntity entity = (PointsGoodsEntity) object;
         ImageView iconImage = (ImageView) holder.findView(R.id.goods_hot);
         CompoundButton checkBox = (CheckBox) holder.findView(R.id.pay_vip_checker);

@@ -41,7 +41,7 @@ public final class VipPayTabAdapter extends BaseRecyclerAdapter {
         tabList.add(new VipPayVideoTabEntity(AiFeature.AI_IMG_VIDEO.name, R.drawable.home_vip_pay_ic_tab_video));
         tabList.add(new VipPayVideoTabEntity(AiFeature.AI_PIC_REDRAW.name, R.drawable.public_ic_tag_wireframe));
         tabList.add(new VipPayVideoTabEntity(AiFeature.AI_PIC_ENHANCE.name, R.drawable.home_vip_pay_ic_tab_picture));
-        UserBean userBean = UserManage.userBean;
+        UserBean userBean = UserManage.getUserBean();
         // On the Huawei channel these two tabs are left out, so every tab after AI_PIC_ENHANCE
         // sits two positions earlier. Any code that picks a tab by index must allow for both
         // orders.

@@ -19,7 +19,7 @@ import app.picture.list.BaseViewHolder;
 /**
  * 神笔 - 角色列表。
  */
-public final class CharacterAdapter extends BaseRecyclerAdapter {
+public final class CharacterAdapter extends BaseRecyclerAdapter<AiMpCharacterEntity> {
 
     /**
      * Position 0 always gets the add-item layout. Every other position uses the normal character
@@ -50,7 +50,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, Object itemData, int position) {
+    public void bindItem(BaseViewHolder viewHolder, AiMpCharacterEntity itemData, int position) {
         // The cast runs before the add-item check, so the item at position 0 must also be an
         // AiMpCharacterEntity or null.
         AiMpCharacterEntity entity = (AiMpCharacterEntity) itemData;
@@ -71,7 +71,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter {
             groupSelectedState.setVisibility(View.GONE);
         }
 
-        addClickListener(viewHolder, imgNormalPic, itemData, position);
+        bindClickListener(viewHolder, imgNormalPic, itemData, position);
 
         // In edit mode the picture stops taking taps, and the check area shown below takes them
         // instead.
@@ -95,8 +95,8 @@ public final class CharacterAdapter extends BaseRecyclerAdapter {
 
         }
 
-        addClickListener(viewHolder, viewCheckArea, itemData, position);
-        addClickListener(viewHolder, imgNormalPic, itemData, position);
+        bindClickListener(viewHolder, viewCheckArea, itemData, position);
+        bindClickListener(viewHolder, imgNormalPic, itemData, position);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FigureAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, Object itemData, int position) {
+    public void bindItem(BaseViewHolder viewHolder, Object itemData, int position) {
         String img = (String) itemData;
 
         View viewItemBg = viewHolder.findView(R.id.view_item_bg);

@@ -22,7 +22,7 @@ import app.picture.list.BaseViewHolder;
 /**
  * 历史记录 Adapter
  */
-public final class HistoryAdapter extends BaseRecyclerAdapter {
+public final class HistoryAdapter extends BaseRecyclerAdapter<AiNorteMexHistoryEntity.ImgListDTO> {
 
     public final Context context;
     /**
@@ -55,7 +55,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, Object itemData, int position) {
+    public void bindItem(BaseViewHolder viewHolder, AiNorteMexHistoryEntity.ImgListDTO itemData, int position) {
         AiNorteMexHistoryEntity.ImgListDTO data = (AiNorteMexHistoryEntity.ImgListDTO) itemData;
 
         TextView tvInLineOrMaking = viewHolder.findView(R.id.tv_in_line_or_making);
@@ -98,7 +98,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
             groupInvalid.setVisibility(View.GONE);
             ImageLoadUtils.loadImageIfAlive(context, imgHistoryFrame, data.imgUrl);
             // Only successful items get a tap listener on the picture.
-            addClickListener(viewHolder, imgHistoryFrame, itemData, position);
+            bindClickListener(viewHolder, imgHistoryFrame, itemData, position);
         } else if (isFailed) {
             if (data.getIsCanRetry()) {
                 tvRetry.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
             groupInvalid.setVisibility(View.GONE);
             tvFailed.setText(data.failReason);
             // The retry listener is attached whether or not the retry button is visible.
-            addClickListener(viewHolder, tvRetry, itemData, position);
+            bindClickListener(viewHolder, tvRetry, itemData, position);
         }
 
         // Items still being made have a disabled checkbox, and their state is not read from
@@ -129,7 +129,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
             }
             // The check area takes edit-mode taps for every item, including ones that cannot be
             // selected.
-            addClickListener(viewHolder, viewEditCheck, itemData, position);
+            bindClickListener(viewHolder, viewEditCheck, itemData, position);
         } else {
             groupEdit.setVisibility(View.GONE);
         }

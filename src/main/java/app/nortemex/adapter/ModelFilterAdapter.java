@@ -22,8 +22,8 @@ import app.camera.filter.FilterType;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 import app.picture.list.ItemClickListener;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 模版级别、滤镜 List。
@@ -47,7 +47,7 @@ public final class ModelFilterAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, Object itemData, int position) {
+    public void bindItem(BaseViewHolder viewHolder, Object itemData, int position) {
         switch (type) {
             case TYPE_MODEL:
                 AiMpModelLevelEntity entity = (AiMpModelLevelEntity) itemData;
@@ -85,8 +85,8 @@ public final class ModelFilterAdapter extends BaseRecyclerAdapter {
                             .load(imgLogoResId)
                             .placeholder(R.drawable.ai_pic_filter_default)
                             .transform(
-                                    new CenterCropTransform(),
-                                    new RoundedCornersTransform((int) radiusPx))
+                                    new CenterCrop(),
+                                    new RoundedCorners((int) radiusPx))
                             .into(imgFilter);
                 }
 

@@ -69,7 +69,7 @@ abstract class BaseFragment<P : UserReporter> : Fragment(), MediaScanListener, V
 
     override fun onClick(v: View) {}
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         presenter.apply {
             // Cancels every queued and running call on the dispatcher of the client from

@@ -49,7 +49,7 @@ public final class ProtocolWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String pageUrl, Bitmap favicon) {
         super.onPageStarted(webView, pageUrl, favicon);
-        activity.loadingView.show();
+        activity.loadingView.showPopupWindow();
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.baselib.widgets.AiBoxPointsView;
 
-import viewbinding.GuidePowerPointBinding;
+import topbar.GuidePowerPointBinding;
 
 public final class IxnoZaBinding {
     public final ImageView backImage;

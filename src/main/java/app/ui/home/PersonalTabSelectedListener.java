@@ -59,7 +59,7 @@ public final class PersonalTabSelectedListener extends TabReselectListener {
             // 获取FragmentManager和容器ID
             PersonalCenterFragment personalCenterFragment = this.fragment;
             FragmentManager fragmentManager = personalCenterFragment.getChildFragmentManager();
-            int containerId = this.fragment.binding.fragmentContainer.getId();
+            int containerId = this.fragment.binding.tvServiceAreaRestartCarouselRoot.getId();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabFragmentClass, "fragmentClass");
             // The class name is used as the fragment tag, so each tab class maps to one tagged

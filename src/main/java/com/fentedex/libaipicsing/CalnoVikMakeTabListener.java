@@ -49,7 +49,7 @@ public final class CalnoVikMakeTabListener extends TabReselectListener {
                 activity.binding.collapseLayout.setLayoutParams(layoutParams);
                 // Without user info the bar is cleared and set to 0 before display, so the points
                 // shown below are 0 in that case.
-                if (UserManage.getUserInfo() == null) {
+                if (UserManage.getUserBean() == null) {
                     activity.binding.aiTopBar.reset();
                     activity.binding.aiTopBar.setModePoints(0);
                 }

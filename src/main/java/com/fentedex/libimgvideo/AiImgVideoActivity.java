@@ -88,7 +88,7 @@ public class AiImgVideoActivity extends BaseBindActivity<UserReporter> {
         closeView.setOnClickListener(this);
         musicHistoryView.setOnClickListener(this);
 
-        showFragment(M(), ImgVideoFragment.class, binding.frameContainer.getId());
+        showFragment(getSupportFragmentManager(), ImgVideoFragment.class, binding.frameContainer.getId());
 
 
         ViewModelFactory factory = new ViewModelFactory();

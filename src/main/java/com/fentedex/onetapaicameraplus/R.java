@@ -484,6 +484,9 @@ public final class R {
         public static final int view_tab_piece = 2131363791;
         public static final int waveform_view = 2131363792;
         public static final int web_view = 2131363793;
+        public static final int ai_personal_func = 2131363794;
+        public static final int img_page_close = 2131362485;
+        public static final int tv_func_name = 2131363294;
 
         private id() {
         }
@@ -543,6 +546,7 @@ public final class R {
         public static final int pop_video_generating = 2131558905;
         public static final int pop_vip_points_tips = 2131558906;
         public static final int repeat_guide_radiobutton_holder = 2131558907;
+        public static final int item_logout = 2131558908;
 
         private layout() {
         }

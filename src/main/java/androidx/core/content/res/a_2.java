@@ -1,9 +1,19 @@
 package androidx.core.content.res;
 
+import android.app.Activity;
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import app.calnovik.handlers.SaveVideoCallback;
 import app.home.adapters.AiHomeAdapter;
 import app.ui.home.HomeFragment;
 
+import com.fentedex.baselib.entities.UserInfoEntity;
 import com.fentedex.baselib.entities.home.AiHomeDataMainEntity;
+import com.fentedex.baselib.pop.PopInputIllegalReminder;
+import com.fentedex.baselib.utils.AppInfo;
+import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
+import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaHomeDataRecycler;
 
 /**
@@ -24,6 +34,29 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.b) {
+            case 5:
+                // The length filters are copied: the input takes them on its own thread.
+                ((EditText) this.a).setFilters((InputFilter[]) this.c);
+                return;
+            case 6: {
+                // The drawing task was refused for its content: the page on top names what was
+                // refused, or says so in general when no reason came back.
+                PopInputIllegalReminder reminder = new PopInputIllegalReminder((Activity) this.a);
+                reminder.showIllegalContent((String) this.c);
+                reminder.showPopupWindow();
+                return;
+            }
+            case 8: {
+                // The video file is at hand: it is copied to the gallery, and the callback ends
+                // the loading and tells how it went.
+                CalnoVikPlayActivity activity = (CalnoVikPlayActivity) this.a;
+                AppInfo.saveVideoToGallery(activity, (String) this.c, new SaveVideoCallback(activity));
+                return;
+            }
+            case 13:
+                // The card is in place: it takes the member's days and points.
+                ((PersonalCenterFragment) this.a).vipCardWidget.setVipInfo((UserInfoEntity) this.c);
+                return;
             case 12: {
                 // One home section: a horizontal list of the section's items under its title. The
                 // tag carries the section type, which HomeFragment.onResume looks for.

@@ -1,8 +1,11 @@
 package androidx.core.view.inputmethod;
 
 import app.feature.PageAction;
+import app.soldaro.WelnoTiaPicHistoryFragment;
 
+import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.pop.PopDeleteRemind;
+import com.fentedex.baselib.presenters.WelnoTiaPicturePresenter;
 import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
 import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
 
@@ -10,7 +13,7 @@ import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
  * Merged lambda delete-confirmation listener: a picks the action and b is its one captured
  * object, cast to the type that case expects.
  */
-public final class a_2 implements PopDeleteRemind.DeleteListener {
+public final class a_2 implements PopDeleteRemind.DeleteListener, Contact.PicBornSinglePicCallBack {
     public final int a;
     public final Object b;
 
@@ -32,6 +35,20 @@ public final class a_2 implements PopDeleteRemind.DeleteListener {
             case 7:
                 // The history page on screen deletes its chosen items.
                 ((AiMainPageTabLayout) this.b).viewModel.visibility.setValue(PageAction.ClickDelBtn);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void picBornImgLoadFinish(int position, String path) {
+        switch (this.a) {
+            case 5:
+                // The generating picture is done, failed or refused: page one loads again and
+                // shows its new state.
+                ((WelnoTiaPicturePresenter) ((WelnoTiaPicHistoryFragment) this.b).getPresenter())
+                        .getDrawPictureImgHistoryList("", true);
                 return;
             default:
                 return;

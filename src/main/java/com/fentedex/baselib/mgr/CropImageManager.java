@@ -128,4 +128,16 @@ public final class CropImageManager {
 
         mDao.insert(addCropImageEntity);
     }
+
+    /**
+     * Ties a stored crop row to the record the server created for it, so that the record can
+     * bring its images back later (loadCroppedImage matches on serviceId).
+     */
+    public static void bindVideoId(CropImageEntity entity, int serviceId) {
+        if (DbMigrationHelper.session == null) {
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+        }
+        entity.serviceId = serviceId;
+        DbMigrationHelper.session.cropImageEntityDao.update(entity);
+    }
 }

@@ -67,6 +67,8 @@ public final class UserManage {
     public static DismissListener onAuditCallback;
     public static LoginListener onLoginCallback;
     public static boolean refreshEnabled = true;
+    // The photo dance picker shows its guide popup first while this is set.
+    public static boolean showPicGuide = true;
     public static PositionListener onPayCallback;
     public static RetryListener onShareCallback;
 

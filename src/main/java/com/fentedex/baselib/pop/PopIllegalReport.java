@@ -149,7 +149,7 @@ public class PopIllegalReport extends BasePopupWindow
                 str = "";
             }
             String userId = UserManage.getUserCode("resultIllegalReport");
-            presenter.request(DataService.getInstance().reportIllegalResult(targetId, extraInfo, content, str, typeStr, userId),
+            presenter.subscribe(DataService.getInstance().reportIllegalResult(targetId, extraInfo, content, str, typeStr, userId),
                     new NoOpCallback(presenter.view));
             // The toast shows as soon as the request is handed to the presenter, before any
             // response arrives.

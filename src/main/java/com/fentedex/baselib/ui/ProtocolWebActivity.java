@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentedex.baselib.R;
-import com.fentedex.baselib.widgets.LoadingView;
+import com.fentedex.baselib.widgets.LoadingPopView;
 
 import app.picture.permission.ProtocolWebViewClient;
 import app.picture.permission.SimpleWebViewClient;
@@ -23,7 +23,7 @@ public class ProtocolWebActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
 
-    public LoadingView loadingView;
+    public LoadingPopView loadingView;
 
     /**
      * onCreate reads the title and URL back through these same two keys.
@@ -41,7 +41,7 @@ public class ProtocolWebActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_protocol_web);
 
-        loadingView = new LoadingView(this);
+        loadingView = new LoadingPopView(this);
 
         Intent intent = getIntent();
 

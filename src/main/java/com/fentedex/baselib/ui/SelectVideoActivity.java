@@ -42,17 +42,16 @@ import views.ViewFinder;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
 
-import contract.RequestPermissionsContract;
+import contracts.RequestPermissionsContract;
 
 import databinding.ActivitySelectVideoBinding;
 
-import tips.StorageTipCallback;
 
 /**
  * Lists local videos in a four-column grid and returns one. Tapping an item returns it at once;
  * tapping its check view only selects it and enables the confirm button.
  */
-public class SelectVideoActivity extends BaseBindActivity<UserReporter> implements BaseViewHolder.OnItemChildClickListener, BaseViewHolder.OnItemClickListener {
+public class SelectVideoActivity extends BaseBindActivity<UserReporter> implements BaseViewHolder.OnItemChildLongClickListener, BaseViewHolder.OnItemLongClickListener {
     /**
      * When set, the chosen video goes to this listener instead of being returned through
      * setResult.
@@ -83,7 +82,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
                     SelectVideoActivity selectVideoActivity = SelectVideoActivity.this;
                     selectVideoActivity.pictureAdapter.appendItems(selectVideoActivity.pictureList);
                     SelectVideoActivity selectVideoActivity2 = SelectVideoActivity.this;
-                    ((RecyclerView) selectVideoActivity2.binding.recyclerViewPicture).a0(selectVideoActivity2.pictureList.size() - 1);
+                    ((RecyclerView) selectVideoActivity2.binding.recyclerViewPicture).scrollToPosition(selectVideoActivity2.pictureList.size() - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,7 +128,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
         this.param = getIntent().getStringExtra("param_key");
         getIntent().getIntExtra("fun_key", 0);
         this.pictureAdapter = new LocalPictureAdapter(this);
-        ((RecyclerView) this.binding.recyclerViewPicture).setLayoutManager(new GridLayoutManager(4));
+        ((RecyclerView) this.binding.recyclerViewPicture).setLayoutManager(new GridLayoutManager(this, 4));
         ((RecyclerView) this.binding.recyclerViewPicture).setAdapter(this.pictureAdapter);
         LocalPictureAdapter localPictureAdapter = this.pictureAdapter;
         localPictureAdapter.itemClickCallback = this;
@@ -140,7 +139,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
         // Stays disabled until a check view is tapped, so confirm always has a selectedResult.
         textView.setEnabled(false);
         this.binding.viewBottomBg.setOnClickListener(this);
-        this.permissionLauncher = (ActivityResultLauncher) registerForResult(new SelectVideoPermissionCallback(this), new RequestPermissionsContract());
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new RequestPermissionsContract(), new SelectVideoPermissionCallback(this));
     }
 
     @Override
@@ -186,7 +185,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     @Override
-    public final void onItemChildClick(BaseViewHolder baseViewHolder, View view, Object obj, int i) {
+    public final void onItemChildLongClick(BaseViewHolder baseViewHolder, View view, Object obj, int i) {
         LocalPictureVideoResult localPictureVideoResult = (LocalPictureVideoResult) obj;
         // Only the check view selects; clicks on other child views are ignored.
         if (view == baseViewHolder.findView(R.id.view_click_check)) {
@@ -201,9 +200,9 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
             LocalPictureAdapter localPictureAdapter = this.pictureAdapter;
             // Uses the old index before it is overwritten, so the previous item redraws as
             // unselected.
-            localPictureAdapter.notifyItemChangedAt(localPictureAdapter.selected);
+            localPictureAdapter.refreshItem(localPictureAdapter.selected);
             localPictureAdapter.selected = i;
-            localPictureAdapter.notifyItemChangedAt(i);
+            localPictureAdapter.refreshItem(i);
         }
     }
 
@@ -247,16 +246,16 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
                     // Nothing in this class resets this flag, so once a request is made, onResume
                     // never loads the list again.
                     this.permissionRequested = true;
-                    UserManage.requestPermission(AppContextHolder.getContext(), this.permissionLauncher, getString(R.string.string_request_album_video_read_permission), true, "android.permission.READ_MEDIA_VIDEO");
+                    UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.permissionLauncher, getString(R.string.string_request_album_video_read_permission), true, "android.permission.READ_MEDIA_VIDEO");
                 } else {
-                    ReminderDialogs.showReminder(this, "请开启手机存储权限，为您提供上传视频功能", new StorageTipCallback(4, this));
+                    ReminderDialogs.showReminder(this, "请开启手机存储权限，为您提供上传视频功能", new SelectVideoClickListener(0, this));
                 }
                 permissionMissing = true;
             }
         } else if (AppContextHolder.getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             if (!PrefsUtils.getStorePermissionDenied()) {
                 this.permissionRequested = true;
-                UserManage.requestPermission(AppContextHolder.getContext(), this.permissionLauncher, getString(R.string.string_request_album_video_read_permission), true, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.permissionLauncher, getString(R.string.string_request_album_video_read_permission), true, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
             } else {
                 ReminderDialogs.showReminder(this, "请开启手机存储权限，为您提供上传视频功能", new SelectVideoClickListener(0, this));
             }
@@ -274,7 +273,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     @Override
-    public final void onItemClick(BaseViewHolder baseViewHolder, Object obj, int i) {
+    public final void onItemLongClick(BaseViewHolder baseViewHolder, Object obj, int i) {
         // Returns the item directly, skipping the confirm button and its network check.
         this.selectedResult = (LocalPictureVideoResult) obj;
         finishWithResult();

@@ -158,7 +158,7 @@ public final class FileUploadTask implements Runnable {
             long contentLength = uploadFile.length();
             putObjectInput.c.e = contentLength;
 
-            AppLog.info("文件上传成功 = " + client.a(putObjectInput).j);
+            AppLog.info("文件上传成功 = " + client.a(putObjectInput).callbackResult);
             AppLog.info("文件上传成功 = " + filePath);
             AppLog.info("文件上传成功 = " + finalFileName);
             // The URL is built from the object key and a fixed host, not from the response.

@@ -9,6 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -29,19 +36,19 @@ public final class ImageLoadUtils {
         if (context instanceof Activity && AppInfo.isActivityDead((Activity) context)) {
             return;
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.d(context).m(url);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
         td.b_2 transformation = new td.b_2();
-        k6.e_2 requestOptions = (k6.e_2) new k6.e_2().q(transformation, true);
-        ((RequestBuilder) requestBuilder.t(requestOptions).d(u5.l_2.d)).into(imageView);
+        RequestOptions requestOptions = (RequestOptions) new RequestOptions().transform(transformation);
+        ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 
     public static void loadImageComparable(Context context, ImageView imageView, Comparable imageUrl) {
         if (context instanceof Activity && AppInfo.isActivityDead((Activity) context)) {
             return;
         }
-        u5.l_2 diskCacheStrategy = u5.l_2.a;
-        RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.d(context).m(imageUrl)
-                .o(b6.k_2.c, new b6.g_2())).d(diskCacheStrategy);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+        RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageUrl)
+                .downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())).diskCacheStrategy(diskCacheStrategy);
         listener.into(imageView);
     }
 
@@ -49,11 +56,11 @@ public final class ImageLoadUtils {
         if (context instanceof Activity && AppInfo.isActivityDead((Activity) context)) {
             return;
         }
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.d(context).m(object).i(resId);
-        b6.i_2 requestOption = new b6.i_2();
-        k6.a_2 options = requestBuilder.o(b6.k_2.b, requestOption);
-        u5.l_2 diskCacheStrategy = u5.l_2.d;
-        RequestBuilder listener = (RequestBuilder) options.d(diskCacheStrategy);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(object).placeholder(resId);
+        CircleCrop requestOption = new CircleCrop();
+        BaseRequestOptions options = requestBuilder.downsample(DownsampleStrategy.CENTER_INSIDE).transform(requestOption);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.RESOURCE;
+        RequestBuilder listener = (RequestBuilder) options.diskCacheStrategy(diskCacheStrategy);
         listener.into(imageView);
     }
 
@@ -61,9 +68,9 @@ public final class ImageLoadUtils {
         if (context instanceof Activity && AppInfo.isActivityDead((Activity) context)) {
             return;
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.d(context).m(object);
-        b6.i_2 requestOption = new b6.i_2();
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.o(b6.k_2.b, requestOption)).d(u5.l_2.d)).into(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(object);
+        CircleCrop requestOption = new CircleCrop();
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.downsample(DownsampleStrategy.CENTER_INSIDE).transform(requestOption)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 
     public static void loadImageIfAlive(Context context, ImageView imageView, Object object) {
@@ -73,9 +80,9 @@ public final class ImageLoadUtils {
             return;
         }
 
-        u5.l_2 diskCacheStrategy = u5.l_2.a;
-        RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.d(context).m(object)
-                .o(b6.k_2.c, new b6.g_2())).d(diskCacheStrategy);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+        RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(object)
+                .downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())).diskCacheStrategy(diskCacheStrategy);
         listener.into(imageView);
     }
 
@@ -84,18 +91,16 @@ public final class ImageLoadUtils {
             return;
         }
 
-        u5.l_2 diskCacheStrategy = u5.l_2.b;
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.d(context)
-                .m(imageUrl)
-                .o(b6.k_2.c, new b6.g_2()))
-                .d(diskCacheStrategy);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(imageUrl)
+                .downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop()))
+                .diskCacheStrategy(diskCacheStrategy);
 
         ImageLoadRequestListener requestListener = new ImageLoadRequestListener(listener);
         // The listener list is replaced, not appended to, so this request carries only
         // requestListener.
-        requestBuilder.G = null;
-        requestBuilder.G = new ArrayList<>();
-        requestBuilder.G.add(requestListener);
+        requestBuilder.listener(requestListener);
 
         requestBuilder.into(imageView);
     }
@@ -106,36 +111,35 @@ public final class ImageLoadUtils {
             return;
         }
 
-        RequestBuilder imageRequestBuilder = Glide.d(fragmentActivity).k();
+        RequestBuilder imageRequestBuilder = Glide.with(fragmentActivity).asBitmap();
         // The model and flag are set directly on the builder fields. The bitmap goes to
         // ScaledBitmapTarget, which gets the width and height, not straight into the ImageView.
-        imageRequestBuilder.F = url;
-        imageRequestBuilder.H = true;
+        imageRequestBuilder.load(url);
 
         ScaledBitmapTarget customTarget = new ScaledBitmapTarget(fragmentActivity, width, height, target);
 
-        ((RequestBuilder) imageRequestBuilder.d(u5.l_2.a)).w(customTarget);
+        ((RequestBuilder) imageRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customTarget);
     }
     public static void loadRoundedImage(Context context, ImageView imageView, Comparable imageUrl, float px) {
         if (context instanceof Activity && AppInfo.isActivityDead((Activity) context)) {
             return;
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.d(context).m(imageUrl);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
         // The radius is truncated to whole pixels, so 7.9f becomes 7.
-        b6.w_2 requestOption = new b6.w_2((int) px);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.q(requestOption, true)).d(u5.l_2.d)).into(imageView);
+        RoundedCorners requestOption = new RoundedCorners((int) px);
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.transform(requestOption)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 
     public static void loadRoundedImageWithPlaceholder(Context context, ImageView imageView, Object object, float px, int resId) {
         if (context instanceof Activity && AppInfo.isActivityDead((Activity) context)) {
             return;
         }
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.d(context).m(object).i(resId);
-        b6.g_2 centerCropOption = new b6.g_2();
-        b6.w_2 roundedCornersOption = new b6.w_2((int) px);
-        RequestBuilder transformedRequestBuilder = (RequestBuilder) requestBuilder.r(centerCropOption, roundedCornersOption);
-        u5.l_2 diskCacheStrategy = u5.l_2.d;
-        RequestBuilder listener = (RequestBuilder) transformedRequestBuilder.d(diskCacheStrategy);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(object).placeholder(resId);
+        CenterCrop centerCropOption = new CenterCrop();
+        RoundedCorners roundedCornersOption = new RoundedCorners((int) px);
+        RequestBuilder transformedRequestBuilder = (RequestBuilder) requestBuilder.transform(centerCropOption, roundedCornersOption);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.RESOURCE;
+        RequestBuilder listener = (RequestBuilder) transformedRequestBuilder.diskCacheStrategy(diskCacheStrategy);
         listener.into(imageView);
     }
 

@@ -11,8 +11,11 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.widgets.AiAutoComparisonImageView;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
 import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
-import targets.ComparisonTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.Bitmap;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.Serializable;
 
@@ -74,7 +77,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Request request = (new Request.Builder()).url(url).get().build();
                     Response response = DataService.getOkHttpClient().newCall(request).execute();
                     InputStream inputStream = response.body().byteStream();
-                    MediaFileUtils.writePathStreamToFile(saveName, inputStream, callback);
+                    MediaFileUtils.writeStreamToFile(new File(saveName).getParent(), new File(saveName).getName(), inputStream, callback);
                     response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,20 +105,18 @@ public final class MultiTaskRunnable implements Runnable {
                 AiAutoComparisonImageView self = (AiAutoComparisonImageView) this.arg2;
                 String imgUrl = (String) this.arg1;
                 ImageView imageView = (ImageView) this.arg3;
-                com.bumptech.glide.g_2 requestBuilderload = com.bumptech.glide.b_2.d(self.getContext()).k();
-                requestBuilderload.F = imgUrl;
-                requestBuilderload.H = true;
-                requestBuilderload.w(new AiAutoComparisonImageView.BitmapLoadTarget(self, imageView));
+                RequestBuilder<Bitmap> requestBuilderload = Glide.with(self.getContext()).asBitmap();
+                requestBuilderload.load(imgUrl);
+                requestBuilderload.into(new AiAutoComparisonImageView.BitmapLoadTarget(self, imageView));
                 break;
             }
             case 3: {
                 AiComparisonImageView self = (AiComparisonImageView) this.arg1;
                 Object imgUrl = this.arg2;
                 ImageView imageView = (ImageView) this.arg3;
-                com.bumptech.glide.g_2 requestBuilderload = com.bumptech.glide.b_2.d(self.getContext()).k();
-                requestBuilderload.F = imgUrl;
-                requestBuilderload.H = true;
-                requestBuilderload.w(new ComparisonTarget(self, imageView));
+                RequestBuilder<Bitmap> requestBuilderload = Glide.with(self.getContext()).asBitmap();
+                requestBuilderload.load(imgUrl);
+                requestBuilderload.into(new AiComparisonImageView.BitmapTarget(self, imageView));
                 break;
             }
             // Any type other than 0 to 3 lands here. A null success flag throws when unboxed.

@@ -26,7 +26,7 @@ class TalreViaVideoView @JvmOverloads constructor(
     MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     private var paused = false
-    private var loadRequested = false
+    @JvmField var loadRequested = false
     val delayHandler: Handler = Handler(Looper.getMainLooper())
     private var looping = true
 

@@ -245,7 +245,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                     // If the user has already refused, a message dialog is shown instead of the
                     // system prompt.
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.getContext(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_MEDIA_IMAGES);
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_MEDIA_IMAGES);
                     }else {
                         ReminderDialogs.showMessageDialog(AppContextHolder.getContext(), 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
@@ -254,7 +254,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                 if (AppContextHolder.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     noStoragePermission = true;
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.getContext(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }else {
                         ReminderDialogs.showMessageDialog(AppContextHolder.getContext(), 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }

@@ -39,7 +39,7 @@ import com.fentedex.baselib.mgr.VideoCacheManager;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.baselib.utils.PermissionHelper;
+import com.fentedex.baselib.utils.ReminderDialogs;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.StatusBarUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
@@ -322,7 +322,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void onProgress(long progress) {
+    public final void onSeekBarDragStart(long progress) {
         runOnUiThread(new PlaybackProgressTask(this, progress, 0));
         // Progress polling and auto-hide both stop when a progress value arrives from the cache
         // manager.
@@ -464,7 +464,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
             int measuredHeight = videoHeight;
             // Any other ratio is full width, with the height worked out from the screen width and
             // the stored video size.
-            layoutParams.height = (int) cacheManager.calculateHeight(i2, measuredWidth, measuredHeight);
+            layoutParams.height = (int) cacheManager.scaleByRatio(i2, measuredWidth, measuredHeight);
         }
         videoView1.setLayoutParams(layoutParams);
     }
@@ -591,9 +591,9 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
                 // Once the user has been recorded as denying, no system dialog is shown again;
                 // only the reminder appears.
                 if (!PrefsUtils.getStorePermissionDenied()) {
-                    ActivityCompat.requestPermissions(this, PermissionHelper.storagePermissions, 1002);
+                    ActivityCompat.requestPermissions(this, ReminderDialogs.storagePermissions, 1002);
                 } else {
-                    PermissionHelper.showReminder(this, "请开启手机存储权限，为您提供保存视频到手机功能", null);
+                    ReminderDialogs.showReminder(this, "请开启手机存储权限，为您提供保存视频到手机功能", null);
                 }
                 return;
             }
@@ -658,7 +658,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void onSeekFinished(long currentTime) {
+    public final void onSeekBarDragEnd(long currentTime) {
         String durationString = AppInfo.formatDuration(currentTime);
         AppLog.debug("devmeng SeekBar 松开播放 时长 = ".concat(String.valueOf(currentTime)));
         AppLog.debug("devmeng SeekBar 松开播放 时长 = ".concat(durationString));
@@ -788,7 +788,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         // The result is forwarded to the last opened popup, so a 1001 result needs toolMorePopup
         // to have been opened first.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            toolMorePopup.resultHandler.handleActivityResult(data);
+            toolMorePopup.illegalReportPopup.uploadPickedImage(data);
         }
     }
 }

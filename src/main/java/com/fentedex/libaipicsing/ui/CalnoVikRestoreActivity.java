@@ -307,7 +307,7 @@ public class CalnoVikRestoreActivity extends BaseBindActivity<UserReporter> {
             Canvas canvas = new Canvas(bitmap);
             cropLayout.draw(canvas);
 
-            TaskManager.getInstance().signalTimestamp();
+            TaskManager.getInstance().formatCurrentTime();
             String filePath =  MediaFileUtils.getTalreViaDir("crop");
             // The file name is the current time in ms. The save is asynchronous and its result
             // goes to RestoreResultCallback.

@@ -344,7 +344,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                         AttributionManager.getEncryptedParams();
                 // Uses the long-timeout service instance. The outcome comes back through
                 // onStartDrawResult.
-                presenter.startDraw(
+                presenter.subscribe(
                         DataService.getInstanceLongTime()
                                 .getStartDrawTask(
                                         encryptedParams,
@@ -431,7 +431,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
 
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // The orientation value is written only on landscape and never cleared here.
-            UserManage.putString("screen_orientation", "&orientation=land");
+            UserManage.logEventWithParam("screen_orientation", "&orientation=land");
         }
         if (promptPopup != null) {
             promptPopup.f();

@@ -70,20 +70,20 @@ import presenter.StyleQueryCallback;
 import ai.drawpic.task.DrawResultRunnable;
 import ai.drawpic.task.DrawTaskStatusRunnable;
 
-import task.DelayedTask;
+import tasks.DelayedTask;
 
 import topbar.GuidePowerPointBinding;
 
 import views.ViewFinder;
 
-import watcher.SimpleTextWatcher;
+import common.SimpleTextWatcher;
 
 import words.PreWordsRunnable;
 
 /**
  * AI 文字生图页
  */
-public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implements Contact.DrawingProductionView, BaseViewHolder.OnItemClickListener<PictureExampleResultBean>,
+public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implements Contact.DrawingProductionView, BaseViewHolder.OnItemLongClickListener<PictureExampleResultBean>,
         PopDrawMakingRemind.OnRemindConfirmListener, DrawingResultCallback {
     public static final int DEFAULT_INDEX = 0;
 
@@ -270,7 +270,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
     public final void initView() {
         String promptText = getIntent().getStringExtra("KEY_PROMPT");
         if (!TextUtils.isEmpty(promptText)) {
-            binding.etInputContent.setText(promptText);
+            binding.inputEdit.setText(promptText);
         }
 
         presenter2.loadPreWords();
@@ -281,21 +281,21 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     @Override
-    public final void openHistory() {
+    public final void onConfirm() {
         CustomerServiceHelper.getInstance().openHistoryPage(AiFeature.AI_DRAWING.id);
     }
 
     @Override
     public final void initData() {
-        binding.topLayout.backButton.setOnClickListener(this);
-        binding.topLayout.pageTitle.setText("文字生图");
-        binding.topLayout.rightButton1.setOnClickListener(this);
-        binding.topLayout.rightButton2.setVisibility(View.GONE);
-        binding.topLayout.rightButton3.setVisibility(View.GONE);
-        binding.tvRandomInspiration.setOnClickListener(this);
-        binding.tvClearInput.setOnClickListener(this);
+        binding.styleBinder.backButton.setOnClickListener(this);
+        binding.styleBinder.pageTitle.setText("文字生图");
+        binding.styleBinder.rightButton1.setOnClickListener(this);
+        binding.styleBinder.rightButton2.setVisibility(View.GONE);
+        binding.styleBinder.rightButton3.setVisibility(View.GONE);
+        binding.submitView.setOnClickListener(this);
+        binding.titleView.setOnClickListener(this);
         // 添加文本变化监听
-        binding.etInputContent.addTextChangedListener(new SimpleTextWatcher() {
+        binding.inputEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable s) {
                 // 获取输入的字符数量
@@ -306,31 +306,31 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
                     reportManager.reportFunnelEvent(3, CountManager.FUNNEL_ID_1689);
                 }
                 // 更新显示当前输入字数的 TextView
-                binding.tvInspirationNumber.setText(String.format("%s/200", str.length()));
+                binding.subtitleView.setText(String.format("%s/200", str.length()));
             }
         });
 
         // 设置 RecyclerView 的布局管理器和适配器 -> 灵感列表
-        binding.rvInspirationList.setLayoutManager(new LinearLayoutManager(this));
+        binding.thirdList.setLayoutManager(new LinearLayoutManager(this));
         sizeAdapter = new InspirationAdapter(this);
-        binding.rvInspirationList.setAdapter(sizeAdapter);
-        binding.llHideOrShowInspiration.setOnClickListener(this);
-        binding.tvRefresh.setOnClickListener(this);
-        binding.imgRefresh.setOnClickListener(this);
-        sizeAdapter.onItemClickListener = this;
+        binding.thirdList.setAdapter(sizeAdapter);
+        binding.leftPanel.setOnClickListener(this);
+        binding.tipView.setOnClickListener(this);
+        binding.closeImage.setOnClickListener(this);
+        sizeAdapter.itemClickCallback = this;
 
         // 设置 RecyclerView 的布局管理器和适配器 -> 风格列表
-        binding.rvDrawStyleList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.secondList.setLayoutManager(new GridLayoutManager(this, 3));
         styleAdapter = new VideoStyleAdapter(this);
-        binding.rvDrawStyleList.setAdapter(styleAdapter);
+        binding.secondList.setAdapter(styleAdapter);
 
         // 设置 RecyclerView 的布局管理器和适配器 -> 尺寸列表
-        binding.rvDrawSizeList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.firstList.setLayoutManager(new GridLayoutManager(this, 3));
         // 添加间距
-        binding.rvDrawSizeList.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(com.fentedex.baselib.R.dimen.dp_4)));
+        binding.firstList.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(com.fentedex.baselib.R.dimen.dp_4)));
         inspirationAdapter = new PictureSizeAdapter(this);
-        binding.rvDrawSizeList.setAdapter(inspirationAdapter);
-        binding.llStartCreatePicture.setOnClickListener(this);
+        binding.firstList.setAdapter(inspirationAdapter);
+        binding.rightPanel.setOnClickListener(this);
 
         // reportManager is assigned only here, after the text watcher that uses it has been added.
         reportManager = CountManager.getInstance();
@@ -353,6 +353,18 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
 
         // 设置按钮回调
         networkRemindPop.listener = new PopNetworkRemind.NetworkRemindListener() {
+            @Override
+            public void onClose() {
+            }
+
+            // Retrying a failed drawing submission (styleId 2) sends the typed prompt again.
+            @Override
+            public void onRetry() {
+                networkRemindPop.dismiss();
+                if (styleId == 2) {
+                    startCreatePicture(null);
+                }
+            }
         };
         networkRemindPop.showPopupWindow();
     }
@@ -376,10 +388,10 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         // The last creation type picks the limit id: 1 checks 34, 2 checks 35, and any other
         // value, including the default 0, checks the AI drawing feature id.
         if (PrefsUtils.getPrefs().getInt("RECORD_LAST_CREATE_PICTURE_TYPE", 0) == 1) {
-            UserBean userBean = UserManage.userBean;
+            UserBean userBean = UserManage.getUserBean();
             limitReached = FuncLimitUtils.isFuncLimitReached(34);
         } else if (PrefsUtils.getPrefs().getInt("RECORD_LAST_CREATE_PICTURE_TYPE", 0) == 2) {
-            UserBean userBean = UserManage.userBean;
+            UserBean userBean = UserManage.getUserBean();
             limitReached = FuncLimitUtils.isFuncLimitReached(35);
         } else {
             limitReached = FuncLimitUtils.isFuncLimitReached(AiFeature.AI_DRAWING.id);
@@ -397,21 +409,21 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
                     String[] attributionInfo = lastRecordDrawId.split("\\|");
                     Log.e("reportTest", "示例点击统计上报 上一个示例 promptId：" + attributionInfo[0] + "     " + attributionInfo[1]);
                     //上报点击的示例 ID（示例 ID = 分类 id + 关键词 id）
-                    getPresenter().reportPaymentTrigger(attributionInfo[0], attributionInfo[1]);
+                    UserReporter.Companion.reportPaymentTrigger(attributionInfo[0], attributionInfo[1]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // Hitting the limit always clears the prompt, whether or not the trigger was reported.
-            binding.etInputContent.setText("");
+            binding.inputEdit.setText("");
             return;
         }
 
-        String inputContent = binding.etInputContent.getText().toString();
+        String inputContent = binding.inputEdit.getText().toString();
         if (TextUtils.isEmpty(inputContent)) {
             // An empty input falls back to the hint text, so a visible placeholder prompt can be
             // submitted as is.
-            inputContent = binding.etInputContent.getHint().toString();
+            inputContent = binding.inputEdit.getHint().toString();
         }
 
         if (TextUtils.isEmpty(inputContent)) {
@@ -421,7 +433,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
 
         // 判断必须登录且当前没有登录的情况,直接返回
         if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
-            CustomerServiceHelper.Callback callback = CustomerServiceHelper.getInstance().callback;
+            CustomerServiceHelper.AppHost callback = CustomerServiceHelper.getInstance().appHost;
             Intent intent = new Intent();
             ((IApplication) callback).startLoginActivity(this, intent);
             return;
@@ -435,7 +447,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The soft keyboard is hidden only when the input method is active.
         if (inputManager.isActive()) {
-            inputManager.hideSoftInputFromWindow(binding.etInputContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputManager.hideSoftInputFromWindow(binding.inputEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         VideoStyleEnum videoStyle = UserManage.getUserBean().pictureOldModel;
         PictureSizeEntity imageType = UserManage.getUserBean().pictureSizeEntity;
@@ -450,7 +462,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         String style = item == null ? styleName : "0";
         int drawType = item == null ? 1 : 2;
         String acsParam = AttributionManager.getEncryptedParams();
-        presenter2.enqueue(DataService.getInstanceLongTime()
+        presenter2.subscribe(DataService.getInstanceLongTime()
                         .getStartDrawTask(acsParam, "talrevia", String.valueOf(exampleId), inputContent, sizeRatio, style,
                                 "", "", String.valueOf(drawType)),
                 new DrawTaskCallback(presenter2, presenter2.view, this));
@@ -459,9 +471,9 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v == binding.topLayout.backButton) {
+        if (v == binding.styleBinder.backButton) {
             finish();
-        } else if (v == binding.tvRandomInspiration) {
+        } else if (v == binding.submitView) {
             if (s_2.u(v)) {
                 return;
             }
@@ -476,13 +488,13 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
             }
             // 判断必须登录且当前没有登录的情况,直接返回
             if (AppInfo.isHuaweiChannel() && !UserManage.isLoggedOut()) {
-                CustomerServiceHelper.Callback callback = CustomerServiceHelper.getInstance().callback;
+                CustomerServiceHelper.AppHost callback = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 ((IApplication) callback).startLoginActivity(this, intent);
                 return;
             }
 
-            UserBean userBean = UserManage.userBean;
+            UserBean userBean = UserManage.getUserBean();
             // The random prompt has its own limit id, 32. When it is reached, the click is ignored
             // without any message.
             if (FuncLimitUtils.isFuncLimitReached(32)) {
@@ -491,32 +503,32 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
             showLoading();
             // The input is cleared before the request, so the result replaces the text instead of
             // appending to it.
-            binding.etInputContent.setText("");
+            binding.inputEdit.setText("");
             String acsParam = AttributionManager.getEncryptedParams();
-            presenter2.enqueue(DataService.getInstance().getRandomIncantaion(acsParam, "talrevia", "25,26,27,28,29"),
+            presenter2.subscribe(DataService.getInstance().getRandomIncantaion(acsParam, "talrevia", "25,26,27,28,29"),
                     new RandomIncantationCallback(presenter2, presenter2.view));
-        } else if (v == binding.tvClearInput) {
-            binding.etInputContent.setText("");
-        } else if (v == binding.llHideOrShowInspiration) {
+        } else if (v == binding.titleView) {
+            binding.inputEdit.setText("");
+        } else if (v == binding.leftPanel) {
             // Collapsing also hides both refresh controls and turns the arrow 180°. Expanding
             // restores all of them and sets the arrow back to 0°.
-            if (binding.rvInspirationList.getVisibility() == View.VISIBLE) {
-                binding.rvInspirationList.setVisibility(View.GONE);
-                binding.tvRefresh.setVisibility(View.GONE);
-                binding.imgRefresh.setVisibility(View.GONE);
-                binding.imgArrows.setRotation(180);
+            if (binding.thirdList.getVisibility() == View.VISIBLE) {
+                binding.thirdList.setVisibility(View.GONE);
+                binding.tipView.setVisibility(View.GONE);
+                binding.closeImage.setVisibility(View.GONE);
+                binding.backImage.setRotation(180);
             } else {
-                binding.rvInspirationList.setVisibility(View.VISIBLE);
-                binding.tvRefresh.setVisibility(View.VISIBLE);
-                binding.imgRefresh.setVisibility(View.VISIBLE);
-                binding.imgArrows.setRotation(0);
+                binding.thirdList.setVisibility(View.VISIBLE);
+                binding.tipView.setVisibility(View.VISIBLE);
+                binding.closeImage.setVisibility(View.VISIBLE);
+                binding.backImage.setRotation(0);
             }
-        } else if (v == binding.tvRefresh || v == binding.imgRefresh) {
+        } else if (v == binding.tipView || v == binding.closeImage) {
             // Refresh shows the loading state and reloads the preset words for the inspiration
             // list.
             showLoading();
             presenter2.loadPreWords();
-        } else if (v == binding.llStartCreatePicture) {
+        } else if (v == binding.rightPanel) {
             if (s_2.u(v)) {
                 return;
             }
@@ -525,7 +537,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
                 return;
             }
             startCreatePicture(null);
-        } else if (v == binding.topLayout.rightButton1) {
+        } else if (v == binding.styleBinder.rightButton1) {
             CustomerServiceHelper.getInstance().openHistoryPage(AiFeature.AI_DRAWING.id);
         }
     }
@@ -536,11 +548,11 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         // Visibility is refreshed on every resume, so VIP state and points set elsewhere are shown
         // when the page returns. The points view is shown only for VIP users.
         if (!UserManage.isVip()) {
-            binding.aiBoxPoints.setVisibility(View.GONE);
+            binding.pointsView.setVisibility(View.GONE);
         } else {
-            binding.aiBoxPoints.setVisibility(View.VISIBLE);
+            binding.pointsView.setVisibility(View.VISIBLE);
 
-            binding.aiBoxPoints.setPointsCount(UserManage.getUserBean().welnoTiaPerPoints);
+            binding.pointsView.setPointsCount(UserManage.getUserBean().welnoTiaPerPoints);
         }
     }
 
@@ -549,14 +561,14 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     @Override
-    public final void onItemClick(PictureExampleResultBean data, int position) {
-        if (s_2.u(binding.rvInspirationList) || isBusy) {
+    public final void onItemLongClick(BaseViewHolder holder, PictureExampleResultBean data, int position) {
+        if (s_2.u(binding.thirdList) || isBusy) {
             return;
         }
         // The description must be in the input before startCreatePicture runs, because it reads
         // the prompt text from etInputContent and not from the item. If the limit is reached, that
         // call clears the text again.
-        binding.etInputContent.setText(data.getDescription());
+        binding.inputEdit.setText(data.getDescription());
         startCreatePicture(data);
         // startCreatePicture reads this key before this write, so the limit check there always
         // uses the type stored by the previous creation, not this one.

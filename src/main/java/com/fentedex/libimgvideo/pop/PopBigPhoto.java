@@ -30,18 +30,17 @@ public class PopBigPhoto extends BasePopupWindow implements View.OnClickListener
     public PopBigPhoto(FragmentActivity context) {
         super(context);
         this.context = context;
-        y(true);
-        z(true);
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
+        setContentView(onCreateContentView());
+    }
 
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.local_photo_big_show);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.local_photo_big_show);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         localImage = view.findViewById(R.id.img_local);
         ConstraintLayout container = view.findViewById(R.id.container);
         // The background and the image both route to onClick, which handles every click the same
@@ -57,6 +56,6 @@ public class PopBigPhoto extends BasePopupWindow implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 }

@@ -25,17 +25,17 @@ public class PopDSMode extends BasePopupWindow implements View.OnClickListener {
     public PopDSMode(FragmentActivity context,  ModeListener listener) {
         super(context);
         this.listener = listener;
-        y(true);
-        z(true);
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_ds_mode);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_ds_mode);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         backView = view.findViewById(R.id.tv_back);
         checkBox  = view.findViewById(R.id.checkbox_ds);
         backView.setOnClickListener(this);
@@ -44,7 +44,7 @@ public class PopDSMode extends BasePopupWindow implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
     }
 
     @Override

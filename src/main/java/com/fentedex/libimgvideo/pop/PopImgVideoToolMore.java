@@ -41,16 +41,16 @@ public class PopImgVideoToolMore extends BasePopupWindow implements View.OnClick
 
     public PopImgVideoToolMore(Context context) {
         super(context);
-        w(context.getColor(R.color.color_trans_0));
+        setBackgroundColor(context.getColor(R.color.color_trans_0));
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_detail_more_tools);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_detail_more_tools);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         deleteView = (TextView) view.findViewById(R.id.tv_tool_delete);
         reportView = (TextView) view.findViewById(R.id.tv_tool_report);
         deleteView.setOnClickListener(this);
@@ -85,22 +85,22 @@ public class PopImgVideoToolMore extends BasePopupWindow implements View.OnClick
 
     @Override
     public final void onClick(View v) {
-        f();
+        dismiss();
         if(v == deleteView){
             //删除记录
             if(deleteRemind == null){
-                deleteRemind = new PopDeleteRemind(d);
+                deleteRemind = new PopDeleteRemind(getContext());
                 deleteRemind.deleteListener = this;
             }
-            deleteRemind.A();
+            deleteRemind.showPopupWindow();
         }else if (v == reportView){
             //举报
-            illegalReport = new PopIllegalReport(d);
+            illegalReport = new PopIllegalReport(getContext());
             // A new report popup is made on every click. The id is passed both as the target and
             // as extraInfo.
             illegalReport.setTargetInfo(11, String.valueOf(imgVideoId));
             illegalReport.extraInfo = String.valueOf(imgVideoId);
-            illegalReport.A();
+            illegalReport.showPopupWindow();
         }
     }
 

@@ -18,7 +18,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.widgets.CustomerPlayerView;
 import com.fentedex.libimgvideo.R;
 
-import inspiration.InspirationCallback;
+import app.effects.ui.InspirationAdapter;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -42,7 +42,7 @@ public class PopMaterialVideoV2 extends BasePopupWindow implements View.OnClickL
 
     public ImageView closeBtn;
 
-    public InspirationCallback callback;
+    public InspirationAdapter.InspirationSelectListener callback;
 
     public CustomerPlayerView playerView;
 
@@ -58,17 +58,17 @@ public class PopMaterialVideoV2 extends BasePopupWindow implements View.OnClickL
     public PopMaterialVideoV2(FragmentActivity context) {
         super(context);
         this.context = context;
-        y(false);
-        z(false);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.round_video_play);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.round_video_play);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         promptView = (TextView) view.findViewById(R.id.tv_prompt);
         audioBtn = (ImageView) view.findViewById(R.id.img_audio);
         usePromptBtn = (TextView) view.findViewById(R.id.use_prompt_btn);
@@ -92,13 +92,13 @@ public class PopMaterialVideoV2 extends BasePopupWindow implements View.OnClickL
     @Override
     public final void onClick(View v) {
         if (v == closeBtn) {
-            f();
+            dismiss();
         } else if (v == usePromptBtn) {
             //使用灵感提示词
             if (callback != null) {
-                ((ImgVideoFragment)callback).onInspirationClick(item);
+                ((ImgVideoFragment)callback).applyInspiration(item);
             }
-            f();
+            dismiss();
         } else if (v == videoCard) {
             // Tapping the card or clickView toggles playback. If the video is playing, it pauses
             // and the play button shows; otherwise it starts and the button hides.

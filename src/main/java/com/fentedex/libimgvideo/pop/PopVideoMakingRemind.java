@@ -23,15 +23,15 @@ public class PopVideoMakingRemind extends BasePopupWindow implements View.OnClic
 
     public PopVideoMakingRemind(FragmentActivity context) {
         super(context);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_video_making_remind);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_video_making_remind);
-    }
-
-    @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         clickCheckView = view.findViewById(R.id.tv_click_check);
         closeView = view.findViewById(R.id.img_pop_close);
         clickCheckView.setOnClickListener(this);
@@ -42,7 +42,7 @@ public class PopVideoMakingRemind extends BasePopupWindow implements View.OnClic
     @Override
     public final void onClick(View v) {
         // f() runs first for either button. Only clickCheckView does anything further.
-        f();
+        dismiss();
         if (v == clickCheckView) {
             //点击查看
             if (listener != null) {

@@ -39,7 +39,7 @@ import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.FuncLimitUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.baselib.utils.PermissionUtils;
+import com.fentedex.baselib.utils.ReminderDialogs;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.baselib.utils.StatusBarUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
@@ -289,23 +289,23 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         AppLog.debug("jdoe 隐藏控制器");
         ViewAnimatorHelper topAnimator = new ViewAnimatorHelper();
         topAnimator.init(this);
-        topAnimator.target = topBar;
+        topAnimator.view = topBar;
         // Slides the top bar up by its own measured height, so it must have been laid out once for
         // the offset to cover it.
         topAnimator.animateTranslationY(0, 0.0F, -topBar.getMeasuredHeight());
         topAnimator.start(300);
         // When promptPop exists and its i() returns true, the bottom tools are not animated here.
         // The prompt tap already slides them off-screen.
-        if (promptPop == null || !promptPop.i()) {
+        if (promptPop == null || !promptPop.isShowing()) {
             ViewAnimatorHelper bottomAnimator = new ViewAnimatorHelper();
             bottomAnimator.init(this);
-            bottomAnimator.target = bottomTools;
+            bottomAnimator.view = bottomTools;
             bottomAnimator.animateTranslationY(0, 0.0F, bottomTools.getMeasuredHeight());
             bottomAnimator.start(300);
         }
         ViewAnimatorHelper playAnimator = new ViewAnimatorHelper();
         playAnimator.init(this);
-        playAnimator.target = playButton;
+        playAnimator.view = playButton;
         playAnimator.animateAlpha(0, 1.0f, 0.0f);
         playAnimator.start(300);
         playButton.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
             // Any other ratio uses full width, with the height derived by
             // VideoCacheManager.scaleForRatio from the screen width and the cached video size.
             int width = getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = (int)VideoCacheManager.getInstance().scaleForRatio(width,videoWidth,videoHeight);
+            layoutParams.height = (int)VideoCacheManager.getInstance().scaleByRatio(width,videoWidth,videoHeight);
         }
         videoView.setLayoutParams(layoutParams);
     }
@@ -430,10 +430,10 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
                 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)) {
             // After an earlier denial is recorded in PrefsUtils, a dialog is shown instead of
             // asking the system again.
-            if (!PrefsUtils.isStorePermissionDenied()) {
-                ActivityCompat.requestPermissions(this, PermissionUtils.STORAGE_PERMISSIONS, 1002);
+            if (!PrefsUtils.getStorePermissionDenied()) {
+                ActivityCompat.requestPermissions(this, ReminderDialogs.storagePermissions, 1002);
             } else {
-                PermissionUtils.showPermissionDialog(this, 1002, "请开启手机存储权限，为您提供保存视频到手机功能");
+                ReminderDialogs.showMessageDialog(this, 1002, "请开启手机存储权限，为您提供保存视频到手机功能");
             }
             return;
         }
@@ -456,7 +456,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         } else {
             AppLog.debug("asmith 本地不存在先进行下载");
             MediaFileUtils.deleteFile(dir + "/" + fileName);
-            MediaFileUtils.download(item.video, dir, fileName, new SaveDownloadCallback(loadingHolder, topActivity));
+            MediaFileUtils.downloadFileAsync(item.video, dir, fileName, new SaveDownloadCallback(loadingHolder, topActivity));
         }
     }
 
@@ -469,19 +469,19 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         AppLog.debug("jdoe 显示控制器");
         ViewAnimatorHelper topAnimator = new ViewAnimatorHelper();
         topAnimator.init(this);
-        topAnimator.target = topBar;
+        topAnimator.view = topBar;
         topAnimator.animateTranslationY(0, -topBar.getMeasuredHeight(), 0.1f);
         topAnimator.start(300);
         if (Playing) {
             ViewAnimatorHelper bottomAnimator = new ViewAnimatorHelper();
             bottomAnimator.init(this);
-            bottomAnimator.target = bottomTools;
+            bottomAnimator.view = bottomTools;
             bottomAnimator.animateTranslationY(0, bottomTools.getMeasuredHeight(), 0.0f);
             bottomAnimator.start(300);
         }
         ViewAnimatorHelper playAnimator = new ViewAnimatorHelper();
         playAnimator.init(this);
-        playAnimator.target = playButton;
+        playAnimator.view = playButton;
         playAnimator.animateAlpha(0, 0.0f, 1.0f);
         playAnimator.start(300);
         controlsVisible = true;
@@ -495,7 +495,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     }
 
     @Override
-    public final void updateProgress(long progress) {
+    public final void onSeekBarDragStart(long progress) {
         // The progress update is posted to the UI thread. Both scheduled callbacks are then
         // removed, so no ticker or auto-resume keeps running after this update.
         runOnUiThread(new PlaybackProgressTask(this, progress, 1));
@@ -512,7 +512,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         // Only successful results for request code 1001 are forwarded. toolMorePop is set only
         // when the tool-more button is tapped.
         if (resultCode == RESULT_OK && requestCode == 1001){
-            toolMorePop.illegalReport.handleResult(data);
+            toolMorePop.illegalReport.uploadPickedImage(data);
         }
     }
 
@@ -530,7 +530,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
             // one.
             toolMorePop = new PopImgVideoToolMore(this);
             toolMorePop.imgVideoId = videoId;
-            toolMorePop.B(toolMoreButton);
+            toolMorePop.showPopupWindow(toolMoreButton);
         }else if (view == makeSameLayout) {
             if (isFeatureLocked()) {
                 return;
@@ -571,7 +571,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
                 activity.runOnUiThread(new LoadingTask(loadingHolder, 9, activity));
                 AppLog.debug("asmith 分享_本地不存在");
                 MediaFileUtils.deleteFile(dir + "/" + fileName);
-                MediaFileUtils.download(item.video, dir, fileName, new ShareDownloadCallback(loadingHolder));
+                MediaFileUtils.downloadFileAsync(item.video, dir, fileName, new ShareDownloadCallback(loadingHolder));
             }
         }else if (view == saveLayout) {
             if (isFeatureLocked()) {
@@ -581,18 +581,18 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         }else if (view == promptLayout) {
             ViewAnimatorHelper bottomAnimator = new ViewAnimatorHelper();
             bottomAnimator.init(this);
-            bottomAnimator.target = bottomTools;
+            bottomAnimator.view = bottomTools;
             bottomAnimator.animateTranslationY(200, 0, bottomTools.getMeasuredHeight());
             bottomAnimator.start(0);
             // The popup and its dismiss listener are created once and reused. Its text is
             // refreshed from promptText on every show.
             if (promptPop == null) {
                 promptPop = new PopDetailPrompt(this);
-                promptPop.c.s = new PlayPopupDismissListener(this);
+                promptPop.setOnDismissListener(new PlayPopupDismissListener(this));
 
             }
             promptPop.promptContent.setText(promptText);
-            promptPop.A();
+            promptPop.showPopupWindow();
         }else if (view == playButton) {
             // Pausing stops both scheduled callbacks. Resuming goes through startPlayback, which
             // reschedules them.
@@ -745,7 +745,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     }
 
     @Override
-    public final void onSeekBarDragRelease(long duration) {
+    public final void onSeekBarDragEnd(long duration) {
         String formatDuration = AppInfo.formatDuration(duration);
         AppLog.debug("jdoe SeekBar 松开播放 时长 = "+duration);
         AppLog.debug("jdoe SeekBar 松开播放 时长 = "+formatDuration);

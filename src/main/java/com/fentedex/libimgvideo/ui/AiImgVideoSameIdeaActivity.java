@@ -24,7 +24,7 @@ import json.GsonHelper;
 
 import brararel.InspirationViewModel;
 
-import sameidea.SameIdeaSharedViewModel;
+import imgvideo.callback.SameIdeaSharedViewModel;
 
 import views.ViewFinder;
 
@@ -74,7 +74,7 @@ public class AiImgVideoSameIdeaActivity extends BaseBindActivity<UserReporter> {
 
     @Override
     public final void releaseResources() {
-        tabLayout.m(null);
+        tabLayout.setupWithViewPager(null);
     }
 
     public TabLayout tabLayout;

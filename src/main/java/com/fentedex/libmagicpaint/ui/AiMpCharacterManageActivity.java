@@ -159,8 +159,8 @@ public class AiMpCharacterManageActivity
         this.adapter = new CharacterAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        this.adapter.onItemChildLongClickListener = this;
-        this.adapter.onItemLongClickListener = this;
+        this.adapter.itemChangeCallback = this;
+        this.adapter.itemClickCallback = this;
 
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
@@ -200,7 +200,7 @@ public class AiMpCharacterManageActivity
     }
 
     @Override
-    public final void onItemClick(BaseViewHolder holder, Object data, int position) {
+    public final void onItemLongClick(BaseViewHolder holder, Object data, int position) {
         AiMpCharacterEntity entity = (AiMpCharacterEntity) data;
         // 首位为创建形象入口
         if (position == 0) {
@@ -209,7 +209,7 @@ public class AiMpCharacterManageActivity
     }
 
     @Override
-    public final void onItemChildClick(BaseViewHolder holder, View childView, Object data, int position) {
+    public final void onItemChildLongClick(BaseViewHolder holder, View childView, Object data, int position) {
         AiMpCharacterEntity entity = (AiMpCharacterEntity) data;
         ImageView img = (ImageView) holder.findView(R.id.img_normal_pic);
         // In select mode a tap on the check area toggles the box. Other taps leave it as is, but

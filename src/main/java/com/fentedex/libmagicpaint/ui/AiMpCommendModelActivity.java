@@ -89,7 +89,7 @@ public class AiMpCommendModelActivity
     @Override
     public final void initView() {
         // Starts with the first-level tabs. Second-level data arrives through its own observer.
-        this.viewModel.loadFirstLevelList();
+        this.viewModel.getFirstLevelDataList();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class AiMpCommendModelActivity
         // viewModel must exist before initView runs, since initView uses it to load the first
         // level.
         this.viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(AiMpModelViewModel.class);
-        this.viewModel.firstLevelData.observe(this, new FirstLevelTabObserver(this));
-        this.viewModel.secondLevelData.observe(this, new SecondLevelTabObserver(this));
+        this.viewModel.firstLevelResult.observe(this, new FirstLevelTabObserver(this));
+        this.viewModel.secondLevelResult.observe(this, new SecondLevelTabObserver(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel;
 import com.fentedex.libmagicpaint.viewmodel.AiMpCharacterViewModel;
 import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel;
-import com.fentedex.libmagicpaint.viewmodel.FourthLevelDataListCallback;
+import com.fentedex.libmagicpaint.viewmodel.FourthLevelDataCallback;
 import com.fentedex.libmagicpaint.widgets.AiMpCharacterControlView;
 import com.fentedex.onetapaicameraplus.IApplication;
 
@@ -164,7 +164,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
         // The count is set for every user, but the points view is made visible only for VIP users.
         // Otherwise its visibility stays as inflated.
         boolean vip = UserManage.isVip();
-        pointsView.setPointsCount(UserManage.getUserInfo().imgMagicConsumerPoints);
+        pointsView.setPointsCount(UserManage.getUserBean().imgMagicConsumerPoints);
         if (vip) {
             pointsView.setVisibility(View.VISIBLE);
         }
@@ -176,7 +176,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
         // in initData.
         FormBody body = new FormBody.Builder().add("thirdImg", thirdImg).build();
         DataService.Companion.getEnqueue("https://api.example/talrevia/magic/fourth_level_model", body,
-                new FourthLevelDataListCallback(viewModel));
+                new FourthLevelDataCallback(viewModel));
     }
 
     @Override
@@ -223,12 +223,12 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
 
         viewModelProvider = new ViewModelProvider(this, new ViewModelFactory());
         modelViewModel = viewModelProvider.get(AiMpModelViewModel.class);
-        modelViewModel.fourthLevelListData.observe(this, new FourthLevelImageObserver(this));
+        modelViewModel.fourthLevelResult.observe(this, new FourthLevelImageObserver(this));
 
 
         viewModelProvider = new ViewModelProvider(this, new ViewModelFactory());
         characterViewModel = viewModelProvider.get(AiMpCharacterViewModel.class);
-        characterViewModel.characterHistoryData.observe(this, new FigureHistoryObserver(this));
+        characterViewModel.characterHistoryResult.observe(this, new FigureHistoryObserver(this));
         // History results, requested when the generate view is tapped, go to
         // NorteMexHistoryObserver.
         magicViewModel.historyData.observe(this, new NorteMexHistoryObserver(this));
@@ -258,7 +258,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
                     Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                boolean loggedIn = UserManage.isLoggedIn();
+                boolean loggedIn = UserManage.isLoggedOut();
                 if (AppInfo.isHuaweiChannel() && !loggedIn) {
                     CustomerServiceHelper.AppHost appHost = CustomerServiceHelper.getInstance().appHost;
                     Intent intent = new Intent();
@@ -291,13 +291,13 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
     }
 
     @Override
-    public final void onItemSelected(BaseViewHolder viewHolder, Object item, int position) {
+    public final void onItemLongClick(BaseViewHolder viewHolder, Object item, int position) {
         // Items must be image URL strings, or this cast throws. The selected index is stored and
         // the adapter refreshed, then the example picture switches to that URL.
         String imgUrl = (String) item;
         FigureAdapter adapter = figureAdapter;
         adapter.selectedPosition = position;
-        adapter.refresh();
+        adapter.notifyDataChanged();
         ImageLoadUtils.loadImageIfAlive(this, imgExamplePic, imgUrl);
     }
 }

@@ -20,9 +20,9 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiMpModelLevelEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel;
-import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel$getThirdLevelDataList$1;
+import com.fentedex.libmagicpaint.viewmodel.ThirdLevelDataCallback;
 
-import layoutbinding.EmptyViewBinding;
+import app.common.EmptyViewBinding;
 import views.ViewFinder;
 
 import okhttp3.FormBody;
@@ -86,7 +86,7 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
         .add("secondLevelId", String.valueOf(secondLevelId))
         .build();
     DataService.Companion.getEnqueue("https://api.example/talrevia/magic/third_level_cover", body,
-        new AiMpModelViewModel$getThirdLevelDataList$1(modelViewModel));
+        new ThirdLevelDataCallback(modelViewModel));
   }
 
   @Override public final void initListener() {
@@ -94,14 +94,14 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
     recyclerView = (RecyclerView) pagerBinding.d;
     viewModel = new ViewModelProvider(this,
         new ViewModelFactory()).get(AiMpModelViewModel.class);
-    viewModel.thirdLevelData.observe(this, new ThirdLevelObserver(this));
+    viewModel.thirdLevelResult.observe(this, new ThirdLevelObserver(this));
   }
 
   @Override public final UserReporter createPresenter() {
     return new UserReporter(this);
   }
 
-  @Override public final void onItemClick(BaseViewHolder holder, Object data, int position) {
+  @Override public final void onItemLongClick(BaseViewHolder holder, Object data, int position) {
     AiMpModelLevelEntity mpModelGridEntity = (AiMpModelLevelEntity) data;
     // The create screen receives the template title and image together with both category ids.
     AiMpCreateActivity.launch(mpModelGridEntity.title, firstLevelId, secondLevelId, mpModelGridEntity.img);
@@ -115,7 +115,7 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
     recyclerView.setVisibility(View.GONE);
   }
 
-  @Override public final void onFragmentVisible(boolean isVisible) {
+  @Override public final void onHiddenChanged(boolean isVisible) {
     // When onFragmentVisible is called with false, initView runs again and re-requests the list.
     if (!isVisible) {
       initView();

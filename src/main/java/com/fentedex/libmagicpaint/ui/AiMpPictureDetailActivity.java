@@ -24,7 +24,7 @@ import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.baselib.utils.ReportManager;
+import com.fentedex.baselib.utils.DialogUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
 import com.fentedex.libmagicpaint.R;
@@ -163,7 +163,7 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
         // the original is copied first, and the result file is not fetched here.
         boolean bothExist = originalImgFile.exists() && resultImgFile.exists();
         if (bothExist) {
-            ImageLoadUtils.loadImageFileIfAlive(this, imgPicture, originalImgFile);
+            ImageLoadUtils.loadImageIfAlive(this, imgPicture, originalImgFile);
             return;
         }
         MediaFileUtils.copyFileAsync(originalImgUrl, dirPath, originalFileName, new MediaFileUtils.PathCallback() {
@@ -172,7 +172,7 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
                 // The view update is posted to the UI thread, so it can touch views whichever
                 // thread the copy callback runs on.
                 imgPath = path;
-                runOnUiThread(new DelayedTask(this, 9, path));
+                runOnUiThread(new DelayedTask(AiMpPictureDetailActivity.this, 9, path));
             }
         });
     }
@@ -185,15 +185,15 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
         // Binding fields have generic names, and this mapping gives them their roles here; for
         // example, footerView is the title and hintView the save button. Reordering
         // ComparisonBinding's constructor arguments breaks this mapping.
-        imgPageClose = binding1.leftImage;
-        tvPicTitle = (TextView) binding1.footerView;
-        imgToolMore = (ImageView) binding1.groupView;
-        comparisonImageView = (AiComparisonImageView) binding1.imagePanel;
-        imgPicture = binding1.rightImage;
-        containerTopBar = (ConstraintLayout) binding1.leftPanel;
-        containerControl = binding1.root;
-        tvPicShare = (TextView) binding1.pagerView;
-        tvPicSave = (TextView) binding1.hintView;
+        imgPageClose = binding1.firstImage;
+        tvPicTitle = (TextView) binding1.promptView;
+        imgToolMore = (ImageView) binding1.actionView;
+        comparisonImageView = (AiComparisonImageView) binding1.centerView;
+        imgPicture = binding1.secondImage;
+        containerTopBar = (ConstraintLayout) binding1.innerView;
+        containerControl = binding1.contentLayout;
+        tvPicShare = (TextView) binding1.tipView;
+        tvPicSave = (TextView) binding1.progressView;
         comparisonImageView.setOnComparisonImageClickListener(this);
         imgPicture.setOnClickListener(this);
         imgPageClose.setOnClickListener(this);
@@ -225,9 +225,9 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
 
         // In audit mode the root is hidden. Because containerControl is that same root, taps then
         // never animate.
-        boolean auditMode = UserManage.isAuditMode();
+        boolean auditMode = UserManage.isRestrictedEnvironment();
         if (auditMode) {
-            binding.root.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -246,28 +246,28 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
         // -120.
         if (controlsShown) {
             ViewAnimatorHelper viewAnimatorHelper = new ViewAnimatorHelper();
-            viewAnimatorHelper.setContext(this);
-            viewAnimatorHelper.targetView = containerTopBar;
-            viewAnimatorHelper.translateY(300, 0.0F, -containerTopBar.getMeasuredHeight());
+            viewAnimatorHelper.init(this);
+            viewAnimatorHelper.view = containerTopBar;
+            viewAnimatorHelper.animateTranslationY(300, 0.0F, -containerTopBar.getMeasuredHeight());
             viewAnimatorHelper.start(0);
 
             viewAnimatorHelper = new ViewAnimatorHelper();
-            viewAnimatorHelper.setContext(this);
-            viewAnimatorHelper.targetView = containerControl;
-            viewAnimatorHelper.translateY(300, 0.0F, containerControl.getMeasuredHeight());
+            viewAnimatorHelper.init(this);
+            viewAnimatorHelper.view = containerControl;
+            viewAnimatorHelper.animateTranslationY(300, 0.0F, containerControl.getMeasuredHeight());
             viewAnimatorHelper.start(0);
             controlsShown = false;
         } else {
             ViewAnimatorHelper viewAnimatorHelper = new ViewAnimatorHelper();
-            viewAnimatorHelper.setContext(this);
-            viewAnimatorHelper.targetView = containerTopBar;
-            viewAnimatorHelper.translateY(300, -containerTopBar.getMeasuredHeight(), 0.0F);
+            viewAnimatorHelper.init(this);
+            viewAnimatorHelper.view = containerTopBar;
+            viewAnimatorHelper.animateTranslationY(300, -containerTopBar.getMeasuredHeight(), 0.0F);
             viewAnimatorHelper.start(0);
 
             viewAnimatorHelper = new ViewAnimatorHelper();
-            viewAnimatorHelper.setContext(this);
-            viewAnimatorHelper.targetView = containerControl;
-            viewAnimatorHelper.translateY(300, containerControl.getMeasuredHeight(), 0.0F);
+            viewAnimatorHelper.init(this);
+            viewAnimatorHelper.view = containerControl;
+            viewAnimatorHelper.animateTranslationY(300, containerControl.getMeasuredHeight(), 0.0F);
             viewAnimatorHelper.start(0);
             controlsShown = true;
         }
@@ -280,10 +280,10 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
         // recently opened tool menu, so the menu must have been opened first.
         if (resultCode == -1 && requestCode == 1001) {
             PopDetailToolMore.ReportHolder holder = toolMoreState;
-            if (holder.reportManager == null) {
-                holder.reportManager = ReportManager.getInstance();
+            if (holder.report == null) {
+                holder.report = DialogUtils.createIllegalReportPop();
             }
-            holder.reportManager.handleReportResult(data);
+            holder.report.uploadPickedImage(data);
         }
     }
 
@@ -301,16 +301,16 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
             }
             PopDetailToolMore.ReportHolder holder = new PopDetailToolMore.ReportHolder();
             toolMoreState = holder;
-            if (holder.reportManager == null) {
-                holder.reportManager = ReportManager.getInstance();
+            if (holder.report == null) {
+                holder.report = DialogUtils.createIllegalReportPop();
             }
-            holder.reportManager.prepareReport(15, taskId);
+            holder.report.setTargetInfo(15, taskId);
             PopDetailToolMore pop = toolMorePop;
             PopDetailToolMore.ReportHolder state = toolMoreState;
             CallbackDispatcher dispatcher = new CallbackDispatcher(8, this);
             pop.reportHolder = state;
-            pop.onToolClickListener = dispatcher;
-            pop.showAt(imgToolMore);
+            pop.deleteListener = dispatcher;
+            pop.showPopupWindow(imgToolMore);
         } else if (v == tvPicShare || v == tvPicSave) {
             TaskManager.getInstance();
             // Share and save both share imgPath, the local original image.

@@ -34,15 +34,15 @@ import com.fentedex.baselib.mgr.CallbackHub;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.CommentManager;
-import com.fentedex.baselib.utils.RequestParamUtils;
+import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiNorteMexHistoryEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel;
-import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel$retryNorteMex$1;
+
 
 import databinding.HistoryFragmentBinding;
 import json.GsonHelper;
-import layoutbinding.EmptyViewBinding;
+import app.common.EmptyViewBinding;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -142,7 +142,7 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
     adapter = new HistoryAdapter(fragmentActivity);
     adapter.itemChangeCallback = this;
     // 初始化网格布局
-    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragmentActivity, 2);
     recyclerView.setLayoutManager(gridLayoutManager);
     recyclerView.setAdapter(adapter);
     // 初始化回调
@@ -180,7 +180,7 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
 
   @Override public final UserReporter createPresenter() { return new UserReporter(this); }
 
-  @Override public final void onFragmentVisible(boolean isVisible) {
+  @Override public final void onHiddenChanged(boolean isVisible) {
     // 同步可见性
     if (!isVisible) {
       clearFinishedMagicTask();
@@ -209,13 +209,13 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
     setFooterLoading(!listEmpty);
   }
 
-  @Override public final void onItemChildClick(
+  @Override public final void onItemChildLongClick(
       BaseViewHolder holder, View v, Object data, int position) {
     AiNorteMexHistoryEntity.ImgListDTO item = (AiNorteMexHistoryEntity.ImgListDTO) data;
     // 编辑选中ID view
-    View viewEditCheck = holder.getView(R.id.view_edit_check);
+    View viewEditCheck = holder.findView(R.id.view_edit_check);
     // 复选框
-    CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_edit);
+    CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_edit);
     // 判断是否处于编辑状态
     if (adapter.editMode) {
       // In edit mode, only taps on the check overlay change the selection.
@@ -242,9 +242,9 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
       CallbackHub.getInstance().notifyPrimary(selectNumber > 0);
     } else {
       // 点击查看原图
-      ImageView imgHistoryFrame = (ImageView) holder.getView(R.id.img_history_frame);
+      ImageView imgHistoryFrame = (ImageView) holder.findView(R.id.img_history_frame);
       // 点击重试
-      TextView tvRetry = (TextView) holder.getView(R.id.tv_retry);
+      TextView tvRetry = (TextView) holder.findView(R.id.tv_retry);
       if (v == imgHistoryFrame) {
         String info = new GsonHelper().toJson(item);
         // 跳转到查看原图页面
@@ -271,14 +271,14 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
         AiNorteMexDataViewModel dataViewModel = this.viewModel;
         String retryTaskId = item.taskId;
         AppContextHolder.getCurrentActivity();
-        String acsParam = RequestParamUtils.getAcsParam();
+        String acsParam = AttributionManager.getEncryptedParams();
         FormBody body = new FormBody.Builder()
             .add("acsparam", acsParam)
             .add("appCode", "talrevia")
             .add("taskId", retryTaskId)
             .build();
         DataService.Companion.postEnqueue("https://api.example/talrevia/restart_draw", body,
-            new AiNorteMexDataViewModel$retryNorteMex$1(dataViewModel));
+            dataViewModel.new RetryNorteMexCallback());
       }
     }
   }

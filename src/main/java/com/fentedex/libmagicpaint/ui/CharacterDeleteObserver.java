@@ -33,7 +33,7 @@ public final class CharacterDeleteObserver implements Observer {
 
             // Only the values, which are item ids, are used. Entries with a null key or a null id
             // are skipped.
-            HashMap<Integer, Integer> selectedItems = activity.adapter.checkedItems; // value = item id
+            HashMap<Integer, Integer> selectedItems = activity.adapter.checkedStates; // value = item id
             Iterator<Integer> iterator = selectedItems.keySet().iterator();
             while (iterator.hasNext()) {
                 Integer key = iterator.next();

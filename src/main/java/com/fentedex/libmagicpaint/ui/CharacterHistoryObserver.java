@@ -35,7 +35,7 @@ public final class CharacterHistoryObserver implements Observer {
         if (result == null) {
             activity.listLoaded = false;
             activity.recyclerView.setVisibility(View.GONE);
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.emptyStateLayout.setVisibility(View.VISIBLE);
             activity.editButton.setVisibility(View.GONE);
         } else {
             AiMpCharacterHistoryEntity myFigureEntity = (AiMpCharacterHistoryEntity) result.result;
@@ -52,7 +52,7 @@ public final class CharacterHistoryObserver implements Observer {
                 // with the first character of the list.
                 UserManage.setSelectedFigureImgUrl("");
 
-                AiMpCharacterManageActivity.applyCharacterList(activity, figureList);
+                AiMpCharacterManageActivity.onCharacterListLoaded(activity, figureList);
             } else if (activity.listLoaded) {
                 // 加载更多完成
                 activity.adapter.insertItems(figureList.size(), figureList, false);
@@ -60,7 +60,7 @@ public final class CharacterHistoryObserver implements Observer {
                 activity.editButton.setVisibility(View.VISIBLE);
             } else {
                 // 首次加载列表
-                AiMpCharacterManageActivity.applyCharacterList(activity, figureList);
+                AiMpCharacterManageActivity.onCharacterListLoaded(activity, figureList);
             }
         }
     }

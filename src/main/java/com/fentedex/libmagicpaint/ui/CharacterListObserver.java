@@ -9,7 +9,7 @@ import com.fentedex.libmagicpaint.entities.AiMpCharacterEntity;
 import com.fentedex.libmagicpaint.entities.AiMpCharacterHistoryEntity;
 import com.fentedex.libmagicpaint.widgets.AiNorteMexControlView;
 
-import databinding.AiMpControlBinding;
+import controlbinding.AiMpControlBinding;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public final class CharacterListObserver implements Observer<Object> {
                 // in UserManage before the avatar is shown.
                 AiMpCharacterEntity data = list.get(0);
                 int id = data.getId();
-                UserManage.setCharacterId(id);
+                UserManage.setSelectFigureId(id);
                 String url = data.getImg();
-                UserManage.setCharacterImg(url);
+                UserManage.setSelectedFigureImgUrl(url);
                 page.showCharacterAvatar(url);
             } else {
                 // No character yet: show the create-character layout
@@ -46,9 +46,9 @@ public final class CharacterListObserver implements Observer<Object> {
                 // All existing children are removed before the empty layout is added. The create
                 // button's clicks go to the control view.
                 mpView.removeAllViews();
-                mpView.emptyBinding.createButton.setOnClickListener(mpView);
-                AiMpControlBinding emptyBinding = mpView.emptyBinding;
-                ConstraintLayout content = (ConstraintLayout) emptyBinding.contentView;
+                mpView.createCharBinding.viewCreateCharacter.setOnClickListener(mpView);
+                AiMpControlBinding emptyBinding = mpView.createCharBinding;
+                ConstraintLayout content = (ConstraintLayout) emptyBinding.getRoot();
                 mpView.addView(content);
             }
         }

@@ -35,7 +35,7 @@ public final class DelayedUiRunnable implements Runnable {
                 SecondDrawGuideActivity activity = (SecondDrawGuideActivity) target;
                 // Only value 0 leaves the progress view untouched.
                 if (value > 0) {
-                    activity.binding.progressView.setVisibility(View.VISIBLE);
+                    activity.binding.backButton.setVisibility(View.VISIBLE);
                 }
                 // The Lottie view is visible only for values 1 to 3.
                 if (value == 1 || value == 2 || value == 3) {
@@ -43,10 +43,10 @@ public final class DelayedUiRunnable implements Runnable {
                 } else {
                     ((LottieAnimationView) activity.binding.lottieView).setVisibility(View.GONE);
                 }
-                ((TextView) activity.binding.titleText).setText(activity.getString(2131886259, String.valueOf(value + 1), String.valueOf(activity.pages.size())));
+                ((TextView) activity.binding.pageCounter).setText(activity.getString(2131886259, String.valueOf(value + 1), String.valueOf(activity.pages.size())));
                 // The page shown is chosen by pageIndex, not by value. The title above passes
                 // value + 1 and the page count.
-                activity.hideThenAddFragment(activity.getSupportFragmentManager(), (Class) activity.pages.get(activity.pageIndex), activity.binding.fragmentContainer.getId());
+                activity.showFragment(activity.getSupportFragmentManager(), (Class) activity.pages.get(activity.pageIndex), activity.binding.containerLayout.getId());
         }
     }
 }

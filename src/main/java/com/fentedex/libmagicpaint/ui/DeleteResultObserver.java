@@ -11,7 +11,7 @@ import com.fentedex.libmagicpaint.entities.AiNorteMexHistoryEntity;
 import java.util.HashMap;
 import java.util.List;
 
-public final class DeleteResultObserver implements Observer<HttpResult<AiNorteMexHistoryEntity>> {
+public final class DeleteResultObserver implements Observer<HttpResult<String>> {
 
   public final AiNorteMexHistoryFragment fragment;
 
@@ -20,8 +20,8 @@ public final class DeleteResultObserver implements Observer<HttpResult<AiNorteMe
   }
 
   @Override
-  public final void onChanged(HttpResult<AiNorteMexHistoryEntity> time) {
-    HttpResult<AiNorteMexHistoryEntity> aiNorteMexHistoryHttpResult = time;
+  public final void onChanged(HttpResult<String> time) {
+    HttpResult<String> aiNorteMexHistoryHttpResult = time;
     // 处理结果
     if (aiNorteMexHistoryHttpResult != null) {
       // Any code other than 0 counts as a successful delete.

@@ -41,8 +41,8 @@ public final class FigureHistoryObserver implements Observer {
         // hides the points view.
         if (figureList == null || figureList.isEmpty()) {
             // 数据为空，提示先创建角色
-            activity.controlView.setMode(0);
-            activity.binding.actionButton.setText(R.string.string_go_creating_ai_character);
+            activity.characterControlView.updateView(0);
+            activity.binding.tvBornTag.setText(R.string.string_go_creating_ai_character);
             activity.pointsView.setVisibility(View.GONE);
             return;
         }
@@ -62,8 +62,8 @@ public final class FigureHistoryObserver implements Observer {
             UserManage.setSelectedFigureImgUrl(mEntity.getImg());
         }
 
-        activity.controlView.setMode(1);
-        activity.binding.actionButton.setText(R.string.string_born_now);
+        activity.characterControlView.updateView(1);
+        activity.binding.tvBornTag.setText(R.string.string_born_now);
         // The points view is made visible only for VIP users. It is not hidden here for others.
         if (UserManage.isVip()) {
             activity.pointsView.setVisibility(View.VISIBLE);

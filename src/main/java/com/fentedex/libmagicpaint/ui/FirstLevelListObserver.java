@@ -38,15 +38,15 @@ public final class FirstLevelListObserver implements Observer<Object> {
             Context context = controlView.getContext();
             // Each delivery installs a new adapter and a horizontal layout manager, replacing
             // earlier ones. The fragment keeps the same list object that is handed to the adapter.
-            AiNorteMexControlView.FirstLevelAdapter adapter = new AiNorteMexControlView.FirstLevelAdapter(context);
-            controlView.firstLevelAdapter = adapter;
-            adapter.listener = controlView;
-            RecyclerView recyclerView = (RecyclerView) controlView.listBinding.contentView;
+            AiNorteMexControlView.FuncAdapter adapter = controlView.new FuncAdapter(context);
+            controlView.funcAdapter = adapter;
+            adapter.itemClickCallback = controlView;
+            RecyclerView recyclerView = (RecyclerView) controlView.selectModelBinding.recyclerFuncView;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
-            recyclerView.setAdapter(controlView.firstLevelAdapter);
-            AiNorteMexControlView.FirstLevelAdapter firstLevelAdapter = controlView.firstLevelAdapter;
+            recyclerView.setAdapter(controlView.funcAdapter);
+            AiNorteMexControlView.FuncAdapter firstLevelAdapter = controlView.funcAdapter;
             if (firstLevelAdapter != null) {
-                BaseRecyclerAdapter.setData(firstLevelAdapter, firstLevelList, false, 0, 14);
+                firstLevelAdapter.appendItems(firstLevelList);
             }
         }
 

@@ -8,7 +8,7 @@ import com.fentedex.baselib.net.DataService;
 import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiMpModelFirstLevelEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel;
-import com.fentedex.libmagicpaint.viewmodel.AiMpModelViewModel$getSecondLevelDataList$1;
+import com.fentedex.libmagicpaint.viewmodel.SecondLevelDataCallback;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class FirstLevelTabListener extends TabReselectListener {
         // passes it on as KEY_FIRST_LEVEL_ID.
         FormBody body = new FormBody.Builder().add("firstLevelId", String.valueOf(activity.selectedIndex)).build();
         DataService.Companion.getEnqueue("https://api.example/talrevia/magic/second_level", body,
-                new AiMpModelViewModel$getSecondLevelDataList$1(viewModel));
+                new SecondLevelDataCallback(viewModel));
     }
 
     @Override

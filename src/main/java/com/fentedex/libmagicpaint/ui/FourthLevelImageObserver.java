@@ -34,16 +34,16 @@ public final class FourthLevelImageObserver implements Observer {
             // Each successful result builds a fresh adapter, replacing any earlier one rather than
             // appending to it.
             activity.figureAdapter = new FigureAdapter(activity);
-            activity.figureAdapter.itemClickListener = activity;
+            activity.figureAdapter.itemClickCallback = activity;
             activity.figureAdapter.appendItems(list);
 
-            activity.recyclerFigure.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            activity.recyclerFigure.setAdapter(activity.figureAdapter);
+            activity.recyclerViewFigure.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            activity.recyclerViewFigure.setAdapter(activity.figureAdapter);
 
             // The first image is used as the example, so imgList must hold at least one entry.
             String url = list.get(0);
 
-            ImageLoadUtils.loadImageIfAlive(activity, activity.imgExample, url);
+            ImageLoadUtils.loadImageIfAlive(activity, activity.imgExamplePic, url);
         } else {
             // Any code other than 1 only shows the server message.
             String msg = result.msg;

@@ -10,7 +10,6 @@ import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.libmagicpaint.entities.AiNorteMexHistoryEntity;
 import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel;
-import com.fentedex.libmagicpaint.viewmodel.AiNorteMexDataViewModel$startNorteMex$1;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public final class NorteMexHistoryObserver implements Observer {
         activity.showLoading();
 
         //创建并提交写真任务
-        String magicImgUrl = activity.figureAdapter.items.get(activity.figureAdapter.selectedPosition);
+        String magicImgUrl = (String) activity.figureAdapter.items.get(activity.figureAdapter.selectedPosition);
         // selectedPosition must be a valid index into figureAdapter.items.
         int magicFirstLevelId = activity.firstLevelId;
         int magicSecondLevelId = activity.secondLevelId;
@@ -84,6 +83,6 @@ public final class NorteMexHistoryObserver implements Observer {
                 .add("originalMagicImg", originalMagicImg).add("renditionSimilarity", "").add("type", "4")
                 .build();
         DataService.Companion.postEnqueue("https://api.example/talrevia/start", body,
-                new AiNorteMexDataViewModel$startNorteMex$1(viewModel));
+                viewModel.new StartNorteMexCallback());
     }
 }

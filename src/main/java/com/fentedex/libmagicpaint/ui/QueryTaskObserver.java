@@ -39,7 +39,7 @@ public final class QueryTaskObserver implements Observer<HttpResult<AiNorteMexQu
           AiNorteMexHistoryEntity.ImgListDTO data = fragment.adapter.items.get(0);
           data.taskStatus = result.taskStatus;
           data.imgUrl = result.imgUrl;
-          fragment.adapter.notifyItemChangedAt(0);
+          fragment.adapter.refreshItem(0);
           fragment.pollCount++;
         }
       } else {
@@ -48,7 +48,7 @@ public final class QueryTaskObserver implements Observer<HttpResult<AiNorteMexQu
         AiNorteMexHistoryEntity.ImgListDTO data = fragment.adapter.items.get(0);
         data.taskStatus = result.taskStatus;
         data.imgUrl = result.imgUrl;
-        fragment.adapter.notifyItemChangedAt(0);
+        fragment.adapter.refreshItem(0);
         fragment.setFooterLoading(true);
         fragment.handler.removeCallbacks(fragment.pollRunnable);
         // 清理已完成的魔法写真任务

@@ -42,16 +42,16 @@ public final class StartTaskObserver implements Observer {
             // The count includes this success. Funnel steps 5, 6 and 7 fire only on the 1st, 3rd
             // and 5th success; step 8 fires on every success from the 10th on.
             if (makeNum == 1) {
-                activity.funnelHelper.reportFunnelEvent(5, CountManager.FUNNEL_ID_1698);
+                activity.tracker.reportFunnelEvent(5, CountManager.FUNNEL_ID_1698);
             }
             if (makeNum == 3) {
-                activity.funnelHelper.reportFunnelEvent(6, CountManager.FUNNEL_ID_1698);
+                activity.tracker.reportFunnelEvent(6, CountManager.FUNNEL_ID_1698);
             }
             if (makeNum == 5) {
-                activity.funnelHelper.reportFunnelEvent(7, CountManager.FUNNEL_ID_1698);
+                activity.tracker.reportFunnelEvent(7, CountManager.FUNNEL_ID_1698);
             }
             if (makeNum >= 10) {
-                activity.funnelHelper.reportFunnelEvent(8, CountManager.FUNNEL_ID_1698);
+                activity.tracker.reportFunnelEvent(8, CountManager.FUNNEL_ID_1698);
             }
             // The new count is written synchronously, after reporting, so the next success reads
             // it.

@@ -11,7 +11,7 @@ import app.nortemex.adapter.ModelFilterAdapter;
 
 import com.fentedex.baselib.net.HttpResult;
 import com.fentedex.libmagicpaint.entities.AiMpModelThirdLevelEntity;
-import layoutbinding.EmptyViewBinding;
+import app.common.EmptyViewBinding;
 
 public final class ThirdLevelObserver implements Observer<HttpResult<AiMpModelThirdLevelEntity>> {
 
@@ -42,7 +42,7 @@ public final class ThirdLevelObserver implements Observer<HttpResult<AiMpModelTh
         BaseRecyclerAdapter adapter = new ModelFilterAdapter(fragment.fragmentActivity, 0);
         adapter.itemClickCallback = fragment;
         adapter.appendItems(result.imgList);
-        fragment.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.fragmentActivity, 2));
         fragment.recyclerView.setAdapter(adapter);
       }
     }

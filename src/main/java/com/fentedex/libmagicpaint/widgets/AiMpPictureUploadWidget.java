@@ -23,6 +23,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.s_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +34,7 @@ import com.fentedex.baselib.ui.SelectPictureActivity;
 import com.fentedex.baselib.utils.DialogUtils;
 import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.baselib.utils.MediaFileUtils;
-import com.fentedex.baselib.utils.PermissionHelper;
+import com.fentedex.baselib.utils.ReminderDialogs;
 import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libmagicpaint.R;
 
@@ -151,18 +152,18 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
                     hasPermission = false;
                     // After a stored denial the widget stops asking and shows a dialog instead.
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.getContext(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_MEDIA_IMAGES);
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
-                        PermissionHelper.showMessageDialog(AppContextHolder.getContext(), 1002, "请开启手机存储权限，为您提供上传图片功能");
+                        ReminderDialogs.showMessageDialog(AppContextHolder.getContext(), 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
                 }
             } else {
                 if (AppContextHolder.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     hasPermission = false;
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.getContext(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(), permissionLauncher, context.getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     } else {
-                        PermissionHelper.showMessageDialog(AppContextHolder.getContext(), 1002, "请开启手机存储权限，为您提供上传图片功能");
+                        ReminderDialogs.showMessageDialog(AppContextHolder.getContext(), 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
                 }
             }
@@ -172,7 +173,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
                 return;
             }
             AiFeature aiFeature = AiFeature.AI_PASSPORT_PIC;
-            SelectPictureActivity.launch(aiFeature.id, this);
+            SelectPictureActivity.open(aiFeature.id, this);
         } else if (view == uploadedImage) {
             DialogUtils.showPicturePreview(picturePath);
         } else if (view == deleteButton) {
@@ -183,16 +184,16 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
             uploadedImage.setImageResource(0);
             illegalRemindView.setVisibility(View.GONE);
 
-            uploadedImage.setLayoutParams(new ConstraintLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.e(binding.container);
+            uploadedImage.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(binding.content);
             int margin = (int) getResources().getDimension(com.fentedex.baselib.R.dimen.dp_0_5);
             // 恢复上下左右四边约束
-            constraintSet.f(uploadedImage.getId(), 6, 6, margin);
-            constraintSet.f(uploadedImage.getId(), 7, 7, margin);
-            constraintSet.f(uploadedImage.getId(), 3, 3, margin);
-            constraintSet.f(uploadedImage.getId(), 4, 4, margin);
-            constraintSet.b(binding.container);
+            constraintSet.connect(uploadedImage.getId(), 6, ConstraintSet.PARENT_ID, 6, margin);
+            constraintSet.connect(uploadedImage.getId(), 7, ConstraintSet.PARENT_ID, 7, margin);
+            constraintSet.connect(uploadedImage.getId(), 3, ConstraintSet.PARENT_ID, 3, margin);
+            constraintSet.connect(uploadedImage.getId(), 4, ConstraintSet.PARENT_ID, 4, margin);
+            constraintSet.applyTo(binding.content);
 
             if (uploadStateListener != null) {
                 uploadStateListener.onPictureRemoved();

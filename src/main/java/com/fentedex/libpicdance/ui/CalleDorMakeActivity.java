@@ -269,7 +269,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                 JsonObjectWrapper jsonObject = JsonParser.parse(s);
                 Integer code = jsonObject.getInteger("code");
                 if (code.intValue() == 1) {
-                    UserManage.refreshUserInfo();
+                    presenter.fetchUserInfo(null);
                     // Count of successful makes kept in prefs, for example 3 becomes 4. A missing
                     // key starts from 0.
                     int currentPictureNum = PrefsUtils.getPrefs().getInt("pic_dance_make_num", 0);
@@ -439,8 +439,8 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         recyclerViewSame.setItemAnimator(null);
         recyclerViewSame.setAdapter(adapter);
         // The points view is shown only for logged-in users, with their pic-dance point count.
-        if (UserManage.isLoggedIn()) {
-            binding.aiPoints.setPointsCount(UserManage.getUserInfo().calleDorPoints);
+        if (!UserManage.isLoggedOut()) {
+            binding.aiPoints.setPointsCount(UserManage.getUserBean().calleDorPoints);
             binding.aiPoints.setVisibility(View.VISIBLE);
         } else {
             binding.aiPoints.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             if (FuncLimitUtils.isFunctionLimited(AiFeature.AI_PIC_DANCE.id)) {
                 return;
             }
-            if (UserManage.needLogin()) {
+            if (UserManage.isHuaweiLoggedOut()) {
                 CustomerServiceHelper.AppHost routeHandler = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 ((IApplication) routeHandler).startLoginActivity(this, intent);

@@ -431,7 +431,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // hide and show.
         controlsVisible = true;
 
-        UserBean userBean = UserManage.userBean;
+        UserBean userBean = UserManage.getUserBean();
         // With the watermark audit way, both save and share are hidden.
         if (UserManage.canShowForWay(AuditWay.WaterMark)) {
             binding.linearShare.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void onSeekBarReleased(long progress) {
+    public final void onSeekBarDragEnd(long progress) {
         String str = AppInfo.formatDuration(progress);
         AppLog.debug("jdoe SeekBar 松开播放 时长 = " + progress);
         AppLog.debug("jdoe SeekBar 松开播放 时长 = " + str);
@@ -732,7 +732,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
      * hides the controls under the finger.
      */
     @Override
-    public final void onSeekProgress(long progress) {
+    public final void onSeekBarDragStart(long progress) {
         runOnUiThread(new SeekRunnable(this, progress, 0));
         handler.removeCallbacks(progressUpdater);
         handler.removeCallbacks(hideControlsTask);

@@ -12,7 +12,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import popup.DelayedCommentPopTask;
+import tasks.DelayedCommentPopTask;
 
 /**
  * OkHttp callback for the style config request. OkHttp calls it off the main thread, so both

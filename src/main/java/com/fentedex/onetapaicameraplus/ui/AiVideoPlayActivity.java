@@ -295,7 +295,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     @Override
-    public final void onDragRelease(long position) {
+    public final void onSeekBarDragEnd(long position) {
         String timeString = AppInfo.formatDuration(position);
         AppLog.debug("devlog SeekBar 松开播放 时长 = " + position);
         AppLog.debug("devlog SeekBar 松开播放 时长 = " + timeString);
@@ -461,7 +461,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     @Override
-    public final void onDragging(long position) {
+    public final void onSeekBarDragStart(long position) {
         // 显示缓冲进度提示
         runOnUiThread(() -> showLoading());
         // 移除之前的回调

@@ -558,7 +558,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             transaction.g(false);
         } else if (v == binding.saveButton || v == binding.saveListButton) {
             Context ctx = new WeakReference<Context>(this).get();
-            UserBean userBean = UserManage.currentUser;
+            UserBean userBean = UserManage.getUserBean();
             // Returns before anything is written when function limit 36 has been reached.
             if (FuncLimitUtils.isFuncLimitReached(36)) {
                 return;

@@ -196,17 +196,29 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
 
         ViewAnimatorHelper animator = new ViewAnimatorHelper();
         animator.init(context);
-        animator.target = leftLayout;
+        animator.view = leftLayout;
         // The measured height is 0 before the first measure pass, and then the slide covers no
         // distance.
         animator.animateTranslationY(200, 0.0F, leftLayout.getMeasuredHeight());
-        animator.listener = new AnimatorEndAdapter() {
-            @Override
-            public final void onAnimationEnd(Animator animation) {
-                AppContextHolder.getCurrentActivity().runOnUiThread(new TaskRunnable(2, this));
-            }
-        };
+        animator.animatorListener = new SlideUpPanel(this);
         animator.start(0);
+    }
+
+    /**
+     * End of the slide-down of leftLayout: the tab bar (popLayout) is brought back on the UI
+     * thread.
+     */
+    public static final class SlideUpPanel extends AnimatorEndAdapter {
+        public final AiMainPageTabLayout tabLayout;
+
+        public SlideUpPanel(AiMainPageTabLayout tabLayout) {
+            this.tabLayout = tabLayout;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            AppContextHolder.getCurrentActivity().runOnUiThread(new TaskRunnable(2, this));
+        }
     }
 
     /**
@@ -217,7 +229,7 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
     public final void onClick(View view) {
         if (view == homeTab) {
             if (tabClickListener != null) {
-                ((MainActivity) tabClickListener).selectTab(DEFAULT_TAB, null);
+                ((MainActivity) tabClickListener).showTabFragment(DEFAULT_TAB, null);
             }
 
             highlightTab(leftLabel, rightLabel);
@@ -237,8 +249,8 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
                     permissionTips.nameText.setText("\u6444\u50cf\u5934\u6743\u9650");
                     permissionTips.contentText.setText("\u201cAI\u76f8\u673aPlus\u201d\u60f3\u8bbf\u95ee\u60a8\u7684\u76f8\u673a\uff0c\u5982\u679c\u60a8\u4e0d\u5141\u8bb8\uff0c\u5c06\u65e0\u6cd5\u62cd\u6444\u7167\u7247\u3002");
                     // The dismiss listener is attached before the popup is shown.
-                    permissionTips.c.s = new TabPopupDismissListener(this);
-                    permissionTips.A();
+                    permissionTips.setOnDismissListener(new TabPopupDismissListener(this));
+                    permissionTips.showPopupWindow();
                     // 1003 is used in both branches, so whatever handles the outcome must use the
                     // same code.
                     ActivityCompat.requestPermissions(activity, ReminderDialogs.cameraPermissions, 1003);
@@ -248,7 +260,7 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
             }
         } else if (view == mineTab) {
             if (tabClickListener != null) {
-                ((MainActivity) tabClickListener).selectTab(1, null);
+                ((MainActivity) tabClickListener).showTabFragment(1, null);
             }
 
             highlightTab(rightLabel, leftLabel);

@@ -57,7 +57,7 @@ public class AiRobotImageView extends AppCompatImageView {
         // Endless floating motion up and down.
         ViewAnimatorHelper animator = new ViewAnimatorHelper();
         animator.init(this.context);
-        animator.target = this;
+        animator.view = this;
         // One 3000 ms cycle through 13 offsets, reaching -20 and +10. It starts and ends at 0, so
         // each repeat joins the last without a jump.
         animator.animateTranslationY(

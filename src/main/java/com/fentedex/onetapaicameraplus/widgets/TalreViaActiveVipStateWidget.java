@@ -97,7 +97,7 @@ public class TalreViaActiveVipStateWidget extends FrameLayout implements View.On
         PayVipActivity.fromGuide = false;
         Intent intent = new Intent(activity, PayVipActivity.class);
         intent.putExtra("PAGE_FROM", 1);
-        UserManage.setPayFrom(PayEntrance.PERSONAL_ENTER.fromType);
+        UserManage.setFrontTag(PayEntrance.PERSONAL_ENTER.fromType);
         // The result comes back to the activity's onActivityResult with request code 1000.
         activity.startActivityForResult(intent, 1000);
     }

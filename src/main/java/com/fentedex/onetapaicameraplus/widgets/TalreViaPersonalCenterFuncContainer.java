@@ -111,7 +111,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
         addView(bindingUserAgreement.root);
 
         // 用户编号
-        String userCodeStr = UserManage.getUserId("PersonalCenterActivity");
+        String userCodeStr = UserManage.getUserCode("PersonalCenterActivity");
         androidx.viewpager2.widget.d_2 bindingUserCode =
                 androidx.viewpager2.widget.d_2.e(LayoutInflater.from(this.context), this);
         ((TextView) bindingUserCode.d).setText("用户ID");
@@ -206,7 +206,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
                     locationSetContainer, resetGuideContainer, setAuditContainer, vipAnimContainer,
                     readAliIdContainer, protocolContainer, userAttr1Txt, locationInfoTxt, setAuditTxt,
                     vipAnimInfoTxt);
-            UserManage.getInstance();
+            UserManage.getUserBean();
 
             // 墨影可以更改渠道号
             umEventBtn.setOnClickListener(new UmChannelClickListener(this, debugBinding));
@@ -224,7 +224,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
 
             // The labels are filled once at construction. The toggle listeners receive the binding
             // so they can reach these texts.
-            if (UserManage.getInstance().hadVipPageAnim) {
+            if (UserManage.getUserBean().hadVipPageAnim) {
                 vipAnimInfoTxt.setText("Debug - 设置付费页动画 - " + "已展示");
             } else {
                 vipAnimInfoTxt.setText("Debug - 设置付费页动画 - " + "没有展示过");
@@ -245,8 +245,8 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
 
             pidContainer.setOnClickListener(new ActionClickListener(1));
 
-            userAttr1Txt.setText("归因渠道:" + UserManage.getInstance().attributionWay
-                    + ",功能:" + UserManage.getInstance().attributionAdType);
+            userAttr1Txt.setText("归因渠道:" + UserManage.getUserBean().attributionWay
+                    + ",功能:" + UserManage.getUserBean().attributionAdType);
 
             // Appended last, so the panel sits below all regular rows.
             addView(debugRoot);

@@ -211,7 +211,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
         // Clears the list before reloading so the refresh response fills an empty list.
         if (action == PageAction.Refresh) {
             this.adapter.items.clear();
-            this.adapter.refresh();
+            this.adapter.notifyDataChanged();
             this.viewModel.loadSingHistory(1, "");
         }
 

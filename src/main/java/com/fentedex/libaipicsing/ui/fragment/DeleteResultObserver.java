@@ -72,7 +72,7 @@ public final class DeleteResultObserver implements Observer {
             if (allItemsSelected) {
                 isEditMode = true;
                 bufferToDelete.clear();
-                frag.adapter.refresh();
+                frag.adapter.notifyDataChanged();
             } else {
                 isEditMode = false;
                 for (CalnoVikHistoryItemEntity entity : filteredList) {
@@ -81,7 +81,7 @@ public final class DeleteResultObserver implements Observer {
                     int position = bufferToDelete.indexOf(entity);
                     if (position >= 0) {
                         bufferToDelete.remove(entity);
-                        frag.adapter.notifier.notifyItemRemoved(position);
+                        frag.adapter.notifyItemRemoved(position);
                     }
                 }
             }

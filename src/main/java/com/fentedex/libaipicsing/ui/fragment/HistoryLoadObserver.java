@@ -71,7 +71,7 @@ public final class HistoryLoadObserver implements Observer {
                     frag.adapter.notifyDataChanged();
                 } else {
                     frag.adapter.items.addAll(list);
-                    frag.adapter.refresh();
+                    frag.adapter.notifyDataChanged();
                 }
                 // Only the first item with status 0 or 50 is queried; the loop returns after that
                 // one query.

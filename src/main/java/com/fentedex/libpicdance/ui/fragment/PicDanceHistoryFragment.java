@@ -256,7 +256,7 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
             if (!TextUtils.isEmpty(requestTaskId)) {
                 // Polling also happens only when UserManage.needsBackRefresh accepts the last poll
                 // time.
-                boolean needPoll = UserManage.needsBackRefresh(PicDanceManager.lastPollTime);
+                boolean needPoll = UserManage.shouldRefreshOnReturn(PicDanceManager.lastPollTime);
                 if (needPoll) {
                     // The result listener is replaced before every poll, so status results come
                     // back to this fragment.

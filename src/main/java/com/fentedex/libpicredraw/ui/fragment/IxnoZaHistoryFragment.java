@@ -97,7 +97,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
             // The query runs only when some item is still being born or inline, taking the first
             // one's task id, and only when needsBackRefresh allows it for lastQueryTime.
             if (!TextUtils.isEmpty(taskId) &&
-                    UserManage.needsBackRefresh(IxnoZaManager.lastQueryTime)
+                    UserManage.shouldRefreshOnReturn(IxnoZaManager.lastQueryTime)
             ) {
                 // The listener is set before querySchedule so that the result is delivered to this
                 // fragment.

@@ -308,7 +308,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                     // After a stored earlier refusal the system request is not shown again. A
                     // dialog asks the user to enable storage access instead.
                     if (!PrefsUtils.getStorePermissionDenied()) {
-                        UserManage.requestPermission(AppContextHolder.getContext(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
+                        UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");
                     } else {
                         ReminderDialogs.showMessageDialog(this.fragmentActivity, 1002, "请开启手机存储权限，为您提供上传图片功能");
                     }
@@ -317,7 +317,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                 }
             } else if (AppContextHolder.getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                 if (!PrefsUtils.getStorePermissionDenied()) {
-                    UserManage.requestPermission(AppContextHolder.getContext(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                    UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
                     ReminderDialogs.showMessageDialog(this.fragmentActivity, 1002, "请开启手机存储权限，为您提供上传图片功能");
                 }

@@ -170,6 +170,24 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
         super.onPause();
     }
 
+    /**
+     * The attribution request succeeded: the guide is shown.
+     */
+    public final void onTaskComplete() {
+        hideLoading();
+        playGuideAnimation();
+    }
+
+    /**
+     * The attribution request failed; as when building it fails, the guide is shown anyway so
+     * startup can continue.
+     */
+    public final void onTaskFailed(int errorCode, String message) {
+        AppLog.error("注册接口失败：" + errorCode + "_" + message);
+        hideLoading();
+        playGuideAnimation();
+    }
+
     public final void playGuideAnimation() {
         // Funnel event 0 is reported on every call, including the one that ends in the login
         // branch.

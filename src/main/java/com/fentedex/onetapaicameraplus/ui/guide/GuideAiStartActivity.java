@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.picture.list.UserReporter;
 
-import util.DelayedTask;
+import tasks.DelayedTask;
 
 import views.ViewFinder;
 

@@ -104,7 +104,7 @@ public class GuideLoadActivity extends BaseBindActivity<UserReporter> {
         };
         // The first tick runs right away. Each later tick reschedules itself.
         handler.post(uiUpdateRunnable);
-        d().b(new BackPressCallback());
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback());
         ((AiBoxPrinterEditText) binding.printer).startPrint();
     }
 

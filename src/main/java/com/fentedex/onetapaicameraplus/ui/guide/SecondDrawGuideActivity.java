@@ -142,7 +142,7 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
         args.putInt("AI_GUIDE_CONTAINER_ID",binding.containerLayout.getId());
         // The container id is used both as the target and in the arguments under
         // AI_GUIDE_CONTAINER_ID.
-        showFragmentWithArgs(M(),
+        showFragmentWithArgs(getSupportFragmentManager(),
                 fragment, binding.containerLayout.getId(),args);
     }
 
@@ -150,7 +150,7 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
     public void onClick(View view) {
         super.onClick(view);
         if (view == binding.backButton) {
-            d().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

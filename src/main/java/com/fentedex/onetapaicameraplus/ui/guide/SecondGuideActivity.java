@@ -136,7 +136,7 @@ public class SecondGuideActivity extends BaseBindActivity<UserReporter> implemen
           // another press within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new ActionRunnable(1, this));
+            runOnUiThread(new ActionRunnable(1, SecondGuideActivity.this));
           } else {
             finish();
           }

@@ -1,0 +1,28 @@
+package com.fentedex.baselib.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.fentedex.baselib.utils.AudioRecordUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Hold-to-talk button: while held, voicePopup shows and audioRecordUtils records; isRecording
+ * keeps a second recording from starting.
+ */
+public class AiBoxVoiceButton extends AppCompatTextView {
+    public BasePopupWindow voicePopup;
+    public boolean isRecording;
+    public AudioRecordUtils audioRecordUtils;
+
+    public AiBoxVoiceButton(Context context) {
+        super(context);
+    }
+
+    public AiBoxVoiceButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
