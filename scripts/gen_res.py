@@ -20,7 +20,7 @@ TYPES = dict(anim=1, attr=4, color=6, dimen=7, drawable=8, id=0xa, layout=0xd, m
 # aapt 10 stops with "First type is not attr!" when type 0x01 holds anything but attr, and it fills
 # unpinned types in from 0x01. So every type is pinned (the library-only ones through one pin_<type>
 # resource each), 0x01 stays empty, and anim, which the R classes give as 0x7f01, is pinned at 0x0e
-# with the same entry numbers: R.anim values find no resource until the table is built otherwise.
+# with the same entry numbers; prepare.py's swap_anim then moves it to 0x01 in the built .ap_.
 ANIM_TYPE = 0x0e
 PINS = dict(animator=2, array=3, bool=5, font=9, integer=0xb, interpolator=0xc, plurals=0x11)
 PIN_FILES = {"animator": '<objectAnimator xmlns:android="http://schemas.android.com/apk/res/android"'

@@ -12,6 +12,7 @@ import glob
 import os
 import re
 import shutil
+import struct
 import subprocess
 import zipfile
 
@@ -98,6 +99,93 @@ def fix_res(src, dst, public, macros):
                 f.write(s)
 
 
+def swap_anim(ap, gen):
+    """aapt 10 wants type 0x01 to be attr, so anim is built at 0x0e (see gen_res.py). Swaps types
+    0x01 and 0x0e in the .ap_ (type chunks, type names, references in the table and in the compiled
+    XML files) and in aapt's R classes, so that anim gets the 0x7f01 ids of the R classes."""
+    def ref(b, p):
+        v = struct.unpack_from("<I", b, p)[0]
+        if v >> 16 in (0x7f01, 0x7f0e):
+            struct.pack_into("<I", b, p, v ^ 0x000f0000)
+
+    def value(b, p):  # Res_value: size, res0, dataType, data; references and attributes
+        if b[p + 3] in (1, 2, 7, 8):
+            ref(b, p + 4)
+
+    def table(b):
+        pkg = struct.unpack_from("<H", b, 2)[0]
+        pkg += struct.unpack_from("<I", b, pkg + 4)[0]  # skips the global string pool
+        pool = pkg + struct.unpack_from("<I", b, pkg + 268)[0]
+        names = pool + struct.unpack_from("<H", b, pool + 2)[0]
+        b[names:names + 4], b[names + 52:names + 56] = b[names + 52:names + 56], b[names:names + 4]
+        q, end = pkg + struct.unpack_from("<H", b, pkg + 2)[0], pkg + struct.unpack_from("<I", b, pkg + 4)[0]
+        while q < end:
+            t, hs, size = struct.unpack_from("<HHI", b, q)
+            if t in (0x0201, 0x0202) and b[q + 8] in (0x01, 0x0e):
+                b[q + 8] ^= 0x0f
+            if t == 0x0201:
+                count, start = struct.unpack_from("<II", b, q + 12)
+                for o in struct.unpack_from("<%dI" % count, b, q + hs):
+                    if o == 0xFFFFFFFF:
+                        continue
+                    e = q + start + o
+                    esize, flags = struct.unpack_from("<HH", b, e)
+                    if flags & 1:  # a bag: parent, count, then (name, value) pairs
+                        ref(b, e + 8)
+                        for m in range(e + esize, e + esize + 12 * struct.unpack_from("<I", b, e + 12)[0], 12):
+                            ref(b, m)
+                            value(b, m + 4)
+                    else:
+                        value(b, e + esize)
+            q += size
+
+    def xml(b):
+        q = struct.unpack_from("<H", b, 2)[0]
+        while q < len(b):
+            t, hs, size = struct.unpack_from("<HHI", b, q)
+            if t == 0x0180:  # the attribute resource ids
+                for p in range(q + hs, q + size, 4):
+                    ref(b, p)
+            elif t == 0x0102:  # a start tag: its attributes' typed values
+                start, asize, count = struct.unpack_from("<HHH", b, q + hs + 8)
+                for a in range(q + hs + start, q + hs + start + asize * count, asize):
+                    value(b, a + 12)
+            elif t == 0x0104:
+                value(b, q + hs + 4)
+            q += size
+
+    with zipfile.ZipFile(ap) as src, zipfile.ZipFile(ap + ".tmp", "w") as out:
+        for info in src.infolist():
+            b = bytearray(src.read(info))
+            if info.filename == "resources.arsc":
+                table(b)
+            elif info.filename.endswith(".xml") and b[:2] == b"\x03\x00":
+                xml(b)
+            out.writestr(info, bytes(b))
+    os.replace(ap + ".tmp", ap)
+    for path in glob.glob(gen + "/**/*.java", recursive=True):
+        with open(path, encoding="utf-8") as f:
+            s = f.read()
+        with open(path, "w", encoding="utf-8") as f:
+            f.write(add_lstar(re.sub(r"0x7f0e(?=[0-9a-f]{4}\b)", "0x7f01", s)))
+
+
+def add_lstar(s):
+    """android:lStar (API 31) is dropped for aapt 10, but androidx.core reads
+    R.styleable.ColorStateListItem_android_lStar: puts its id (0x01010647) back into the array, in
+    id order, and renumbers the array's index fields."""
+    m = re.search(r"int\[\] ColorStateListItem = \{([^}]*)\}", s)
+    if not m or "ColorStateListItem_android_lStar" in s:
+        return s
+    old = [x.strip() for x in m.group(1).split(",")]
+    new = sorted(old + ["0x01010647"], key=lambda x: int(x, 16))
+    s = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);",
+               lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ";", s)
+    return (s[:m.start(1)] + ", ".join(new) + s[m.end(1):m.end() + 1]
+            + "\n        public static final int ColorStateListItem_android_lStar = %d;"
+            % new.index("0x01010647") + s[m.end() + 1:])
+
+
 def layout_sources():
     excludes = set()
     if os.path.exists("build-excludes.txt"):
@@ -143,6 +231,7 @@ def main():
     cmd += ["-I", FRAMEWORK, "-F", T + "/resources.ap_", "-J", gen,
             "--extra-packages", ":".join(sorted({p for _, p in packages}))]
     subprocess.run(cmd, check=True)
+    swap_anim(T + "/resources.ap_", gen)
     rc = T + "/r-classes"
     shutil.rmtree(rc, ignore_errors=True)
     os.makedirs(rc)

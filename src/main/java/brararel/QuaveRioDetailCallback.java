@@ -5,7 +5,7 @@ import androidx.appcompat.widget.a1_2;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 
-import dispatch.SwitchTask;
+import tasks.SwitchTask;
 
 import java.io.IOException;
 

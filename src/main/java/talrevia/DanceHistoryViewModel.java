@@ -66,6 +66,11 @@ public final class DanceHistoryViewModel extends ViewModel {
 
     public final MutableLiveData<PageAction> danceTaskLive = new MutableLiveData<>();
     public final MutableLiveData<PageAction> singTaskLive = new MutableLiveData<>();
+    /**
+     * Page actions for the photo redraw history page, as danceTaskLive and singTaskLive carry them
+     * for the dance and sing pages.
+     */
+    public final MutableLiveData<PageAction> redrawResult = new MutableLiveData<>();
 
 
     /**

@@ -58,7 +58,7 @@ public final class DelayedTask implements Runnable {
             case 10: {
                 // Shows a loading popup on the activity and keeps it in the holder, so whoever
                 // ends the work can close it.
-                ui.picdance.LoadingHolder holder = (ui.picdance.LoadingHolder) target;
+                app.media2.LoadingHolder holder = (app.media2.LoadingHolder) target;
                 Activity activity = (Activity) argument;
                 holder.loadingView = new LoadingPopView(activity);
                 holder.loadingView.showPopupWindow();

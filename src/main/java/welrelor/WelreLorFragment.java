@@ -432,7 +432,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
                     // 看下选中的个数与生成成功的数量是否一致
                     int successCount = 0;
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        LorveBexRecordEntity.Item item1 = adapter.items.get(i);
+                        LorveBexRecordEntity.Item item1 = (LorveBexRecordEntity.Item) adapter.items.get(i);
                         if (MuscleHistoryAdapter.isFinished(item1)) {
                             successCount += 1;
                         }

@@ -53,7 +53,7 @@ public final class d_2 implements Runnable {
             }
             case 23:
                 // The screenshot is taken; the capture button disabled for it works again.
-                ((CameraActivity) this.b).binding.captureButton.setEnabled(true);
+                ((CameraActivity) this.b).binding.aiButton.setEnabled(true);
                 return;
             case 24: {
                 // The guide text is printed; when it ends, the handler opens the second guide.

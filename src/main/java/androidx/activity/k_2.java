@@ -176,8 +176,8 @@ public final class k_2 implements Runnable {
                 return;
             case 11:
                 AiBoxPointsView pointsView = (AiBoxPointsView) obj;
-                pointsView.container.setVisibility(0);
-                pointsView.placeholder.setVisibility(8);
+                // The points are known: the badge's count shows.
+                pointsView.countView.setVisibility(0);
                 return;
             case 12:
                 TalreViaVideoView cameraVideoView = (TalreViaVideoView) obj;
@@ -243,7 +243,7 @@ public final class k_2 implements Runnable {
             case 15:
                 MellaZoSelectEnhanceActivity enhanceActivity = (MellaZoSelectEnhanceActivity) obj;
                 enhanceActivity.bornButton.setEnabled(true);
-                enhanceActivity.binding.titleView.setTextColor(enhanceActivity.getColor(R.color.color_111111));
+                enhanceActivity.binding.titleText.setTextColor(enhanceActivity.getColor(R.color.color_111111));
                 enhanceActivity.pointsView.setPointsTextColor(enhanceActivity.getColor(R.color.color_111111));
                 enhanceActivity.disabledClickView.setVisibility(8);
                 return;
@@ -313,7 +313,7 @@ public final class k_2 implements Runnable {
                 return;
             case 25:
                 GenderFragment genderFragment = (GenderFragment) obj;
-                genderFragment.binding.confirmButton.performClick();
+                genderFragment.binding.confirmText.performClick();
                 return;
             case 26:
                 // Toast length 0 is LENGTH_SHORT.

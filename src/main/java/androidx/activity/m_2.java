@@ -51,7 +51,7 @@ import mellazo.enhance.MellaZoEnhanceFragment;
 import app.picture.list.BaseFragment;
 import brararel.DeleteHistoryCallback;
 import app.imgvideo.ImgVideoHistoryFragment;
-import ui.picdance.LoadingHolder;
+import app.media2.LoadingHolder;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -316,7 +316,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 26: {
-                ((CameraActivity) this.b).binding.captureButton.setEnabled(false);
+                ((CameraActivity) this.b).binding.aiButton.setEnabled(false);
                 return;
             }
             case 27: {

@@ -25,10 +25,10 @@ public final class ContentCounterWatcher implements TextWatcher {
         // red.
         int len = text.replaceAll("\n", "").replaceAll(" ", "").length();
         if (len > 200) {
-            host.binding.contentCounter.setText(Html.fromHtml("<font color='#FF0000'>" 
+            host.binding.thirdTvWords.setText(Html.fromHtml("<font color='#FF0000'>" 
                 + len + "</font>/200"));
         } else {
-            host.binding.contentCounter.setText(String.valueOf(len).concat("/")
+            host.binding.thirdTvWords.setText(String.valueOf(len).concat("/")
                 .concat(String.valueOf(200)));
         }
     }

@@ -45,7 +45,7 @@ public final class CropResultListener implements ActivityResultCallback {
                 // from there.
                 host.thirdLeftPath = ImgVideoFragment.getCropOrSourcePath(entity);
                 // The thumbnail is sized with 94dp and the host's thumb width.
-                ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.ivThirdLeft, host.thirdLeftPath,
+                ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.thirdLeftImgChooseLocal, host.thirdLeftPath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());
             }
             if (middleImgPathEntityId > 0) {
@@ -55,7 +55,7 @@ public final class CropResultListener implements ActivityResultCallback {
                 }
                 CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(middleImgPathEntityId);
                 host.thirdMiddlePath = ImgVideoFragment.getCropOrSourcePath(entity);
-                ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.ivThirdMiddle, host.thirdMiddlePath,
+                ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.thirdMiddleImgChooseLocal, host.thirdMiddlePath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());
             }
             if (rightImgPathEntityId > 0) {
@@ -65,7 +65,7 @@ public final class CropResultListener implements ActivityResultCallback {
                 }
                 CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(rightImgPathEntityId);
                 host.thirdRightPath = ImgVideoFragment.getCropOrSourcePath(entity);
-                ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.ivThirdRight, host.thirdRightPath,
+                ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.thirdRightImgChooseLocal, host.thirdRightPath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());
             }
         }

@@ -12,8 +12,8 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
      */
     @Override
     public void onAnimationEnd(Animation arg0) {
-        host.binding.fadeAnimView.setClickable(true);
-        host.applyConfigEffects();
+        host.binding.cLingganTabView.setClickable(true);
+        host.loadEffectsFromConfig();
     }
     @Override
     public void onAnimationRepeat(Animation arg0) {
@@ -23,6 +23,6 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
      */
     @Override
     public void onAnimationStart(Animation arg0) {
-        host.binding.fadeAnimView.setClickable(false);
+        host.binding.cLingganTabView.setClickable(false);
     }
 }

@@ -21,7 +21,7 @@ public final class HistoryListObserver implements Observer {
         String entity = (String) o;
         host.historyItem = (AiImgVideoHistoryEntity.ListDTO) new GsonHelper().fromJson(
             AiImgVideoHistoryEntity.ListDTO.class, entity);
-        if (host.historyItem != null && host.configEntity != null) {
+        if (host.historyItem != null && host.videoConfig != null) {
             host.applyHistoryItem();
         }
     }

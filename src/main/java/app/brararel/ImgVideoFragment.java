@@ -91,7 +91,7 @@ import app.picture.callback.MediaSelectedListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 import toast.ToastUtils;
-import app.media.VideoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import brararel.QuaveRioDetailCallback;
 import brararel.QuaveRioViewModel;
 import contract.ImgVideoView;
@@ -563,6 +563,13 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     }
 
     /**
+     * The prompt counters update only while the page is attached and its views are bound.
+     */
+    public final boolean isViewReady() {
+        return isAdded() && this.binding != null;
+    }
+
+    /**
      * Builds a fresh videoParam on every call and sends it one of three ways. The first reuses the
      * current history record through sameId. The second reuses the tip video through recommendId.
      * The third is either a match against the selected inspiration or a plain new job. Images that
@@ -947,7 +954,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 EffectListAdapter.EffectViewHolder effectViewHolder = (EffectListAdapter.EffectViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (effectViewHolder != null) {
                     AppLog.log("jdo onDestroyView__");
-                    VideoPlayer player = effectViewHolder.player;
+                    ExoPlayer player = effectViewHolder.player;
                     if (player != null) {
                         player.release();
                         effectViewHolder.isPlaying = false;
@@ -1881,7 +1888,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
 
     @Override
     public final void initData() {
-        this.binding.tabLayout.m(null);
+        this.binding.tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) null);
     }
 
     /**
@@ -1906,9 +1913,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         this.viewModel = (QuaveRioViewModel) new ViewModelProvider(requireActivity(), new ViewModelFactory()).get(QuaveRioViewModel.class);
         this.viewModel.loadingState.observe(this, new LoadingStateObserver(this));
         this.viewModel.submitResult.observe(this, new ConfigLoadObserver(this));
-        this.viewModel.refreshState.observe(this, new QuaveRioResultObserver(this));
-        this.viewModel.detailResult.observe(this, new HistoryListObserver(this));
-        this.viewModel.historyResult.observe(this, new TipVideoObserver(this));
+        this.viewModel.detailResult.observe(this, new QuaveRioResultObserver(this));
+        this.viewModel.historyResult.observe(this, new HistoryListObserver(this));
+        this.viewModel.deleteResult.observe(this, new TipVideoObserver(this));
         this.singleAdapter = new PersonAdapter(fragmentActivity, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragmentActivity, 0, false);
         this.binding.peopleLingganRv.setAdapter(this.singleAdapter);
@@ -1979,8 +1986,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         this.showAnimOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_out_to_right);
         this.showLastAnimIn = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_last_in_from_left);
         this.showLastAnimOut = AnimationUtils.loadAnimation(fragmentActivity, R.anim.slide_last_out_to_right);
-        this.showAnimIn.setAnimationListener(new ShowAnimListener(this));
-        this.showLastAnimOut.setAnimationListener(new ShowLastAnimListener(this));
+        this.showAnimIn.setAnimationListener(new FadeAnimationListener(this));
+        this.showLastAnimOut.setAnimationListener(new PlaybackAnimationListener(this));
         // The effect page is restored only when the user's switch allows it and the page was open
         // when last left.
         if (UserManage.getUserBean().pikaSwitch && PrefsUtils.getPrefs().getBoolean("isShowSpecialEffect", false)) {
@@ -2350,7 +2357,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
 
     @Override
     public final void onUserInfoResult(UserInfoEntity userInfo, String str, int i, int i2) {
-        V();
+        onResume();
     }
 
     /**

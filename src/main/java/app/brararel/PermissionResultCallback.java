@@ -32,23 +32,23 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     if (granted != null && granted) {
                         AppLog.debug("wdc 权限获取成功0");
                         if (host.currentMode == 0) {
-                            host.binding.singlePickButton.performClick();
+                            host.binding.singleImgUploadView.performClick();
                         } else if (host.currentMode == 1) {
                             // In mode 1, slot 0 is the first image and any other value the second.
                             if (host.doubleSlot == 0) {
-                                host.binding.doubleFirstPickButton.performClick();
+                                host.binding.selectDoubleLeftAlbumBtn.performClick();
                             } else {
-                                host.binding.doubleSecondPickButton.performClick();
+                                host.binding.selectDoubleRightAlbumBtn.performClick();
                             }
                         } else if (host.currentMode == 2) {
                             // In mode 2, slots 0 and 1 are left and middle; any other value picks
                             // right.
                             if (host.thirdSlot == 0) {
-                                host.binding.thirdLeftPickButton.performClick();
+                                host.binding.selectThirdLeftAlbumBtn.performClick();
                             } else if (host.thirdSlot == 1) {
-                                host.binding.thirdMiddlePickButton.performClick();
+                                host.binding.selectThirdMiddleAlbumBtn.performClick();
                             } else {
-                               host.binding.thirdRightPickButton.performClick();
+                               host.binding.selectThirdRightAlbumBtn.performClick();
                             }
                         }
                     } else {
@@ -73,20 +73,20 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             if (i == 2) {
                 AppLog.debug("wdc 权限获取成功1");
                 if (host.currentMode == 0) {
-                    host.binding.singlePickButton.performClick();
+                    host.binding.singleImgUploadView.performClick();
                 } else if (host.currentMode == 1) {
                     if (host.doubleSlot == 0) {
-                        host.binding.doubleFirstPickButton.performClick();
+                        host.binding.selectDoubleLeftAlbumBtn.performClick();
                     } else {
-                        host.binding.doubleSecondPickButton.performClick();
+                        host.binding.selectDoubleRightAlbumBtn.performClick();
                     }
                 } else if (host.currentMode == 2) {
                     if (host.thirdSlot == 0) {
-                        host.binding.thirdLeftPickButton.performClick();
+                        host.binding.selectThirdLeftAlbumBtn.performClick();
                     } else if (host.thirdSlot == 1) {
-                        host.binding.thirdMiddlePickButton.performClick();
+                        host.binding.selectThirdMiddleAlbumBtn.performClick();
                     } else {
-                        host.binding.thirdRightPickButton.performClick();
+                        host.binding.selectThirdRightAlbumBtn.performClick();
                     }
                 }
             } else {

@@ -11,7 +11,7 @@ public final class PlaybackAnimationListener implements Animation.AnimationListe
     }
     @Override
     public void onAnimationEnd(Animation animation) {
-        host.binding.playbackAnimView.setClickable(true);
+        host.binding.cTexiaoTabView.setClickable(true);
     }
     /**
      * Effect playback stops as soon as this animation starts. The view takes no clicks until the
@@ -19,9 +19,9 @@ public final class PlaybackAnimationListener implements Animation.AnimationListe
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        host.binding.playbackAnimView.setClickable(false);
+        host.binding.cTexiaoTabView.setClickable(false);
         AppLog.debug("wdc 停止播放");
-        host.effectAdapter.stopPlay(host.binding.effectRecycler);
+        host.effectAdapter.pauseAllVideos(host.binding.rvTexiao);
     }
     @Override
     public void onAnimationRepeat(Animation animation) {

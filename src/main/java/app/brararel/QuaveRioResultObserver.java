@@ -175,20 +175,20 @@ public final class QuaveRioResultObserver implements Observer {
             // first image and any other value for the second. Mode 2 uses 0, 1 and 2 for left,
             // middle and right.
             if (host.currentMode == 0) {
-                host.binding.singleCheckTip.setVisibility(View.VISIBLE);
+                host.binding.singleViolation.setVisibility(View.VISIBLE);
             } else if (host.currentMode == 1) {
                 if (AppInfo.toIntSafe(msg) == 0) {
-                    host.binding.doubleFirstCheckTip.setVisibility(View.VISIBLE);
+                    host.binding.doubleLeftViolation.setVisibility(View.VISIBLE);
                 } else {
-                    host.binding.doubleSecondCheckTip.setVisibility(View.VISIBLE);
+                    host.binding.doubleRightViolation.setVisibility(View.VISIBLE);
                 }
             } else if (host.currentMode == 2) {
                 if (AppInfo.toIntSafe(msg) == 0) {
-                    host.binding.thirdLeftCheckTip.setVisibility(View.VISIBLE);
+                    host.binding.thirdLeftViolation.setVisibility(View.VISIBLE);
                 } else if(AppInfo.toIntSafe(msg) == 1){
-                    host.binding.thirdMiddleCheckTip.setVisibility(View.VISIBLE);
+                    host.binding.thirdMiddleViolation.setVisibility(View.VISIBLE);
                 } else if(AppInfo.toIntSafe(msg) == 2){
-                    host.binding.thirdRightCheckTip.setVisibility(View.VISIBLE);
+                    host.binding.thirdRightViolation.setVisibility(View.VISIBLE);
                 }
             }
             // The generate button is disabled after any check failure.

@@ -10,6 +10,6 @@ public final class ScrollRecyclerRunnable implements Runnable {
      */
     @Override
     public void run() {
-        holder.owner.effectAdapter.startPlay(holder.owner.binding.effectRecycler);
+        holder.owner.effectAdapter.updateVideoPlayback(holder.owner.binding.rvTexiao);
     }
 }

@@ -25,10 +25,10 @@ public final class SubtitleCounterWatcher implements TextWatcher {
         // shown in red.
         int len = text.replaceAll("\n", "").replaceAll(" ", "").length();
         if (len > 200) {
-            host.binding.subtitleCounter.setText(Html.fromHtml("<font color='#FF0000'>" 
+            host.binding.doubleTvWords.setText(Html.fromHtml("<font color='#FF0000'>" 
                 + len + "</font>/200"));
         } else {
-            host.binding.subtitleCounter.setText(String.valueOf(len).concat("/")
+            host.binding.doubleTvWords.setText(String.valueOf(len).concat("/")
                 .concat(String.valueOf(200)));
         }
     }

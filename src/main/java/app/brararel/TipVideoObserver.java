@@ -33,9 +33,9 @@ public final class TipVideoObserver implements Observer {
             AppLog.info(
                 new StringBuilder("首页做同款的 recommendId = ").append(host.tipVideo.id).toString());
             host.switchMode(0, true);
-            host.binding.singlePromptEdit.setText(host.tipVideo.prompt);
+            host.binding.aiBoxPrinter.setText(host.tipVideo.prompt);
             host.updateSingleUi(1);
-            ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.ivSingle, host.tipVideo.cover,
+            ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.imgSingleChooseLocal, host.tipVideo.cover,
                 ImageLayoutUtils.dpToPx(98), host.getThumbWidth());
             // The cover becomes the single image path, as if it had been picked.
             host.singleImgPath = host.tipVideo.cover;

@@ -25,10 +25,10 @@ public final class TitleCounterWatcher implements TextWatcher {
         // 3/200. Counts over 200 are drawn in red.
         int len = text.replaceAll("\n", "").replaceAll(" ", "").length();
         if (len > 200) {
-            host.binding.titleCounter.setText(Html.fromHtml("<font color='#FF0000'>" 
+            host.binding.tvWords.setText(Html.fromHtml("<font color='#FF0000'>" 
                 + len + "</font>/200"));
         } else {
-            host.binding.titleCounter.setText(String.valueOf(len).concat("/")
+            host.binding.tvWords.setText(String.valueOf(len).concat("/")
                 .concat(String.valueOf(200)));
         }
     }

@@ -298,7 +298,7 @@ public final class DanceStyleGroupAdapter extends BaseRecyclerAdapter<DanceStyle
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ai_pic_dance_horizontal, parent, false);
         return new StyleGroupViewHolder(view);
     }

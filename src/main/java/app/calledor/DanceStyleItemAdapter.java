@@ -90,7 +90,7 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
             clickView = itemView.findViewById(R.id.click_view);
             // The cover image view is taken from the player view rather than from a separate
             // layout id.
-            coverView = (playerView = itemView.findViewById(R.id.dis_frg_cv)).coverView;
+            coverView = (playerView = itemView.findViewById(R.id.dis_frg_cv)).coverImage;
             nameView = itemView.findViewById(R.id.tv_mode_name);
             videoView = itemView.findViewById(R.id.video_view);
             selectView = itemView.findViewById(R.id.img_select_state);
@@ -109,14 +109,14 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
     public OnItemClickListener listener;
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ai_pic_dance_item, parent, false);
         return new StyleItemViewHolder(view);
     }
 
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(BaseViewHolder holder) {
         // Pauses and then releases the holder's player. Holders of other types are ignored.
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         if (viewHolder instanceof StyleItemViewHolder) {
@@ -128,7 +128,7 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(BaseViewHolder holder) {
         // Casts without a type check, so every holder passed here must be a StyleItemViewHolder.
         StyleItemViewHolder viewHolder = (StyleItemViewHolder) ((BaseViewHolder) holder);
         if (viewHolder.videoView != null) {

@@ -43,7 +43,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 				PicDanceHistoryFragment fragment = (PicDanceHistoryFragment) adapter.listener;
 				Intent intent = new Intent(fragment.fragmentActivity, CalleDorPlayActivity.class);
 				intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(entity));
-				fragment.playLauncher.launch(intent);
+				fragment.pickImageLauncher.launch(intent);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public final class HistoryPlayClickListener implements View.OnClickListener {
 			PicDanceHistoryFragment fragment = (PicDanceHistoryFragment) adapter.listener;
 			Intent intent = new Intent(fragment.fragmentActivity, CalleDorPlayActivity.class);
 			intent.putExtra("KEY_BUNDLE_DATA", JsonParser.toJson(entity));
-			fragment.playLauncher.launch(intent);
+			fragment.pickImageLauncher.launch(intent);
 		}
 	}
 }

@@ -30,17 +30,17 @@ class MaterialClickListener implements View.OnClickListener {
 			}
 			PopCornerVideoSamePreview preview = activity.previewPop;
 			// 视频区域按 9:16 调整高度
-			ViewGroup.LayoutParams layoutParams = preview.videoContainer.getLayoutParams();
+			ViewGroup.LayoutParams layoutParams = preview.dataCard.getLayoutParams();
 			// For example, a width of 540 gives a height of 960.
 			layoutParams.height = (int) (layoutParams.width / 9.0F * 16.0F);
-			preview.videoContainer.setLayoutParams( layoutParams );
-			activity.previewPop.useTemplateLayout.setVisibility( View.VISIBLE );
-			activity.previewPop.useTemplateText.setText( "使用模版" );
-			activity.previewPop.setVideo( item.videoCover, item.url );
+			preview.dataCard.setLayoutParams( layoutParams );
+			activity.previewPop.audioToggle.setVisibility( View.VISIBLE );
+			activity.previewPop.makeSameText.setText( "使用模版" );
+			activity.previewPop.setupVideo( item.videoCover, item.url );
 			PopCornerVideoSamePreview shownPreview = activity.previewPop;
 			// The activity becomes the listener before the popup is shown.
-			shownPreview.listener = activity;
-			shownPreview.showPopup();
+			shownPreview.makeSameListener = activity;
+			shownPreview.showPopupWindow();
 		}
 		
 	}

@@ -34,7 +34,7 @@ class RetryTaskClickListener implements View.OnClickListener {
 			boolean hasTaskInProgress = false;
 			// The scan covers the whole history list, not just this item. The loop variable
 			// shadows the field, so after the loop entity is the clicked item again.
-			for (PicDanceHistoryEntity entity : fragment.historyAdapter.dataList) {
+			for (PicDanceHistoryEntity entity : fragment.adapter.items) {
 				if (entity.taskStatus == 0 || entity.taskStatus == 50) {
 					hasTaskInProgress = true;
 					break;
@@ -52,7 +52,7 @@ class RetryTaskClickListener implements View.OnClickListener {
 			fragment
 				.viewModel
 				.loading
-				.j( true );
+				.setValue( true );
 			String param = AttributionManager.getEncryptedParams();
 			FormBody body;
 			// The body carries the encrypted attribution params, the app code and the task id.

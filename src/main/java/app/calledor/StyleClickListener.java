@@ -29,7 +29,7 @@ public final class StyleClickListener implements View.OnClickListener {
                 .groupAdapter()
                 .listener) != null) {
             ((CalleDorMakeActivity) chosenListener).selectedStyle = entity;
-            ((CalleDorMakeActivity) chosenListener).danceStyleAdapter.selectStyle(entity);
+            ((CalleDorMakeActivity) chosenListener).adapter.selectStyle(entity);
         }
     }
 }

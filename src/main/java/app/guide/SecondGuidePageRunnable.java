@@ -27,7 +27,7 @@ public final class SecondGuidePageRunnable implements Runnable {
         }
         ((TextView) activity.binding.tvPage).setText(activity.getString(R.string.second_guide_page, String.valueOf(position + 1), String.valueOf(activity.pages.size())));
         // The fragment class is taken from pageIndex, not from position.
-        activity.replaceFragment(
+        activity.showFragment(
                 activity.getSupportFragmentManager(),
                 (Class) activity.pages.get(activity.pageIndex),
                 ((FrameLayout) activity.binding.flContainer).getId()

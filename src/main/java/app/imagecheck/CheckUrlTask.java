@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fentedex.baselib.mgr.UrlCheckCallback;
+import com.fentedex.baselib.mgr.VideoDownloadCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public final class CheckUrlTask implements Runnable {
         TextView textView = this.textView;
         // Fails with NullPointerException before any request if owner is null.
         owner.getClass();
-        app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback callback = new app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback(owner, url, fallbackUrl, frame, layout, imageView, container, textView);
+        app.imagecheck.DrawHistoryCallback callback = new app.imagecheck.DrawHistoryCallback(owner, url, fallbackUrl, frame, layout, imageView, container, textView);
         // client is only null-checked. The request itself uses a freshly built OkHttpClient.
         client.getClass();
         // HEAD request to check whether the image URL is still reachable
@@ -47,7 +47,7 @@ public final class CheckUrlTask implements Runnable {
         // asynchronously with 5-second connect and read timeouts, and the callback fires on an
         // OkHttp thread.
         builder.connectTimeout(5L, unit).readTimeout(5L, unit).build()
-                .newCall(new Request.Builder().url(url).head().build()).enqueue(new UrlCheckCallback(callback));
+                .newCall(new Request.Builder().url(url).head().build()).enqueue(new VideoDownloadCallback(callback));
     }
 
     public CheckUrlTask(app.imagecheck.DrawHistoryAdapter owner, com.fentedex.baselib.mgr.TaskManager client, String url, String fallbackUrl, FrameLayout frame, ConstraintLayout layout, com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView, LinearLayoutCompat container, TextView textView) {

@@ -53,6 +53,11 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
      * Created on first use in loadImageAsync, and created again if it has been shut down.
      */
     public ExecutorService executor;
+    /**
+     * True while a page of history is being put into the list, so the scroll listener does not
+     * start another page load from the layout shift.
+     */
+    public boolean isUpdating;
 
 
     public DrawHistoryAdapter(Context context) {
@@ -138,7 +143,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
         List<HistoryEntity> data = items;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).taskId.equals(taskId)){
-                notifyItemChangedAt(i);
+                refreshItem(i);
                 break;
             }
         }
@@ -202,7 +207,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, Object dataObj, int position) {
+    public final void bindItem(BaseViewHolder holder, Object dataObj, int position) {
         HistoryEntity bean = (HistoryEntity) dataObj;
 
         View viewCheck = holder.findView(R.id.view_check);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 public final class InvalidImageTask implements Runnable {
-    public final app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback holder;
+    public final app.imagecheck.DrawHistoryCallback holder;
     public final com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView;
     public final LinearLayoutCompat container;
     public final TextView hint;
@@ -15,7 +15,7 @@ public final class InvalidImageTask implements Runnable {
 
     @Override
     public final void run() {
-        app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback holder = this.holder;
+        app.imagecheck.DrawHistoryCallback holder = this.holder;
         com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView = this.imageView;
         LinearLayoutCompat container = this.container;
         TextView hint = this.hint;
@@ -30,11 +30,11 @@ public final class InvalidImageTask implements Runnable {
         // The params are changed in place without setLayoutParams, so the new size applies only on
         // the frame's next layout pass.
         ViewGroup.LayoutParams layoutParams = frame.getLayoutParams();
-        layoutParams.width = holder.adapter.getDimenPx(com.fentedex.baselib.R.dimen.dp_135);
-        layoutParams.height = holder.adapter.getDimenPx(com.fentedex.baselib.R.dimen.dp_180);
+        layoutParams.width = holder.adapter.dimenPx(com.fentedex.baselib.R.dimen.dp_135);
+        layoutParams.height = holder.adapter.dimenPx(com.fentedex.baselib.R.dimen.dp_180);
     }
 
-    public InvalidImageTask(app.imagecheck.DrawHistoryAdapter.DrawHistoryCallback holder, com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView, LinearLayoutCompat container, TextView hint, FrameLayout frame) {
+    public InvalidImageTask(app.imagecheck.DrawHistoryCallback holder, com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView, LinearLayoutCompat container, TextView hint, FrameLayout frame) {
         this.holder = holder;
         this.imageView = imageView;
         this.container = container;

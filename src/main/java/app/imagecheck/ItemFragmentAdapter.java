@@ -18,12 +18,12 @@ public final class ItemFragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final Fragment q(int position) {
+    public final Fragment createFragment(int position) {
         // Returns the stored instance, so the position must already be in the list.
         return items.get(position);
     }

@@ -20,8 +20,8 @@ public final class ReloadTask implements Runnable {
         com.fentedex.baselib.widgets.AiMpClipCornerImageView imageView = this.imageView;
         // Both containers are sized for the new URL before the image is loaded into them. This
         // runs on the adapter's main handler.
-        listener.holder.adapter.applyImageSize(frame, url);
-        listener.holder.adapter.applyImageSize(layout, url);
+        listener.holder.adapter.adjustLayoutSize(frame, url);
+        listener.holder.adapter.adjustLayoutSize(layout, url);
         imageView.setImageGlide(url);
     }
 

@@ -25,7 +25,7 @@ import talrevia.ViewModelFactory;
 import app.effects.ui.HistoryAdapter;
 import app.media.SwitchRunnable;
 import app.picture.callback.PlaybackListener;
-import app.picture.callback.SelectAllListener;
+import app.picture.callback.PlayStateListener;
 import app.picture.callback.ShareIntentListener;
 import app.picture.list.BaseFragment;
 import app.picture.list.BaseViewHolder;
@@ -64,8 +64,8 @@ import java.util.List;
  */
 public class ImgVideoHistoryFragment extends BaseFragment
         implements Contact.ImgVideoHistoryDataView,
-        BaseViewHolder.OnItemChildClickListener,
-        PlaybackListener,
+        BaseViewHolder.OnItemChildLongClickListener,
+        PlayStateListener,
         ShareIntentListener {
 
     public CommentListBinding binding;
@@ -164,11 +164,12 @@ public class ImgVideoHistoryFragment extends BaseFragment
     }
 
     @Override
-    public final void onInitListener() {
+    public final void onDestroy() {
+        super.onDestroy();
         CallbackHub.getInstance().resultListener = null;
         CommentManager commentManager = CommentManager.getInstance(this.fragmentActivity);
-        CommentManager.activityRef = null;
-        commentManager.callback = null;
+        CommentManager.instance = null;
+        commentManager.appContext = null;
     }
 
     @Override
@@ -187,18 +188,25 @@ public class ImgVideoHistoryFragment extends BaseFragment
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * Everything the page needs is set up in initListener; the list is loaded in initData.
+     */
     @Override
-    public final void onInitData() {
+    public final void initView() {
+    }
+
+    @Override
+    public final void initData() {
         // Loads page 0. The loading view is hidden again in onImgVideoHistoryResult.
         showLoading();
-        ((ImgVideoHistoryPresenter) this.getPresenter()).requestHistoryPage(0);
+        ((ImgVideoHistoryPresenter) this.getPresenter()).getImgVideoHistory(0);
     }
 
     /**
      * 条目子控件点击：重试、播放、勾选
      */
     @Override
-    public final void onItemChildClick(BaseViewHolder holder, View childView, Object o, int position) {
+    public final void onItemChildLongClick(BaseViewHolder holder, View childView, Object o, int position) {
         ListDTO dto = (ListDTO) o;
         TextView tvRetry = (TextView) holder.findView(R.id.tv_retry);
         ConstraintLayout container = (ConstraintLayout) holder.findView(R.id.container_success);
@@ -284,14 +292,14 @@ public class ImgVideoHistoryFragment extends BaseFragment
                     // Select-all is reported as on exactly when the checked count equals the
                     // number of items HistoryAdapter.isBusy accepts.
                     if (busyCount == adapter.checkedPositions.size()) {
-                        SelectAllListener listener = CallbackHub.getInstance().secondaryListener;
+                        PlaybackListener listener = CallbackHub.getInstance().secondaryListener;
                         if (listener != null) {
-                            listener.onSelectAll(true);
+                            listener.onSeekChanged(true);
                         }
                     } else {
-                        SelectAllListener listener = CallbackHub.getInstance().secondaryListener;
+                        PlaybackListener listener = CallbackHub.getInstance().secondaryListener;
                         if (listener != null) {
-                            listener.onSelectAll(false);
+                            listener.onSeekChanged(false);
                         }
                     }
 
@@ -307,7 +315,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
      * 更新编辑权限
      */
     public final void updateEditVisibility(boolean editable) {
-        if (this.H()) {
+        if (this.isHidden()) {
             return;
         }
         AppLog.info("图生视频显示 - 执行是否允许编辑 = " + editable);
@@ -324,7 +332,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
         this.fragmentActivity.getWindow().setNavigationBarColor(this.fragmentActivity.getColor(R.color.color_121212));
         CountManager.getInstance();
 
-        RecyclerView view = (RecyclerView) this.binding.recyclerView;
+        RecyclerView view = (RecyclerView) this.binding.secondView;
         this.recyclerView = view;
         HistoryAdapter adapter = new HistoryAdapter(this.fragmentActivity);
         this.adapter = adapter;
@@ -336,14 +344,14 @@ public class ImgVideoHistoryFragment extends BaseFragment
         // This view model is scoped to the fragment. The sameIdea one below is scoped to the
         // activity, so it is shared across that activity and observed for its lifetime.
         this.viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(WelnoTiaViewModel.class);
-        this.viewModel.historyResult.observe(this, new HistoryResultObserver(this));
-        this.viewModel.effectsResult.observe(this, new EffectsResultObserver(this));
+        this.viewModel.refreshEvent.observe(this, new HistoryResultObserver(this));
+        this.viewModel.loadNextPage.observe(this, new EffectsResultObserver(this));
 
         new ViewModelProvider(
                 this.fragmentActivity,
                 new ViewModelFactory())
                 .get(WelnoTiaViewModel.class)
-                .sameIdeaResult.observe(this.fragmentActivity, new SameIdeaObserver(this));
+                .refreshEvent.observe(this.fragmentActivity, new SameIdeaObserver(this));
 
         CallbackHub callbackHub = CallbackHub.getInstance();
         callbackHub.resultListener = this;
@@ -355,7 +363,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
      * mode.
      */
     @Override
-    public final void onSeekChanged(boolean isPlaying) {
+    public final void onLoadingChanged(boolean isPlaying) {
         setDrawPageType(isPlaying ? 3 : 2);
     }
 
@@ -438,7 +446,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
         if (data.isEmpty()) {
             this.showEmpty = true;
             this.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) this.binding.emptyState).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.binding.firstView).setVisibility(View.VISIBLE);
             UserManage.setImgVideoBornInlineId(0);
             this.updateEditVisibility(false);
             return;
@@ -446,7 +454,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
 
         if (!isPolling) {
             this.hasNextPage = next;
-            ((LinearLayout) this.binding.emptyState).setVisibility(View.GONE);
+            ((LinearLayout) this.binding.firstView).setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
             this.updateEditVisibility(data.size() > 0);
 
@@ -482,7 +490,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
         }
         AppLog.info("wdc 刷新条目 = " + dto.id);
         // Replaces the row in place. An id not in the list (-1) skips the update.
-        int index = adapter.findPositionById(dto.id);
+        int index = adapter.indexOfId(dto.id);
         if (index > -1) {
             adapter.items.set(index, dto);
             adapter.refreshItem(index);
@@ -512,7 +520,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
             this.handler.removeCallbacks(this.checkRunnable);
             this.handler.postDelayed(this.checkRunnable, type1Count);
         } else {
-            viewModel.delayCheckFlag.setValue(true);
+            viewModel.refreshEvent.setValue(true);
             // Cleared so the next polling round builds a fresh runnable.
             this.checkRunnable = null;
         }
@@ -577,7 +585,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
         if (data.isEmpty()) {
             this.showEmpty = true;
             this.recyclerView.setVisibility(View.GONE);
-            ((LinearLayout) this.binding.emptyState).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.binding.firstView).setVisibility(View.VISIBLE);
             UserManage.setImgVideoBornInlineId(0);
             this.updateEditVisibility(false);
         }

@@ -36,7 +36,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 // The pop is created first so the ReminderClickListener can be handed that same
                 // instance.
                 pop.showMessage("\u9000\u51fa\u767b\u5f55\n\n\u60a8\u786e\u5b9a\u8981\u9000\u51fa\u767b\u5f55\u5417", new ReminderClickListener(4, pop));
-                pop.show();
+                pop.showPopupWindow();
                 break;
         }
     }

@@ -13,10 +13,10 @@ public final class TeachCallback implements PopKFTeach.KfTeachListener {
     }
 
     @Override
-    public void onTeachFinished() {
+    public void onContactService() {
         // The loading view is dismissed as soon as openWxCustomerService returns, so it only
         // covers that call's synchronous part.
-        container.loadingView.show();
+        container.loadingView.showPopupWindow();
         CustomerServiceHelper.getInstance().openWxCustomerService();
         container.loadingView.dismiss();
     }

@@ -73,10 +73,10 @@ public final class DrawResultHandler implements Runnable {
                     } else if (taskBean.getStatus() == 0) {
                         // The reminder popup is created once per activity and reused on later
                         // submissions.
-                        if (activity.drawMakingRemind == null) {
-                            activity.drawMakingRemind = new PopDrawMakingRemind(activity);
+                        if (activity.makingRemindPopup == null) {
+                            activity.makingRemindPopup = new PopDrawMakingRemind(activity);
                         }
-                        PopDrawMakingRemind remind = activity.drawMakingRemind;
+                        PopDrawMakingRemind remind = activity.makingRemindPopup;
                         remind.confirmListener = activity;
                         remind.showPopupWindow();
                     } else {

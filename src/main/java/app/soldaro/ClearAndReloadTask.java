@@ -27,6 +27,6 @@ public final class ClearAndReloadTask implements Runnable {
         List<WelnoTiaPicRecordResultBean.ImgListBean> simi = new ArrayList<>();
         adapter.items = simi;
         listener.fragment.adapter.notifyDataChanged();
-        ((WelnoTiaPicturePresenter) listener.fragment.getPresenter()).loadDrawHistory("", true);
+        ((WelnoTiaPicturePresenter) listener.fragment.getPresenter()).getDrawPictureImgHistoryList("", true);
     }
 }

@@ -116,7 +116,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
     public final void initView() {
         // An empty cursor with refresh true requests the first page.
         showLoading(); // 开始拉第一页显示加载中
-        ((WelnoTiaPicturePresenter) getPresenter()).loadDrawHistory("", true);
+        ((WelnoTiaPicturePresenter) getPresenter()).getDrawPictureImgHistoryList("", true);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         GridLayoutManager layoutManager = new GridLayoutManager(fragmentActivity, 2, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.itemActionListener = new PictureHistoryAdapter.ItemActionListener() { // 条目选择与点击
+        adapter.listener = new ItemActionsImpl(this) { // 条目选择与点击
             @Override
             public void onItemAction(ImgListBean bean, int position, boolean isLongPress) {
                 if(isLongPress) {
@@ -194,7 +194,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
                             loadTime = bean.getLastTime();
                         }
                     }
-                    presenter.loadDrawHistory(loadTime, false);
+                    presenter.getDrawPictureImgHistoryList(loadTime, false);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
             if(adapter != null && adapter.items.size() == 0) {
                 showLoading();
             }
-            ((WelnoTiaPicturePresenter) getPresenter()).loadDrawHistory("", true);
+            ((WelnoTiaPicturePresenter) getPresenter()).getDrawPictureImgHistoryList("", true);
 
             // 注册回调
             final CallbackHub hub = CallbackHub.getInstance();
@@ -278,7 +278,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         String signature = AttributionManager.getEncryptedParams();
         presenter.subscribe(
             DataService.getInstance().deleteDrawPIctureHistory("talrevia", ids, signature),
-            new DeleteDrawHistoryCallback(presenter, presenter.mView)
+            new DeleteDrawHistoryCallback(presenter, presenter.view)
         );
     }
 
@@ -351,7 +351,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
                 AppLog.info("zxp 有正在加载的图片");
                 find.setQueryStartTime(System.currentTimeMillis());
                 // 查询图片加载状态
-                ((WelnoTiaPicturePresenter) getPresenter()).queryPictureState(find, new androidx.core.view.inputmethod.a_2(5, this));
+                ((WelnoTiaPicturePresenter) getPresenter()).getQueryPictureState(find, new androidx.core.view.inputmethod.a_2(5, this));
             }
         }
     }
@@ -372,7 +372,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         }
         taskManager.notifyStop();
         showLoading();
-        ((WelnoTiaPicturePresenter) getPresenter()).loadDrawHistory("", true);
+        ((WelnoTiaPicturePresenter) getPresenter()).getDrawPictureImgHistoryList("", true);
     }
 
     @Override
@@ -389,12 +389,17 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         if(data == null) return;
         if(data.isReresh()) {
             showLoading();
-            ((WelnoTiaPicturePresenter) getPresenter()).loadDrawHistory("", true);
+            ((WelnoTiaPicturePresenter) getPresenter()).getDrawPictureImgHistoryList("", true);
         }
     }
 
     @Override
-    public final void onRelease() {
+    public final void initData() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         // This undoes the EventBus registration made in initListener. Only resultListener is
         // cleared here.
         EventBus.getDefault().unregister(this);

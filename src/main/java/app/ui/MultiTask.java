@@ -8,14 +8,13 @@ import com.fentedex.baselib.utils.ExternalOpenUtil;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
 import com.fentedex.baselib.widgets.AiComparisonImageView.BitmapTarget;
-import com.fentedex.baselib.widgets.AiComparisonImageView2;
 import com.fentedex.libaimuscle.entities.LorveBexRecordEntity;
 import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
 
 import app.lorvebex.MuscleHistoryAdapter;
 import app.lorvebex.MusclePicCallback;
 
-import he.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields play different roles per kind. 0 loads an image path into a comparison view, 1 sets a
@@ -41,7 +40,7 @@ public final class MultiTask implements Runnable {
     /**
      * For kind 1 the Bitmap is stored in owner and the ImageView in payload.
      */
-    public MultiTask(final ImageView payload, final Bitmap owner, final AiComparisonImageView2 extra) {
+    public MultiTask(final ImageView payload, final Bitmap owner, final AiComparisonImageView extra) {
         this.kind = 1;
         this.payload = payload;
         this.owner = owner;
@@ -66,10 +65,10 @@ public final class MultiTask implements Runnable {
             case 1: {
                 final Bitmap bitmap = (Bitmap)owner;
                 final ImageView imageView = (ImageView)this.payload;
-                final AiComparisonImageView2 aiComparisonImageView2 = (AiComparisonImageView2)this.extra;
-                final int defaultMode = AiComparisonImageView2.DEFAULT_MODE;
-                j_2.f(imageView, "$imageView");
-                j_2.f(aiComparisonImageView2, "this$0");
+                final AiComparisonImageView aiComparisonImageView2 = (AiComparisonImageView)this.extra;
+                final int defaultMode = AiComparisonImageView.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(imageView, "$imageView");
+                Intrinsics.checkNotNullParameter(aiComparisonImageView2, "this$0");
                 imageView.setImageBitmap(bitmap);
                 // A new bitmap can change the measured size, so layout is requested before
                 // redrawing.
@@ -109,15 +108,14 @@ public final class MultiTask implements Runnable {
                 final String s4 = (String)this.extra;
                 final ImageView imageView2 = (ImageView)this.payload;
                 final int default_MODE = AiComparisonImageView.DEFAULT_MODE;
-                j_2.f(aiComparisonImageView, "this$0");
-                j_2.f(s4, "$imgPath");
-                j_2.f(imageView2, "$imageView");
-                final com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.b_2.d(aiComparisonImageView.getContext()).k();
-                requestBuilder.F = s4;
-                requestBuilder.H = true;
+                Intrinsics.checkNotNullParameter(aiComparisonImageView, "this$0");
+                Intrinsics.checkNotNullParameter(s4, "$imgPath");
+                Intrinsics.checkNotNullParameter(imageView2, "$imageView");
+                final com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(aiComparisonImageView.getContext()).asBitmap();
+                requestBuilder.load(s4);
                 // The loaded result is delivered together with both views.
                 final BitmapTarget bitmapTarget = new BitmapTarget(aiComparisonImageView, imageView2);
-                requestBuilder.w(bitmapTarget);
+                requestBuilder.into(bitmapTarget);
                 break;
             }
         }

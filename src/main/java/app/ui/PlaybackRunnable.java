@@ -5,14 +5,14 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.y0_2;
+import androidx.core.app.i_2;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
 import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 
-import he.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.anim.ProgressUpdateListener;
 
@@ -49,7 +49,7 @@ public final class PlaybackRunnable implements Runnable {
                 try {
                     // API 26+ offers the long-based seek
                     if (Build.VERSION.SDK_INT >= 26) {
-                        y0_2.k(calleDorPlayActivity.mediaPlayer, position);
+                        i_2.j(calleDorPlayActivity.mediaPlayer, position);
                     }
                     else {
                         // Below API 26 the position is cast to int, so values above
@@ -72,7 +72,7 @@ public final class PlaybackRunnable implements Runnable {
                 calnoVikPlayActivity.getClass();
                 try {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        y0_2.k(calnoVikPlayActivity.mediaPlayer, position2);
+                        i_2.j(calnoVikPlayActivity.mediaPlayer, position2);
                     }
                     else {
                         calnoVikPlayActivity.mediaPlayer.seekTo((int)position2);
@@ -88,7 +88,7 @@ public final class PlaybackRunnable implements Runnable {
                 final AiComparisonImageView aiComparisonImageView = (AiComparisonImageView)this.target;
                 final long position3 = this.position;
                 final int default_MODE = AiComparisonImageView.DEFAULT_MODE;
-                j_2.f(aiComparisonImageView, "this$0");
+                Intrinsics.checkNotNullParameter(aiComparisonImageView, "this$0");
                 // The value rises linearly from 0 to 1 and falls back within one duration. The
                 // repeat count of -1 makes it loop until cancelled, and this runnable keeps no
                 // reference to cancel it.

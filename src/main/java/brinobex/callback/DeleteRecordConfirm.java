@@ -21,7 +21,7 @@ public final class DeleteRecordConfirm implements PopDeleteRemind.DeleteListener
         // Loading is shown before the request; the delete observer hides it when the result
         // arrives.
         activity.showLoading();
-        activity.taskViewModel.deleteRecord(recordId);
+        activity.taskViewModel.deleteBrinoBexTask(recordId);
     }
 
 }

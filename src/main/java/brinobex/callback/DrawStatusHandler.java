@@ -43,7 +43,7 @@ public final class DrawStatusHandler extends CheckResultCallback {
         } else {
             // Any other result continues drawing by checking the service with the pending
             // description.
-            activity.commonViewModel.checkService(activity.pendingDescription);
+            activity.commonViewModel.uploadForAudit(activity.pendingDescription);
         }
     }
 

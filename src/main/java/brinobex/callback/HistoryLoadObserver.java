@@ -64,8 +64,10 @@ public final class HistoryLoadObserver implements Observer<HttpResult<AiMpBrinoB
                 // next-page refresh jumps to the bottom.
                 if (bornEntity == null) {
                     AppLog.debug("是否刷新下一页数据 = " + isRefreshNextPage);
-                    activity.historyAdapter.stateCache.clear();
-                    activity.historyAdapter.insertItems(list, !isRefreshNextPage, list.size(), true);
+                    activity.historyAdapter.checkedStates.clear();
+                    activity.historyAdapter.isUpdating = true;
+                    activity.historyAdapter.updateItems(list, !isRefreshNextPage, list.size(), true);
+                    activity.historyRecycler.post(() -> activity.historyAdapter.isUpdating = false);
                     if (!isRefreshNextPage) {
                         activity.scrollToBottom();
                     }
@@ -73,7 +75,7 @@ public final class HistoryLoadObserver implements Observer<HttpResult<AiMpBrinoB
                     // A first load replaces the whole list; otherwise only the generating record
                     // is added.
                     if (oldItems.isEmpty()) {
-                        activity.historyAdapter.stateCache.clear();
+                        activity.historyAdapter.checkedStates.clear();
                         activity.historyAdapter.setItems(list);
                         activity.scrollToBottom();
                         activity.updateGeneratingState();
@@ -85,7 +87,7 @@ public final class HistoryLoadObserver implements Observer<HttpResult<AiMpBrinoB
                     }
                     // Starts polling this task; the query observer re-queries while it is still
                     // generating.
-                    activity.taskViewModel.queryTask(bornEntity.taskId);
+                    activity.taskViewModel.queryBrinoBexTask(bornEntity.taskId);
                 }
             }
         } else {

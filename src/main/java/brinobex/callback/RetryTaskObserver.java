@@ -35,9 +35,9 @@ public final class RetryTaskObserver implements Observer<HttpResult<AiMpBrinoBex
                 // 重试时先删除原来的记录
                 if (activity.isRetryTask) {
                     // retryHistoryEntity must be set whenever the server marks this as a retry.
-                    String recordId = String.valueOf(activity.retryHistoryEntity.id);
+                    String recordId = String.valueOf(activity.retryEntity.id);
                     activity.showLoading();
-                    activity.taskViewModel.deleteRecord(recordId);
+                    activity.taskViewModel.deleteBrinoBexTask(recordId);
                 }
                 // History reloads for both retries and new tasks, possibly while the delete
                 // request is still pending.

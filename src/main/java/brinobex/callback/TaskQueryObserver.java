@@ -37,45 +37,45 @@ public final class TaskQueryObserver implements Observer<HttpResult<AiMpBrinoBex
             // reaches the scroll check.
             if (isBorn) {
                 // 仍在生成中，2 秒后再查询
-                activity.handler.postDelayed(() -> {
-                    HistoryEntity entity = activity.historyAdapter.getGeneratingItem();
+                activity.mainHandler.postDelayed(() -> {
+                    HistoryEntity entity = activity.historyAdapter.getBornEntity();
                     if (entity != null) {
-                        activity.taskViewModel.queryTask(entity.taskId);
+                        activity.taskViewModel.queryBrinoBexTask(entity.taskId);
                     }
                 }, 2000L);
             } else {
                 if (isFailed) {
-                    HistoryEntity entity = activity.historyAdapter.getGeneratingItem();
+                    HistoryEntity entity = activity.historyAdapter.getBornEntity();
                     if (entity != null) {
                         // Failed and illegal both copy prompts and status; only illegal also
                         // copies detailedStatus.
                         entity.description = queryData.prompts;
                         entity.status = queryData.status;
-                        activity.historyAdapter.refreshItem(entity.taskId);
+                        activity.historyAdapter.removeById(entity.taskId);
                     }
                 } else if (isIllegal) {
-                    HistoryEntity entity = activity.historyAdapter.getGeneratingItem();
+                    HistoryEntity entity = activity.historyAdapter.getBornEntity();
                     if (entity != null) {
                         entity.description = queryData.prompts;
                         entity.status = queryData.status;
                         entity.detailedStatus = queryData.detailedStatus;
-                        activity.historyAdapter.refreshItem(entity.taskId);
+                        activity.historyAdapter.removeById(entity.taskId);
                     }
                 } else if (isSuccess) {
-                    HistoryEntity entity = activity.historyAdapter.getGeneratingItem();
+                    HistoryEntity entity = activity.historyAdapter.getBornEntity();
                     AppLog.debug("生成成功 生成中的 itemData = " + entity);
                     if (entity != null) {
                         entity.description = queryData.prompts;
                         // Only success stores the result image URL.
                         entity.resultImgUrl = queryData.imgUrl;
                         entity.status = queryData.status;
-                        activity.historyAdapter.refreshItem(entity.taskId);
+                        activity.historyAdapter.removeById(entity.taskId);
                     }
                     // Usage is reported on success even when no generating item is found.
-                    activity.featureViewModel.reportUsage(AiFeature.AI_IMG_DRAW_IMG.id);
+                    activity.statTracker.reportAiUsage(AiFeature.AI_IMG_DRAW_IMG.id);
                 }
                 // Scrolls only when the list is not already at the bottom.
-                if (activity.historyListView.canScrollVertically(1)) {
+                if (activity.historyRecycler.canScrollVertically(1)) {
                     activity.scrollToBottom();
                 }
             }

@@ -29,7 +29,7 @@ public final class UploadResultCallback implements LoadCallback {
         // The input text is read when the upload completes, so edits made during upload are what
         // gets submitted.
         final String descriptionText = owner.activity.getInputText();
-        owner.activity.taskViewModel.submitTask(descriptionText, pictureUrl);
+        owner.activity.taskViewModel.startBrinoBexTask(descriptionText, pictureUrl);
     }
 
 }

@@ -272,7 +272,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
             return;
         }
         Collections.reverse(data);
-        adapter.updateItems(data);
+        adapter.updateItems(data, true, data.size(), false);
         //控制刷新任务效应条件是否满足
         MellaZoEnhanceDbEntity entity = adapter.getGeneratingItem();
         emptyBinding.getRoot().setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public final class ResultDispatcher implements Observer {
                 // value throws when isHidden() returns false.
                 if (!fragment.isHidden() && isPermission) {
                     fragment.showLoading();
-                    ((WelnoTiaPicturePresenter) fragment.getPresenter()).loadDrawHistory("", true);
+                    ((WelnoTiaPicturePresenter) fragment.getPresenter()).getDrawPictureImgHistoryList("", true);
                 }
                 break;
             }

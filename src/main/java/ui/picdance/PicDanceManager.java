@@ -87,7 +87,7 @@ public final class PicDanceManager {
         if (DbMigrationHelper.session == null) {
             DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
         }
-        for (PicDanceRecordEntity picDanceRecordEntity : DbMigrationHelper.session.picDanceRecordDao.loadAll()) {
+        for (PicDanceRecordEntity picDanceRecordEntity : DbMigrationHelper.session.picDanceRecordEntityDao.loadAll()) {
             if (str.equals(picDanceRecordEntity.taskId)) {
                 return picDanceRecordEntity;
             }
@@ -127,7 +127,7 @@ public final class PicDanceManager {
             if (DbMigrationHelper.session == null) {
                 DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            DbMigrationHelper.session.picDanceRecordDao.insert(picDanceRecordEntity);
+            DbMigrationHelper.session.picDanceRecordEntityDao.insert(picDanceRecordEntity);
             // Read back after insert, so the rest of the method works with the stored row.
             record = findRecord(picDanceHistoryEntity.taskId);
             if (record == null) {
@@ -170,7 +170,7 @@ public final class PicDanceManager {
                 if (DbMigrationHelper.session == null) {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                 }
-                DbMigrationHelper.session.picDanceRecordDao.update(entity);
+                DbMigrationHelper.session.picDanceRecordEntityDao.update(entity);
                 VideoPathListener videoPathListener2 = videoPathListener;
                 if (videoPathListener2 != null) {
                     videoPathListener2.onVideoPath(str3);

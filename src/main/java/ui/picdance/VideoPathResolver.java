@@ -2,6 +2,8 @@ package ui.picdance;
 
 import com.fentedex.libpicdance.entities.PicDanceHistoryEntity;
 
+import app.media2.LoadingHolder;
+
 public final class VideoPathResolver implements PicDanceManager.VideoPathListener {
     public final LoadingHolder owner;
     public final PicDanceHistoryEntity entity;

@@ -39,7 +39,7 @@ public final class CheckClickListener implements android.view.View.OnClickListen
                 // them would leave the item opposite to the box.
                 item.setCheckState(!checkBox.isChecked());
                 checkBox.setChecked(!checkBox.isChecked());
-                ((ItemActionsImpl) adapter.listener).onItemClick(item, position, adapter.editMode);
+                ((ItemActionsImpl) adapter.listener).onItemAction(item, position, adapter.editMode);
             } else
             {
                 // Pictures that are still being generated cannot be selected for deletion
@@ -50,7 +50,7 @@ public final class CheckClickListener implements android.view.View.OnClickListen
             // Outside edit mode the click reaches the listener only when one is set.
             if (adapter.listener != null)
             {
-                ((ItemActionsImpl) adapter.listener).onItemClick(item, position, editMode);
+                ((ItemActionsImpl) adapter.listener).onItemAction(item, position, editMode);
             }
         }
     }

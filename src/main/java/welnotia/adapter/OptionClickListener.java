@@ -59,7 +59,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 {
                     layout.setVisibility(View.VISIBLE);
                 }
-                adapter.onOptionSelected(position);
+                adapter.toggleSelection(position);
                 break;
             }
             case 0:
@@ -71,7 +71,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 adapter.selectedPosition = position;
                 UserManage.getUserBean().pictureSizeEntity = sizeEntity;
                 UserManage.saveUserBean();
-                adapter.refresh();
+                adapter.notifyDataChanged();
                 break;
             }
         }

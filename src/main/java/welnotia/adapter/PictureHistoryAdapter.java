@@ -1,5 +1,9 @@
 package welnotia.adapter;
 
+import android.graphics.Bitmap;
+
+import com.fentedex.baselib.utils.ExternalOpenUtil;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +17,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.media.MediaImageBinder;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 import app.player.ImageRecordBinder;
@@ -33,7 +36,7 @@ import java.util.List;
  * Binds AI drawing history rows; each row shows exactly one state: being made, failed, or a
  * finished picture.
  */
-public final class PictureHistoryAdapter extends BaseRecyclerAdapter {
+public final class PictureHistoryAdapter extends BaseRecyclerAdapter<WelnoTiaPicRecordResultBean.ImgListBean> {
     public final Context activityContext;
     public boolean editMode;
     public ItemActionListener listener;
@@ -78,7 +81,7 @@ public final class PictureHistoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, Object data, int position) {
+    public final void bindItem(BaseViewHolder holder, WelnoTiaPicRecordResultBean.ImgListBean data, int position) {
         WelnoTiaPicRecordResultBean.ImgListBean item = (WelnoTiaPicRecordResultBean.ImgListBean)data;
         ImageView picView = (ImageView)holder.findView(R.id.img_normal_pic);
         // Resetting to a plain colour first keeps a recycled row from showing another record's
@@ -132,7 +135,7 @@ public final class PictureHistoryAdapter extends BaseRecyclerAdapter {
                 ImageLoadUtils.loadImageWithCallback(this.activityContext, picView, path, new ImageRecordBinder(item, 3, loseEfficacyContainer));
             } else {
                 Log.e("createPicture", "使用网络图片地址"+item.getImgUrl());
-                ImageLoadUtils.loadImageWithCallback(this.activityContext, picView, item.getImgUrl(), new MediaImageBinder(item, 4, loseEfficacyContainer));
+                ImageLoadUtils.loadImageWithCallback(this.activityContext, picView, item.getImgUrl(), new ImageRecordBinder(item, 4, loseEfficacyContainer));
             }
         }
         titleText.setText(item.getIncantation());
@@ -173,5 +176,23 @@ public final class PictureHistoryAdapter extends BaseRecyclerAdapter {
         return new int[0];
     }
 
-    public interface ItemActionListener {}
+    /**
+     * Offers a picture made from the history to other apps: it is written to the drawing folder
+     * first, then shared from there.
+     */
+    public final void shareSuccess(Bitmap bitmap) {
+        String path = MediaFileUtils.getTalreViaDir("ai_draw_picture") + "/share_" + System.currentTimeMillis() + ".png";
+        MediaFileUtils.saveBitmapAsPng(bitmap, savedPath -> {
+            if (!savedPath.isEmpty()) {
+                ExternalOpenUtil.shareFile(activityContext, savedPath, "image/*");
+            }
+        }, path);
+    }
+
+    public interface ItemActionListener {
+        /**
+         * A row was tapped; inEditMode tells a selection change from a request to open it.
+         */
+        void onItemAction(WelnoTiaPicRecordResultBean.ImgListBean item, int position, boolean inEditMode);
+    }
 }

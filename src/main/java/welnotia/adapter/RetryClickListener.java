@@ -41,10 +41,10 @@ public final class RetryClickListener implements android.view.View.OnClickListen
     public final void onClick(View v)
     {
         ItemActionsImpl actions = (ItemActionsImpl) adapter.listener;
-        if (!s_2.u(actions.fragment.clickState))
+        if (!s_2.u(v))
         {
             // Only one picture may be generated at a time
-            Iterator<WelnoTiaPicRecordResultBean.ImgListBean> iterator = actions.fragment.historyAdapter.items.iterator();
+            Iterator<WelnoTiaPicRecordResultBean.ImgListBean> iterator = actions.fragment.adapter.items.iterator();
             boolean generating = false;
             // Stops at the first item still being made; one is enough to refuse.
             while (iterator.hasNext())
@@ -57,18 +57,18 @@ public final class RetryClickListener implements android.view.View.OnClickListen
             }
             if (generating)
             {
-                Toast.makeText(actions.fragment.activity, "图片正在生成中，请稍候", 0).show();
+                Toast.makeText(actions.fragment.fragmentActivity, "图片正在生成中，请稍候", 0).show();
                 return;
             }
             UserBean currentUser = UserManage.getUserBean();
             // A limited function ends here, before any loading indicator is shown.
-            if (FuncLimitUtils.isLimited(32))
+            if (FuncLimitUtils.isFuncLimitReached(32))
             {
                 return;
             }
             actions.fragment.showLoading();
             WelnoTiaPicturePresenter presenter = (WelnoTiaPicturePresenter) actions.fragment.getPresenter();
-            FragmentActivity activity = actions.fragment.activity;
+            FragmentActivity activity = actions.fragment.fragmentActivity;
             String taskId = item.getTaskId();
             String attribution = AttributionManager.getEncryptedParams();
             // The restart is keyed by the item's task id and sent through the long-timeout service

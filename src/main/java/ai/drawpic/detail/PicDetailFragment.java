@@ -26,7 +26,7 @@ import k4.b_2;
 
 import files.FileCheck;
 
-import og.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -117,8 +117,8 @@ public class PicDetailFragment extends BaseFragment<UserReporter> {
         @Override
         public void onTap() {
             // Prefer the local file if it was saved, otherwise the remote image
-            c_2.b()
-                    .e(new MessagePictureEvent(7011448,
+            EventBus.getDefault()
+                    .post(new MessagePictureEvent(7011448,
                             new File(path).exists() ? path : imgBean.getImgUrl()));
         }
 

@@ -23,4 +23,19 @@ public final class d_2 {
     public View a() {
         return root;
     }
+
+    /**
+     * A personal center row with a title (d) and a value (c), e.g. the version or the user id.
+     * Inflated against the parent for layout params but not attached; the caller adds it.
+     */
+    public static d_2 e(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        View root = inflater.inflate(com.fentedex.onetapaicameraplus.R.layout.item_func_value, parent, false);
+        View title = root.findViewById(com.fentedex.onetapaicameraplus.R.id.tv_func_name);
+        View value = root.findViewById(com.fentedex.onetapaicameraplus.R.id.tv_func_value);
+        if (title == null || value == null) {
+            int id = title == null ? com.fentedex.onetapaicameraplus.R.id.tv_func_name : com.fentedex.onetapaicameraplus.R.id.tv_func_value;
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return new d_2(root, value, title, 1);
+    }
 }

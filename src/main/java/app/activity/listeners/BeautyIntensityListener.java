@@ -2,7 +2,7 @@ package app.activity.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import app.camera.filter.BeautyConfig.BeautyOption;
+import app.camera.filter.BeautyItem.BeautyOption;
 import app.home.adapters.BeautyOptionAdapter;
 import app.ui.home.ChatTypeFragment;
 import com.fentedex.onetapaicameraplus.ui.CameraActivity;
@@ -31,24 +31,24 @@ public final class BeautyIntensityListener extends MagicProgress.ProgressListene
                 } else {
                     // The option's items must be non-empty, because the last item is the one
                     // adjusted.
-                    int size = activity.pendingEffect.items.size();
+                    int size = activity.pendingEffect.params.size();
                     activity.beautyFx.setFloatVal(
-                            activity.pendingEffect.items.get(size - 1).key,
+                            activity.pendingEffect.params.get(size - 1).key,
                             value);
-                    Fragment fragment = activity.M().C(
+                    Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(
                             "fragment_beauty_tag");
                     // The beauty fragment's adapter copy of the option is updated too, matched by
                     // name, so its list keeps the new value.
                     if (fragment instanceof ChatTypeFragment) {
                         ChatTypeFragment beautyFragment = (ChatTypeFragment) fragment;
                         BeautyOption option = activity.pendingEffect;
-                        BeautyOptionAdapter beautyOptionAdapter = beautyFragment.beautyAdapter;
-                        for (int i = 0; i < beautyOptionAdapter.items.size(); i++) {
-                            BeautyOption o2 = (BeautyOption) beautyOptionAdapter.items
+                        BeautyOptionAdapter beautyOptionAdapter = beautyFragment.adapter;
+                        for (int i = 0; i < beautyOptionAdapter.selectedOptions.size(); i++) {
+                            BeautyOption o2 = (BeautyOption) beautyOptionAdapter.selectedOptions
                                     .get(i);
                             if (o2.name.equals(option.name)) {
-                                int size1 = o2.items.size();
-                                o2.items.get(size1 - 1).value = value;
+                                int size1 = o2.params.size();
+                                o2.params.get(size1 - 1).value = value;
                             }
                         }
                     }

@@ -39,13 +39,13 @@ public final class ConsumptionListUpdater implements Runnable {
             // is added.
             if (act.records != null && rf) {
                 act.records.clear();
-                act.adapter.setList(act.records);
+                act.pointsAdapter.setItems(act.records);
             }
             act.records.addAll(recyclerBeans);
-            act.adapter.setList(act.records);
+            act.pointsAdapter.setItems(act.records);
             // A page of fewer than 10 rows is treated as the last one, e.g. 7 rows sets
             // noMoreData.
-            act.noMoreData = recyclerBeans.size() < 10;
+            act.isLoadingMore = recyclerBeans.size() < 10;
             // An empty result swaps the refresh layout for the empty-state layout.
             if (act.records.size() == 0) {
                 ((SwipeRefreshLayout) act.binding.refreshLayout).setVisibility(View.GONE);

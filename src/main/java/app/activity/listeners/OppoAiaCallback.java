@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import androidx.appcompat.app.s_2;
 import json.GsonHelper;
-import app.json.JsonParseException;
+import com.google.gson.JsonParseException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

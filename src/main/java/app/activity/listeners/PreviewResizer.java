@@ -20,19 +20,19 @@ public final class PreviewResizer implements Runnable {
         CameraActivity act = activity;
         int totalHeight = this.totalHeight;
         int barHeight = this.barHeight;
-        int height = act.binding.bottomPanel.getHeight();
+        int height = act.binding.bannerContainer.getHeight();
         // The leftover height, e.g. 2400 − 1800 gives 600.
         int previewHeight = (totalHeight - barHeight);
-        ConstraintLayout.b_2 rel3 = (ConstraintLayout.b_2) act.previewView.getLayoutParams();
+        ConstraintLayout.LayoutParams rel3 = (ConstraintLayout.LayoutParams) act.previewView.getLayoutParams();
         // previewView's height is set to barHeight.
         rel3.height = barHeight;
         act.previewView.setLayoutParams(rel3);
         // bottomPanel only ever grows. It takes the leftover height only when that exceeds its
         // current height.
         if (previewHeight > height) {
-            ConstraintLayout.b_2 rel4 = (ConstraintLayout.b_2) act.binding.bottomPanel.getLayoutParams();
+            ConstraintLayout.LayoutParams rel4 = (ConstraintLayout.LayoutParams) act.binding.bannerContainer.getLayoutParams();
             rel4.height = previewHeight;
-            act.binding.bottomPanel.setLayoutParams(rel4);
+            act.binding.bannerContainer.setLayoutParams(rel4);
         }
     }
 }

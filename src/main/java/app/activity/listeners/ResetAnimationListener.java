@@ -24,11 +24,11 @@ public final class ResetAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation) {
         // The finished animation is cleared first, so hintView is shown in its resting state.
-        activity.binding.hintView.clearAnimation();
+        activity.binding.tipTopPanel.clearAnimation();
         activity.binding.progressView.setVisibility(View.GONE);
-        activity.binding.hintView.setVisibility(View.VISIBLE);
-        activity.binding.hintView.setClickable(true);
-        activity.binding.hintView.setFocusable(true);
+        activity.binding.tipTopPanel.setVisibility(View.VISIBLE);
+        activity.binding.tipTopPanel.setClickable(true);
+        activity.binding.tipTopPanel.setFocusable(true);
     }
 
     @Override

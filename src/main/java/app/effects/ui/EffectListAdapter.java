@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.p_2;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,10 +23,8 @@ import com.fentedex.baselib.entities.aiimgvideo.BraraRelConfigResultV4Entity.Eff
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libimgvideo.R;
-import app.media.PlayerFactory;
-import app.media.VideoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.media2.PlaybackQueue;
-import util.Checks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,12 +88,12 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
 
         mapItem.put((int)effect.id, holder.coverImage);
         String videoUrl = effect.videoUrl;
-        p_2 player = holder.player;
+        Player player = holder.player;
         MediaItem.Builder builder = new MediaItem.Builder();
         // A null videoUrl yields an item with no URI instead of a parse failure.
         builder.setUri(videoUrl == null ? null : Uri.parse(videoUrl));
         MediaItem mediaItem = builder.build();
-        player.O(Collections.singletonList(mediaItem));
+        player.setMediaItems(Collections.singletonList(mediaItem));
 
         // PlaybackQueue is created on first bind and shared by every adapter instance.
         if (PlaybackQueue.instance == null) {
@@ -194,21 +192,21 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
         if (layoutManager == null) {
             return;
         }
-        int topPosition = layoutManager.S0();
-        int lastPosition = layoutManager.T0();
+        int topPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
 
         // Play items lying fully inside the list's visible area, pause the others.
         for(int index = topPosition; index <= lastPosition; ++index) {
-            View itemView = layoutManager.r(index);
+            View itemView = layoutManager.findViewByPosition(index);
             if (itemView != null) {
-                EffectViewHolder holder = (EffectViewHolder) recyclerView.H(itemView);
+                EffectViewHolder holder = (EffectViewHolder) recyclerView.getChildViewHolder(itemView);
                 Rect parentRect = new Rect();
                 recyclerView.getGlobalVisibleRect(parentRect);
                 Rect childRect = new Rect();
                 itemView.getGlobalVisibleRect(childRect);
                 if (parentRect.contains(childRect)) {
                     AppLog.log("wdc playVideo_name=" + holder.nameText.getText());
-                    VideoPlayer videoPlayer = holder.player;
+                    ExoPlayer videoPlayer = holder.player;
                     // isPlaying keeps setPlayWhenReady from being sent again to a card that is
                     // already playing.
                     if (videoPlayer != null && !holder.isPlaying) {
@@ -229,7 +227,7 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
     public final void pauseAllVideos(RecyclerView recyclerView) {
         for(int i = 0; i < recyclerView.getChildCount(); ++i) {
             View itemView = recyclerView.getChildAt(i);
-            EffectViewHolder holder = (EffectViewHolder) recyclerView.H(itemView);
+            EffectViewHolder holder = (EffectViewHolder) recyclerView.getChildViewHolder(itemView);
             if (holder != null && holder.isPlaying) {
                 holder.pauseVideo();
             }
@@ -298,7 +296,7 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
         public TextView nameText;
         public CardView cardView;
         public Group chooseGroup;
-        public VideoPlayer player;
+        public ExoPlayer player;
         /**
          * True only while this adapter has asked the player to play; pauseVideo and
          * updateVideoPlayback keep it in step.
@@ -313,16 +311,14 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
             this.cardView = itemView.findViewById(R.id.cv_view);
             this.chooseGroup = itemView.findViewById(R.id.g_choose_view);
             this.coverImage.setVisibility(View.VISIBLE);
-            PlayerFactory.PlayerBuilder builder = new PlayerFactory.PlayerBuilder(itemView.getContext());
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(itemView.getContext());
             // A builder yields only one player; it is marked built before the player is created
             // from it.
-            Checks.checkState(!builder.built);
-            builder.built = true;
-            this.player = new VideoPlayer(builder);
+            this.player = builder.build();
             // No playback controls are shown on the card.
             this.playerView.setUseController(false);
             PlayerView view = this.playerView;
-            VideoPlayer videoPlayer = this.player;
+            ExoPlayer videoPlayer = this.player;
             view.setPlayer(videoPlayer);
             videoPlayer.prepare();
             this.playerView.setPlayer(this.player);
@@ -334,7 +330,7 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
          */
         public final void pauseVideo() {
             AppLog.log("wdc pauseVideo_name=" + this.nameText.getText());
-            VideoPlayer videoPlayer = this.player;
+            ExoPlayer videoPlayer = this.player;
             if (videoPlayer != null && this.isPlaying) {
                 videoPlayer.setPlayWhenReady(false);
                 this.isPlaying = false;

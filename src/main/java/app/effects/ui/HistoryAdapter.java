@@ -73,7 +73,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter {
 
     // 以位置作为条目类型
     @Override
-    public final int getItemType(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 

@@ -31,19 +31,19 @@ public final class InspirationClickListener implements View.OnClickListener {
         if (listener != null) {
             ImgVideoFragment fragment = (ImgVideoFragment)listener;
 
-            fragment.binding.inspirationText.setText(this.dto.inspirationWords);
+            fragment.binding.thirdAiBoxPrinter.setText(this.dto.inspirationWords);
             // allImg needs at least two entries; the left and middle slots always read indices 0
             // and 1.
             ImageLoadUtils.loadImageWithSize(
                     fragment.fragmentActivity,
-                    fragment.binding.thirdLeftImage,
+                    fragment.binding.thirdLeftImgChooseLocal,
                     this.dto.allImg.get(0),
                     ImageLayoutUtils.dpToPx(94),
                     fragment.getThumbWidth()
             );
             ImageLoadUtils.loadImageWithSize(
                     fragment.fragmentActivity,
-                    fragment.binding.thirdMiddleImage,
+                    fragment.binding.thirdMiddleImgChooseLocal,
                     this.dto.allImg.get(1),
                     ImageLayoutUtils.dpToPx(94),
                     fragment.getThumbWidth()
@@ -53,7 +53,7 @@ public final class InspirationClickListener implements View.OnClickListener {
             if (this.dto.allImg.size() == 3) {
                 ImageLoadUtils.loadImageWithSize(
                         fragment.fragmentActivity,
-                        fragment.binding.thirdRightImage,
+                        fragment.binding.thirdRightImgChooseLocal,
                         this.dto.allImg.get(2),
                         ImageLayoutUtils.dpToPx(94),
                         fragment.getThumbWidth()

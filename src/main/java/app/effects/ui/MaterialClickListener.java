@@ -85,7 +85,7 @@ public final class MaterialClickListener implements View.OnClickListener {
 
                 // 设置回调并显示
                 ((ImgVideoFragment) listener).materialPop.callback = ((ImgVideoFragment) listener);
-                ((ImgVideoFragment) listener).materialPop.show();
+                ((ImgVideoFragment) listener).materialPop.showPopupWindow();
             }
         }
     }

@@ -38,7 +38,7 @@ public final class PersonAdapter extends BaseRecyclerAdapter {
     public final void bindItem(@NonNull BaseViewHolder holder, Object item, int i) {
         BraraRelConfigResultV4Entity.Person person = (BraraRelConfigResultV4Entity.Person) item;
         TextView tvMuseName = holder.findView(R.id.tv_muse_name);
-        tvMuseName.setText(person.key);
+        tvMuseName.setText(person.k);
         tvMuseName.setOnClickListener(new PersonClickListener(this, person));
     }
 

@@ -38,7 +38,7 @@ public final class SceneryAdapter extends BaseRecyclerAdapter {
     public final void bindItem(@NonNull BaseViewHolder holder, Object item, int i) {
         BraraRelConfigResultV4Entity.Scenery scenery = (BraraRelConfigResultV4Entity.Scenery) item;
         TextView tvSceneryName = holder.findView(R.id.tv_scenery_name);
-        tvSceneryName.setText(scenery.key);
+        tvSceneryName.setText(scenery.k);
         tvSceneryName.setOnClickListener(new SceneryClickListener(this, scenery));
     }
 

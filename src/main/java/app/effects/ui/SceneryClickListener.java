@@ -24,7 +24,7 @@ public final class SceneryClickListener implements View.OnClickListener {
         // The listener is cast to ImgVideoFragment; any other implementation throws
         // ClassCastException.
         if (listener != null) {
-            ((ImgVideoFragment) listener).binding.promptText.setText(data.value);
+            ((ImgVideoFragment) listener).binding.aiBoxPrinter.setText(data.v);
         }
     }
 }

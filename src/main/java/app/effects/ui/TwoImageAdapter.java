@@ -38,7 +38,7 @@ public final class TwoImageAdapter extends BaseRecyclerAdapter {
     public final void bindItem(@NonNull BaseViewHolder holder, Object item, int i) {
         BraraRelConfigResultV4Entity.TwoImage twoImage = (BraraRelConfigResultV4Entity.TwoImage) item;
         TextView tvMuseName = holder.findView(R.id.tv_muse_name);
-        tvMuseName.setText(twoImage.key);
+        tvMuseName.setText(twoImage.k);
         tvMuseName.setOnClickListener(new TwoImageClickListener(this, twoImage));
     }
 

@@ -24,7 +24,7 @@ public final class TwoImageClickListener implements View.OnClickListener {
         // The listener is cast to ImgVideoFragment; any other implementation throws
         // ClassCastException.
         if (listener != null) {
-            ((ImgVideoFragment) listener).binding.doublePromptText.setText(data.value);
+            ((ImgVideoFragment) listener).binding.doubleAiBoxPrinter.setText(data.v);
         }
     }
 }

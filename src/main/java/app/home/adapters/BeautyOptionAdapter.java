@@ -28,7 +28,7 @@ import app.picture.list.BaseViewHolder;
  * Beauty option rows. Row 0 has one radio choice, row 1 has no radio group, and rows 2 and later
  * have two radio choices.
  */
-public final class BeautyOptionAdapter extends BaseRecyclerAdapter {
+public final class BeautyOptionAdapter extends BaseRecyclerAdapter<BeautyItem> {
 
     public OptionListener optionListener;
     /**
@@ -103,7 +103,7 @@ public final class BeautyOptionAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, Object dataObj, int position) {
+    public final void bindItem(BaseViewHolder holder, BeautyItem dataObj, int position) {
 
         BeautyItem bean = (BeautyItem) dataObj;
         ImageView iconDown = holder.findView(R.id.icon_down);
@@ -111,7 +111,7 @@ public final class BeautyOptionAdapter extends BaseRecyclerAdapter {
 
         Context context = mContext;
         Integer logoId = bean.hasSelect ? bean.choseRes : bean.logoRes;
-        ImageLoadUtils.loadRoundedImage(context, iconDown, logoId, ImageLayoutUtils.dpToPx(8), R.drawable.shape_image_default);
+        ImageLoadUtils.loadRoundedImageWithPlaceholder(context, iconDown, logoId, ImageLayoutUtils.dpToPx(8), R.drawable.shape_image_default);
 
         // Only row 1 changes its title color. Other rows keep the color from the layout.
         if (position == 1) {

@@ -41,13 +41,13 @@ public final class CharacterAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, Object dataObj, int position) {
+    public final void bindItem(BaseViewHolder holder, Object dataObj, int position) {
         ExtractPersonEntity.ResultBean.PeopleListBean.CharacterListBean bean = (ExtractPersonEntity.ResultBean.PeopleListBean.CharacterListBean) dataObj;
 
         ivIcon = holder.findView(R.id.iv_icon);
         ring = holder.findView(R.id.view_ring);
 
-        ImageLoadUtils.loadRoundedImage(mContext,ivIcon,bean.getIcon(),ImageLayoutUtils.dpToPx(12),R.drawable.shape_person_default);
+        ImageLoadUtils.loadRoundedImageWithPlaceholder(mContext,ivIcon,bean.getIcon(),ImageLayoutUtils.dpToPx(12),R.drawable.shape_person_default);
         if (entityId == bean.getId()) {
             ring.setBackgroundResource(2131755315);
         } else {

@@ -40,7 +40,7 @@ public final class PeopleListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, Object dataObj, int position) {
+    public final void bindItem(BaseViewHolder holder, Object dataObj, int position) {
         ExtractPersonEntity.ResultBean.PeopleListBean bean = (ExtractPersonEntity.ResultBean.PeopleListBean) dataObj;
         // Groups whose show value is anything but 1 get zero width and height, so they take no
         // space. The early return skips building the nested list.
@@ -56,8 +56,8 @@ public final class PeopleListAdapter extends BaseRecyclerAdapter {
         TextView tvSubTitle = holder.findView(R.id.tv_sub_title);
         tvSubTitle.setText(bean.getCharacterName());
         characterView = holder.findView(R.id.recycler_view);
-        characterView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
-        characterView.g(new SpacingDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp_8)));
+        characterView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        characterView.addItemDecoration(new SpacingDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp_8)));
         // A new CharacterAdapter is made on every bind, so the selection is kept in the bean, not
         // in the adapter.
         CharacterAdapter adapter = new CharacterAdapter(mContext,new CharacterClickHandler(this,bean));
@@ -77,7 +77,7 @@ public final class PeopleListAdapter extends BaseRecyclerAdapter {
                         break;
                     }
                 }
-                characterView.a0(location);
+                characterView.scrollToPosition(location);
             }
             int id = bean.getRelationId();
             String icon = bean.getIcon();
@@ -112,7 +112,7 @@ public final class PeopleListAdapter extends BaseRecyclerAdapter {
         @Override
         public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int itemPosition = RecyclerView.G(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             int count = parent.getAdapter().getItemCount();
             if (itemPosition == count - 1) {
                 outRect.right = 0;

@@ -24,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // "param", and the fragment's launcher delivers the result back.
         if (!owner.editMode && entity.getIsBornSuccess() && owner.selectionListener != null) {
             IxnoZaHistoryFragment fragment = (IxnoZaHistoryFragment) owner.selectionListener;
-            Intent intent = new Intent(fragment.hostActivity, IxnoZaResultActivity.class);
+            Intent intent = new Intent(fragment.fragmentActivity, IxnoZaResultActivity.class);
             intent.putExtra("param", JsonParser.toJson(entity));
             fragment.resultLauncher.launch(intent);
         }

@@ -29,7 +29,7 @@ import com.fentedex.baselib.mgr.AppContextHolder;
  * editable item's checked state at bind time. selectionListener must be a IxnoZaHistoryFragment
  * for clicks to act.
  */
-public final class IxnoZaAdapter extends BaseRecyclerAdapter {
+public final class IxnoZaAdapter extends BaseRecyclerAdapter<IxnoZaHistoryEntity> {
     public boolean allChecked;
     public boolean editMode;
     public SelectionListener selectionListener;
@@ -75,7 +75,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter {
             if (historyEntity.taskId.equals(taskId)) {
                 historyEntity.taskStatus = taskStatus;
                 historyEntity.imgUrl = imgUrl;
-                notifyItemChangedAt(i);
+                refreshItem(i);
                 return;
             }
         }
@@ -108,7 +108,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, Object item, int position) {
+    public final void bindItem(BaseViewHolder holder, IxnoZaHistoryEntity item, int position) {
         ConstraintLayout containerMaking, containerFailed, containerSuccess;
         IxnoZaHistoryEntity ixnoZaEntity = (IxnoZaHistoryEntity) item;
         ImageView thumbImg = holder.findView(R.id.img_normal_pic);
@@ -203,8 +203,10 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Carries no methods. Listeners cast it to IxnoZaHistoryFragment to reach the fragment.
+     * Told when the checked items change. Listeners cast it to IxnoZaHistoryFragment to reach the
+     * fragment.
      */
     public interface SelectionListener {
+        void onChooseChange();
     }
 }

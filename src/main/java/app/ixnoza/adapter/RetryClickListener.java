@@ -24,11 +24,11 @@ public final class RetryClickListener implements View.OnClickListener {
     final public void onClick(View v) {
         // Ignored in edit mode, and when no fragment is attached.
         if (!owner.editMode && owner.selectionListener != null) {
-            DanceHistoryViewModel viewModel = ((IxnoZaHistoryFragment) owner.selectionListener).viewModel;
+            DanceHistoryViewModel viewModel = ((IxnoZaHistoryFragment) owner.selectionListener).historyViewModel;
             String taskId = entity.taskId;
             // Loading is posted before the request is queued. The view model is handed to the
             // callback that receives the response.
-            viewModel.loading.post(Boolean.TRUE);
+            viewModel.loading.postValue(Boolean.TRUE);
             // Form fields: acsparam (encoded collected params), appCode and the failed item's
             // taskId.
             DataService.postEnqueue("https://api.redraw.example/talrevia/restart_draw",

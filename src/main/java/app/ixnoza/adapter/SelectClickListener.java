@@ -40,7 +40,7 @@ public final class SelectClickListener implements View.OnClickListener {
             }
         } else if (entity.getIsBornSuccess() && owner.selectionListener != null) {
             IxnoZaHistoryFragment fragment = (IxnoZaHistoryFragment) owner.selectionListener;
-            Intent intent = new Intent(fragment.hostActivity, IxnoZaResultActivity.class);
+            Intent intent = new Intent(fragment.fragmentActivity, IxnoZaResultActivity.class);
             intent.putExtra("param", JsonParser.toJson(entity));
             fragment.resultLauncher.launch(intent);
         }

@@ -30,7 +30,7 @@ public final class StyleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder output, Object inputObj, int position) {
+    public final void bindItem(BaseViewHolder output, Object inputObj, int position) {
         Group group;
         final RedrawStyleEntity entity = (RedrawStyleEntity) inputObj;
         group = output.findView(R.id.g_sel_view);

@@ -35,6 +35,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target =target;
         this.payload =payload;
     }
+    /**
+     * Runs action for a tap on view, unless the tap comes too soon after the previous one.
+     */
+    public static void dispatcherTouched(View view, Runnable action) {
+        if (androidx.appcompat.app.s_2.u(view)) {
+            return;
+        }
+        action.run();
+    }
+
     @Override
     public void onClick(View view) {
         switch (kind){
@@ -44,17 +54,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Toggles before collecting, so the list below already reflects this tap. A null
                 // chosen state would throw on unboxing.
                 feedBackChoseEntity.setChosestate(!feedBackChoseEntity.getChosestate());
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 if (adapter.listener != null) {
                     ArrayList arrayList = new ArrayList();
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        if (adapter.items.get(i).getChosestate()) {
+                        if (((FeedBackChoseEntity) adapter.items.get(i)).getChosestate()) {
                             arrayList.add((FeedBackChoseEntity) adapter.items.get(i));
                         }
                     }
                     // The feedback listener must be a CallbackDispatcher whose target is the
                     // PopFeedbackWindow.
-                    PopFeedbackWindow popFeedbackWindow = (PopFeedbackWindow) ((CallbackDispatcher) adapter.listener).target;
+                    PopFeedbackWindow popFeedbackWindow = (PopFeedbackWindow) ((CallbackDispatcher) adapter.listener).owner;
                     int i2 = PopFeedbackWindow.DEFAULT_FLAG;
                     // The free-text input is shown only while the "other" option is chosen
                     for (int i3 = 0; i3 < arrayList.size(); i3++) {
@@ -74,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 PopReminder popReminder = (PopReminder) target;
                 DialogUtils.AgreeCallback callback = (DialogUtils.AgreeCallback) payload;
-                popReminder.f();
+                popReminder.dismiss();
                 // The callback always receives true, and only after f() has run.
                 callback.onResult(true);
                 break;
@@ -84,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DanceStyleItemAdapter.OnItemClickListener onItemClickListener = danceStyleItemAdapter.listener;
                 if (onItemClickListener != null) {
                     DanceStyleGroupAdapter.OnStyleChosenListener chosenListener =
-                            ((DanceStyleGroupAdapter.GroupHolder.DanceMakeInnerListener) onItemClickListener).innerOwner.groupAdapter.listener;
+                            ((DanceStyleGroupAdapter.StyleGroupViewHolder.DanceMakeInnerListener) onItemClickListener).groupAdapter().listener;
                     if (chosenListener != null) {
                         CalleDorMakeActivity activity = (CalleDorMakeActivity) chosenListener;
                         // The preview popup is created once per activity and reused on later taps.
@@ -104,9 +114,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         PopCornerVideoSamePreview popCornerVideoSamePreview2 = activity.popPreview;
                         // The activity handles the make-same action for this preview.
                         popCornerVideoSamePreview2.makeSameListener = activity;
-                        popCornerVideoSamePreview2.A();
+                        popCornerVideoSamePreview2.showPopupWindow();
                         // The style becomes the default only when a chosen listener exists.
-                        activity.defaultStyle = danceStyleConfigEntity;
+                        activity.previewStyle = danceStyleConfigEntity;
                     }
                 }
                 break;
@@ -117,14 +127,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i4 = childrenBean.getId();
                 String str = childrenBean.getIcon();
                 // The selection is stored even when no callback is set.
-                characterAdapter.selectedId = i4;
+                characterAdapter.entityId = i4;
                 CharacterAdapter.CharacterSelectListener selectListener = characterAdapter.callback;
                 if (selectListener != null) {
                     CharacterClickHandler characterClickHandler = (CharacterClickHandler) selectListener;
-                    characterClickHandler.entity.setRelationId(i4);
-                    characterClickHandler.entity.setIcon(str);
+                    characterClickHandler.bean.setRelationId(i4);
+                    characterClickHandler.bean.setIcon(str);
                 }
-                characterAdapter.f();
+                characterAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -45,7 +45,7 @@ public final class CropClickListener implements View.OnClickListener {
                 activity.saveCropRect();
                 CropImageAdapter cropAdapter = activity.cropAdapter;
                 cropAdapter.selected = position;
-                cropAdapter.f();
+                cropAdapter.notifyDataSetChanged();
                 // Both branches load sourceImgPath. cropImgPath only decides whether the container
                 // is resized and which runnable follows.
                 if (TextUtils.isEmpty(entity.cropImgPath)) {
@@ -55,7 +55,7 @@ public final class CropClickListener implements View.OnClickListener {
                 } else {
                     int screenWidth = AppInfo.getScreenWidth(AppContextHolder.getContext());
                     int screenHeight = AppInfo.getScreenHeight(AppContextHolder.getContext());
-                    ViewGroup.LayoutParams layoutParams = activity.binding.cropContainer.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = activity.binding.cropManage.getLayoutParams();
                     // Example: a 2400px screen with an 80px status bar and 212dp = 636px at
                     // density 3 gives 2400-80-636 = 1684.
                     int dpToPx = (screenHeight - StatusBarUtils.getStatusBarHeight(AppContextHolder.getContext())) - ImageLayoutUtils.dpToPx(212);
@@ -63,7 +63,7 @@ public final class CropClickListener implements View.OnClickListener {
                     int dpToPx2 = screenWidth - ImageLayoutUtils.dpToPx(40);
                     layoutParams.height = dpToPx;
                     layoutParams.width = dpToPx2;
-                    activity.binding.cropContainer.setLayoutParams(layoutParams);
+                    activity.binding.cropManage.setLayoutParams(layoutParams);
                     activity.binding.cropImageView.setImageUriAsync(Uri.fromFile(new File(entity.sourceImgPath)));
                     activity.binding.cropImageView.post(new CropEntityRectRunnable(activity, entity));
                 }

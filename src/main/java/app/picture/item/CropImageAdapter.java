@@ -20,7 +20,7 @@ import app.picture.list.BaseViewHolder;
 /**
  * Crop thumbnail strip; the selected index marks the thumbnail being edited.
  */
-public final class CropImageAdapter extends BaseRecyclerAdapter {
+public final class CropImageAdapter extends BaseRecyclerAdapter<CropImageEntity> {
 
     /**
      * Defaults to 0, so the first thumbnail starts selected.
@@ -44,7 +44,7 @@ public final class CropImageAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder baseViewHolder, Object obj, int i) {
+    public final void bindItem(BaseViewHolder baseViewHolder, CropImageEntity obj, int i) {
         CropImageEntity cropImageEntity = (CropImageEntity) obj;
         View findView = (CardView) baseViewHolder.findView(R.id.cv_m);
         ImageView findView2 = (ImageView) baseViewHolder.findView(R.id.img_icon);
@@ -87,7 +87,7 @@ public final class CropImageAdapter extends BaseRecyclerAdapter {
             CropImageEntity next = (CropImageEntity) it.next();
             if (next.aiImgVideoTypeId == i) {
                 this.selected = objectList.indexOf(next);
-                f();
+                notifyDataSetChanged();
                 return;
             }
         }

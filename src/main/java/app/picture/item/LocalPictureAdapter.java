@@ -25,7 +25,7 @@ public final class LocalPictureAdapter extends BaseRecyclerAdapter {
     public int selected = -1;
 
     public LocalPictureAdapter(Context context) {
-        super(context, 0);
+        super(context);
     }
 
 

@@ -43,7 +43,7 @@ public final class CropEntityRectRunnable implements Runnable {
             );
 
             // 直接使用保存的裁剪区域，无需任何转换
-            activity.binding.cropView.setCropRect(savedCropRect);
+            activity.binding.cropImageView.setCropRect(savedCropRect);
         }
     }
 }

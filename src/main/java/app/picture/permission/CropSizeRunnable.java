@@ -34,7 +34,7 @@ public final class CropSizeRunnable implements Runnable {
             activity.adjustImageSize(width, height);
 
             // 设置默认裁剪区域为全图
-            activity.binding.cropView.setCropRect(new Rect(0, 0, width, height));
+            activity.binding.cropImageView.setCropRect(new Rect(0, 0, width, height));
         }
     }
 }

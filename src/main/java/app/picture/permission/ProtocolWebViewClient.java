@@ -36,7 +36,7 @@ public final class ProtocolWebViewClient extends WebViewClient {
         if (!"https://agreement.example/AiUserAgreement?a=talrevia".equals(this.url)) {
             if ("https://agreement.example/privacyAgreement?a=talrevia&t=5".equals(this.url)) {
                 javascript = "javascript:document.getElementById('privacyAgreement').style.color='#F6F6F6';";
-            } else if (!"https://agreement.example/PayAgreement?a=talrevia".equals(this.url) && !UserManage.getAgreementUrl().equals(this.url)) {
+            } else if (!"https://agreement.example/PayAgreement?a=talrevia".equals(this.url) && !UserManage.getSubVipAgreementUrl().equals(this.url)) {
                 javascript = "javascript:document.getElementById('content').style.color='#F6F6F6';";
             }
         }

@@ -36,8 +36,8 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                 }
                 PopCameraResetBeauty pop = obj.resetBeautyPop;
                 // The reset listener is replaced on every click, before the popup is shown.
-                pop.onResetBeautyListener = new ResetBeautyAction(8);
-                pop.onShow();
+                pop.listener = new ResetBeautyAction(8);
+                pop.showPopupWindow();
                 break;
             }
 

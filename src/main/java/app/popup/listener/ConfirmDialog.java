@@ -49,6 +49,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     @Override
     final public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.pop_layout_reminder);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Full screen width, with height fitted to the content and the window centred.

@@ -61,7 +61,7 @@ public class ChatTypeFragment extends BaseFragment<UserReporter> {
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // With a null root and attachToRoot false, the layout's root layout_* attributes are not
         // applied from viewGroup.
-        View view = x().inflate(R.layout.ai_camera_personal_setting, null, false);
+        View view = getLayoutInflater().inflate(R.layout.ai_camera_personal_setting, null, false);
         // viewId holds the id checked last. If iv_clear is missing, for example, the exception
         // names iv_clear's resource name.
         int viewId;
@@ -119,7 +119,7 @@ public class ChatTypeFragment extends BaseFragment<UserReporter> {
     @Override
     public final void initListener() {
         // Orientation 0 lays the list out horizontally.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragmentActivity, 0, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         // This runs against the binding set in createView, so createView must come first, and
         // fragmentActivity must already be set.

@@ -61,7 +61,7 @@ public class ChatTypeSelectFragment extends BaseFragment<UserReporter> implement
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // With a null root, the layout's root layout_* attributes are not taken from viewGroup.
-        View view = x().inflate(R.layout.ai_magic_paint, null, false);
+        View view = getLayoutInflater().inflate(R.layout.ai_magic_paint, null, false);
         // nodeId holds the id checked last, so the exception names the first missing view in check
         // order.
         int nodeId;
@@ -107,7 +107,7 @@ public class ChatTypeSelectFragment extends BaseFragment<UserReporter> implement
     @Override
     public final void initListener() {
         // 设置RecyclerView为水平方向布局
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragmentActivity, 0, false);
         ((RecyclerView) binding.listView).setLayoutManager(layoutManager);
 
         // 初始化适配器并设置给RecyclerView
@@ -145,7 +145,7 @@ public class ChatTypeSelectFragment extends BaseFragment<UserReporter> implement
                 items.get(i).selectState = (position == i);
             }
             // The refresh runs once, after all flags have changed.
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

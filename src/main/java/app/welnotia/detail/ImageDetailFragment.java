@@ -79,7 +79,7 @@ public class ImageDetailFragment extends BaseFragment<UserReporter> {
     @Override
     public final void initListener() {
         // Retrieve data from arguments
-        Bundle data = this.mArguments;
+        Bundle data = getArguments();
         // Without arguments or an entity, only a toast is shown and no tap listener is attached.
         if (data == null) {
             Toast.makeText(fragmentActivity, "数据出现异常，请退出重进", Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class ImageDetailFragment extends BaseFragment<UserReporter> {
         // Images are cached as <taskId>.jpg in the ai_draw_picture folder, so each task maps to
         // one local file.
         String fileName = String.format("%s.jpg", historyEntity.taskId);
-        String folderPath = MediaFileUtils.getFolderPath("ai_draw_picture");
+        String folderPath = MediaFileUtils.getTalreViaDir("ai_draw_picture");
         String mediaPath = folderPath + "/" + fileName;
         // Relies on createView having built the binding first.
         imageView = (ZoomImageView) binding.content;
@@ -112,7 +112,7 @@ public class ImageDetailFragment extends BaseFragment<UserReporter> {
                 @Override
                 public final void onPath(String path) {
                     Log.e("createPicture", "使用本地图片地址" + path);
-                    ImageDetailFragment.this.fragmentActivity.runOnUiThread(new PathDisplayTask(this, 8, path));
+                    ImageDetailFragment.this.fragmentActivity.runOnUiThread(new PathDisplayTask(ImageDetailFragment.this, 8, path));
 
                 }
             });

@@ -3,7 +3,7 @@ package app.welnotia.detail;
 import com.fentedex.baselib.entities.MessagePictureEvent;
 import com.fentedex.baselib.widgets.ZoomImageView;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public final class ImageTapListener implements ZoomImageView.OnTapListener {
         }  else {
             url = this.remoteUrl;
         }
-        EventDispatcher.getDefault().post(new MessagePictureEvent(7011448, url));
+        EventBus.getDefault().post(new MessagePictureEvent(7011448, url));
 
     }
 

@@ -424,7 +424,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
         tvBornButton.setOnClickListener(this);
         viewDisableClick.setOnClickListener(this);
 
-        topBar.functionId = AiFeature.AI_PIC_SING.id;
+        topBar.funcId = AiFeature.AI_PIC_SING.id;
 
         PickImageContract pickImageContract = new PickImageContract();
         // One launcher serves both the picture picker and the restore screen. Both must return

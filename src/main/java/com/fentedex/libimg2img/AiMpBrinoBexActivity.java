@@ -60,7 +60,7 @@ import com.fentedex.libimg2img.entities.HistoryEntity;
 import com.fentedex.libimg2img.pop.PopPictureDetails;
 import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
 import com.fentedex.libimg2img.vm.AiMpBrinoBexTaskViewModel;
-import com.fentedex.libimg2img.vm.AiMpBrinoBexTaskViewModel$getBrinoBexHistory$1;
+import com.fentedex.libimg2img.vm.BrinoBexHistoryCallback;
 
 import brinobex.databinding.BrinoBexBinding;
 
@@ -104,6 +104,10 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
     public DrawHistoryAdapter historyAdapter;
     public PopHistoryOnContextTool contextPopup;
     public HistoryEntity retryEntity;
+    /**
+     * Set from the last submitted task: true when it restarted the record in retryEntity.
+     */
+    public boolean isRetryTask;
     public RecyclerView historyRecycler;
     public EditText descriptionInput;
     public TextView uploadPicButton;
@@ -170,7 +174,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         historyAdapter.itemChangeCallback = this;
         historyAdapter.dataMoveCallback = this;
         historyRecycler.setAdapter(historyAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyRecycler.setLayoutManager(layoutManager);
         historyRecycler.setOnScrollChangeListener(new HistoryScrollListener(this));
         // Both view models come from one provider with this activity as owner, so they live as
@@ -188,7 +192,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         // The first history load starts only after all observers above are registered.
         loadHistory("");
         PickImageContract pickImageContract = new PickImageContract();
-        resultLauncher = (ActivityResultLauncher) L(new ActivityResultCallback() {
+        resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new ActivityResultCallback() {
             @Override                                    // androidx.activity.result.ActivityResultCallback
             public final void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;
@@ -241,7 +245,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
                 }
                 reloadHistory(AiMpBrinoBexActivity.this);
             }
-        }, pickImageContract);
+        });
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
@@ -351,6 +355,38 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         binding.containerControl.postDelayed(new androidx.activity.d_2(20, this), 700L);
     }
 
+    public final void showEmptyView() {
+        emptyLayout.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideEmptyView() {
+        emptyLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Redraws the row of the record that is still being generated, so it shows its progress.
+     */
+    public final void updateGeneratingState() {
+        HistoryEntity bornEntity = historyAdapter.getBornEntity();
+        if (bornEntity != null) {
+            historyAdapter.removeById(bornEntity.taskId);
+        }
+    }
+
+    /**
+     * The records in ids were deleted: select mode is left and the history is loaded again from
+     * the start.
+     */
+    public final void handleDeletion(String ids) {
+        if (historyAdapter.selectMode) {
+            toggleSelectMode();
+        }
+        historyAdapter.checkedStates.clear();
+        historyAdapter.getItems().clear();
+        historyAdapter.notifyDataChanged();
+        loadHistory("");
+    }
+
     public static void reloadHistory(AiMpBrinoBexActivity activity) {
         activity.loadHistory("");
     }
@@ -371,7 +407,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
                 .build();
         // The response goes to a callback built from the view model and lastTime, not to this
         // activity.
-        DataService.Companion.postEnqueue("https://app.example/talrevia/ai_img/img_redraw_history", body, new AiMpBrinoBexTaskViewModel$getBrinoBexHistory$1(viewModel, lastTime));
+        DataService.Companion.postEnqueue("https://app.example/talrevia/ai_img/img_redraw_history", body, new BrinoBexHistoryCallback(viewModel, lastTime));
     }
 
     public static AiMpBrinoBexTaskViewModel getTaskViewModel(AiMpBrinoBexActivity activity) {
@@ -408,7 +444,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             pop.reportLine.setVisibility(8);
         }
         contextPopup = pop;
-        contextPopup.bindViews(view);
+        contextPopup.showPopupWindow(view);
     }
 
     /**
@@ -524,12 +560,12 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void onItemChildClick(BaseViewHolder holder, View view, Object item, int position) {
+    public final void onItemChildLongClick(BaseViewHolder holder, View view, Object item, int position) {
         HistoryEntity entity = (HistoryEntity) item;
-        AiMpClipCornerImageView userPicture = (AiMpClipCornerImageView) holder.getView(R.id.img_user_picture);
-        AiMpClipCornerImageView answerPicture = (AiMpClipCornerImageView) holder.getView(R.id.img_ai_answer_picture);
-        TextView retryButton = (TextView) holder.getView(R.id.tv_retry_born);
-        View checkView = holder.getView(R.id.view_check);
+        AiMpClipCornerImageView userPicture = (AiMpClipCornerImageView) holder.findView(R.id.img_user_picture);
+        AiMpClipCornerImageView answerPicture = (AiMpClipCornerImageView) holder.findView(R.id.img_ai_answer_picture);
+        TextView retryButton = (TextView) holder.findView(R.id.tv_retry_born);
+        View checkView = holder.findView(R.id.view_check);
         // In select mode only the check view reacts. Picture and retry taps are ignored.
         if (historyAdapter.selectMode) {
             if (view == checkView) {
@@ -558,7 +594,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         } else if (view == userPicture) {
             PopPictureDetails details = new PopPictureDetails(this);
             details.imageUrl = entity.userImgUrl;
-            details.showPopup();
+            details.showPopupWindow();
         } else if (view == answerPicture) {
             Intent intent = new Intent(this, AiMpDrawImgDetailActivity.class);
             List<HistoryEntity> items = historyAdapter.items;
@@ -576,7 +612,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             retryEntity = entity;
             String description = entity.description;
             String userImgUrl = entity.userImgUrl;
-            taskViewModel.submitBrinoBexTask(description, userImgUrl, true);
+            taskViewModel.startBrinoBexTask(description, userImgUrl, true);
         }
     }
 
@@ -621,7 +657,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             if (historyAdapter.selectMode) {
                 toggleSelectMode();
             }
-            SelectPictureActivity.start(AiFeature.AI_IMG_DRAW_IMG.id, this);
+            SelectPictureActivity.open(AiFeature.AI_IMG_DRAW_IMG.id, this);
             return;
         }
         if (view == removeUploadButton) {
@@ -652,7 +688,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             showLoading();
             DrawStatusHandler statusHandler = new DrawStatusHandler(this);
             // This static flag is cleared before each audit request is enqueued.
-            CachedMapPresenter.resultHandled = false;
+            CachedMapPresenter.isInitialized = false;
             // 先做文本内容审核
             FormBody body = new FormBody.Builder().add("text", AppInfo.urlEncode(inputText))
                     .add("type", String.valueOf(13)).build();

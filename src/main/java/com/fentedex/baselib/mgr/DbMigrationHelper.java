@@ -142,7 +142,7 @@ public final class DbMigrationHelper implements Serializable {
         Exception exception =
                 new Exception("MIGRATION HELPER - CLASS DOESN'T MATCH WITH THE CURRENT PARAMETERS"
                         .concat(" - Class: ").concat(type.toString() ));
-        throw new RuntimeException(exception);
+        throw exception;
     }
     
     /**

@@ -107,6 +107,14 @@ public final class VideoCacheManager {
         return instance;
     }
 
+    /**
+     * The height that keeps a width x height video's ratio when it is shown targetWidth wide, e.g.
+     * 1080 for a 1920 x 1080 video shown 1920 wide.
+     */
+    public final float scaleForRatio(int targetWidth, int width, int height) {
+        return (float) targetWidth * height / width;
+    }
+
     public final ExecutorService getCachedPool() {
         // A pool that was shut down, such as cachedPool after a crop of 20 MB or less, is replaced
         // here instead of rejecting tasks.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.imagecheck.DrawHistoryAdapter;
+import app.imagecheck.DrawHistoryCallback;
 import app.imagecheck.InvalidImageTask;
 import app.imagecheck.UrlResolvedCallback;
 
@@ -34,7 +34,7 @@ public final class VideoDownloadCallback implements Callback {
      * The field is typed as TaskManager.Listener, but onResponse casts it back to
      * DrawHistoryCallback. The constructor ensures only that type is stored.
      */
-    public VideoDownloadCallback(DrawHistoryAdapter.DrawHistoryCallback listener) {
+    public VideoDownloadCallback(DrawHistoryCallback listener) {
         this.listener = listener;
     }
     
@@ -57,7 +57,7 @@ public final class VideoDownloadCallback implements Callback {
         // On 200 the download into callback.path starts directly on this OkHttp thread, not on the
         // UI thread.
         if (response.code() == 200) {
-            DrawHistoryAdapter.DrawHistoryCallback callback = (DrawHistoryAdapter.DrawHistoryCallback) listener;
+            DrawHistoryCallback callback = (DrawHistoryCallback) listener;
             if (callback != null) {
                 UrlResolvedCallback back = new UrlResolvedCallback(callback);
                 MediaFileUtils.downloadFileFromUrl(callback.url, callback.path, back);
@@ -68,14 +68,14 @@ public final class VideoDownloadCallback implements Callback {
                 public final void run() {
                     TaskManager.Listener callback = listener;
                     if (callback != null) {
-                        DrawHistoryAdapter.DrawHistoryCallback c = (DrawHistoryAdapter.DrawHistoryCallback) callback;
+                        DrawHistoryCallback c = (DrawHistoryCallback) callback;
                         // The adapter's main handler is used, so InvalidImageTask runs after the
                         // current UI message rather than inside it.
                         Handler handler = c.adapter.mainHandler;
                         AiMpClipCornerImageView iv = c.imageView;
-                        LinearLayoutCompat llc = c.container;
-                        TextView tv = c.hint;
-                        FrameLayout fl = c.frame;
+                        LinearLayoutCompat llc = c.ivIllegalWrap;
+                        TextView tv = c.tvIllegalDesc;
+                        FrameLayout fl = c.frameLayout;
                         handler.post(new InvalidImageTask(c, iv, llc, tv, fl));
                     }
                 }

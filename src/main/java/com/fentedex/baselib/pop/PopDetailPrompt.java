@@ -79,13 +79,13 @@ public class PopDetailPrompt extends BasePopupWindow implements View.OnClickList
         // AnimConfig.DISMISS below.
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildShow();
+        return builder.toShow();
     }
 
     @Override
     public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildDismiss();
+        return builder.toDismiss();
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
-import audit.WarnCheckCallback;
+import check.CheckResultCallback;
 import brinobex.callback.DrawStatusHandler;
 import app.feature.ResultStatus;
 import json.GsonHelper;
@@ -25,10 +25,10 @@ import json.GsonHelper;
  * OkHttp callback for a text audit request. Every handled path calls statusHandler.onResult.
  */
 public final class AliOssWarnCheckPresenter$3 implements Callback {
-    public final DrawStatusHandler statusHandler;
+    public final CheckResultCallback statusHandler;
     public final int contentType;
 
-    public AliOssWarnCheckPresenter$3(String content, WarnCheckCallback warnCheckCallback) {
+    public AliOssWarnCheckPresenter$3(String content, CheckResultCallback warnCheckCallback) {
         this.statusHandler = warnCheckCallback;
         // Fixed at 13 and copied onto every parsed result.
         this.contentType = 13;

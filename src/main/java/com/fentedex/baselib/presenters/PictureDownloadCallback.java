@@ -30,7 +30,7 @@ public final class PictureDownloadCallback implements MediaFileUtils.DownloadCal
         if (bean.getCollectionId() != 0) {
             Log.e("reportTest", new StringBuilder("存储示例 ID：").append(bean.getCollectionId()).toString());
             String value = bean.getCollectionId() + "|" + bean.getTaskId();
-            PrefsUtils.getPreferences().edit().putString("RECORD_LAST_DRAWID", value).commit();
+            PrefsUtils.getPrefs().edit().putString("RECORD_LAST_DRAWID", value).commit();
         }
     }
 

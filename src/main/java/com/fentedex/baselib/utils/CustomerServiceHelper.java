@@ -200,7 +200,7 @@ public final class CustomerServiceHelper {
         application.getClass();
         
         PopCalnoVikGuide pop = new PopCalnoVikGuide(application);
-        pop.textBtn.setText("我知道了");
+        pop.startUploadText.setText("我知道了");
         pop.notRemindGroup.setVisibility(View.GONE);
         pop.showPopupWindow();
     }

@@ -61,10 +61,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // The listener must be an CalleDorMakeActivity. Any other implementation
                     // throws ClassCastException here.
                     CalleDorMakeActivity calleDorMakeActivity = (CalleDorMakeActivity) onStyleChosenListener;
-                    ActivityResultLauncher<Intent> launcher = calleDorMakeActivity.danceStyleLauncher;
+                    ActivityResultLauncher<Intent> launcher = calleDorMakeActivity.DanceStyleLauncher;
                     // The current style config is sent as JSON under "params", with the clicked
                     // position under "position". The result comes back through danceStyleLauncher.
-                    String params = new GsonHelper().toJson(calleDorMakeActivity.styleConfig);
+                    String params = new GsonHelper().toJson(calleDorMakeActivity.danceStyleConfigEntity);
                     Intent intent2 = new Intent(calleDorMakeActivity, CalleDorMoreTemplateActivity.class);
                     intent2.putExtra("params", params);
                     intent2.putExtra("position", i2);

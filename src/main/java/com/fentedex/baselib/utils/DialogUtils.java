@@ -94,7 +94,7 @@ public final class DialogUtils {
             AppLog.info("devtrace 协议名称1 = " + str1);
             AppLog.info("devtrace 协议名称2 = " + str2);
             HighlightTextHelper spannableStringBuilder = new HighlightTextHelper();
-            spannableStringBuilder.context = PopReminder.context;
+            spannableStringBuilder.context = PopReminder.getContext();
             spannableStringBuilder.textView = PopReminder.messageText;
             spannableStringBuilder.setText(PopReminder.message);
             // Keeps the helper's current content unless the bold and size spans were built above.
@@ -103,7 +103,7 @@ public final class DialogUtils {
             spannableStringBuilder.secondPart = str2;
             // Each link URL is looked up by the full bracketed title.
             spannableStringBuilder.setLinkSpans(UserManage.getAgreementUrl(str1), UserManage.getAgreementUrl(str2));
-            spannableStringBuilder.setForegroundColor(PopReminder.context.getColor(R.color.color_AEAEAE));
+            spannableStringBuilder.setForegroundColor(PopReminder.getContext().getColor(R.color.color_AEAEAE));
             spannableStringBuilder.setTextSize(14, true);
             spannableStringBuilder.show();
         }

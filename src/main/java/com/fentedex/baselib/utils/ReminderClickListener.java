@@ -61,7 +61,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 videoStyleAdapter.selectedPosition = i2;
                 UserManage.getUserBean().pictureOldModel = videoStyleEnum;
                 UserManage.saveUserBean();
-                videoStyleAdapter.refresh();
+                videoStyleAdapter.notifyDataChanged();
                 break;
             }
         }

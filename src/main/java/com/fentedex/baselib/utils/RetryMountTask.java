@@ -17,7 +17,7 @@ public final class RetryMountTask implements Runnable{
             case 0:
                 CommentManager host = this.host;
                 CommentManager host2 = this.host;
-                if (CommentManager.shouldShowComment()) {
+                if (CommentManager.fetchShouldShowComment()) {
                     host.mainHandler.post(new RetryMountTask(host2, 1));
                     return;
                 }

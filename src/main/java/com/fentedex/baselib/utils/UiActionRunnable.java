@@ -26,7 +26,7 @@ public final class UiActionRunnable implements Runnable {
         switch (type) {
             case 0:
                 PopPictureIllegalReminder pictureIllegalReminder = new PopPictureIllegalReminder(activity);
-                pictureIllegalReminder.showPopup();
+                pictureIllegalReminder.showPopupWindow();
                 break;
             default:
                 Toast.makeText(activity, "商品请求失败，请稍后重试", Toast.LENGTH_SHORT).show();

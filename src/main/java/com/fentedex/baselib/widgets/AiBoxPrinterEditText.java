@@ -41,6 +41,16 @@ public class AiBoxPrinterEditText extends AppCompatEditText {
     }
 
     /**
+     * Whether the user may type into the field: the make screens take prompts in it, while a field
+     * that only prints takes no focus and shows no cursor.
+     */
+    public void setWidgetEditable(boolean editable) {
+        setFocusable(editable);
+        setFocusableInTouchMode(editable);
+        setCursorVisible(editable);
+    }
+
+    /**
      * Starts printing the current text from its first character. A print already running is
      * dropped.
      */

@@ -77,7 +77,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     /**
      * The retry count starts from here when a video becomes ready.
      */
-    private static final int DEFAULT_RETRY_COUNT = 0;
+    public static final int DEFAULT_RETRY_COUNT = 0;
     /**
      * Reloads allowed after failures, shared by onError and onPlayFailed.
      */

@@ -113,7 +113,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
         this.lastTime = intent.getStringExtra("KEY_BORN_PIC_LAST_TIME");
         // Loading stays visible until onDrawPictureHistoryResult hides it.
         showLoading();
-        presenter3.loadDrawHistory(lastTime, false);
+        presenter3.getDrawPictureImgHistoryList(lastTime, false);
     }
 
 
@@ -208,13 +208,13 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
         WelnoTiaViewModel vm = new ViewModelProvider(this, new ViewModelFactory())
                 .get(WelnoTiaViewModel.class);
 
-        closeButton = binding.imgPageClose;
-        moreButton = binding.imgDetailMore;
-        topLayout = binding.containerBottomTools;
-        againButton = (LinearLayout) binding.linearAgain;
-        downloadButton = (LinearLayout) binding.linearDownload;
-        shareButton = (LinearLayout) binding.linearShare;
-        promptButton = (LinearLayout) binding.linearPrompt;
+        closeButton = binding.secondImage;
+        moreButton = binding.firstImage;
+        topLayout = binding.contentLayout;
+        againButton = (LinearLayout) binding.leftContainer;
+        downloadButton = (LinearLayout) binding.centerView;
+        shareButton = (LinearLayout) binding.progressView;
+        promptButton = (LinearLayout) binding.actionView;
 
         // All six buttons share this activity as listener; onClick tells them apart by identity.
         closeButton.setOnClickListener(this);
@@ -228,8 +228,8 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
         // is applied on return.
         if (UserManage.isOppoNewUser()) {
 
-            ((LinearLayout) binding.linearDownload).setVisibility(View.GONE);
-            ((LinearLayout) binding.linearShare).setVisibility(View.GONE);
+            ((LinearLayout) binding.centerView).setVisibility(View.GONE);
+            ((LinearLayout) binding.progressView).setVisibility(View.GONE);
 
             return;
 
@@ -249,14 +249,14 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
 
         // 切换菜单栏状态
         if (event.getMessageCode() == 7011448) {
-            if (binding.containerBottomTools.getVisibility() == View.VISIBLE) {
-                ((Group) binding.groupTopBar).setVisibility(View.GONE);
+            if (binding.contentLayout.getVisibility() == View.VISIBLE) {
+                ((Group) binding.innerView).setVisibility(View.GONE);
 
-                binding.containerBottomTools.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
             } else {
-                ((Group) binding.groupTopBar).setVisibility(View.VISIBLE);
+                ((Group) binding.innerView).setVisibility(View.VISIBLE);
 
-                binding.containerBottomTools.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -300,7 +300,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                     this, 4, imgListBean
             );
 
-            moreToolsPopup.B(moreButton);
+            moreToolsPopup.showPopupWindow(moreButton);
         } else if (v == againButton) {
             WeakReference<MellaZoDetailActivity> weakReference = new WeakReference<>(this);
             Context context = weakReference.get();
@@ -397,7 +397,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
             // shown.
             ViewAnimatorHelper viewAnimatorHelper = new ViewAnimatorHelper();
             viewAnimatorHelper.init(this);
-            viewAnimatorHelper.target = topLayout;
+            viewAnimatorHelper.view = topLayout;
             viewAnimatorHelper.animateTranslationY(
                     300,
                     0.0f,
@@ -409,14 +409,14 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                 promptPopup = new PopDetailPrompt(this);
                 // The dismiss listener is attached only when the popup is first created.
                 PopupDismissListener popupDismissListener = new PopupDismissListener(this);
-                promptPopup.c.s = popupDismissListener;
+                promptPopup.setOnDismissListener(popupDismissListener);
             }
             PopDetailPrompt popDetailPrompt = promptPopup;
             WelnoTiaPicRecordResultBean.ImgListBean imgListBean = recordResult.getImgList().get(position);
             String incantation = imgListBean.getIncantation();
             popDetailPrompt.promptContent.setText(incantation);
 
-            promptPopup.A();
+            promptPopup.showPopupWindow();
         }
     }
 
@@ -434,10 +434,10 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
             UserManage.logEventWithParam("screen_orientation", "&orientation=land");
         }
         if (promptPopup != null) {
-            promptPopup.f();
+            promptPopup.dismiss();
         }
         if (moreToolsPopup != null && moreToolsPopup.reportDialog != null) {
-            moreToolsPopup.reportDialog.f();
+            moreToolsPopup.reportDialog.dismiss();
         }
     }
 
@@ -472,15 +472,15 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
         fragment.setArguments(bundle);
         pagerAdapter.fragments.add(fragment);
 
-        ((ViewPager2) binding.viewPagerImg).setSaveEnabled(false);
+        ((ViewPager2) binding.tipView).setSaveEnabled(false);
 
-        ((ViewPager2) binding.viewPagerImg).setAdapter(pagerAdapter);
+        ((ViewPager2) binding.tipView).setAdapter(pagerAdapter);
 
         // 创建页码监听器
         pageChangeCallback = new PageSelectedListener();
 
         AppLog.info("devtag 当前需要选中的 Fragment Position = " + position);
-        ((ViewPager2) binding.viewPagerImg).registerOnPageChangeCallback(pageChangeCallback);
+        ((ViewPager2) binding.tipView).registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
@@ -522,8 +522,8 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
 
         if (UserManage.isOppoNewUser()) {
 
-            ((LinearLayout) binding.linearDownload).setVisibility(View.GONE);
-            ((LinearLayout) binding.linearShare).setVisibility(View.GONE);
+            ((LinearLayout) binding.centerView).setVisibility(View.GONE);
+            ((LinearLayout) binding.progressView).setVisibility(View.GONE);
 
             return;
 

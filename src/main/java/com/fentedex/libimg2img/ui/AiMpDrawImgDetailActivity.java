@@ -65,7 +65,6 @@ import app.welnotia.detail.PageChangeListener;
 import app.welnotia.detail.PopupDismissListener;
 
 import app.media.CallbackDispatcher;
-import app.media.ShareClickListener;
 
 import views.ViewFinder;
 
@@ -271,7 +270,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
                 bundle.putSerializable("KEY_BORN_PIC_ID", historyEntity);
                 fragment.setArguments(bundle);
                 // 添加到适配器中
-                this.pagerAdapter.fragments.add(fragment);
+                this.pagerAdapter.items.add(fragment);
             }
         }
 
@@ -296,7 +295,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
         getWindow().setNavigationBarColor(getColor(com.fentedex.baselib.R.color.black));
         mainHandler = new Handler(Looper.getMainLooper());
         // Paired with the call in onStop, and onEvent is the annotated handler.
-        og.c_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         WelnoTiaViewModel viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(WelnoTiaViewModel.class);
         closeButton = binding.imgPageClose;
         moreButton = binding.imgDetailMore;
@@ -450,10 +449,10 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
         }
         // Each popup is guarded, since either may never have been created.
         if (this.promptPopup != null) {
-            this.promptPopup.f();
+            this.promptPopup.dismiss();
         }
         if (this.moreTools != null && this.moreTools.reportDialog != null) {
-            this.moreTools.reportDialog.f();
+            this.moreTools.reportDialog.dismiss();
         }
     }
 
@@ -476,11 +475,11 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
                 }
                 // The popup instance is reused, but its ids are refreshed on every open because
                 // the current page may have changed.
-                moreTools.featureId = AiFeature.AI_IMG_DRAW_IMG.id;
-                moreTools.taskId = historyEntity.taskId;
-                moreTools.recordId = String.valueOf(historyEntity.id);
+                moreTools.targetType = AiFeature.AI_IMG_DRAW_IMG.id;
+                moreTools.targetId = historyEntity.taskId;
+                moreTools.targetInfo = String.valueOf(historyEntity.id);
                 moreTools.deleteListener = new androidx.core.view.inputmethod.a_2(6, this);
-                moreTools.showPopup(moreButton);
+                moreTools.showPopupWindow(moreButton);
             }
         } else if (v == sendLayout) {
             Context context = new WeakReference<>(this).get();
@@ -510,7 +509,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
                 Log.e("createPicture", "使用本地图片地址" + picPath);
                 ExternalOpenUtil.openFile(AiMpDrawImgDetailActivity.this, picPath, "image/*");
             } else {
-                MediaFileUtils.downloadFileAsync(historyEntity.resultImgUrl, MediaFileUtils.getTalreViaDir("ai_draw_picture") + "/", historyEntity.taskId + ".jpg", new ShareClickListener(4, this));
+                MediaFileUtils.downloadFileAsync(historyEntity.resultImgUrl, MediaFileUtils.getTalreViaDir("ai_draw_picture") + "/", historyEntity.taskId + ".jpg", new CallbackDispatcher(4, this));
             }
         } else if (v == downloadLayout) {
             // Non-VIP users only reach the limit check for feature 33 and never save.
@@ -530,11 +529,11 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
             if (this.promptPopup == null) {
                 // The dismiss listener is attached only once, when the popup is first created.
                 promptPopup = new PopDetailPrompt(this);
-                promptPopup.popupHelper.dismissListener = new PopupDismissListener(this);
+                promptPopup.setOnDismissListener(new PopupDismissListener(this));
             }
             String description = historyEntity.description;
             promptPopup.promptContent.setText(description);
-            promptPopup.show();
+            promptPopup.showPopupWindow();
 
         } else if (v == editButtonLayout) {
             editing = true;
@@ -589,7 +588,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
         }
     }
 
-    @og.k_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(MessagePictureEvent event) {
@@ -621,7 +620,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
     public final void onStop() {
         super.onStop();
         // Matches the registration in initData.
-        og.c_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

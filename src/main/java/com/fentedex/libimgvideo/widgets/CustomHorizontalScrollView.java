@@ -29,11 +29,11 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
             // fails this cast.
             ScrollViewListener listener = (ScrollViewListener) current;
             // Restart the delayed task on every scroll change so it only runs once scrolling settles
-            listener.host.handler.removeCallbacksAndMessages(null);
+            listener.owner.handler.removeCallbacksAndMessages(null);
             // For example, a fling reporting changes every 16 ms keeps pushing this back, and it
             // runs 100 ms after the last change. Clearing the handler also drops anything else
             // queued on it.
-            listener.host.handler.postDelayed(new ScrollRecyclerRunnable(listener), 100L);
+            listener.owner.handler.postDelayed(new ScrollRecyclerRunnable(listener), 100L);
         }
     }
 

@@ -13,6 +13,21 @@ public class PicDanceHistoryEntity implements Serializable {
     public String videoUrl;
     public int style_id;
     public String style_name;
+    public String addTime;
+    /**
+     * Shown while queued (status 0): tasks ahead and the wait in seconds.
+     */
+    public int queueLeng;
+    public int waitTime;
+    /**
+     * Shown while making (status 50), in seconds.
+     */
+    public int generateTime;
+    /**
+     * 11 and 12 mark a picture that failed the audit.
+     */
+    public int auditStatus;
+    public int canRetry;
     /**
      * Ticked in the history's edit mode.
      */

@@ -112,7 +112,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
 
     public static final int DEFAULT_INDEX = 0;
     public DanceStyleGroupAdapter adapter;
-    public PopCornerVideoSamePreview popSameSingPreview;
+    public PopCornerVideoSamePreview popPreview;
     public DanceStyleConfigEntity selectedStyle;
     public DanceStyleConfigEntity previewStyle;
     public List<DanceStyleNewConfigEntity.ResultBean> danceStyleConfigs;
@@ -205,7 +205,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initView() {
         calleDorViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(CalleDorViewModel.class);
         calleDorViewModel.styleConfig.observe(this, new Observer<DanceStyleNewConfigEntity>() {
             @Override
@@ -221,7 +221,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                 if (code == 1) {
                     danceStyleConfigs = danceStyleConfigEntity.getResult();
                     PicDanceManager.styleConfigs = danceStyleConfigs;
-                    String danceResDir = MediaFileUtils.getFolderPath("download_resources");
+                    String danceResDir = MediaFileUtils.getTalreViaDir("download_resources");
                     // Use already downloaded style resources instead of their remote urls
                     for (int groupIndex = 0; groupIndex < danceStyleConfigs.size(); groupIndex++) {
                         for (DanceStyleConfigEntity entity : danceStyleConfigs.get(groupIndex).getStyleVOList()) {
@@ -283,7 +283,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                         DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
                                 android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
                     }
-                    AbstractDao recordDao = DbMigrationHelper.session.picDanceRecordDao;
+                    AbstractDao recordDao = DbMigrationHelper.session.picDanceRecordEntityDao;
                     PicDanceRecordEntity recordEntity = new PicDanceRecordEntity();
                     recordEntity.taskId = taskId;
                     recordEntity.localImgPath = picturePath;
@@ -308,7 +308,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                                 popPicDanceMakingRemind = new PopPicDanceMakingRemind(CalleDorMakeActivity.this);
                             }
                             popPicDanceMakingRemind.listener = CalleDorMakeActivity.this;
-                            popPicDanceMakingRemind.show();
+                            popPicDanceMakingRemind.showPopupWindow();
                         } else {
                             Toast.makeText(CalleDorMakeActivity.this, resultMessage, Toast.LENGTH_SHORT).show();
                         }
@@ -466,7 +466,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         if (pictureBitmap == null) {
             ImageLoadUtils.loadImageIfAlive(this, imgPicture, filePath);
         } else {
-            View containerView = binding.containerUpload;
+            ConstraintLayout containerView = binding.containerUpload;
             ImageLayoutUtils.fitImageToLayout(containerView, imgPicture, pictureBitmap);
             // A recycled bitmap cannot be drawn, so the path is used in that case.
             if (pictureBitmap.isRecycled()) {
@@ -485,8 +485,8 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
      * alike.
      */
     @Override
-    public final void onPreviewClosed() {
-        popSameSingPreview.dismiss();
+    public final void onPlayClick() {
+        popPreview.dismiss();
         adapter.selectStyle(previewStyle);
         selectedStyle = previewStyle;
     }
@@ -500,12 +500,12 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         pictureBitmap = BitmapFactory.decodeFile(picturePath);
         try {
             Bitmap resultBitmap = BitmapCompressUtils.scaleBitmapToMax(pictureBitmap);
-            String filePath = MediaFileUtils.getFolderPath("ai_pic_sing").concat("/compressed_normal_pic.png");
+            String filePath = MediaFileUtils.getTalreViaDir("ai_pic_sing").concat("/compressed_normal_pic.png");
             // Falls back to the first style of the first group if nothing was chosen.
             if (selectedStyle == null) {
                 selectedStyle = (DanceStyleConfigEntity) adapter.items.get(0).getStyleVOList().get(0);
             }
-            MediaFileUtils.saveBitmap(resultBitmap, new ActivityCallbackHub(4, this), filePath);
+            MediaFileUtils.saveBitmapAsync(resultBitmap, new ActivityCallbackHub(4, this), filePath);
         } catch (Exception exception) {
             exception.printStackTrace();
             Toast.makeText(CalleDorMakeActivity.this, "图片压缩失败，请更换图片或稍后重试", Toast.LENGTH_SHORT).show();
@@ -556,7 +556,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                     this.popChoicePicGuide = new PopChoicePicGuide(CalleDorMakeActivity.this);
                 }
                 this.popChoicePicGuide.listener = this;
-                this.popChoicePicGuide.show();
+                this.popChoicePicGuide.showPopupWindow();
             } else {
                 openPicturePicker();
             }
@@ -595,14 +595,14 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             Context context = new WeakReference<>(this).get();
             // Checks run in order: function limit, then login, then the make interceptor.
             // compressAndUpload runs only when interceptMake returns false.
-            if (FuncLimitUtils.isFunctionLimited(AiFeature.AI_PIC_DANCE.id)) {
+            if (FuncLimitUtils.isFuncLimitReached(AiFeature.AI_PIC_DANCE.id)) {
                 return;
             }
             if (UserManage.isHuaweiLoggedOut()) {
                 CustomerServiceHelper.AppHost routeHandler = CustomerServiceHelper.getInstance().appHost;
                 Intent intent = new Intent();
                 ((IApplication) routeHandler).startLoginActivity(this, intent);
-            } else if (!FuncLimitUtils.interceptMake(new MakeInterceptCallback(this))) {
+            } else if (!FuncLimitUtils.showUsePermIfNeeded(new MakeInterceptCallback(this))) {
                 compressAndUpload();
             }
         } else if (v == viewDisableClick) {
@@ -639,7 +639,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             }
         } else {
             // For a history entry, the picture is read from the task's file path.
-            picturePath = MediaFileUtils.getTaskFilePath(historyEntity.taskId);
+            picturePath = MediaFileUtils.getPicSingPath(historyEntity.taskId);
             int styleId = historyEntity.style_id;
             showPicture(picturePath);
         }

@@ -55,7 +55,7 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
     /**
      * 同款预览弹窗
      */
-    public PopCornerVideoSamePreview preview;
+    public PopCornerVideoSamePreview previewPop;
     /**
      * Tab 适配器
      */
@@ -228,9 +228,9 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPlayClick() {
         // The preview popup is dismissed before the result is returned and the page closes.
-        preview.dismiss();
+        previewPop.dismiss();
         Intent data = new Intent();
         // The chosen style is returned under this key with RESULT_OK.
         data.putExtra("KEY_DANCE_STYLE_DATA", selectedStyle);

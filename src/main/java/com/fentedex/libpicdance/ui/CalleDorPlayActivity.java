@@ -57,7 +57,7 @@ import control.ResultObserver;
 import control.SeekRunnable;
 import control.UrlPlayRunnable;
 
-import ui.picdance.LoadingHolder;
+import app.media2.LoadingHolder;
 import ui.picdance.PicDanceManager;
 import ui.picdance.VideoPathResolver;
 
@@ -674,7 +674,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             lp.width = -1;
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             VideoCacheManager videoCacheManager = VideoCacheManager.getInstance();
-            lp.height = (int) videoCacheManager.scaleForRatio(screenWidth, videoWidth, videoHeight);
+            lp.height = (int) videoCacheManager.scaleByRatio(screenWidth, videoWidth, videoHeight);
         }
         videoView.setLayoutParams(lp);
     }

@@ -29,7 +29,7 @@ public final class CalleDorViewModel$1 implements Callback {
     // Parses the style config from the response body and publishes it
     public static void onResponseBody(CalleDorViewModel$1 callback, String respStr) {
         Log.e("zzz", "onResponse: " + respStr);
-        DanceStyleNewConfigEntity entity = (DanceStyleNewConfigEntity) callback.viewModel.gson.fromJson(respStr,
+        DanceStyleNewConfigEntity entity = (DanceStyleNewConfigEntity) callback.viewModel.getGson().fromJson(respStr,
                 new CalleDorViewModel$1$1().getType());
         callback.viewModel.loading.setValue(Boolean.FALSE);
         callback.viewModel.styleConfig.setValue(entity);

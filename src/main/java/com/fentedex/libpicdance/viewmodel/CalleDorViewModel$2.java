@@ -26,7 +26,7 @@ public final class CalleDorViewModel$2 implements Callback {
 
     // Parses the style list from the response body and publishes it
     public static void onResponseBody(CalleDorViewModel$2 callback, String respStr) {
-        HttpResult result = (HttpResult) callback.viewModel.gson.fromJson(respStr,
+        HttpResult result = (HttpResult) callback.viewModel.getGson().fromJson(respStr,
                 new CalleDorViewModel$2$1().getType());
         callback.viewModel.loading.setValue(Boolean.FALSE);
         callback.viewModel.listResult.setValue(result);

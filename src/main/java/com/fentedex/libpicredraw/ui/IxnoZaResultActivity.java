@@ -181,7 +181,7 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
         viewModel =
             new ViewModelProvider(this, new ViewModelFactory()).get(ResultViewModel.class);
         // Both observers are tied to this activity's lifecycle.
-        viewModel.status.observe(this, new StatusObserver(this));
+        viewModel.loading.observe(this, new StatusObserver(this));
         viewModel.result.observe(this, new ResultObserver(this));
 
         // For users flagged by UserManage.isOppoNewUser(), save and share are hidden. Both buttons
@@ -214,7 +214,7 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
         if ((v == binding.linearShare) || (v == binding.linearSave)) {
             String localImgUrl = IxnoZaManager.buildLocalPath(historyEntity.imgUrl);
             if (IxnoZaManager.isFileCached(localImgUrl)) {
-                ExternalOpenUtil.open(
+                ExternalOpenUtil.openFile(
                     AppContextHolder.getCurrentActivity(),
                     IxnoZaManager.buildLocalPath(historyEntity.imgUrl),
                     "image/*"
@@ -235,7 +235,7 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
                         } else {
                             // The path argument is not used. The cached location is rebuilt from
                             // imgUrl, so the loader must have written the file there.
-                            ExternalOpenUtil.open(
+                            ExternalOpenUtil.openFile(
                                 AppContextHolder.getCurrentActivity(),
                                 IxnoZaManager.buildLocalPath(historyEntity.imgUrl),
                                 "image/*"
@@ -263,7 +263,7 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
             ActivityCallbackHub deleteListener = new ActivityCallbackHub(5, this);
             moreMenu.reportHolder = reportHolder;
             moreMenu.deleteListener = deleteListener;
-            moreMenu.B(binding.ixnoZaMore);
+            moreMenu.showPopupWindow(binding.ixnoZaMore);
         } else if (v == binding.imgPageClose) {
             finish();
         }

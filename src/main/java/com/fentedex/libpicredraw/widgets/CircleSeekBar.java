@@ -96,7 +96,7 @@ public class CircleSeekBar extends SeekBar {
             if (renditionSimilarityEnum == null || renditionSimilarityEnum.index != needBlusMaxIndex) {
                 MellaZoRedrawFragment mellaZoRedrawFragment = (MellaZoRedrawFragment) seekBarChangeCallBack;
                 mellaZoRedrawFragment.similarity = RenditionSimilarityEnum.getSimilarityEnum(needBlusMaxIndex);
-                mellaZoRedrawFragment.binding.similarityText.setText(mellaZoRedrawFragment.similarity.name);
+                mellaZoRedrawFragment.binding.tvSimilarityDetail.setText(mellaZoRedrawFragment.similarity.name);
             }
         }
         // The default track and thumb are drawn after the dots, so they appear on top.

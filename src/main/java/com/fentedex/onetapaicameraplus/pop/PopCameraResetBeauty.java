@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import razerdp.util.animation.AlphaConfig;
 import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.fentedex.baselib.utils.CountManager;
 import com.fentedex.onetapaicameraplus.R;
 
-import events.CameraEvents;
+import app.camera.filter.BeautyItem;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -65,11 +65,11 @@ public class PopCameraResetBeauty extends BasePopupWindow implements View.OnClic
             // Without a listener set, a reset click posts nothing.
             if (listener == null) return;
             // broadcast the reset as a "clear" beauty event
-            CameraEvents.BeautyEvent event = new CameraEvents.BeautyEvent();
+            BeautyItem.BeautyOption event = new BeautyItem.BeautyOption();
             // The name is the only field set on the event, so receivers can match only on this
             // string.
             event.name = "清除";
-            EventCenter.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 

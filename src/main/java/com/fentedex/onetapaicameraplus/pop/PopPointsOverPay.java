@@ -133,7 +133,7 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
         selectedGoods = (PointsGoodsEntity) item;
         PointsGoodsAdapter pointsGoodsAdapter = goodsAdapter;
         pointsGoodsAdapter.selectedPosition = position;
-        pointsGoodsAdapter.refreshSelection();
+        pointsGoodsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
         // 商品数据绑定
         goodsAdapter = new PointsGoodsAdapter(context);
         goodsAdapter.appendItems(goodsEntities);
-        goodsAdapter.onItemChildLongClickListener = this;
+        goodsAdapter.itemChangeCallback = this;
         // Goods cards scroll horizontally.
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         goodsRecyclerView.setAdapter(goodsAdapter);
@@ -207,6 +207,6 @@ public class PopPointsOverPay extends BasePopupWindow implements View.OnClickLis
      */
     @Override
     public final void onPayResult(boolean bSuccess) {
-        presenter.attachView(this);
+        presenter.fetchUserInfo(this);
     }
 }

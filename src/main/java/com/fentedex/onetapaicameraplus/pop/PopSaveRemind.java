@@ -44,14 +44,14 @@ public class PopSaveRemind extends BasePopupWindow implements View.OnClickListen
     public final Animator onCreateShowAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildShow();
+        return builder.toShow();
     }
 
     @Override
     public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildDismiss();
+        return builder.toDismiss();
     }
 
     @Override
@@ -75,17 +75,17 @@ public class PopSaveRemind extends BasePopupWindow implements View.OnClickListen
             SaveRemindCallback callback = (SaveRemindCallback) saveRemindListener;
             // finishAfterDiscard picks between two paths: release and then finish the camera
             // screen, or only discard the capture and stay.
-            if (callback.finishAfterDiscard) {
+            if (callback.confirmed) {
                 CameraActivity activity = callback.activity;
-                activity.discardAndRelease();
+                activity.releaseCapture();
                 callback.activity.finish();
             } else {
                 CameraActivity activity = callback.activity;
-                activity.discardCapture();
+                activity.resetAfterSave();
             }
             // Both paths clear hasUnsavedWork, so the capture state no longer reports unsaved
             // work.
-            callback.activity.captureController.captureState.hasUnsavedWork = false;
+            com.fentedex.baselib.mgr.UserManage.getUserBean().tkPhotoPath = callback.activity.photoPath;
         }
     }
 

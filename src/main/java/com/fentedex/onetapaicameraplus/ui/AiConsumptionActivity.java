@@ -72,7 +72,7 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
             super.getItemOffsets(outRect, view, parent, state);
 
             // 判断是否为第一个项
-            if (RecyclerView.G(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 // 对于第一个项，添加顶部间距
                 outRect.top = topSpacing;
             }
@@ -158,12 +158,12 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
     @Override
     public final void initData() {
         binding.idIvBack.setOnClickListener(this);
-        ((SwipeRefreshLayout)binding.swipeRefreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout)binding.refreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
             }
         });
-        ((RecyclerView)binding.recycleViewPoints).h(new RecyclerView.OnScrollListener() {
+        ((RecyclerView)binding.recycleViewPoints).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -173,7 +173,7 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
                 // repeated requests.
                 if (!recyclerView.canScrollVertically(1) && !AiConsumptionActivity.this.isLoadingMore) {
                     InfoListAdapter adapter = AiConsumptionActivity.this.pointsAdapter;
-                    List<AiPointsHistoryEntity> list = adapter.dataList;
+                    List<AiPointsHistoryEntity> list = adapter.items;
                     // The adapter must hold at least one record here, otherwise lastIndex is -1
                     // and get throws.
                     int lastIndex = list.size() - 1;
@@ -189,7 +189,7 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
         });
         //设置布局管理器
         RecyclerView recyclerView = (RecyclerView) binding.recycleViewPoints;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         
         //设置积分记录适配器
@@ -197,7 +197,7 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
         ((RecyclerView)binding.recycleViewPoints).setAdapter(pointsAdapter);
         
         //每项增加垂直方向的边距
-        ((RecyclerView) binding.recycleViewPoints).g(new SpacingItemDecoration(
+        ((RecyclerView) binding.recycleViewPoints).addItemDecoration(new SpacingItemDecoration(
                 getResources().getDimensionPixelSize(R.dimen.dp_8),
                 getResources().getDimensionPixelSize(R.dimen.dp_12)
         ));

@@ -107,7 +107,7 @@ public class AiPersonalCenterActivity extends BaseBindActivity<UserReporter> {
 		viewModel = (WelnoTiaViewModel) new ViewModelProvider(this, new ViewModelFactory()).get(viewModelClass);
 		
 		//初始化LiveData、ViewModel
-		LiveData<Boolean> liveData = viewModel.editModeLiveData;
+		LiveData<Boolean> liveData = viewModel.editMode;
 		Observer<Boolean> observer = new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean enterEditMode) {
@@ -201,7 +201,7 @@ public class AiPersonalCenterActivity extends BaseBindActivity<UserReporter> {
 			targetPageClass = PersonalCenterFragment.class;
 			
 			int id = binding.frameLayout.getId();
-			loadFragment(supportFragmentManager, targetPageClass, id);
+			showFragment(supportFragmentManager, targetPageClass, id);
 			
 		} else {
 			targetPageClass = PersonalCenterFragment.class;

@@ -275,20 +275,20 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
     public final void hideControls() {
         AppLog.debug("devlog 隐藏控制器");
         ViewAnimatorHelper topAnimator = new ViewAnimatorHelper();
-        topAnimator.bind(this);
-        topAnimator.target = topBar;
+        topAnimator.init(this);
+        topAnimator.view = topBar;
         // Before the first layout the measured height is 0, and the bars then do not move.
-        topAnimator.translationY(0, 0.0F, -topBar.getMeasuredHeight());
+        topAnimator.animateTranslationY(0, 0.0F, -topBar.getMeasuredHeight());
         topAnimator.start(300);
         ViewAnimatorHelper bottomAnimator = new ViewAnimatorHelper();
-        bottomAnimator.bind(this);
-        bottomAnimator.target = bottomBar;
-        bottomAnimator.translationY(0, 0.0F, bottomBar.getMeasuredHeight());
+        bottomAnimator.init(this);
+        bottomAnimator.view = bottomBar;
+        bottomAnimator.animateTranslationY(0, 0.0F, bottomBar.getMeasuredHeight());
         bottomAnimator.start(300);
         ViewAnimatorHelper playAnimator = new ViewAnimatorHelper();
-        playAnimator.bind(this);
-        playAnimator.target = playButton;
-        playAnimator.alpha(0, 1.0F, 0.0F);
+        playAnimator.init(this);
+        playAnimator.view = playButton;
+        playAnimator.animateAlpha(0, 1.0F, 0.0F);
         playAnimator.start(300);
         playButton.setVisibility(View.GONE);
         controlsVisible = false;
@@ -432,20 +432,20 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
     public final void showControls() {
         AppLog.debug("devlog 显示控制器");
         ViewAnimatorHelper topAnimator = new ViewAnimatorHelper();
-        topAnimator.bind(this);
-        topAnimator.target = topBar;
+        topAnimator.init(this);
+        topAnimator.view = topBar;
         // This mirrors hideControls. The bars slide back from their measured heights to 0.
-        topAnimator.translationY(0, -topBar.getMeasuredHeight(), 0.0F);
+        topAnimator.animateTranslationY(0, -topBar.getMeasuredHeight(), 0.0F);
         topAnimator.start(300);
         ViewAnimatorHelper bottomAnimator = new ViewAnimatorHelper();
-        bottomAnimator.bind(this);
-        bottomAnimator.target = bottomBar;
-        bottomAnimator.translationY(0, bottomBar.getMeasuredHeight(), 0.0F);
+        bottomAnimator.init(this);
+        bottomAnimator.view = bottomBar;
+        bottomAnimator.animateTranslationY(0, bottomBar.getMeasuredHeight(), 0.0F);
         bottomAnimator.start(300);
         ViewAnimatorHelper playAnimator = new ViewAnimatorHelper();
-        playAnimator.bind(this);
-        playAnimator.target = playButton;
-        playAnimator.alpha(0, 0.0F, 1.0F);
+        playAnimator.init(this);
+        playAnimator.view = playButton;
+        playAnimator.animateAlpha(0, 0.0F, 1.0F);
         playAnimator.start(300);
         controlsVisible = true;
 
@@ -553,7 +553,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
                 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // The prompt is shown only for request 1002 and only when both storage permissions are
             // not granted, since 0 is PERMISSION_GRANTED. If only one is denied, nothing happens.
-            PrefsUtils.onStorageDenied();
+            PrefsUtils.setStorePermissionDenied();
         }
     }
 
@@ -593,10 +593,10 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
             // path.
             AppLog.verbose("视频播放 通过 * = " + videoUrl);
             if (onNetwork) {
-                title = MediaFileUtils.getNameFromUrl(videoUrl);
+                title = MediaFileUtils.buildFileNameFromUrl(videoUrl);
                 runOnUiThread(new VideoUriPlayer(this, videoUrl));
             } else {
-                title = MediaFileUtils.getNameFromPath(videoUrl);
+                title = MediaFileUtils.getFileName(videoUrl);
                 runOnUiThread(new VideoPathPlayer(this, videoUrl));
             }
             titleText.setText(title);

@@ -33,8 +33,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.UserBean;
@@ -527,35 +527,29 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             // The fragment is found by tag and reused when present, so its selection state
             // survives being hidden. Only a newly created fragment is added to the container,
             // under the same tag that later lookups use.
-            Fragment fragment = M().C("fragment_filter_tag");
-            f0_2 ft = M();
-            a_2 transaction = new a_2(ft);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_filter_tag");
+            FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
             if (fragment == null) {
                 fragment = new ChatTypeSelectFragment();
-                fragment.g0(new Bundle());
-                transaction.d(2131361965, fragment, "fragment_filter_tag");
+                fragment.setArguments(new Bundle());
+                transaction.replace(2131361965, fragment, "fragment_filter_tag");
             }
-            transaction.d = 2130772022;
-            transaction.e = 2130772023;
-            transaction.f = 0;
-            transaction.g = 0;
-            transaction.m(fragment);
-            transaction.g(false);
+            transaction.setCustomAnimations(2130772022, 2130772023, 0, 0);
+            transaction.show(fragment);
+            transaction.commit();
         } else if (v == binding.textBeauty) {
-            Fragment fragment = M().C("fragment_beauty_tag");
-            f0_2 ft = M();
-            a_2 transaction = new a_2(ft);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_beauty_tag");
+            FragmentManager ft = getSupportFragmentManager();
+            FragmentTransaction transaction = ft.beginTransaction();
             if (fragment == null) {
                 fragment = new ChatTypeFragment();
-                fragment.g0(new Bundle());
-                transaction.d(2131361965, fragment, "fragment_beauty_tag");
+                fragment.setArguments(new Bundle());
+                transaction.replace(2131361965, fragment, "fragment_beauty_tag");
             }
-            transaction.d = 2130772022;
-            transaction.e = 2130772023;
-            transaction.f = 0;
-            transaction.g = 0;
-            transaction.m(fragment);
-            transaction.g(false);
+            transaction.setCustomAnimations(2130772022, 2130772023, 0, 0);
+            transaction.show(fragment);
+            transaction.commit();
         } else if (v == binding.saveButton || v == binding.saveListButton) {
             Context ctx = new WeakReference<Context>(this).get();
             UserBean userBean = UserManage.getUserBean();
@@ -696,17 +690,17 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
      * clears the filter name, because those belong to the panel being removed.
      */
     public final void removeFragment(String currentTag) {
-        Fragment fragment = M().C(currentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentTag);
         if (fragment == null) {
             return;
         }
-        f0_2 ft = M();
-        a_2 transaction = new a_2(ft);
+        FragmentManager ft = getSupportFragmentManager();
+        FragmentTransaction transaction = ft.beginTransaction();
         binding.videoProgressBar.setVisibility(View.GONE);
         binding.filterNameText.setText("");
         binding.filterNameText.setVisibility(View.GONE);
-        transaction.j(fragment);
-        transaction.g(false);
+        transaction.hide(fragment);
+        transaction.commit();
     }
     /**
      * Shows the engine's render rate, truncated to an int, and queues the next refresh in 500 ms.
@@ -760,7 +754,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             topMoreDialog.flashIcon = (ImageView) topMoreDialog.contentView.findViewById(2131362577);
             TextView firstText = (TextView) topMoreDialog.contentView.findViewById(2131363284);
             topMoreDialog.modeButton = topMoreDialog.contentView.findViewById(2131362652);
-            topMoreDialog.modeIcon = (ImageView) topMoreDialog.contentView.findViewById(2131362579);
+            topMoreDialog.stateIcon = (ImageView) topMoreDialog.contentView.findViewById(2131362579);
             TextView secondText = (TextView) topMoreDialog.contentView.findViewById(2131363288);
             new Timer();
             topMoreDialog.dialog.setOnDismissListener(new DismissListener(topMoreDialog));
@@ -776,8 +770,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             // moreDialog is assigned before the caps callback or the flash update can reach it.
             // Both of those check it for null first.
             moreDialog = topMoreDialog;
-            topMoreDialog.listener = new TopMoreDialog.TopMoreListener() {
-            };
+            topMoreDialog.callback = new TopMoreCallback(this);
         }
     }
     /**
@@ -801,11 +794,11 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
                 savePopup = new PopSaveRemind(CameraActivity.this);
             }
             // When savePopup.i() holds, the popup is left as it is and no listener is attached.
-            if (savePopup.i()) {
+            if (savePopup.isShowing()) {
                 return;
             }
-            savePopup.listener = new SaveRemindCallback(CameraActivity.this);
-            savePopup.A();
+            savePopup.saveRemindListener = new SaveRemindCallback(CameraActivity.this);
+            savePopup.showPopupWindow();
         }
     }
     public PopSaveRemind savePopup;
@@ -876,9 +869,9 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 点击权限后，直接把正在展示的权限提示去除
-        BasePopupWindow permissionPopup = MediaFileUtils.permissionPopup;
+        BasePopupWindow permissionPopup = MediaFileUtils.permissionTipWindow;
         if (permissionPopup != null) {
-            permissionPopup.f();
+            permissionPopup.dismiss();
         }
 
         //根据requestCode判断是哪次请求的权限
@@ -976,7 +969,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
         // 清除特效
         if (option.name.equals("清除")) {
             // 遍历每一项BeautyOption 的BeautyParam
-            ChatTypeFragment fragment = (ChatTypeFragment) M().C("fragment_beauty_tag");
+            ChatTypeFragment fragment = (ChatTypeFragment) getSupportFragmentManager().findFragmentByTag("fragment_beauty_tag");
             if (null != fragment) {
                 for (int i = 0; i < fragment.adapter.selectedOptions.size(); i++) {
                     BeautyItem.BeautyOption beautyOption = (BeautyItem.BeautyOption) fragment.adapter.selectedOptions.get(i);
@@ -1005,7 +998,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
                 for (int i = 0; i < adapter.items.size(); i++) {
                     adapter.items.get(i).hasSelect = false;
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
             // 调色滤镜、滤镜，界面恢复默认
             binding.filterNameText.setText("");
@@ -1075,15 +1068,15 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
                 showSaveRemind();
                 return true;
             } else {
-                Fragment fragment = M().C("fragment_beauty_tag");
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_beauty_tag");
                 // The panel is removed only when the tagged fragment exists and fragment.J()
                 // holds.
-                if (null != fragment && fragment.J()) {
+                if (null != fragment && fragment.isVisible()) {
                     removeFragment("fragment_beauty_tag");
                     return true;
                 }
-                Fragment selectFragment = M().C("fragment_filter_tag");
-                if (null != selectFragment && selectFragment.J()) {
+                Fragment selectFragment = getSupportFragmentManager().findFragmentByTag("fragment_filter_tag");
+                if (null != selectFragment && selectFragment.isVisible()) {
                     removeFragment("fragment_filter_tag");
                     return true;
                 }
@@ -1121,5 +1114,17 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
     }
     @Override
     public final void onCaptureDeviceAutoFocusComplete(int deviceId, boolean locked) {
+    }
+
+    /**
+     * The more dialog's link back to this screen; ModeToggleListener turns the frame-rate display
+     * on and off through it.
+     */
+    public static final class TopMoreCallback implements TopMoreDialog.TopMoreListener {
+        public final CameraActivity cameraActivity;
+
+        public TopMoreCallback(CameraActivity cameraActivity) {
+            this.cameraActivity = cameraActivity;
+        }
     }
 }

@@ -23,7 +23,7 @@ import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
-import com.fentedex.baselib.utils.PermissionRationale;
+import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.onetapaicameraplus.R;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -77,7 +77,7 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
                         }
                         // buildInjectScript and goWxKf both read isTestEnv, so it must be set here
                         // before initData runs.
-                        this.isTestEnv = PermissionRationale.isAuditPassed();
+                        this.isTestEnv = PrefsUtils.isAuditPassed();
                         return this.binding.d;
                     }
                 }

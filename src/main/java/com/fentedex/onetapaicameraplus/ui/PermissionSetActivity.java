@@ -53,7 +53,7 @@ public class PermissionSetActivity extends BaseBindActivity<UserReporter> implem
         BaseRecyclerAdapter leftTabAdapter = new TopTabAdapter(this, 1);
         leftTabAdapter.appendItems(items);
         // Item taps on the list are routed to onItemClick in this activity.
-        leftTabAdapter.itemClickListener = this;
+        leftTabAdapter.itemClickCallback = this;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // recyclerView is assigned from the binding in initData, so that must have run before this
         // line.
@@ -63,8 +63,8 @@ public class PermissionSetActivity extends BaseBindActivity<UserReporter> implem
 
     @Override
     public final void initData() {
-        closeButton = (ImageView) binding.closeIv;
-        recyclerView = binding.rvList;
+        closeButton = (ImageView) binding.tag;
+        recyclerView = binding.recyclerView;
         closeButton.setOnClickListener(this);
     }
 
@@ -105,7 +105,7 @@ public class PermissionSetActivity extends BaseBindActivity<UserReporter> implem
     }
 
     @Override
-    public final void onItemClick(BaseViewHolder holder, Object data, int position) {
+    public final void onItemLongClick(BaseViewHolder holder, Object data, int position) {
         PermissionSetEntity item = (PermissionSetEntity) data;
         // TextUtils.isEmpty is true for both null and "", so either one skips the popup.
         if (TextUtils.isEmpty(item.remind)) {
@@ -115,10 +115,10 @@ public class PermissionSetActivity extends BaseBindActivity<UserReporter> implem
             String remind = item.remind;
             PermissionSetCallback callback = new PermissionSetCallback(this);
             PermissionSetReminder reminder = new PermissionSetReminder(this);
-            reminder.titleText.setText(name);
-            reminder.contentText.setText(remind);
+            reminder.tvPermissionName.setText(name);
+            reminder.tvPermissionRemind.setText(remind);
             reminder.listener = callback;
-            reminder.show();
+            reminder.showPopupWindow();
         }
     }
 

@@ -50,7 +50,7 @@ public final class ModeToggleListener implements View.OnClickListener {
                     // Turning off drops any queued 1001 messages before hiding the overlay.
                     handler.removeMessages(1001);
                 }
-                cameraActivity.binding.overlayView.setVisibility(View.INVISIBLE);
+                cameraActivity.binding.fpsText.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -39,6 +39,9 @@ public final class TopMoreDialog {
     public TextView exposureLabel;
     public VerticalSeekBar zoomSeekBar;
     public VerticalSeekBar exposureSeekBar;
+    public LinearLayout zoomButton;
+    public LinearLayout exposureButton;
+    public View modeButton;
 
     public interface TopMoreListener {
     }

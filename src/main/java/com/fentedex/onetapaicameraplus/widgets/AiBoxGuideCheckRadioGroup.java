@@ -85,7 +85,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
         // The adapter gets layoutType as its columns value, so 1 there means the grid.
         adapter = new OptionAdapter(pt, layoutType);
         this.recyclerView.setAdapter(adapter);
-        adapter.itemChildListener = this;
+        adapter.itemChangeCallback = this;
 
         // options must exist before loadOptions, which clears it first.
         loadOptions();
@@ -147,7 +147,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
     }
 
     @Override
-    public final void onItemChildClick(BaseViewHolder holder, View view, Object item, int position) {
+    public final void onItemChildLongClick(BaseViewHolder holder, View view, Object item, int position) {
         OptionItem optionItem = (OptionItem) item;
 
         // Only CheckBox clicks change the selection. The listener is told that a choice was made,
@@ -193,7 +193,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
         }
 
         @Override
-        public final void onBindViewHolder(BaseViewHolder holder, Object item, int position) {
+        public final void bindItem(BaseViewHolder holder, Object item, int position) {
             OptionItem optionItem = (OptionItem) item;
             CheckBox checkBox = (CheckBox) holder.findView(R.id.radioButton);
             checkBox.setText(optionItem.text);

@@ -164,7 +164,7 @@ public class AiMpExpandFuncView extends FrameLayout implements View.OnClickListe
         if (expanded) {
             ViewAnimatorHelper animator1 = new ViewAnimatorHelper();
             animator1.init(context);
-            animator1.target = funcPanel;
+            animator1.view = funcPanel;
             // getWidth is 0 before layout, so a toggle then produces no movement.
             animator1.animateTranslationX(300, funcPanel.getWidth(), 0.0F);
             animator1.start(0);
@@ -172,20 +172,20 @@ public class AiMpExpandFuncView extends FrameLayout implements View.OnClickListe
             closeButton.setVisibility(View.VISIBLE);
             ViewAnimatorHelper animator2 = new ViewAnimatorHelper();
             animator2.init(context);
-            animator2.target = closeButton;
+            animator2.view = closeButton;
             animator2.animateAlpha(300, 1.0F, 0.0F);
             animator2.start(0);
         } else {
             ViewAnimatorHelper animator1 = new ViewAnimatorHelper();
             animator1.init(context);
-            animator1.target = funcPanel;
+            animator1.view = funcPanel;
             animator1.animateTranslationX(300, 0.0F, funcPanel.getWidth());
             animator1.start(0);
 
             closeButton.setVisibility(View.VISIBLE);
             ViewAnimatorHelper animator2 = new ViewAnimatorHelper();
             animator2.init(context);
-            animator2.target = closeButton;
+            animator2.view = closeButton;
             animator2.animateAlpha(300, 0.0F, 1.0F);
             animator2.start(0);
         }

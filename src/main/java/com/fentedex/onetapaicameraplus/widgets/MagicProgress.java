@@ -282,7 +282,7 @@ public class MagicProgress extends View {
                         // Assumes the listener is a BeautyIntensityListener; any other listener
                         // type throws ClassCastException here. The fragment is marked not
                         // selectable while dragging, and ACTION_UP marks it selectable again.
-                        Fragment sticker = (((BeautyIntensityListener) progressListener).activity).M().C("fragment_filter_tag");
+                        Fragment sticker = (((BeautyIntensityListener) progressListener).activity).getSupportFragmentManager().findFragmentByTag("fragment_filter_tag");
                         if (sticker instanceof ChatTypeSelectFragment) {
                             ((ChatTypeSelectFragment) sticker).selectable = false;
                         }
@@ -342,7 +342,7 @@ public class MagicProgress extends View {
                         }
                     }
                     if (this.progressListener != null) {
-                        Fragment sticker = (((BeautyIntensityListener) progressListener).activity).M().C("fragment_filter_tag");
+                        Fragment sticker = (((BeautyIntensityListener) progressListener).activity).getSupportFragmentManager().findFragmentByTag("fragment_filter_tag");
                         if (sticker instanceof ChatTypeSelectFragment) {
                             ((ChatTypeSelectFragment) sticker).selectable = true;
                         }

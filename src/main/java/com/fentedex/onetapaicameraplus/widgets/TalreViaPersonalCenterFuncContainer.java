@@ -17,9 +17,9 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.pop.PopKFTeach;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.PrefsUtils;
-import com.fentedex.baselib.widgets.LoadingView;
+import com.fentedex.baselib.widgets.LoadingPopView;
 
-import databinding.DebugPanelBinding;
+import app.debug.DebugPanel;
 import databinding.FuncItemBinding;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
     public final Context context;
     public PopKFTeach teachPopup;
     public boolean flagged;
-    public LoadingView loadingView;
+    public LoadingPopView loadingView;
 
     public TalreViaPersonalCenterFuncContainer(Context context) {
         this(context, null);
@@ -97,7 +97,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
 
         // 反馈
         if (loadingView == null) {
-            loadingView = new LoadingView(this.context);
+            loadingView = new LoadingPopView(this.context);
         }
         FuncItemBinding bindingFeedBack = FuncItemBinding.inflate(LayoutInflater.from(this.context), this);
         bindingFeedBack.title.setText("客服反馈");
@@ -201,7 +201,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
             requireView(debugContainer, 2131363508);
 
             LinearLayoutCompat debugRoot = (LinearLayoutCompat) debugContainer;
-            DebugPanelBinding debugBinding = new DebugPanelBinding(debugRoot, chBtn, umEventBtn,
+            DebugPanel debugBinding = new DebugPanel(debugRoot, chBtn, umEventBtn,
                     scanResultContainer, logoutContainer, tagTxt, contentTxt, pidContainer,
                     locationSetContainer, resetGuideContainer, setAuditContainer, vipAnimContainer,
                     readAliIdContainer, protocolContainer, userAttr1Txt, locationInfoTxt, setAuditTxt,

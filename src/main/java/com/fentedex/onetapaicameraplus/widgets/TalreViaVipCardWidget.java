@@ -244,7 +244,7 @@ public class TalreViaVipCardWidget extends FrameLayout implements View.OnClickLi
             if (tipsPopup == null) {
                 tipsPopup = new PopVipPointsTips(context);
             }
-            tipsPopup.B(tipsIcon);
+            tipsPopup.showPopupWindow(tipsIcon);
         }
     }
 
@@ -262,7 +262,7 @@ public class TalreViaVipCardWidget extends FrameLayout implements View.OnClickLi
 
         ViewAnimatorHelper animator1 = new ViewAnimatorHelper();
         animator1.init(context);
-        animator1.target = rotateImage1;
+        animator1.view = rotateImage1;
         animator1.repeatCount = -1;
         animator1.animateRotation(1000, 0.0F, 360.0F);
         animator1.interpolator = new LinearInterpolator();
@@ -270,7 +270,7 @@ public class TalreViaVipCardWidget extends FrameLayout implements View.OnClickLi
 
         ViewAnimatorHelper animator2 = new ViewAnimatorHelper();
         animator2.init(context);
-        animator2.target = rotateImage2;
+        animator2.view = rotateImage2;
         animator2.repeatCount = -1;
         animator2.animateRotation(1000, 0.0F, 360.0F);
         animator2.interpolator = new LinearInterpolator();

@@ -52,10 +52,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
                 case 0:
-                    boolean isBuyPoints = wechatPay.resultFlag;
-                    boolean flag = wechatPay.isPointsPurchase;
+                    boolean isBuyPoints = wechatPay.payInProgress;
+                    boolean flag = wechatPay.isPointsPay;
 
-                    WechatPay.PayResultListener resultListener = wechatPay.payResultListener;
+                    WechatPay.PayResultListener resultListener = wechatPay.resultListener;
                     Activity activity = AppContextHolder.getCurrentActivity();
                     activity.runOnUiThread(() -> {
                         if(flag){
@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (resultListener != null) {
                         resultListener.onPayResult(isBuyPoints);
                     }
-                    MainPageHolder mainPageHolder = WechatPay.mainPage;
+                    MainPageHolder mainPageHolder = WechatPay.payConfig;
                     if (mainPageHolder != null) {
                         ((MainActivity) mainPageHolder).signForPoints();
                     }

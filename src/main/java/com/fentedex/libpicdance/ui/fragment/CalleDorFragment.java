@@ -17,7 +17,7 @@ import app.calledor.VideoMaterialAdapter;
 import app.media.VideoPlayer;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
-import bindings.CommentListBinding;
+import databinding.CommentListBinding;
 import com.fentedex.baselib.mgr.AppContextHolder;
 import ui.picdance.PlaybackQueue;
 

@@ -108,7 +108,7 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
         viewModel.singHistoryRefresh.observe(fragmentActivity, new HistoryDeleteObserver(this));
         viewModel.singTaskDetailResult.observe(fragmentActivity, new TaskDetailResultObserver(this));
         viewModel.danceTaskLive.observe(fragmentActivity, new DanceTaskObserver(this));
-        pickImageLauncher = registerForActivityResult(new PickImageContract(), new PickImageResultCallback(this));
+        pickImageLauncher = registerForActivityResult(new PickImageContract(), new ActivityResultListener(this));
     }
 
 

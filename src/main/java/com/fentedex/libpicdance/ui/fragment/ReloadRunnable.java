@@ -15,6 +15,6 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         // Flag 1 with an empty task id asks for the first page again. HistoryLoadObserver replaces
         // the whole list when the response has isRefresh 1.
-        owner.owner.viewModel.loadHistory(1, "");
+        owner.owner.viewModel.loadDanceHistory(1, "");
     }
 }

@@ -21,6 +21,6 @@ public final class ClearStylesRunnable implements Runnable {
     public final void run() {
         holder.fragment.adapter.items = new ArrayList();
         holder.fragment.adapter.notifyDataChanged();
-        holder.fragment.historyViewModel.loadHistory("", "1");
+        holder.fragment.historyViewModel.loadRecordList("", "1");
     }
 }

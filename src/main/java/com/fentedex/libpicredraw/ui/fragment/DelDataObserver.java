@@ -54,7 +54,7 @@ public final class DelDataObserver implements Observer {
                     // Items already gone from the list are skipped.
                     if (indexOf >= 0) {
                         items.remove(ixnoZaHistoryEntity2);
-                        ixnoZaAdapter.observable.notifyItemRemoved(indexOf);
+                        ixnoZaAdapter.notifyItemRemoved(indexOf);
                     }
                 }
             }

@@ -49,8 +49,8 @@ public final class HistoryLoadObserver implements Observer {
             com.alibaba.fastjson.JSONObject result = responseParam.getJSONObject("result");
             String imgList = result.getString("imgList");
             Object next = result.get("next");
-            // pendingLoad is null when the response carries no "next" field.
-            this.fragment.pendingLoad = next == null ? null : com.alibaba.fastjson.util.TypeUtils.castToString(next);
+            // pendingLoad is false when the response carries no "next" field.
+            this.fragment.pendingLoad = next != null && com.alibaba.fastjson.util.TypeUtils.castToBoolean(next);
             Type type = new com.google.gson.reflect.TypeToken<List<IxnoZaHistoryEntity>>() {
             }.getType();
 
@@ -68,7 +68,7 @@ public final class HistoryLoadObserver implements Observer {
             // current items.
             if (isRefresh == 1) {
                 this.fragment.adapter.items = list2;
-                this.fragment.adapter.refreshAll();
+                this.fragment.adapter.notifyDataChanged();
                 new Timer().schedule(new ShowLoadingTimerTask(this.fragment), 100L);
             } else {
                 IxnoZaAdapter ixnoZaAdapter = this.fragment.adapter;

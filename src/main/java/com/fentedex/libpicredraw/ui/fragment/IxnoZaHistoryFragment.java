@@ -162,10 +162,10 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
         adapter = new IxnoZaAdapter(fragmentActivity);
         adapter.selectionListener = this;
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(fragmentActivity, 2);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.recyclerView).h(new HistoryScrollListener());
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(new HistoryScrollListener());
         // Scoped to the activity, so these view models are shared with other fragments of the same
         // activity. historyViewModel is assigned here, so initView must run after initListener.
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragmentActivity, new ViewModelFactory());
@@ -174,25 +174,25 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
         historyViewModel = viewModelProvider.get(DanceHistoryViewModel.class);
         taskViewModel = viewModelProvider.get(WelnoTiaViewModel.class);
         // Observers are bound to the activity's lifecycle, not to this fragment's view.
-        taskViewModel.personalCenter.observe(fragmentActivity, new PersonalCenterObserver(this));
+        taskViewModel.pageHidden.observe(fragmentActivity, new PersonalCenterObserver(this));
         taskViewModel.visibility.observe(fragmentActivity, new IxnoZaVisibilityObserver(this));
 
-        taskViewModel.loadMore.observe(fragmentActivity, new LoadMoreObserver(this));
+        taskViewModel.loadNextPage.observe(fragmentActivity, new LoadMoreObserver(this));
 
 
         historyViewModel.loading.observe(fragmentActivity, new LoadingStateObserverAlt(this));
 
-        historyViewModel.historyData.observe(fragmentActivity, new HistoryLoadObserver(this));
+        historyViewModel.recordList.observe(fragmentActivity, new HistoryLoadObserver(this));
 
-        historyViewModel.delData.observe(fragmentActivity, new DelDataObserver(this));
+        historyViewModel.danceHistory.observe(fragmentActivity, new DelDataObserver(this));
 
-        historyViewModel.statusData.observe(fragmentActivity, new IxnoZaStatusObserver(this));
+        historyViewModel.singHistory.observe(fragmentActivity, new IxnoZaStatusObserver(this));
 
 
         historyViewModel.redrawResult.observe(fragmentActivity, new RedrawResultObserver(this));
 
 
-        taskViewModel.refresh.observe(fragmentActivity, new RefreshObserver(this));
+        taskViewModel.refreshEvent.observe(fragmentActivity, new RefreshObserver(this));
 
 
         resultLauncher = registerForActivityResult(new PickImageContract(), new PickImageResultCallback(this));
@@ -244,7 +244,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
             // onEditModeChanged is called only when the mode actually flips.
             if (!adapter.editMode) {
                 adapter.editMode = true;
-                adapter.onEditModeChanged();
+                adapter.notifyDataChanged();
             }
             ((View) binding.bottomIntervalView).setVisibility(View.VISIBLE);
         }
@@ -255,7 +255,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
             }
             if (adapter.editMode) {
                 adapter.editMode = false;
-                adapter.onEditModeChanged();
+                adapter.notifyDataChanged();
             }
             ((View) binding.bottomIntervalView).setVisibility(View.GONE);
         }

@@ -27,7 +27,7 @@ public final class IxnoZaHistoryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         IxnoZaHistoryEntity redrawEntity = (IxnoZaHistoryEntity) obj;
-        if (fragment.isAttached()) {
+        if (fragment.isAdded()) {
             if (redrawEntity != null) {
                 // A null or empty taskId means the record has no local task, so the record's
                 // remote image is shown and historyMode is set.
@@ -38,21 +38,21 @@ public final class IxnoZaHistoryObserver implements Observer {
                     fragment.setRedrawMode(true);
                     // The slider position comes from the record's saved similarity, so the seek
                     // bar matches the record.
-                    fragment.binding.similaritySeekBar.setProgress(RenditionSimilarityEnum.getProgressBySimilarity(redrawEntity.renditionSimilarity).progress);
-                    ImageLoadUtils.loadImageIfAlive(fragment.fragmentActivity, fragment.binding.imageView, redrawEntity.imgUrl);
+                    fragment.binding.similaritySeekbar.setProgress(RenditionSimilarityEnum.getProgressBySimilarity(redrawEntity.renditionSimilarity).progress);
+                    ImageLoadUtils.loadImageIfAlive(fragment.fragmentActivity, fragment.binding.imgUpload, redrawEntity.imgUrl);
                 } else {
                     // 有任务时使用任务保存在本地的图片
                     fragment.historyMode = false;
                     // The record is applied only if the task exists and its local file is still on
                     // disk. Otherwise the page stays as it was, although historyMode has already
                     // been set to false.
-                    IxnoZaTaskEntity taskEntity = IxnoZaManager.getTaskById(redrawEntity.taskId);
-                    if (taskEntity != null && IxnoZaManager.isFileExists(taskEntity.localImgUrl)) {
+                    IxnoZaTaskEntity taskEntity = IxnoZaManager.findRedrawTask(redrawEntity.taskId);
+                    if (taskEntity != null && IxnoZaManager.isFileCached(taskEntity.localImgUrl)) {
                         fragment.historyEntity = redrawEntity;
                         fragment.imagePath = taskEntity.localImgUrl;
-                        fragment.binding.similaritySeekBar.setProgress(RenditionSimilarityEnum.getProgressBySimilarity(redrawEntity.renditionSimilarity).progress);
+                        fragment.binding.similaritySeekbar.setProgress(RenditionSimilarityEnum.getProgressBySimilarity(redrawEntity.renditionSimilarity).progress);
                         fragment.setRedrawMode(true);
-                        ImageLoadUtils.loadImageIfAlive(fragment.fragmentActivity, fragment.binding.imageView, fragment.imagePath);
+                        ImageLoadUtils.loadImageIfAlive(fragment.fragmentActivity, fragment.binding.imgUpload, fragment.imagePath);
                     }
                 }
             }

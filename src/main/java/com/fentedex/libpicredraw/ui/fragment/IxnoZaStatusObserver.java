@@ -36,7 +36,7 @@ public final class IxnoZaStatusObserver implements Observer {
             } else if (wrapper.getJSONObject("result").getInteger("status") == 1) {
                 Toast.makeText(owner.fragmentActivity, "照片生成中,请生成完毕后再次尝试", Toast.LENGTH_SHORT).show();
             } else {
-                owner.historyViewModel.query("", "1");
+                owner.historyViewModel.loadRecordList("", "1");
             }
         }
     }

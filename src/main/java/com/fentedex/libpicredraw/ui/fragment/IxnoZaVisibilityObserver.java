@@ -22,7 +22,7 @@ public final class IxnoZaVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         PageAction action = (PageAction) obj;
         AppLog.info(new StringBuilder("wdc pic_redraw_isHidden=").append(fragment.isHidden()).toString());
-        if (fragment.isAttached() && !fragment.isHidden()) {
+        if (fragment.isAdded() && !fragment.isHidden()) {
             fragment.handleAction(action);
         }
     }

@@ -39,7 +39,7 @@ public final class LoadMoreObserver implements Observer {
                     // The cursor is the lastTime of the last loaded item, and an empty list sends
                     // "".
                     String lastTime = items.size() > 0 ? items.get(items.size() - 1).lastTime : "";
-                    fragment.historyViewModel.loadHistory(lastTime, "0");
+                    fragment.historyViewModel.loadRecordList(lastTime, "0");
                 }
             }
         }

@@ -86,8 +86,8 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
     public CountManager statTracker;
 
     @Override
-    public final void V() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         // The remaining points are shown only to VIP users. For everyone else the whole points
         // group is hidden.
         if (UserManage.isVip()) {
@@ -261,7 +261,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
         this.handler = new Handler();
         // The style grid is built before the adapter is attached, and the adapter routes item
         // clicks back to onItemClick here.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragmentActivity, 3);
         binding.rvStyle.setLayoutManager(gridLayoutManager);
         StyleAdapter styleAdapter = new StyleAdapter(this.fragmentActivity);
         this.styleAdapter = styleAdapter;
@@ -330,7 +330,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             if (permissionMissing) {
                 return;
             }
-            SelectPictureActivity.start(AiFeature.AI_PIC_REDRAW.id, this);
+            SelectPictureActivity.open(AiFeature.AI_PIC_REDRAW.id, this);
             return;
         }
         if (v == binding.imgDelUpload) {
@@ -433,7 +433,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             // Under 10 MB the image is copied unchanged into the "redraw" folder. The copy is
             // named by the current millis plus the original extension. ImageCopyCallback carries
             // on from there.
-            MediaFileUtils.copyFile(this.imagePath, talreViaDir, fileName, new ImageCopyCallback(this));
+            MediaFileUtils.copyFile(this.imagePath, talreViaDir, fileName, new ImageUploadCallback2(this));
             return;
         }
         if (v == binding.imgUpload) {
@@ -448,18 +448,18 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
                 if (imageView != null) {
                     ImageLoadUtils.loadImageIfAlive(popBigPhoto.hostContext, imageView, imgUrl);
                 }
-                popBigPhoto.y(true);
-                popBigPhoto.z(true);
+                popBigPhoto.setOutSideDismiss(true);
+                popBigPhoto.setOutSideTouchable(true);
             } else {
                 popBigPhoto.imageUrl = this.imagePath;
                 ImageView imageView2 = popBigPhoto.localImage;
                 if (imageView2 != null) {
                     ImageLoadUtils.loadImageIfAlive(popBigPhoto.hostContext, imageView2, this.imagePath);
                 }
-                popBigPhoto.y(true);
-                popBigPhoto.z(true);
+                popBigPhoto.setOutSideDismiss(true);
+                popBigPhoto.setOutSideTouchable(true);
             }
-            this.bigPhotoPopup.A();
+            this.bigPhotoPopup.showPopupWindow();
         }
     }
 
@@ -594,7 +594,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
     }
 
     @Override
-    public final void onItemClick(BaseViewHolder holder, Object data, int position) {
+    public final void onItemLongClick(BaseViewHolder holder, Object data, int position) {
         RedrawStyleEntity redrawStyleEntity = (RedrawStyleEntity) data;
         StyleAdapter styleAdapter = this.styleAdapter;
         // The adapter keeps the tapped position so it can mark the chosen style. The entity itself

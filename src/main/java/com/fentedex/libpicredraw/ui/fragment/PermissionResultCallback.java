@@ -31,7 +31,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 if (key.equals("android.permission.READ_MEDIA_IMAGES")) {
                     Boolean result = resultMap.get(key);
                     if (result != null && result) {
-                        fragment.binding.submitButton.performClick();
+                        fragment.binding.tvUploadBtn.performClick();
                         return;
                     }
                 }
@@ -52,7 +52,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             }
         }
         if (count == 2) {
-            fragment.binding.submitButton.performClick();
+            fragment.binding.tvUploadBtn.performClick();
         }
     }
 }

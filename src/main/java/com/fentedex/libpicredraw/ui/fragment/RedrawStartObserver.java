@@ -64,10 +64,10 @@ public final class RedrawStartObserver implements Observer {
                 fragment.remindPopup = new PopIxnoZaMakingRemind(fragment.fragmentActivity);
             }
             fragment.remindPopup.listener = fragment;
-            fragment.remindPopup.show();
+            fragment.remindPopup.showPopupWindow();
             
         } else if (isDirectQueue == 2) {
-            fragment.binding.processingView.setVisibility(0);
+            fragment.binding.tvViolation.setVisibility(0);
             
         } else {
             // The stored count plus one is the number of this start, so the first start gives 1.
@@ -93,7 +93,7 @@ public final class RedrawStartObserver implements Observer {
             if (DbMigrationHelper.session == null) {
                 DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
             }
-            AbstractDao taskDao = DbMigrationHelper.session.ixnoZaTaskDao;
+            AbstractDao taskDao = DbMigrationHelper.session.ixnoZaTaskEntityDao;
             IxnoZaTaskEntity taskEntity = new IxnoZaTaskEntity();
             taskEntity.taskId = taskId;
             // The newest task id is also saved in the user bean.

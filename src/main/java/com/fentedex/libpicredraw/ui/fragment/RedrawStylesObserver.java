@@ -67,7 +67,7 @@ public final class RedrawStylesObserver implements Observer {
             for (RedrawStyleEntity styleEntity : items) {
                 AppLog.info(new StringBuilder("wdc item.style=").append(styleEntity.style).toString());
                 if (styleEntity.style == AppInfo.toIntSafe(imgStyle)) {
-                    styleAdapter.choicePosition = items.indexOf(styleEntity);
+                    styleAdapter.selectedIndex = items.indexOf(styleEntity);
                     styleAdapter.notifyDataChanged();
                     break;
                 }

@@ -21,7 +21,7 @@ public final class RefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean refresh = (Boolean) obj;
         if (!fragment.isHidden() && refresh) {
-            fragment.historyViewModel.loadHistory("", "1");
+            fragment.historyViewModel.loadRecordList("", "1");
         }
     }
 }

@@ -17,6 +17,6 @@ public final class ShowLoadingTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        fragment.taskViewModel.showLoadingLiveData.postValue(true);
+        fragment.taskViewModel.loadingState.postValue(true);
     }
 }

@@ -40,12 +40,12 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
         AppLog.info("wdc to_single_photo_launcher");
         Intent data = result.getData();
         if (data == null) {
-            fragment.binding.emptyView.setVisibility(View.VISIBLE);
+            fragment.binding.tvUploadBtn.setVisibility(View.VISIBLE);
             return;
         }
         Uri uri = data.getData();
         if (uri == null) {
-            fragment.binding.emptyView.setVisibility(View.VISIBLE);
+            fragment.binding.tvUploadBtn.setVisibility(View.VISIBLE);
         } else {
             // 压缩到1024
             long currentTimeMillis = System.currentTimeMillis();
@@ -100,9 +100,9 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
             }
             AppLog.debug("图片上传 - 压缩后实际图片尺寸，宽度：" + resultWidth + "  高度：" + resultHeight);
 
-            ViewGroup.LayoutParams layoutParams = fragment.binding.imageView.getLayoutParams();
-            int fW = fragment.binding.container.getMeasuredWidth();
-            int fH = fragment.binding.container.getMeasuredHeight();
+            ViewGroup.LayoutParams layoutParams = fragment.binding.imgUpload.getLayoutParams();
+            int fW = fragment.binding.showUploadImgC.getMeasuredWidth();
+            int fH = fragment.binding.showUploadImgC.getMeasuredHeight();
             AppLog.debug(new StringBuilder("图片上传 - 修改前 ImageView 尺寸，宽度：").append(layoutParams.width).append("  高度：").append(fH).toString());
             // f3 is the image width at the full container height. If that is wider than the
             // container, the image is fitted to the width instead. For example, with a 1000x800
@@ -118,7 +118,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
             }
 
             fragment.setRedrawMode(true);
-            ImageLoadUtils.loadImageIfAlive(fragment.fragmentActivity, fragment.binding.imageView, fragment.imagePath);
+            ImageLoadUtils.loadImageIfAlive(fragment.fragmentActivity, fragment.binding.imgUpload, fragment.imagePath);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class TaskResultRunnableAlt implements Runnable {
      */
     @Override
     public final void run() {
-        owner.fragment.taskViewModel.loadingLiveData.postValue(true);
+        owner.fragment.taskViewModel.loadingState.postValue(true);
         owner.fragment.adapter.refreshItem(code, taskId, message);
         owner.fragment.checkShowComment();
     }

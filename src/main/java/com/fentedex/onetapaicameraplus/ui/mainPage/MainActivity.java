@@ -196,8 +196,8 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         // Clears the static activity and the callback on the singleton so it no longer refers to
         // this activity.
         CommentManager commentManager = CommentManager.getInstance(this);
-        CommentManager.currentActivity = null;
-        commentManager.callback = null;
+        CommentManager.instance = null;
+        commentManager.appContext = null;
     }
 
     @Override

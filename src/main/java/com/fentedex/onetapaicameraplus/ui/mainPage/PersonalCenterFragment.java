@@ -536,7 +536,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         if (!AppInfo.isNetworkAvailable(fragmentActivity)) {
             Toast.makeText(fragmentActivity, "无法连接到网络", Toast.LENGTH_SHORT).show();
         } else {
-            CallbackHub.getInstance().userInfoListener = this;
+            CallbackHub.getInstance().secondaryListener = this;
 
             if (getArguments() != null) {
                 // DEFAULT_TAB_INDEX is the fallback for a feature id here, and it is matched
