@@ -181,6 +181,7 @@ def add_lstar(s):
     new = sorted(old + ["0x01010647"], key=lambda x: int(x, 16))
     s = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);",
                lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ";", s)
+    m = re.search(r"int\[\] ColorStateListItem = \{([^}]*)\}", s)
     return (s[:m.start(1)] + ", ".join(new) + s[m.end(1):m.end() + 1]
             + "\n        public static final int ColorStateListItem_android_lStar = %d;"
             % new.index("0x01010647") + s[m.end() + 1:])

@@ -55,7 +55,7 @@ public final class StreamChunkRunnable implements Runnable {
                 }
             }
             // Text is appended for every chunk, including the end chunk, after the end handling.
-            activity.binding.promptInput.append(text);
+            activity.binding.inputEdit.append(text);
         }
     }
 }

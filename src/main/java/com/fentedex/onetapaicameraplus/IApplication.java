@@ -57,7 +57,7 @@ public class IApplication extends Application implements CustomerServiceHelper.A
                 registerActivityLifecycleCallbacks(appContextHolder.lifecycleCallbacks);
                 try {
                     System.loadLibrary("msaoaidsec");
-                } catch (Exception e) {
+                } catch (Exception | UnsatisfiedLinkError e) {
                     e.printStackTrace();
                 }
                 // Full initialisation runs only after the user has agreed. With no stored value it

@@ -487,6 +487,7 @@ public final class R {
         public static final int ai_personal_func = 2131363794;
         public static final int img_page_close = 2131362485;
         public static final int tv_func_name = 2131363294;
+        public static final int tv_func_value = 2131363795;
 
         private id() {
         }
@@ -547,6 +548,7 @@ public final class R {
         public static final int pop_vip_points_tips = 2131558906;
         public static final int repeat_guide_radiobutton_holder = 2131558907;
         public static final int item_logout = 2131558908;
+        public static final int item_func_value = 2131558909;
 
         private layout() {
         }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,7 +36,8 @@ import app.picture.list.UserReporter;
  * hands the tapped one back. When started through open(...) the picture goes to the given
  * listener; when started for a result it comes back as KEY_BUNDLE_DATA with RESULT_OK.
  */
-public class SelectPictureActivity extends BaseBindActivity<UserReporter> implements BaseViewHolder.OnItemLongClickListener {
+public class SelectPictureActivity extends BaseBindActivity<UserReporter> implements BaseViewHolder.OnItemLongClickListener,
+        BaseViewHolder.OnItemChildLongClickListener {
     /**
      * Set by open(...) and cleared when the picker is started for a result, so each start
      * answers the caller that opened it.
@@ -93,6 +93,7 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
         pictureList = findViewById(R.id.recycler_view_picture);
         pictureAdapter = new LocalPictureAdapter(this);
         pictureAdapter.itemClickCallback = this;
+        pictureAdapter.itemChangeCallback = this;
         pictureList.setLayoutManager(new GridLayoutManager(this, 4));
         pictureList.setAdapter(pictureAdapter);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
@@ -182,6 +183,14 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
         intent.putExtra("KEY_BUNDLE_DATA", pictureResult);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * A tap on a row's check area picks the picture the same way as a tap on the row.
+     */
+    @Override
+    public final void onItemChildLongClick(BaseViewHolder holder, View view, Object item, int position) {
+        onItemLongClick(holder, item, position);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                 return;
             }
 
-            SelectPictureActivity.startPictureSelect(AiFeature.AI_MUSCLE.id, this);
+            SelectPictureActivity.open(AiFeature.AI_MUSCLE.id, this);
 
         } else if (view == uploadedPictureView) {
             //预览图片
