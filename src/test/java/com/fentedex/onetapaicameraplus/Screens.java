@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -98,18 +99,31 @@ public final class Screens {
         idle();
     }
 
-    /** Starts the activity that {@code from} asked for last, as Android would; null if none. */
-    public static Activity next(Activity from) {
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** Starts an activity as Android would, and keeps it to close it once it finishes. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity asked for last, closing the ones that finished; null if none. */
+    public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
+        for (ActivityController<? extends Activity> started : new ArrayList<>(STARTED)) {
+            if (started.get().isFinishing()) {
+                started.pause().stop().destroy();
+                STARTED.remove(started);
+            }
+        }
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity next = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
-            return next;
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                    intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -119,6 +133,11 @@ public final class Screens {
     public static String dump() {
         StringBuilder out = new StringBuilder();
         for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            out.append("[window ").append(window.getWidth()).append('x').append(window.getHeight())
+                    .append(" at ").append(at[0]).append(',').append(at[1]).append(" alpha ")
+                    .append(window.getAlpha()).append("]\n");
             dump(window, "", out);
         }
         return out.toString();
@@ -128,7 +147,8 @@ public final class Screens {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        out.append(indent).append(view.getClass().getSimpleName());
+        out.append(indent).append(view.getClass().getSimpleName()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight());
         if (view.getId() > 0) {
             try {
                 out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
@@ -148,6 +168,16 @@ public final class Screens {
         }
     }
 
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                endAnimations(group.getChildAt(i));
+            }
+        }
+    }
+
     /** Draws every window, popups over the activity, into a PNG (needs GraphicsMode NATIVE). */
     public static void savePng(String path) throws Exception {
         List<View> windows = windows();
@@ -157,6 +187,8 @@ public final class Screens {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View window : windows) {
+            // A view animation (a popup's fade-in) runs on frames that nothing draws here: end it.
+            endAnimations(window);
             int[] at = new int[2];
             window.getLocationOnScreen(at);
             canvas.save();

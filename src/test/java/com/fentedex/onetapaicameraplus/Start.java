@@ -1,6 +1,9 @@
 package com.fentedex.onetapaicameraplus;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 
@@ -8,17 +11,23 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+import backend.BackendStandIn;
 
 /**
  * The program's start (README): boots IApplication and the launcher SplashActivity under
- * Robolectric, taps what -Dtaps="a,b" names (a text on screen or a view id's name), follows each
- * screen that opens, prints what is on screen and saves it to target/screen.png.
+ * Robolectric against the backend stand-in, taps what -Dtaps="a,b" names (a text on screen or a
+ * view id's name), waits a few seconds after each tap as a user would, follows each screen that
+ * opens, prints what is on screen and saves it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
     public static void main(String[] args) {
@@ -29,19 +38,23 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Screens.idle();
+        BackendStandIn backend = new BackendStandIn();
+        backend.start();
+        Activity activity = Screens.launch(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) {
                 continue;
             }
             Screens.tap(tap.trim());
-            Activity next = Screens.next(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            Activity next = Screens.next();
             activity = next != null ? next : activity;
         }
         System.out.println("== on screen: " + activity.getClass().getName());
         System.out.print(Screens.dump());
         Screens.savePng("target/screen.png");
         System.out.println("== saved target/screen.png");
+        backend.stop();
     }
 }
