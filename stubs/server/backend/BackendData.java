@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public final class BackendData {
 
-    /** One started task of a feature (draw, redraw, magic, img2img, muscle, enhance, imgvideo, dance, sing). */
+    /** One started task of a feature (draw, redraw, magic, img2img, muscle, enhance, imgvideo, dance, sing, aivideo). */
     public static final class Task {
         public final String feature;
         public final int id;
@@ -30,7 +30,9 @@ public final class BackendData {
         Task(String feature, int id, Map<String, String> params, String input, String result) {
             this.feature = feature;
             this.id = id;
-            this.taskId = feature + "-" + id;
+            // ai_video's start_task is sent the taskId the app made; other starts get one here
+            String given = "aivideo".equals(feature) ? params.get("taskId") : null;
+            this.taskId = given != null && !given.isEmpty() ? given : feature + "-" + id;
             this.params = new LinkedHashMap<>(params);
             this.input = input;
             this.result = result;

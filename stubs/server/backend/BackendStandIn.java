@@ -55,7 +55,7 @@ public final class BackendStandIn {
     private static final String[][] SECOND_LEVELS = {{"古风", "校园"}, {"蓝底证件照", "白底证件照"}, {"动漫头像", "手办风"}};
     private static final String[] STYLES = {"动漫", "油画", "水彩", "素描"};
     private static final Map<String, String> FEATURE_NAMES = Map.of("draw", "文字生图", "redraw", "照片重绘", "magic", "魔法写真",
-            "img2img", "AI修图", "muscle", "一键增肌", "enhance", "图像增强", "imgvideo", "图生视频", "dance", "照片跳舞", "sing", "照片唱歌");
+            "img2img", "AI修图", "muscle", "一键增肌", "enhance", "图像增强", "imgvideo", "图生视频", "dance", "照片跳舞", "sing", "照片唱歌", "aivideo", "AI视频");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final BackendData data = new BackendData();
@@ -167,6 +167,10 @@ public final class BackendStandIn {
         route(r -> ok(rows("dance", r, "taskId")), "/papp/dancetaskhistory");
         route(r -> ok(rows("sing", r, "taskId")), "/papp/singtaskhistory");
         route(r -> ok(singStyles()), "/papp/singstyleconfig");
+        // the general AI video task (DataService.startTask / querySchedule / retryTask)
+        route(r -> ok(map("taskId", start("aivideo", r, "", "mp4").taskId, "status", 0)), "/papp/ai_video/start_task");
+        route(this::query, "/papp/ai_video/query_schedule");
+        route(this::retry, "/papp/ai_video/retry_task");
     }
 
     /** Starts on a free port; returns the base URL (also set as the system property "backend.url"). */

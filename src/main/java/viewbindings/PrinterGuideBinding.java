@@ -31,6 +31,13 @@ public final class PrinterGuideBinding {
   @NonNull
   public final View animationView;
 
+  /** The same views under the names the guide page (GuideFragmentTwo) uses; null in the other layout. */
+  public AiBoxGuideCheckRadioGroup checkGroup;
+  public AiBoxPrinterEditText printerText;
+  public LottieAnimationView firstLottie;
+  public LottieAnimationView secondLottie;
+  public TextView fadeInView;
+
   /**
    * Fields use base types so either layout fits. rootView is accepted but not stored.
    */
@@ -58,5 +65,10 @@ public final class PrinterGuideBinding {
     this.imageView = imageAnimation;
     this.animationView = animationView;
     this.titleText = titleText;
+    this.checkGroup = container;
+    this.printerText = editText;
+    this.firstLottie = imageAnimation;
+    this.secondLottie = animationView;
+    this.fadeInView = titleText;
   }
 }

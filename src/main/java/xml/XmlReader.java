@@ -1,6 +1,7 @@
 package xml;
 
-import resolver.EntityResolver;
+import org.xml.sax.*;
+import org.xml.sax.ext.LexicalHandler;
 
 /**
  * XML解析器接口
@@ -13,7 +14,7 @@ public interface XmlReader
      */
     abstract void setEntityResolver(EntityResolver resolver);
 
-    abstract void setDTDHandler(DtdHandler handler);
+    abstract void setDTDHandler(DTDHandler handler);
 
     abstract void setContentHandler(ContentHandler handler);
 

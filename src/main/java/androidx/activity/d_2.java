@@ -71,6 +71,10 @@ public final class d_2 implements Runnable {
                 activity.binding.b.startPrint();
                 return;
             }
+            case 27:
+                // A first back press on the guide's first page: a second one within two seconds leaves.
+                Toast.makeText((android.app.Activity) this.b, "再按一次退出", Toast.LENGTH_SHORT).show();
+                return;
             case 28: {
                 // The requested tab is selected once the tab layout has laid out its tabs.
                 PersonalCenterFragment fragment = (PersonalCenterFragment) this.b;

@@ -3,7 +3,7 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 import back.BackInvokeHandler;
-import callback.BackCallbackAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class u_2 implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (this.a) {
             case 0: {
-                BackCallbackAction action = (BackCallbackAction) this.b;
+                Function0<?> action = (Function0<?>) this.b;
                 // A null action throws here instead of being invoked.
                 Intrinsics.checkNotNullParameter(action, "$onBackInvoked");
                 action.invoke();

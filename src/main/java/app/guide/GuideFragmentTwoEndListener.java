@@ -20,7 +20,7 @@ public final class GuideFragmentTwoEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ((LottieAnimationView) fragment.binding.firstLottie).c();
+        ((LottieAnimationView) fragment.binding.firstLottie).cancelAnimation();
         ((LottieAnimationView) fragment.binding.firstLottie).setVisibility(View.GONE);
 
         // 开始打印

@@ -19,7 +19,7 @@ public final class VideoFadeListener extends AnimatorEndAdapter {
     }
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((LottieAnimationView) fragment.binding.loadingAnimation).c();
+        ((LottieAnimationView) fragment.binding.loadingAnimation).cancelAnimation();
         ((LottieAnimationView) fragment.binding.loadingAnimation).setVisibility(View.GONE);
         ((AiBoxPrinterEditText) fragment.binding.firstPrintText).startPrint();
     }

@@ -15,7 +15,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        AiHomeAdapter adapter = recycler.adapter;
+        AiHomeAdapter adapter = recycler.getAdapter();
         // The adapter can be unset. Scrolls before it exists skip the video visibility check.
         if (adapter != null) {
             adapter.updateVideoVisibility();

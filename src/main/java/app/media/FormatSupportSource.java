@@ -4,7 +4,7 @@ package app.media;
  * Support is reported per format as an int, alongside a name and a code.
  */
 public interface FormatSupportSource {
-    int getFormatSupport(androidx.media3.common.h format);
+    int getFormatSupport(androidx.media3.common.Format format);
 
     String getName();
 

@@ -1,15 +1,16 @@
 package app.media;
 
-import mediastream.SampleStream;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.source.SampleStream;
 
 /**
  * A renderer is driven by the player through enable, render and stop. Track type and lifecycle
  * state are reported as ints.
  */
-public interface Renderer extends MessageSink.Releasable {
+public interface Renderer extends androidx.media3.exoplayer.PlayerMessage.Target {
     void disable();
 
-    void enable(OptionalFlag optionalFlag, androidx.media3.common.h[] formats, SampleStream sampleStream, long timeUs, boolean firstFlag, boolean secondFlag, long startUs, long offsetUs);
+    void enable(OptionalFlag optionalFlag, androidx.media3.common.Format[] formats, SampleStream sampleStream, long timeUs, boolean firstFlag, boolean secondFlag, long startUs, long offsetUs);
 
     MediaClock getMediaClock();
 
@@ -17,7 +18,7 @@ public interface Renderer extends MessageSink.Releasable {
 
     long getReadingPositionUs();
 
-    AppRouter getRouter();
+    FormatSupportSource getRouter();
 
     SampleStream getStream();
 
@@ -39,7 +40,7 @@ public interface Renderer extends MessageSink.Releasable {
 
     void render(long positionUs, long elapsedUs);
 
-    void replaceStream(androidx.media3.common.h[] formats, SampleStream sampleStream, long startUs, long offsetUs);
+    void replaceStream(androidx.media3.common.Format[] formats, SampleStream sampleStream, long startUs, long offsetUs);
 
     void reset();
 

@@ -30,7 +30,7 @@ public final class OpenVideoHandler implements MediaFileUtils.PathCallback {
             AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
         }
         // 使用外部应用打开视频文件
-        ExternalOpenUtil.open(AppContextHolder.getCurrentActivity(), path, "video/*");
+        ExternalOpenUtil.openFile(AppContextHolder.getCurrentActivity(), path, "video/*");
     }
 
 }

@@ -1,8 +1,8 @@
 package app.player;
 
 import app.player.action.ActionQueue;
-import app.player.load.LoadEventInfo;
-import app.player.load.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import java.io.IOException;
 

@@ -51,4 +51,56 @@ public interface PlayerListener {
     void onSeekDone();
 
     void onFinished();
+
+    void onBufferState();
+
+    void onReady();
+
+    void onPlaybackEnded();
+
+    void onStopped();
+
+    void onRetry();
+
+    void onTracksUpdated();
+
+    void onTimeline();
+
+    void onError();
+
+    void onWindow();
+
+    void onStartCheck();
+
+    void onCancel();
+
+    void onVolume();
+
+    void onSkipNext();
+
+    void onLoop();
+
+    void onPrepare();
+
+    void onRefresh();
+
+    void onSeekStart();
+
+    void onInit();
+
+    void onReset();
+
+    void onRelease();
+
+    void onReplay();
+
+    void onWindowSwitch();
+
+    void onFlag();
+
+    void onBuffering();
+
+    void onPrepared();
+
+    void onSkipped();
 }

@@ -1,8 +1,8 @@
 package app.player;
 
 import app.player.action.ActionQueue;
-import app.player.load.LoadEventInfo;
-import app.player.load.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 public final class PlayerSkipAction implements ActionQueue.Action {
     public PlayerSkipAction(PlayerListener.PlayerListenerCallback callback, LoadEventInfo loadEvent, MediaLoadData data) {

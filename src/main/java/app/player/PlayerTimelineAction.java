@@ -1,10 +1,10 @@
 package app.player;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.Timeline;
 import app.player.action.ActionQueue;
 
 public final class PlayerTimelineAction implements ActionQueue.Action {
-    public PlayerTimelineAction(PlayerListener.PlayerListenerCallback callback, k_2 timeline, int nodeIndex) {
+    public PlayerTimelineAction(PlayerListener.PlayerListenerCallback callback, Timeline timeline, int nodeIndex) {
     }
 
     /**

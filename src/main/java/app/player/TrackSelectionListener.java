@@ -3,12 +3,12 @@ package app.player;
 import android.util.SparseArray;
 
 import androidx.media3.common.FlagSet;
-import androidx.media3.common.p_2;
+import androidx.media3.common.Player;
 import app.player.action.ActionQueue;
 
 public final class TrackSelectionListener implements ActionQueue.TracksListener {
    public final PlayerRegistry registry;
-   public TrackSelectionListener(PlayerRegistry registry, p_2 player) {
+   public TrackSelectionListener(PlayerRegistry registry, Player player) {
       this.registry = registry;
    }
 

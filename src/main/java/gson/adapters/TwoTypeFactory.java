@@ -2,9 +2,9 @@ package gson.adapters;
 
 import com.google.gson.reflect.TypeToken;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * 两个类型工厂

@@ -1,10 +1,10 @@
 package security.credentials;
 
-import databinding.HistoryFragmentBinding;
+import bd.b_2;
 
 /**
  * Supplies the access key, secret and token bundle as a HistoryFragmentBinding.
  */
 public interface CredentialsProvider {
-    HistoryFragmentBinding getCredentials();
+    b_2 getCredentials();
 }

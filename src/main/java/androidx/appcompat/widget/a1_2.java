@@ -72,6 +72,10 @@ public final class a1_2 implements Runnable {
             case 17:
                 Toast.makeText((CustomerServiceActivity) this.b, "正在尝试打开微信，请稍候...", Toast.LENGTH_LONG).show();
                 return;
+            case 19:
+                // A first back press on the guide's first page: a second one within two seconds leaves.
+                Toast.makeText((android.app.Activity) this.b, "再按一次退出", Toast.LENGTH_SHORT).show();
+                return;
             default:
                 return;
         }

@@ -28,6 +28,10 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.a) {
+            case 8:
+                // The finger was lifted over cancel: the recording popup closes.
+                ((com.fentedex.baselib.pop.PopVoiceWidget) this.b).dismiss();
+                return;
             case 9:
                 // The agreement page has finished loading.
                 ((ProtocolWebViewClient) this.b).activity.loadingView.dismiss();
@@ -53,6 +57,10 @@ public final class a_2 implements Runnable {
                 activity.videoView.seekTo(0);
                 return;
             }
+            case 26:
+                // A first back press on the guide's first page: a second one within two seconds leaves.
+                Toast.makeText((android.app.Activity) this.b, "再按一次退出", Toast.LENGTH_SHORT).show();
+                return;
             case 27:
                 // The cleared resource lists are stored.
                 UserManage.saveUserBean();

@@ -31,6 +31,12 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.a) {
+            case 8: {
+                // The recording was cancelled: the recorder stops.
+                com.fentedex.baselib.widgets.AiBoxVoiceButton button = (com.fentedex.baselib.widgets.AiBoxVoiceButton) this.b;
+                if (button.audioRecordUtils != null) button.audioRecordUtils.stopRecordAudio();
+                return;
+            }
             case 12: {
                 // The picked picture is being copied: the analysis popup shows meanwhile.
                 MellaZoEnhanceFragment fragment = ((GalleryResultCallback) this.b).enhanceFragment;

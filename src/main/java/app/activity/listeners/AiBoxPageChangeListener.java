@@ -7,7 +7,7 @@ import com.fentedex.onetapaicameraplus.ui.AiBoxHistoryPagerActivity;
 /**
  * ViewPager 页面变化监听器
  */
-public final class AiBoxPageChangeListener extends ViewPager2.g_2 {
+public final class AiBoxPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final AiBoxHistoryPagerActivity activity;
 
     /**
@@ -18,7 +18,7 @@ public final class AiBoxPageChangeListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void c(int position) {
-        activity.tabLayout.o(activity.tabLayout.i(position), true);
+    public void onPageSelected(int position) {
+        activity.tabLayout.selectTab(activity.tabLayout.getTabAt(position), true);
     }
 }

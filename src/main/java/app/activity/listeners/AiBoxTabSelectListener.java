@@ -28,9 +28,9 @@ public final class AiBoxTabSelectListener extends TabReselectListener {
         if (activity.editMode) {
             activity.setEditMode(false);
         }
-        activity.currentTab = tab.getPosition();
-        activity.viewPager.setCurrentItem(activity.currentTab);
-        AppLog.debug("tab选中 vp = " + activity.currentTab);
+        activity.currentIndex = tab.getPosition();
+        activity.viewPager.setCurrentItem(activity.currentIndex);
+        AppLog.debug("tab选中 vp = " + activity.currentIndex);
         TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_txt);
         textView.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.QMUI_COLOR_WHITE)));
         textView.setTextColor(activity.getColor(R.color.text_color));

@@ -29,9 +29,9 @@ public final class SizeClickListener implements View.OnClickListener {
         if (listener != null) {
             // The listener must be a PopThreeChooseSize. The new index is written to that popup's
             // sizeAdapter before it refreshes.
-            SizeAdapter sizeAdapter = ((PopThreeChooseSize) listener).sizeAdapter;
+            SizeAdapter sizeAdapter = ((PopThreeChooseSize) listener).adapter;
             sizeAdapter.selectedIndex = j;
-            sizeAdapter.refreshSelection();
+            sizeAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
 import com.fentedex.onetapaicameraplus.R;
 import com.yy.mobile.rollingtextview.RollingTextView;
-import strategy.CharStrategy;
+import com.yy.mobile.rollingtextview.strategy.NormalAnimation;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, Object object, int position) {
+    public final void bindItem(BaseViewHolder holder, Object object, int position) {
         GoodsEntity entity = (GoodsEntity) object;
         // Recorded before any view is touched, so the map is filled even if a later step throws.
         holders.put(position, holder);
@@ -121,7 +121,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter {
             // must be a RollingTextView. Every other position casts it to a plain TextView.
             RollingTextView rollingTextView = (RollingTextView) priceView;
             boolean hadVipPageAnim = UserManage.getUserBean().hadVipPageAnim;
-            CharStrategy charStrategy = new CharStrategy();
+            NormalAnimation charStrategy = new NormalAnimation();
             rollingTextView.setCharStrategy(charStrategy);
             // The original price rolls on the first item only until the user has had the VIP page
             // animation or when in VIP mode. After that it shows the sale price.

@@ -24,8 +24,8 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
      * typeIds and fragments stay index-aligned: each match appends to both. A feature without a
      * history fragment adds to neither.
      */
-    public ArrayList typeIds = new ArrayList<>();
-    public ArrayList fragments = new ArrayList<>();
+    public ArrayList<Integer> typeIds = new ArrayList<>();
+    public ArrayList<app.picture.list.BaseFragment<?>> fragments = new ArrayList<>();
 
     public HomePagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);

@@ -24,7 +24,7 @@ public final class RenewalReasonAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, Object object, int position) {
+    public final void bindItem(BaseViewHolder holder, Object object, int position) {
         RenewalReasonEntity entity = (RenewalReasonEntity) object;
         CheckBox checkBox = (CheckBox) holder.findView(R.id.renewal_reason);
         checkBox.setText(entity.reason);

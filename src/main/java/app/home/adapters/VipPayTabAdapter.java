@@ -58,7 +58,7 @@ public final class VipPayTabAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, Object object, int position) {
+    public final void bindItem(BaseViewHolder holder, Object object, int position) {
         VipPayVideoTabEntity entity = (VipPayVideoTabEntity) object;
         CompoundButton tabCheckBox = (CheckBox) holder.findView(R.id.pay_vip_tab_check_box);
         ImageView tabBgImage = (ImageView) holder.findView(R.id.pay_vip_tab_bg_image);

@@ -1,9 +1,9 @@
 package app.picture.callback;
 
-import playback.PlaybackObserver;
+import androidx.media3.common.Player;
 
 /**
  * Declares no members, so it compiles only while every PlaybackObserver method has a default.
  */
-public final class NullPlaybackListener implements PlaybackObserver {
+public final class NullPlaybackListener implements Player.Listener {
 }

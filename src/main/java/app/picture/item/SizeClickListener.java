@@ -41,8 +41,8 @@ public final class  SizeClickListener implements View.OnClickListener {
             AppLog.debug("xqz onChooseSize_name=" + size.name);
             SizeAdapter sizeAdapter = activity.sizeAdapter;
             sizeAdapter.selected = position;
-            sizeAdapter.f();
-            ViewGroup.LayoutParams layoutParams = activity.binding.cropContainer.getLayoutParams();
+            sizeAdapter.notifyDataSetChanged();
+            ViewGroup.LayoutParams layoutParams = activity.binding.cropFrame.getLayoutParams();
             int screenWidth = AppInfo.getScreenWidth(activity);
             int screenHeight = AppInfo.getScreenHeight(activity);
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(AppContextHolder.getContext());
@@ -62,10 +62,10 @@ public final class  SizeClickListener implements View.OnClickListener {
             AppLog.debug("xqz needHeight=" + i4 + ",needWidth=" + screenWidth);
             layoutParams.height = i4;
             layoutParams.width = screenWidth;
-            activity.binding.cropContainer.setLayoutParams(layoutParams);
+            activity.binding.cropFrame.setLayoutParams(layoutParams);
             // Decodes the whole image file again on every ratio change.
             Bitmap bm = BitmapFactory.decodeFile(activity.imagePath);
-            activity.binding.photoView.getAttacher().r = new CropPicScaleLogger(activity);
+            activity.binding.photoView.getAttacher().setOnScaleChangeListener(new CropPicScaleLogger(activity));
             activity.binding.photoView.setImageBitmap(bm);
         }
 

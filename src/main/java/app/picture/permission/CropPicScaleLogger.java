@@ -1,6 +1,6 @@
 package app.picture.permission;
 
-import app.gesture.OnScaleListener;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.ui.CropPicActivity;
 
@@ -8,7 +8,7 @@ import com.fentedex.baselib.ui.CropPicActivity;
  * Logs each scale gesture's factor and focus point at debug level and changes nothing on the
  * activity.
  */
-public final class CropPicScaleLogger implements OnScaleListener {
+public final class CropPicScaleLogger implements OnScaleChangedListener {
 
     public final CropPicActivity activity;
 
@@ -17,7 +17,7 @@ public final class CropPicScaleLogger implements OnScaleListener {
     }
 
     @Override
-    public void onScale(float scaleFactor, float focusX, float focusY) {
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
         AppLog.debug("jdx scaleFactor=" + scaleFactor);
         AppLog.debug("jdx focusX=" + focusX);
         AppLog.debug("jdx focusY=" + focusY);

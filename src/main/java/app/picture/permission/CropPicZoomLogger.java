@@ -1,13 +1,13 @@
 package app.picture.permission;
 
-import app.gesture.OnScaleListener;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.ui.CropPicActivity;
 
 /**
  * Logs the same values as CropPicScaleLogger. The activity field is stored but not read here.
  */
-public final class CropPicZoomLogger implements OnScaleListener {
+public final class CropPicZoomLogger implements OnScaleChangedListener {
 
     public final CropPicActivity activity;
 
@@ -16,7 +16,7 @@ public final class CropPicZoomLogger implements OnScaleListener {
     }
 
     @Override
-    public void onScale(float scaleFactor, float focusX, float focusY) {
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
         AppLog.debug("jdx scaleFactor=" + scaleFactor);
         AppLog.debug("jdx focusX=" + focusX);
         AppLog.debug("jdx focusY=" + focusY);

@@ -23,8 +23,8 @@ public final class SelectPictureDataCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        if (result.a_6 == Activity.RESULT_OK) {
-            Intent bundleData = result.b;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent bundleData = result.getData();
             // With a null intent nothing is stored and the activity stays open.
             if (bundleData != null) {
                 // getParcelableExtra gives null when the key is absent, which leaves pictureResult

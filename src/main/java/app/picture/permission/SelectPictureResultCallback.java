@@ -26,8 +26,8 @@ public final class SelectPictureResultCallback implements ActivityResultCallback
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         // If the result is not RESULT_OK, nothing happens and the activity stays open.
-        if (result.a_6 == Activity.RESULT_OK) {
-            String str = result.b.getStringExtra("filePath");
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            String str = result.getData().getStringExtra("filePath");
             LocalPictureVideoResult pictureResult = this.activity.pictureResult;
             // With no pending pictureResult the path has nowhere to go, so the user is asked to
             // retry and the activity closes.

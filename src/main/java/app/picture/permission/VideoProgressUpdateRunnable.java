@@ -23,7 +23,7 @@ public final class VideoProgressUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // 显示快进/快退指示器
-        View indicator = activity.fastIndicator;
+        View indicator = activity.fastProgressContainer;
         if (indicator != null) {
             indicator.setVisibility(View.VISIBLE);
         }

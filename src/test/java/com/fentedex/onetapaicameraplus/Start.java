@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -40,6 +41,8 @@ public class Start {
     public void start() throws Exception {
         BackendStandIn backend = new BackendStandIn();
         backend.start();
+        // the device plays every video as a short clip (Robolectric's media player needs one)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Activity activity = Screens.launch(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (String tap : System.getProperty("taps", "").split(",")) {
@@ -47,7 +50,11 @@ public class Start {
                 continue;
             }
             Screens.tap(tap.trim());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            // the clock runs in steps, so that the app's request threads answer meanwhile
+            for (int step = 0; step < 40; step++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             Activity next = Screens.next();
             activity = next != null ? next : activity;
         }

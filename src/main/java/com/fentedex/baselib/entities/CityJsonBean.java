@@ -2,10 +2,10 @@ package com.fentedex.baselib.entities;
 
 import java.util.List;
 
-import w6.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 //一级地区
-public class CityJsonBean implements a_2 {
+public class CityJsonBean implements IPickerViewData {
 
     private String name;
     /**

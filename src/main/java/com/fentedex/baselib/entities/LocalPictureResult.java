@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.fentedex.baselib.mgr.VideoManager;
 
-import common.CommonUtils;
+import com.fentedex.baselib.mgr.AppLog;
 
 /**
  * Parcelable picture entry. The field order in writeToParcel must match the read order in both
@@ -32,7 +32,7 @@ public class LocalPictureResult implements Parcelable {
      * returned whole. fileName must be non-null.
      */
     public String getFileFormat() {
-        CommonUtils.debugLog("devlog getFileFormat file name -> " + fileName);
+        AppLog.debug("devlog getFileFormat file name -> " + fileName);
         if (fileName.contains(".")) {
             String[] parts = fileName.split("\\.");
             if (parts.length > 1) {
@@ -48,7 +48,7 @@ public class LocalPictureResult implements Parcelable {
      * returned whole.
      */
     public String getFileNameWithoutFormat() {
-        CommonUtils.debugLog("devlog getFileNameWithoutFormat file name -> " + fileName);
+        AppLog.debug("devlog getFileNameWithoutFormat file name -> " + fileName);
         return fileName.split("\\.")[0];
     }
 
@@ -134,6 +134,6 @@ public class LocalPictureResult implements Parcelable {
             }
         }
         imgFilePath = path;
-        CommonUtils.debugLog("devlog normalImgFilePath = " + imgFilePath);
+        AppLog.debug("devlog normalImgFilePath = " + imgFilePath);
     }
 }

@@ -9,7 +9,7 @@ import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.widgets.AiAutoComparisonImageView;
-import enhance.AiPicEnhanceTask;
+import enhanceadapter.MellaZoEnhanceTask;
 
 /**
  * Runs one of three actions chosen by action; receiver, arg0 and arg1 must have the types the
@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             // Every value other than 0 and 1 lands here.
             default:
-                AiPicEnhanceTask mellaZoEnhanceTask = (AiPicEnhanceTask) receiver;
+                MellaZoEnhanceTask mellaZoEnhanceTask = (MellaZoEnhanceTask) receiver;
                 ImageView img = (ImageView) arg0;
                 MellaZoEnhanceDbEntity entity = (MellaZoEnhanceDbEntity) arg1;
                 ImageLoadUtils.loadImageIfAlive(mellaZoEnhanceTask.context, img, entity.fileUrl);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.fentedex.baselib.utils.MediaFileUtils;
 
-import callbacks.PathResultCallback;
 
 /**
  * Runs a prepared ffmpeg command and hands the result to CropCallback together with the output
@@ -17,7 +16,7 @@ public final class AudioExtractTask implements Runnable {
     public final MediaFileUtils.PathCallback callback;
     public final String[] command;
     public final String outputPath;
-    public AudioExtractTask(VideoCacheManager extractor, String[] command, String outputPath, Activity activity, PathResultCallback callback) {
+    public AudioExtractTask(VideoCacheManager extractor, String[] command, String outputPath, Activity activity, MediaFileUtils.PathCallback callback) {
         this.extractor = extractor;
         this.command = command;
         this.outputPath = outputPath;

@@ -14,7 +14,6 @@ import com.fentedex.baselib.widgets.AiMpClipCornerImageView;
 
 import java.io.File;
 
-import callbacks.ExecCallback;
 
 /**
  * One Runnable with two modes chosen by the constructor. Fields hold different types per mode, and
@@ -94,7 +93,7 @@ public final class RunnableTask implements Runnable {
      * path receives the output file and extra the input file. run() casts the callback to
      * MediaFileUtils.PathCallback, so the callback must be one.
      */
-    public RunnableTask(VideoCacheManager extractor, String outputPath, String path, Activity activity, ExecCallback callback) {
+    public RunnableTask(VideoCacheManager extractor, String outputPath, String path, Activity activity, MediaFileUtils.PathCallback callback) {
         mode = 0;
         target = extractor;
         this.path = outputPath;

@@ -34,6 +34,13 @@ public final class TaskManager {
         String formattedTime = sdf.format(new Date(currentTime));
     }
 
+    /**
+     * Counts one more task started through this manager.
+     */
+    public final void startTask() {
+        taskCount++;
+    }
+
     public TaskManager() {
         // A cached pool has no upper thread limit, so each concurrently submitted task may get its
         // own thread.

@@ -22,7 +22,7 @@ public class PopAbTest extends BasePopupWindow implements View.OnClickListener {
     public Button noButton;
 
     protected PopAbTest() {
-        super(null);
+        super((android.content.Context) null);
         setContentView(onCreateContentView());
     }
 
@@ -36,14 +36,14 @@ public class PopAbTest extends BasePopupWindow implements View.OnClickListener {
         // dismissing.
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildShow();
+        return builder.toShow();
     }
 
     @Override
     public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildDismiss();
+        return builder.toDismiss();
     }
 
     @Override

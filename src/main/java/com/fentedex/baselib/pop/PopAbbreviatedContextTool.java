@@ -22,7 +22,7 @@ public class PopAbbreviatedContextTool extends BasePopupWindow implements View.O
     public View rootView;
 
     protected PopAbbreviatedContextTool() {
-        super(null);
+        super((android.content.Context) null);
         setContentView(onCreateContentView());
     }
 

@@ -21,7 +21,7 @@ public class PopHistoryContextTool extends BasePopupWindow implements View.OnCli
     public PopIllegalReport reportPopup;
 
     protected PopHistoryContextTool() {
-        super(null);
+        super((android.content.Context) null);
         setContentView(onCreateContentView());
     }
 

@@ -19,7 +19,7 @@ public class PopIllegalWordReminder extends BasePopupWindow implements View.OnCl
      * Fixed notice about suspected or banned sensitive words.
      */
     protected PopIllegalWordReminder() {
-        super(null);
+        super((android.content.Context) null);
         setContentView(onCreateContentView());
     }
 

@@ -17,7 +17,7 @@ public class PopStartAudioCatchRemind extends BasePopupWindow implements View.On
      * Protected and passes null to super, so only subclasses can create it.
      */
     protected PopStartAudioCatchRemind() {
-        super(null);
+        super((android.content.Context) null);
         setContentView(onCreateContentView());
     }
 

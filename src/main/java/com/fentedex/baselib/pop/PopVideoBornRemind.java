@@ -17,7 +17,7 @@ public class PopVideoBornRemind extends BasePopupWindow implements View.OnClickL
      * Protected and passes null to super, so only subclasses create it.
      */
     protected PopVideoBornRemind() {
-        super(null);
+        super((android.content.Context) null);
         setContentView(onCreateContentView());
     }
 

@@ -66,14 +66,14 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
     public final Animation onCreateShowAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildEnter();
+        return builder.toShow();
     }
 
     @Override
     public final Animation onCreateDismissAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildExit();
+        return builder.toDismiss();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
             mImageLottie.clearAnimation();
         }
         if (mImageLottie != null) {
-            mImageLottie.f();
+            mImageLottie.playAnimation();
         } else {
             throw new NullPointerException("请调用 lottie(LottieAnimationView) 以配置您的 LottieAnimationView");
         }
@@ -172,7 +172,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public final boolean s(MotionEvent event) {
+    public final boolean onTouchEvent(MotionEvent event) {
         AppLog.log("onTouchEvent pop voice widget action -> " + event.getAction());
         // Consumes every event passed here and only logs the action.
         return true;

@@ -21,7 +21,7 @@ public final class RecordTimerTask implements Runnable {
         // The exact check works because the count rises by one from 1 and so always passes through
         // 60.
         if (widget.recordSeconds == 60) {
-            widget.f();
+            widget.dismiss();
             widget.mainHandler.removeCallbacks(this);
             if (widget.voiceListener == null) return;
             ((AiBoxVoiceButton) widget.voiceListener).onRecordComplete(widget.recordSeconds);

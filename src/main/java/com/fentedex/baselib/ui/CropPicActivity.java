@@ -140,7 +140,7 @@ public class CropPicActivity extends BaseBindActivity<UserReporter> implements S
             binding.chooseImgSize.setVisibility(View.VISIBLE);
 
             sizeAdapter.items = new ArrayList<>(Arrays.asList(ImageRatio.values()));
-            sizeAdapter.refresh();
+            sizeAdapter.notifyDataChanged();
 
             // decodeFile returns null when the file cannot be decoded, and then the frame keeps
             // its layout size and nothing is shown.
@@ -187,7 +187,7 @@ public class CropPicActivity extends BaseBindActivity<UserReporter> implements S
                 layoutParams2.width = needWidth2;
                 binding.cropFrame.setLayoutParams(layoutParams2);
 
-                binding.photoView.getAttacher().r = new CropPicZoomLogger(this);
+                binding.photoView.getAttacher().setOnScaleChangeListener(new CropPicZoomLogger(this));
                 binding.photoView.setImageBitmap(originalBitmap);
             }
         }

@@ -2,6 +2,7 @@ package com.fentedex.baselib.widgets;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,6 +23,13 @@ public class AiAutoComparisonImageView extends View {
 
     public AiAutoComparisonImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Draws the before picture, already cut to the dividing line, over the left of the canvas.
+     */
+    public static void drawComparison(Canvas canvas, Bitmap bitmap, AiAutoComparisonImageView view) {
+        canvas.drawBitmap(bitmap, 0, 0, null);
     }
 
     /**

@@ -25,4 +25,14 @@ public class AiBoxVoiceButton extends AppCompatTextView {
     public AiBoxVoiceButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * The finger was lifted over send, or 60 s passed: the popup closes, the recorder stops and
+     * the button can record again.
+     */
+    public void onRecordComplete(int seconds) {
+        if (voicePopup != null && voicePopup.isShowing()) voicePopup.dismiss();
+        if (audioRecordUtils != null) audioRecordUtils.stopRecordAudio();
+        isRecording = false;
+    }
 }

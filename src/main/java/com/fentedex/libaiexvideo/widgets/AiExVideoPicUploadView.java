@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.q_2;
+import android.support.v4.media.d_2;
 import androidx.cardview.widget.CardView;
 
 import com.fentedex.baselib.mgr.AppLog;
@@ -29,7 +29,7 @@ public class AiExVideoPicUploadView extends FrameLayout {
 
     public AiExVideoPicUploadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater library_inflater = LayoutInflater.from((Context) q_2.b(context));
+        LayoutInflater library_inflater = LayoutInflater.from((Context) d_2.c(context));
         // The layout is inflated unattached so its children can be verified before the root is
         // added.
         View root = library_inflater.inflate(R.layout.layout_ai_ex_video_pic_upload_view, this, false);

@@ -36,13 +36,12 @@ public class PopThreeChooseSize extends BasePopupWindow implements View.OnClickL
 
     public SizeAdapter adapter;
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_choose_size);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_choose_size);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view) {
         returnBtn = view.findViewById(R.id.tab_return_btn);
         unfoldBtn = view.findViewById(R.id.tv_gq_door);
         RecyclerView rvSizeList = view.findViewById(R.id.rv_size_list);
@@ -86,7 +85,7 @@ public class PopThreeChooseSize extends BasePopupWindow implements View.OnClickL
     @Override
     public final void onClick(View v) {
         if(v == returnBtn){
-            f();
+            dismiss();
         }else if(v == unfoldBtn){
             // The fold state is read from the button's own text. "展开" means collapsed, and any
             // other text is treated as expanded, so both strings must match exactly.
@@ -102,7 +101,7 @@ public class PopThreeChooseSize extends BasePopupWindow implements View.OnClickL
             }
         }else if(v == makeVideoBtn){
             // In this class, the make-video button only calls f().
-            f();
+            dismiss();
         }
     }
 
@@ -112,5 +111,6 @@ public class PopThreeChooseSize extends BasePopupWindow implements View.OnClickL
      */
     protected PopThreeChooseSize() {
         super((Context) null);
+        setContentView(onCreateContentView());
     }
 }

@@ -9,11 +9,11 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class PopAlreadyDynamicBoardRemind extends BasePopupWindow{
     protected PopAlreadyDynamicBoardRemind() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public View l() {
+    public View onCreateContentView() {
         return null;
     }
 }

@@ -39,13 +39,12 @@ public class PopApplicationReason extends BasePopupWindow implements View.OnClic
     public RenewalReasonEntity selectedReason;
     public String reasonText;
 
-    @Override
-    public View l() {
-        return e(R.layout.dialog_apllication_reason);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_apllication_reason);
     }
 
     @Override
-    public void onItemClick(BaseViewHolder viewHolder, View view, Object item, int position) {
+    public void onItemChildLongClick(BaseViewHolder viewHolder, View view, Object item, int position) {
         selectedReason = (RenewalReasonEntity) item;
         reasonAdapter.selectedPosition = position;
         reasonAdapter.notifyDataChanged();
@@ -66,24 +65,24 @@ public class PopApplicationReason extends BasePopupWindow implements View.OnClic
     public void onClick(View view) {
         if (view == submitView) {
             if (selectedReason == null) {
-                Toast.makeText(d, "请选择申请原因", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "请选择申请原因", Toast.LENGTH_SHORT).show();
                 return;
             }
             // TextUtils.isEmpty counts both null and "" as missing, so "其他" with no typing is
             // rejected.
             if (selectedReason.reason.equals("其他") && TextUtils.isEmpty(reasonText)) {
-                Toast.makeText(d, "请输入申请原因", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "请输入申请原因", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
         }
         // Every click except submit reaches this line; the only other registered view is the close
         // image.
-        this.f();
+        this.dismiss();
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         reasonList = contentView.findViewById(R.id.reason_list);
         submitView = contentView.findViewById(R.id.confirm);
         reasonInput = contentView.findViewById(R.id.reason_input);
@@ -106,7 +105,7 @@ public class PopApplicationReason extends BasePopupWindow implements View.OnClic
         reasonAdapter = new RenewalReasonAdapter(activity);
         reasonAdapter.appendItems(reasons);
 
-        reasonAdapter.itemClickListener = this;
+        reasonAdapter.itemChangeCallback = this;
         reasonList.setAdapter(reasonAdapter);
         // two columns, vertical
         reasonList.setLayoutManager(new GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false));
@@ -123,6 +122,7 @@ public class PopApplicationReason extends BasePopupWindow implements View.OnClic
     }
 
     protected PopApplicationReason() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 }

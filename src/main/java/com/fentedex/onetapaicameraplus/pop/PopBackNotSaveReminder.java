@@ -18,13 +18,12 @@ public class PopBackNotSaveReminder extends BasePopupWindow implements View.OnCl
     public TextView cancelView;
     public CheckBox noRemindCheckBox;
 
-    @Override
-    public View l() {
-        return e(R.layout.dialog_back_not_save_reminder_view);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_back_not_save_reminder_view);
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         TextView mTextView = contentView.findViewById(R.id.title_text);
         confirmView = contentView.findViewById(R.id.discard);
         cancelView = contentView.findViewById(R.id.not_save_cancel);
@@ -46,10 +45,11 @@ public class PopBackNotSaveReminder extends BasePopupWindow implements View.OnCl
     @Override
     public void onClick(View view) {
         // Confirm and cancel share this handler; nothing tells them apart.
-        this.f();
+        this.dismiss();
     }
 
     protected PopBackNotSaveReminder() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 }

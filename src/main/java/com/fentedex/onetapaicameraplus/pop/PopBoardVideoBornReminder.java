@@ -11,23 +11,23 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class PopBoardVideoBornReminder extends BasePopupWindow implements View.OnClickListener {
 
-    @Override
-    public View l() {
-        return e(R.layout.dialog_board_video_born_remind);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_board_video_born_remind);
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         contentView.findViewById(R.id.confirm).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         // Only confirm is registered, so every click lands here.
-        this.f();
+        this.dismiss();
     }
 
     protected PopBoardVideoBornReminder() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 }

@@ -18,39 +18,39 @@ public class PopDeleteAccountRemind extends BasePopupWindow implements View.OnCl
     public TextView confirmView;
     public TextView cancelView;
 
-    @Override
-    public View l() {
-        return e(R.layout.dialog_delete_account_remind);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_delete_account_remind);
     }
     @Override
-    public Animation n() {
+    public Animation onCreateShowAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.IN);
         return builder.toShow();
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         confirmView = contentView.findViewById(R.id.confirm_delete);
         cancelView = contentView.findViewById(R.id.cancel);
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
-        y(true);
+        setOutSideDismiss(true);
     }
 
     @Override
     public void onClick(View view) {
         // Confirm and cancel run the same single call; no branch checks which was clicked.
-        this.f();
+        this.dismiss();
     }
     @Override
-    public Animation p() {
+    public Animation onCreateDismissAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.OUT);
         return builder.toDismiss();
     }
 
     protected PopDeleteAccountRemind() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 }

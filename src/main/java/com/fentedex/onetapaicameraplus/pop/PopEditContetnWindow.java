@@ -16,35 +16,35 @@ public class PopEditContetnWindow extends BasePopupWindow implements View.OnClic
     public TextView thirdOptionView;
     public TextView fourthOptionView;
     protected PopEditContetnWindow() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public View l() {
-        return e(R.layout.pop_edit_content);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_edit_content);
     }
 
     @Override
     public void onClick(View view) {
         // the first three options have no handler and fail with a NullPointerException
         if(view==firstOptionView){
-            this.f();
+            this.dismiss();
             throw null;
         }else if(view ==secondOptionView){
-            this.f();
+            this.dismiss();
             throw null;
         }else if(view ==thirdOptionView ){
-            this.f();
+            this.dismiss();
             throw null;
         }else if(view ==fourthOptionView){
               // Only the delete option returns normally after f().
-              this.f();
+              this.dismiss();
         }
     }
 
     @Override
-    public void t(View contentView) {
-        v(false);
+    public void onViewCreated(View contentView) {
+        setBackPressEnable(false);
         firstOptionView=contentView.findViewById(R.id.copy_tv);
         secondOptionView=contentView.findViewById(R.id.share_board);
         thirdOptionView = contentView.findViewById(R.id.collect);

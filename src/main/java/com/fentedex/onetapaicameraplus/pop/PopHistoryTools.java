@@ -16,13 +16,12 @@ public class PopHistoryTools extends BasePopupWindow implements View.OnClickList
     public PopDeleteRemind deleteRemind;
     public TextView toolsView;
 
-    @Override
-    public View l() {
-        return e(R.layout.pop_history_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_history_layout);
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         toolsView = contentView.findViewById(R.id.tools);
         toolsView.setOnClickListener(this);
     }
@@ -31,7 +30,7 @@ public class PopHistoryTools extends BasePopupWindow implements View.OnClickList
     public void onClick(View view) {
         if (view == toolsView) {
             if (deleteRemind == null) {
-                deleteRemind = new PopDeleteRemind(d);
+                deleteRemind = new PopDeleteRemind(getContext());
                 // no custom title is given, so the default text stays
                 if (!TextUtils.isEmpty(null)) {
                     deleteRemind.titleText.setText(null);
@@ -39,12 +38,13 @@ public class PopHistoryTools extends BasePopupWindow implements View.OnClickList
                 // The listener is set to null only when the popup is first built.
                 deleteRemind.deleteListener = null;
             }
-            deleteRemind.A();
+            deleteRemind.showPopupWindow();
             return;
         }
     }
 
     protected PopHistoryTools() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 }

@@ -18,39 +18,39 @@ public class PopLogOutRemind extends BasePopupWindow implements View.OnClickList
     public TextView confirmView;
     public TextView cancelView;
 
-    @Override
-    public View l() {
-        return e(R.layout.dialog_log_out_remind);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_log_out_remind);
     }
     @Override
-    public Animation n() {
+    public Animation onCreateShowAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.IN);
         return builder.toShow();
     }
 
     @Override
-    public void t(View contentView) {
+    public void onViewCreated(View contentView) {
         confirmView = contentView.findViewById(R.id.confirm_log_out);
         cancelView = contentView.findViewById(R.id.cancel);
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
-        y(true);
+        setOutSideDismiss(true);
     }
 
     @Override
     public void onClick(View view) {
         // No check on which button was clicked, so both behave the same.
-        this.f();
+        this.dismiss();
     }
     @Override
-    public Animation p() {
+    public Animation onCreateDismissAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.OUT);
         return builder.toDismiss();
     }
 
     protected PopLogOutRemind() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 }

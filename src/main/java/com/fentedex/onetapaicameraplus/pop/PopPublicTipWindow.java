@@ -22,18 +22,18 @@ public class PopPublicTipWindow extends BasePopupWindow implements View.OnClickL
     public TextView confirmButton;
 
     protected PopPublicTipWindow() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_char_tips_dialog);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_char_tips_dialog);
-    }
-
-    @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         // v(false) runs before any view is looked up.
-        v(false);
+        setBackPressEnable(false);
         TextView tipText = anchorView.findViewById(R.id.tipText);
         cancelButton = anchorView.findViewById(R.id.cancelTextView);
         confirmButton = anchorView.findViewById(R.id.confirmTextView);
@@ -46,16 +46,16 @@ public class PopPublicTipWindow extends BasePopupWindow implements View.OnClickL
     @Override
     public final void onClick(View v) {
         if (v == confirmButton) {
-            f();
+            dismiss();
             throw null;
         }
         if (v == cancelButton) {
-            f();
+            dismiss();
             throw null;
         }
         // The close button only runs f().
         if (v == closeButton) {
-            f();
+            dismiss();
         }
     }
 }

@@ -35,17 +35,17 @@ public class PopSelectPerson extends BasePopupWindow implements View.OnClickList
     public PeopleListAdapter personAdapter;
 
     protected PopSelectPerson() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_conform_person);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_conform_person);
     }
 
     @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         new Handler(Looper.getMainLooper());
         closeButton = anchorView.findViewById(R.id.clickClose);
         confirmButton = anchorView.findViewById(R.id.confirmTextView);
@@ -54,18 +54,18 @@ public class PopSelectPerson extends BasePopupWindow implements View.OnClickList
         closeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         // 适配器
-        personAdapter = new PeopleListAdapter(d);
+        personAdapter = new PeopleListAdapter(getContext());
         // Rows stack vertically. Extra space goes only under the last row: dp_15 converted to
         // whole pixels.
-        personRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        personRecyclerView.addItemDecoration(new SpacingItemDecoration(d.getResources().getDimensionPixelSize(R.dimen.dp_15)));
+        personRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        personRecyclerView.addItemDecoration(new SpacingItemDecoration(getContext().getResources().getDimensionPixelSize(R.dimen.dp_15)));
         personRecyclerView.setAdapter(personAdapter);
     }
 
     @Override
     public final void onClick(View v) {
         if (v == closeButton) {
-            f();
+            dismiss();
         } else if (v == confirmButton) {
             List<ExtractPersonEntity.ResultBean.PeopleListBean> selectedPersons = personAdapter.items;
             throw null;
@@ -77,17 +77,17 @@ public class PopSelectPerson extends BasePopupWindow implements View.OnClickList
      * save popups.
      */
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildShow();
+        return builder.toShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildDismiss();
+        return builder.toDismiss();
     }
 
     /**
@@ -106,7 +106,7 @@ public class PopSelectPerson extends BasePopupWindow implements View.OnClickList
             // Compares the item's position with itemCount - 1, so with 5 items only position 4
             // gets the spacing. The adapter must already be set, because getAdapter() is
             // dereferenced here.
-            if (RecyclerView.G(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = bottomSpacing;
             }
         }

@@ -37,13 +37,13 @@ public class PopSubtitleSite extends BasePopupWindow implements View.OnClickList
     public RadioButton largeSizeButton, mediumSizeButton, smallSizeButton;
 
     protected PopSubtitleSite() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 
 
-    @Override
-    public final View l() {
-        return e(R.layout.pop_subtitle_site_select);
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_subtitle_site_select);
     }
 
     /**
@@ -52,7 +52,7 @@ public class PopSubtitleSite extends BasePopupWindow implements View.OnClickList
      * padding and text size stay as the layout sets them.
      */
     @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         closeButton = anchorView.findViewById(R.id.clickClose);
         captionView = anchorView.findViewById(R.id.aiBoxTestCaptionView);
         positionGroup = anchorView.findViewById(R.id.subtitlePositionRadioGroup);
@@ -101,24 +101,24 @@ public class PopSubtitleSite extends BasePopupWindow implements View.OnClickList
     @Override
     public final void onClick(View v) {
         if (v == closeButton) {
-            f();
+            dismiss();
         } else if (v == confirmButton) {
-            f();
+            dismiss();
         }
     }
 
     @Override
-    public final Animator o() {
+    public final Animator onCreateShowAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildShow();
+        return builder.toShow();
     }
 
     @Override
-    public final Animator q() {
+    public final Animator onCreateDismissAnimator() {
         AnimatorBuilder builder = new AnimatorBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildDismiss();
+        return builder.toDismiss();
     }
 
 

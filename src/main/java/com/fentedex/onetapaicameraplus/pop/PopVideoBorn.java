@@ -19,7 +19,8 @@ public class PopVideoBorn extends BasePopupWindow implements View.OnClickListene
 
 
     protected PopVideoBorn() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
     }
 
     /**
@@ -27,24 +28,23 @@ public class PopVideoBorn extends BasePopupWindow implements View.OnClickListene
      * so t() must have run before this.
      */
     @Override
-    public final void f() {
-        super.f();
-        loadingAnimation.c();
+    public final void dismiss() {
+        super.dismiss();
+        loadingAnimation.cancelAnimation();
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_video_generating);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_video_generating);
-    }
-
-    @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         loadingAnimation = anchorView.findViewById(2131362665);
         TextView tipTitleText = anchorView.findViewById(R.id.tipTitleText);
         confirmButton = anchorView.findViewById(2131363212);
         confirmButton.setOnClickListener(this);
         // Called last, after the confirm listener is attached.
-        loadingAnimation.f();
+        loadingAnimation.playAnimation();
     }
 
     /**
@@ -53,7 +53,7 @@ public class PopVideoBorn extends BasePopupWindow implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         if (v == confirmButton) {
-            f();
+            dismiss();
         }
     }
 }

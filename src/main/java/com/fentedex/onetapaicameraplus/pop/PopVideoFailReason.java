@@ -13,18 +13,18 @@ import razerdp.basepopup.BasePopupWindow;
 public class PopVideoFailReason extends BasePopupWindow implements View.OnClickListener {
 
     protected PopVideoFailReason() {
-        super(null);
+        super((android.content.Context) null);
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_bad_reason);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_bad_reason);
-    }
-
-    @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         // Only calls g with a view id. No views are kept, and onClick does nothing.
-        g(2131362125);
+        findViewById(2131362125);
     }
 
     @Override

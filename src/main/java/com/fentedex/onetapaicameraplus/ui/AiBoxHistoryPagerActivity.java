@@ -176,7 +176,7 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
         // The limit equals the number of feature types, so no page is dropped and recreated when
         // the user switches tabs.
         viewPager.setOffscreenPageLimit(pagerAdapter.typeIds.size());
-        viewPager.b(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         viewPager.setAdapter(pagerAdapter);
         
         
@@ -188,7 +188,7 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
         // stay the same.
         for (int i = 0; i < integers.size(); i++) {
             Integer typeId = integers.get(i);
-            String name = AiFeature.getFeatureName(typeId);
+            String name = AiFeature.getNameById(typeId);
 
             //自定义tab布局
             View tabItem = inflater.inflate(R.layout.item_ai_box_history_tab, tabLayout, false);
@@ -206,16 +206,15 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
             
             TextView textView = tabItem.findViewById(R.id.tab_title);
             textView.setText(name);
-            TabLayout.Tab tab = tabLayout.j();
-            tab.e = tabItem;
-            tab.a();
-            tabLayout.b(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(tabItem);
+            tabLayout.addTab(tab);
         }
 
         tabListener = new AiBoxTabSelectListener(this);
 
         //Tab选中监听
-        tabLayout.a(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // KEY_PAGE_FROM carries a feature type id. If no entry in typeIds matches it, including
         // the default 0, position stays -1 and no tab is preselected.
@@ -237,8 +236,8 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
         // The matching tab is handed to the tab listener directly. This only happens when a match
         // was found.
         if (position > -1) {
-            TabLayout.Tab tabAt = tabLayout.i(position);
-            tabListener.b(tabAt);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(position);
+            tabListener.onTabSelected(tabAt);
         }
     }
 
@@ -249,10 +248,10 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
     @Override
     public final void releaseResources() {
         //反注册《Tab选择变更监听》
-        tabLayout.m(tabListener);
+        tabLayout.removeOnTabSelectedListener(tabListener);
 
         //反注册《viewPager切换监听》
-        viewPager.c.a.remove(pageChangeCallback);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
 
         CallbackHub callbackHub = CallbackHub.getInstance();
         callbackHub.primaryListener = null;
@@ -306,7 +305,7 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
     public void onClick(View view) {
         super.onClick(view);
         if (view == backButton) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (view == editButton) {
             setEditMode(true);
         } else if (view == selectAllButton) {

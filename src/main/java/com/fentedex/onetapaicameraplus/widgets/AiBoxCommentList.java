@@ -118,7 +118,7 @@ public class AiBoxCommentList extends FrameLayout {
         }
 
         @Override
-        public final void onBindViewHolder(BaseViewHolder holder, Object item, int position) {
+        public final void bindItem(BaseViewHolder holder, Object item, int position) {
             // Items must be CommentEntity; any other type fails this cast with ClassCastException.
             CommentEntity data = (CommentEntity) item;
             ImageView img = (ImageView) holder.findView(2131362548);

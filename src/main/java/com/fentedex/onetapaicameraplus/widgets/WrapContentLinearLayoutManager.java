@@ -23,24 +23,24 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         int widthSpec,
         int heightSpec
     ) {
-        if (B() > 0) {
-            final View containerView = recycler.d(0);
+        if (getItemCount() > 0) {
+            final View containerView = recycler.getViewForPosition(0);
             // 通过 LayoutParams 和 RecyclerView 层级测量获取宽高信息
             final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) containerView.getLayoutParams();
-            final Rect rect = b.J(containerView);
+            final Rect rect = new Rect();
+            calculateItemDecorationsForChild(containerView, rect);
             // 加上装饰的左右间距
             final int w_in = widthSpec + rect.left + rect.right;
             // 加上装饰的上下间距
             final int h_in = heightSpec + rect.top + rect.bottom;
-            final int w_to = RecyclerView.LayoutManager.getChildMeasureSpec(this.n, this.l, F() + G() + w_in, lp.width, e());
-            final int h_to = RecyclerView.LayoutManager.getChildMeasureSpec(this.o, this.m, H() + E() + h_in, lp.height, f());
-            if (this.C0(containerView, w_to, h_to, lp))
-                containerView.measure(w_to, h_to);
+            final int w_to = RecyclerView.LayoutManager.getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight() + w_in, lp.width, canScrollHorizontally());
+            final int h_to = RecyclerView.LayoutManager.getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom() + h_in, lp.height, canScrollVertically());
+            containerView.measure(w_to, h_to);
             // 测量之后确定它的宽高
             final int mW = containerView.getMeasuredWidth();
             final int mH = containerView.getMeasuredHeight();
-            RecyclerView.e(b, mW, mH);
-            recycler.g(containerView);
+            setMeasuredDimension(mW, mH);
+            recycler.recycleView(containerView);
         } else { // 直接调用父类的 onMeasure 方法
             super.onMeasure(recycler, state, widthSpec, heightSpec);
         }

@@ -22,7 +22,7 @@ public final class AnimatorEndListener extends AnimatorEndAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.binding.lottieView.c();
+        activity.binding.lottieView.cancelAnimation();
         activity.binding.lottieView.setVisibility(View.GONE);
         printer.startPrint();
     }

@@ -148,7 +148,7 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
           // animView already hidden; another within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new a1_2(19, this));
+            runOnUiThread(new a1_2(19, SecondMusicGuideActivity.this));
           } else {
             finish();
           }

@@ -22,7 +22,7 @@ import app.guide.VideoIntroFragment;
 import app.picture.list.BaseFragment;
 import app.picture.list.UserReporter;
 
-import app.ui.tasks.UiActionRunnable;
+import imgvideo.ImgVideoPageRunnable;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public class SecondVideoRenditionGuideActivity extends BaseBindActivity<UserRepo
           // another within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new androidx.activity.d_2(27, this));
+            runOnUiThread(new androidx.activity.d_2(27, SecondVideoRenditionGuideActivity.this));
           } else {
             finish();
           }
@@ -120,7 +120,7 @@ public class SecondVideoRenditionGuideActivity extends BaseBindActivity<UserRepo
   public final void onPageSelected(int position) {
     pageIndex = position;
     // pageIndex changes at once; the posted task runs 500 ms later on the main thread.
-    handler.postDelayed(new UiActionRunnable(position, this, 2), 500);
+    handler.postDelayed(new ImgVideoPageRunnable(position, this, 2), 500);
   }
 
   public final void showPage(Class<? extends BaseFragment<?>> fragmentClass) {

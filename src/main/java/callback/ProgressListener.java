@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Told how far an upload body has been written (FileProgressRequestBody).
+ */
+public interface ProgressListener {
+}
