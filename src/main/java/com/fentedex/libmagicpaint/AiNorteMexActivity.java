@@ -29,7 +29,7 @@ public class AiNorteMexActivity extends BaseBindActivity<UserReporter> {
     public ImageView closeButton;
     public ImageView historyButton;
     public static void start() {
-        f_2.i(AppContextHolder.getContext(), AiNorteMexActivity.class);
+        f_2.i(AppContextHolder.getCurrentActivity(), AiNorteMexActivity.class);
     }
 
     @Override

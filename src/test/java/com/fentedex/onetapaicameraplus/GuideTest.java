@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.onetapaicameraplus.ui.SplashActivity;
