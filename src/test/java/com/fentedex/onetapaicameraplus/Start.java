@@ -3,6 +3,7 @@ package com.fentedex.onetapaicameraplus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.fentedex.onetapaicameraplus.ui.SplashActivity;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 
 import backend.BackendStandIn;
@@ -39,6 +41,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Robolectric's native graphics fill their JNI class cache on first use, which fails on an
+        // image loader's thread: fill it here, on the main thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         BackendStandIn backend = new BackendStandIn();
         backend.start();
         // the device plays every video as a short clip (Robolectric's media player needs one)
