@@ -4,7 +4,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,11 +14,9 @@ import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.presenters.LoginPresenter;
 import com.fentedex.onetapaicameraplus.utils.WeChatHelper;
 import com.fentedex.onetapaicameraplus.viewmodel.LoginViewModel;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.activity.listeners.LoginObserver;
 import app.activity.listeners.WxLoginCodeObserver;
-import toast.ToastUtils;
 
 /**
  * Login screen opened from the phone-login popup of LoginFirstActivity. A WeChat sign-in
@@ -61,15 +58,7 @@ public class LoginActivity extends BaseBindActivity<LoginPresenter> implements C
     @Override
     public final void onClick(View v) {
         if (v == wxLoginButton) {
-            // Without the WeChat app no request is sent.
-            if (!WeChatHelper.wxApi.isWXAppInstalled()) {
-                ToastUtils.showToast("您还未安装微信客户端", Toast.LENGTH_SHORT);
-                return;
-            }
-            SendAuth.Req req = new SendAuth.Req();
-            req.scope = "snsapi_userinfo";
-            req.state = "talrevia";
-            WeChatHelper.wxApi.sendReq(req);
+            WeChatHelper.requestLogin();
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -20,12 +19,10 @@ import com.fentedex.baselib.presenters.LoginPresenter;
 import com.fentedex.onetapaicameraplus.pop.PopPhoneLogin;
 import com.fentedex.onetapaicameraplus.utils.WeChatHelper;
 import com.fentedex.onetapaicameraplus.viewmodel.LoginViewModel;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.activity.listeners.LoginFirstObserver;
 import app.activity.listeners.LoginFirstResultLauncher;
 import app.activity.listeners.WxLoginFirstCodeObserver;
-import toast.ToastUtils;
 
 /**
  * First login screen: WeChat sign-in, or the phone-login popup that opens LoginActivity. Opened
@@ -80,15 +77,7 @@ public class LoginFirstActivity extends BaseBindActivity<LoginPresenter> impleme
     @Override
     public final void onClick(View v) {
         if (v == wxLoginButton) {
-            // Without the WeChat app no request is sent.
-            if (!WeChatHelper.wxApi.isWXAppInstalled()) {
-                ToastUtils.showToast("您还未安装微信客户端", Toast.LENGTH_SHORT);
-                return;
-            }
-            SendAuth.Req req = new SendAuth.Req();
-            req.scope = "snsapi_userinfo";
-            req.state = "talrevia";
-            WeChatHelper.wxApi.sendReq(req);
+            WeChatHelper.requestLogin();
         } else if (v == phoneLoginButton) {
             new PopPhoneLogin(this, this).showPopupWindow();
         }

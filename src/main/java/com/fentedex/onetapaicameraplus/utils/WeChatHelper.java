@@ -2,10 +2,15 @@ package com.fentedex.onetapaicameraplus.utils;
 
 import android.content.Context;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import toast.ToastUtils;
 
 /**
  * WeChat login state shared by the login screens and WXEntryActivity: the API handle and the
@@ -26,5 +31,19 @@ public final class WeChatHelper {
             wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), APP_ID, true);
             wxApi.registerApp(APP_ID);
         }
+    }
+
+    /**
+     * Asks WeChat for a sign-in code; without the WeChat app no request is sent.
+     */
+    public static void requestLogin() {
+        if (!wxApi.isWXAppInstalled()) {
+            ToastUtils.showToast("您还未安装微信客户端", Toast.LENGTH_SHORT);
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "talrevia";
+        wxApi.sendReq(req);
     }
 }
