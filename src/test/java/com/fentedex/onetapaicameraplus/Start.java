@@ -46,6 +46,7 @@ public class Start {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         BackendStandIn backend = new BackendStandIn();
         backend.start();
+        Screens.networkUp();
         // the device plays every video as a short clip (Robolectric's media player needs one)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Activity activity = Screens.launch(SplashActivity.class, null);

@@ -388,19 +388,28 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         if (currentAnimatorSet != null) {
             currentAnimatorSet.cancel()
         }
-        // Animator.cancel() also reports the end to AnimEndListener, which posts another
-        // hideAfterDelay. Removing first keeps at most one hideTask pending, so repeated calls
-        // never stack pulses.
+        // Animator.cancel() also reports the end to AnimEndListener, which skips a cancelled
+        // pulse. Removing first keeps at most one hideTask pending, so repeated calls never stack
+        // pulses.
         this.handler.removeCallbacks(this.hideTask)
         this.handler.postDelayed(this.hideTask, 100L)
     }
 
     class AnimEndListener(private val tabShowCase: TalreViaTabShowCase) :
         AnimatorEndAdapter() {
+        private var cancelled = false
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
         override fun onAnimationEnd(animation: Animator) {
+            // A cancelled pulse was stopped by hideAfterDelay, which already schedules the next.
             // Posted rather than called directly so hideAfterDelay, which cancels the animator,
             // does not run inside the animator's own end callback.
-            tabShowCase.handler.post { tabShowCase.hideAfterDelay() }
+            if (!cancelled) {
+                tabShowCase.handler.post { tabShowCase.hideAfterDelay() }
+            }
         }
     }
 
