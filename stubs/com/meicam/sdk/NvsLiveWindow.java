@@ -7,8 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the Meishe SDK's live preview window (com.meicam.sdk, not served). No camera frames
- * reach it; a screenshot is what the view itself draws.
+ * Stand-in for the Meishe SDK's live preview window (com.meicam.sdk, not served). While the
+ * stand-in's camera previews into it, it draws that camera's frame (CameraFrames); a screenshot is
+ * what the view itself draws.
  */
 public class NvsLiveWindow extends View {
     public NvsLiveWindow(Context context) {
@@ -17,6 +18,15 @@ public class NvsLiveWindow extends View {
 
     public NvsLiveWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        NvsStreamingContext context = NvsStreamingContext.previewingInto(this);
+        if (context != null) {
+            CameraFrames.draw(canvas, getWidth(), getHeight(), context);
+        }
     }
 
     public Bitmap takeScreenshot() {

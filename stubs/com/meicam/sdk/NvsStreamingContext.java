@@ -2,15 +2,21 @@ package com.meicam.sdk;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Meishe SDK's streaming engine (com.meicam.sdk, not served). There is no camera
- * here: it reports no capture device, so no preview starts; the capture effects it appends only
- * keep the values set on them.
+ * Stand-in for the Meishe SDK's streaming engine (com.meicam.sdk, not served). Its camera is the
+ * picture given in the system property nvs.camera.picture (CameraFrames): with it there are two
+ * capture devices (back 0, front 1), a preview draws that picture into the connected live window
+ * and reports to the device callback as the SDK does, on the main thread; without it there is no
+ * device and no preview starts. The capture effects it appends keep their values, and the frames
+ * show the beauty and filter intensities set on them.
  */
 public class NvsStreamingContext {
     public static final int STREAMING_ENGINE_STATE_STOPPED = 0;
@@ -57,6 +63,45 @@ public class NvsStreamingContext {
     private boolean flashOn;
     private int zoom;
     private int exposureCompensation;
+    private View liveWindow;
+    private int cameraIndex;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** The engine previewing into this window, or null. */
+    static NvsStreamingContext previewingInto(View window) {
+        NvsStreamingContext context = instance;
+        return context != null && context.state != STREAMING_ENGINE_STATE_STOPPED && context.liveWindow == window ? context : null;
+    }
+
+    int cameraIndex() {
+        return cameraIndex;
+    }
+
+    float fxFloat(String key) {
+        for (NvsCaptureVideoFx fx : captureFx) {
+            Object value = fx.value(key);
+            if (value instanceof Number) {
+                return ((Number) value).floatValue();
+            }
+        }
+        return 0f;
+    }
+
+    String fxString(String key) {
+        for (NvsCaptureVideoFx fx : captureFx) {
+            Object value = fx.value(key);
+            if (value instanceof String) {
+                return (String) value;
+            }
+        }
+        return "";
+    }
+
+    private void redraw() {
+        if (liveWindow != null) {
+            liveWindow.postInvalidate();
+        }
+    }
 
     public static NvsStreamingContext init(Context context, String licensePath) {
         if (instance == null) {
@@ -73,26 +118,46 @@ public class NvsStreamingContext {
         capturedPictureCallback = callback;
     }
 
-    /** No camera device is reachable here. */
+    /** Two devices while a camera picture is given, else none. */
     public int getCaptureDeviceCount() {
-        return 0;
+        return CameraFrames.picture() != null ? 2 : 0;
     }
 
     public CaptureDeviceCapability getCaptureDeviceCapability(int captureDeviceIndex) {
-        return null;
+        if (captureDeviceIndex < 0 || captureDeviceIndex >= getCaptureDeviceCount()) {
+            return null;
+        }
+        CaptureDeviceCapability capability = new CaptureDeviceCapability();
+        capability.supportAutoFocus = true;
+        return capability;
     }
 
     public boolean connectCapturePreviewWithLiveWindow(NvsLiveWindow liveWindow) {
+        this.liveWindow = liveWindow;
         return liveWindow != null;
     }
 
     public boolean connectCapturePreviewWithLiveWindowExt(NvsLiveWindowExt liveWindow) {
+        this.liveWindow = liveWindow;
         return liveWindow != null;
     }
 
-    /** Fails for every index, as there is no device to open. */
+    /** Fails for an index without a device; otherwise previews that device's frames. */
     public boolean startCapturePreview(int captureDeviceIndex, int videoResGrade, int flags, Object aspectRatio) {
-        return captureDeviceIndex >= 0 && captureDeviceIndex < getCaptureDeviceCount();
+        if (captureDeviceIndex < 0 || captureDeviceIndex >= getCaptureDeviceCount()) {
+            return false;
+        }
+        cameraIndex = captureDeviceIndex;
+        state = STREAMING_ENGINE_STATE_CAPTUREPREVIEW;
+        redraw();
+        mainHandler.post(() -> {
+            if (captureDeviceCallback != null && state == STREAMING_ENGINE_STATE_CAPTUREPREVIEW) {
+                captureDeviceCallback.onCaptureDeviceCapsReady(captureDeviceIndex);
+                captureDeviceCallback.onCaptureDevicePreviewResolutionReady(captureDeviceIndex);
+                captureDeviceCallback.onCaptureDevicePreviewStarted(captureDeviceIndex);
+            }
+        });
+        return true;
     }
 
     public int getStreamingEngineState() {
@@ -101,6 +166,7 @@ public class NvsStreamingContext {
 
     public void stop() {
         state = STREAMING_ENGINE_STATE_STOPPED;
+        redraw();
     }
 
     public void stopRecording() {
@@ -110,7 +176,7 @@ public class NvsStreamingContext {
     }
 
     public float detectEngineRenderFramePerSecond() {
-        return 0f;
+        return state == STREAMING_ENGINE_STATE_CAPTUREPREVIEW ? 30f : 0f;
     }
 
     public NvsCaptureVideoFx appendBeautyCaptureVideoFx() {
@@ -118,7 +184,7 @@ public class NvsStreamingContext {
     }
 
     public NvsCaptureVideoFx appendBuiltinCaptureVideoFx(String fxName) {
-        NvsCaptureVideoFx fx = new NvsCaptureVideoFx(fxName);
+        NvsCaptureVideoFx fx = new NvsCaptureVideoFx(fxName, this::redraw);
         captureFx.add(fx);
         return fx;
     }

@@ -2,16 +2,16 @@ package com.fentedex.baselib.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Build;
-import android.provider.MediaStore;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.d_2;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,22 +19,34 @@ import com.fentedex.baselib.R;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.entities.LocalPictureVideoResult;
 import com.fentedex.baselib.mgr.AppContextHolder;
+import com.fentedex.baselib.mgr.TaskManager;
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.utils.PrefsUtils;
+import com.fentedex.libaipicsing.ui.CalnoVikRestoreActivity;
+import com.fentedex.libpicdance.ui.CalleDorRestoreActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.Executors;
 
+import app.feature.AiFeature;
 import app.picture.callback.MediaSelectedListener;
 import app.picture.item.LocalPictureAdapter;
 import app.picture.list.BaseViewHolder;
 import app.picture.list.UserReporter;
+import app.picture.permission.SelectPictureDataCallback;
+import app.picture.permission.SelectPicturePermissionCallback;
+import app.picture.permission.SelectPictureResultCallback;
+import contracts.PickImageContract;
+import contracts.RequestPermissionsContract;
 
 /**
- * Picture picker: lists the pictures on the device, newest first, in a four-column grid and
- * hands the tapped one back. When started through open(...) the picture goes to the given
- * listener; when started for a result it comes back as KEY_BUNDLE_DATA with RESULT_OK.
+ * Picture picker: lists the pictures on the device, newest first, in a four-column grid. A tapped
+ * picture of image to video goes through the crop screen (CropPicActivity, answered by
+ * SelectPictureResultCallback), one of photo dance or photo sing through its restore screen
+ * (answered by SelectPictureDataCallback); any other is handed back at once. When started through
+ * open(...) the picture goes to the given listener; when started for a result it comes back as
+ * KEY_BUNDLE_DATA with RESULT_OK.
  */
 public class SelectPictureActivity extends BaseBindActivity<UserReporter> implements BaseViewHolder.OnItemLongClickListener,
         BaseViewHolder.OnItemChildLongClickListener {
@@ -56,6 +68,10 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
      */
     public String requestTag;
     public ActivityResultLauncher<String[]> permissionLauncher;
+    /** The crop screen, answered by SelectPictureResultCallback. */
+    public ActivityResultLauncher<Intent> cropLauncher;
+    /** The restore screens of photo dance and photo sing, answered by SelectPictureDataCallback. */
+    public ActivityResultLauncher<Intent> restoreLauncher;
     public boolean permissionRequested;
 
     public static void open(int featureId, MediaSelectedListener listener) {
@@ -96,7 +112,9 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
         pictureAdapter.itemChangeCallback = this;
         pictureList.setLayoutManager(new GridLayoutManager(this, 4));
         pictureList.setAdapter(pictureAdapter);
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
+        permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), new SelectPicturePermissionCallback(this));
+        cropLauncher = registerForActivityResult(new PickImageContract(), new SelectPictureResultCallback(this));
+        restoreLauncher = registerForActivityResult(new PickImageContract(), new SelectPictureDataCallback(this));
     }
 
     @Override
@@ -131,48 +149,52 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
         }
     }
 
-    public final void onPermissionResult(Map<String, Boolean> grantResults) {
-        for (Boolean granted : grantResults.values()) {
-            if (granted == null || !granted) {
-                PrefsUtils.setStorePermissionDenied();
-                finish();
-                return;
+    /**
+     * Receives the scanned pictures on the main thread and shows them.
+     */
+    public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public final void handleMessage(Message message) {
+            super.handleMessage(message);
+            hideLoading();
+            if (message.what == 1) {
+                List<LocalPictureVideoResult> results = new ArrayList<>(TaskManager.getInstance().pendingTasks);
+                pictureAdapter.updateItems(results, true, results.size(), false);
             }
         }
-        loadPictureList();
-    }
+    };
 
     /**
-     * Reads the device pictures off the main thread, newest first, and shows them.
+     * Scans the device pictures on TaskManager's pool (d_2 case 12); the handler shows them.
      */
     public final void loadPictureList() {
         showLoading();
-        new Thread(() -> {
-            List<LocalPictureVideoResult> results = new ArrayList<>();
-            try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC")) {
-                while (cursor != null && cursor.moveToNext()) {
-                    LocalPictureVideoResult result = new LocalPictureVideoResult();
-                    result.pId = results.size();
-                    result.fileName = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-                    result.filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    result.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                    long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                    result.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                    results.add(result);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            runOnUiThread(() -> {
-                hideLoading();
-                pictureAdapter.updateItems(results, true, results.size(), false);
-            });
-        }).start();
+        TaskManager taskManager = TaskManager.getInstance();
+        taskManager.handler = loadHandler;
+        taskManager.pendingTasks.clear();
+        if (!taskManager.executor.isShutdown()) {
+            taskManager.executor.shutdown();
+            taskManager.executor = Executors.newCachedThreadPool();
+        }
+        taskManager.executor.submit(new d_2(12, taskManager));
     }
 
     @Override
     public final void onItemLongClick(BaseViewHolder holder, Object item, int position) {
         pictureResult = (LocalPictureVideoResult) item;
+        if (featureType == AiFeature.AI_IMG_VIDEO.id) {
+            Intent intent = new Intent(this, CropPicActivity.class);
+            intent.putExtra("param_key", pictureResult.filePath);
+            intent.putExtra("fun_key", featureType);
+            cropLauncher.launch(intent);
+            return;
+        }
+        if (featureType == AiFeature.AI_PIC_DANCE.id || featureType == AiFeature.AI_PIC_SING.id) {
+            Intent intent = new Intent(this, featureType == AiFeature.AI_PIC_DANCE.id ? CalleDorRestoreActivity.class : CalnoVikRestoreActivity.class);
+            intent.putExtra("KEY_BUNDLE_DATA", pictureResult);
+            restoreLauncher.launch(intent);
+            return;
+        }
         MediaSelectedListener listener = mediaSelectedListener;
         if (listener != null) {
             listener.onMediaSelected(pictureResult, requestTag);
