@@ -7,7 +7,7 @@
  * builds) and the TOS upload stand-in (stubs/cd/j_2) send their *.example requests to.
  * No generation is done: a task moves from queued to running to done over the polls and its result
  * is made plainly from its input (the uploaded picture back, or a plain PNG drawn here), served from
- * http://127.0.0.1:PORT/files/... Video results are that picture too, not a playable video.
+ * http://127.0.0.1:PORT/files/... Video results and samples are short MP4s of that picture (PlainVideo).
  * The user is a new user: not VIP and 0 points, and nothing here makes a user VIP; orders stay unpaid.
  * Unknown paths are logged to stderr and answered {code:1,msg:"ok",result:null}.
  */
@@ -234,6 +234,10 @@ public final class BackendStandIn {
         }
         if (r.path.startsWith("/files/") || data.files.containsKey(key)) {
             byte[] stored = data.files.get(key);
+            if (stored == null && key.endsWith(".mp4")) {
+                stored = PlainVideo.of(PlainPng.of(key), key.startsWith("sample/sing/"));
+                data.files.put(key, stored);
+            }
             return stored != null ? stored : PlainPng.of(key);
         }
         System.err.println("backend stand-in: unknown path " + r.method + " " + r.path + " " + r.params);
@@ -476,7 +480,7 @@ public final class BackendStandIn {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
             list.add(map("id", i, "singName", "歌曲" + i, "singCover", sample("sing/" + i), "showUrl", sampleVideo("sing/" + i),
-                    "sort", i, "duraion", 10, "points", 10, "type", 0, "newType", 0));
+                    "sort", i, "duraion", 10, "points", 10, "type", 0, "newType", 1));
         }
         return list;
     }
@@ -544,7 +548,8 @@ public final class BackendStandIn {
 
     /**
      * Starts a task. Its input is the uploaded file if there is one, else the picture at inputUrl;
-     * its result is that picture back (a plain PNG when there is none), stored under /files/results/.
+     * its result is that picture back (a plain PNG when there is none), or for a video a short MP4
+     * of it (with sound for photo sing), stored under /files/results/.
      */
     private BackendData.Task start(String feature, BackendRequest r, String inputUrl, String ext) {
         BackendRequest.Part part = r.firstFile();
@@ -554,7 +559,8 @@ public final class BackendStandIn {
             bytes = data.files.get(input.substring(base.length() + 7));
         }
         String key = "results/" + feature + "-" + data.nextId + "." + ext;
-        data.files.put(key, bytes != null ? bytes : PlainPng.of(feature + r.params));
+        byte[] picture = bytes != null ? bytes : PlainPng.of(feature + r.params);
+        data.files.put(key, "mp4".equals(ext) ? PlainVideo.of(picture, "sing".equals(feature)) : picture);
         return data.add(feature, r.params, input, base + "/files/" + key);
     }
 

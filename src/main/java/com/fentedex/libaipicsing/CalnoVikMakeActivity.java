@@ -141,10 +141,10 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     /**
-     * 初始化数据
+     * 初始化数据（BaseBindActivity 先调 initData 再调 initView：视图先绑定，用到视图的数据部分在后）
      */
     @Override
-    public final void initData() {
+    public final void initView() {
         viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(CalnoVikViewModel.class);
         viewModel.makeSameResult.observe(this, o -> {
             HttpResult httpResult = (HttpResult) o;
@@ -399,10 +399,10 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
     }
 
     /**
-     * 初始化View
+     * 初始化View（先于数据部分运行）
      */
     @Override
-    public final void initView() {
+    public final void initData() {
         new Handler(Looper.getMainLooper());
         CountManager.getInstance();
         topBar = binding.aiTopBar;

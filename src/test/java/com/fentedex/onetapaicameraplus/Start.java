@@ -47,6 +47,8 @@ public class Start {
         BackendStandIn backend = new BackendStandIn();
         backend.start();
         Screens.networkUp();
+        // the camera stand-in's device shows the picture given with -Dcamera=FILE
+        System.setProperty("nvs.camera.picture", System.getProperty("camera", ""));
         // the device plays every video as a short clip (Robolectric's media player needs one)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Activity activity = Screens.launch(SplashActivity.class, null);
