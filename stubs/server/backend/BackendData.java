@@ -71,6 +71,8 @@ public final class BackendData {
     public String phone = "";
     /** The user's points; a new user has 0, and nothing here adds any (points above 0 count as VIP in the app). */
     public int points;
+    /** Text-to-image pictures started (deleting one gives no use back). */
+    public int drawsMade;
     public boolean commentReported;
     int nextId = 1;
 

@@ -296,7 +296,7 @@ public final class BackendStandIn {
     private Object userInfo(BackendRequest r) {
         ensureUser();
         boolean newUser = System.currentTimeMillis() - data.registered < 24L * 3600 * 1000;
-        Map<String, Object> quota = map("subOnOff", 0, "usePic", 0, "picLimit", 0, "useChat", 0, "chatLimit", 0, "useVideo", 0,
+        Map<String, Object> quota = map("subOnOff", 0, "usePic", data.drawsMade, "picLimit", 0, "useChat", 0, "chatLimit", 0, "useVideo", 0,
                 "videoLimit", 0, "useAiTool", 0, "aiToolLimit", 0, "aitype", 0, "pic_token", "", "voice_token", "",
                 "ali_riskKey", "", "ali_riskSecret", "", "aiKey", "", "aiSecretKey", "");
         return ok(map("isVip", 0, "vipType", 0, "originalIsVip", 0, "haveSubed", 0, "vipExpireTime", "", "points", data.points,
@@ -505,7 +505,12 @@ public final class BackendStandIn {
 
     // ---- tasks
 
+    /** A user without points has one free text-to-image picture (usePic in the user info counts them). */
     private Object startDraw(BackendRequest r) {
+        if (data.points <= 0 && data.drawsMade >= 1) {
+            return reply(0, "您不是VIP，免费次数已经用完，请购买VIP！", null);
+        }
+        data.drawsMade++;
         BackendData.Task t = start("draw", r, "", "png");
         return ok(map("taskId", t.taskId, "status", 1, "type", r.intParam("type"), "prompts", r.param("imgDescription"),
                 "imgSize", r.param("imgSize"), "imgStyle", r.param("imgStyle"), "startTime", t.created, "failMsg", List.of()));
@@ -605,7 +610,7 @@ public final class BackendStandIn {
                 "style_name", t.param("danceId").isEmpty() ? "" : "舞蹈" + t.param("danceId"), "singId", parse(t.param("singId")), "userCode", data.userCode,
                 "videoType", parse(t.param("videoType")), "videoMode", parse(t.param("videoMode")), "isGuru", parse(t.param("isGuru")),
                 "addTime", time, "lastTime", time, "queryStartTime", t.created, "canRetry", 0, "failReason", "", "msg", "",
-                "queueCount", 0, "queueLeng", 0, "waitMin", "1", "waitTime", 0, "duration", "10", "collectionId", 0);
+                "queueCount", 0, "queueLeng", 0, "waitMin", "1", "textToImgPreDoneTime", 1, "waitTime", 0, "duration", "10", "collectionId", 0);
     }
 
     // ---- files

@@ -320,7 +320,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         if((items.size() == 0) && adapter.items.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             binding.linearEmptyState.setVisibility(View.VISIBLE);
-            UserManage.setFuncUseCount(AiFeature.AI_DRAWING.id, 0);
+            UserManage.setHistoryCount(0);
             CallbackHub.getInstance().notifySecondary(false);
             return;
         }

@@ -70,6 +70,7 @@ public class UserBean implements Serializable {
     public boolean hadVideoGuideFinish = false;//是否已经完成了AI配音视频新手引导流程
     public boolean hadVideoGuideWatch = false;//是否已经查看了AI配音视频新手引导流程
     public int frontTag;//服务器tag,0是A(默认),1是B
+    public int historyCount;//文字生图历史记录的条数
     public int attributionAdType;//广告付费投放，1=百度，2=UC浏览器
 
     public int hailuoSwitch;

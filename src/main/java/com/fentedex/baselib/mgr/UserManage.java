@@ -247,6 +247,16 @@ public final class UserManage {
     }
 
     /**
+     * The number of pictures in the text-to-image history as its page last loaded it. It is no
+     * use count: the free uses stay as the user info gave them.
+     */
+    public static void setHistoryCount(int count) {
+        UserBean bean = getUserBean();
+        bean.historyCount = count;
+        saveUserBean();
+    }
+
+    /**
      * The use time is saved before the count is raised. Counts are keyed by the tab id as a
      * string.
      */

@@ -451,6 +451,8 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         }
         VideoStyleEnum videoStyle = UserManage.getUserBean().pictureOldModel;
         PictureSizeEntity imageType = UserManage.getUserBean().pictureSizeEntity;
+        // No size chosen yet: the size list's first row, which it shows as chosen.
+        if (imageType == null) imageType = PresetInspirations.getList().get(DEFAULT_INDEX);
 
         String styleName = videoStyle == null ? "" : videoStyle.getVideoStyle().toString();
 
