@@ -64,6 +64,8 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
             val activityContainer = this.viewContext as Activity
             if (!activityContainer.isFinishing && this.loadingView != null && this.loadingView!!.isShowing) {
                 loadingView!!.dismiss()
+            } else {
+                loadingView.dropPendingShow()
             }
         }
     }

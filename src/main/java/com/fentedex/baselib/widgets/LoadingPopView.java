@@ -18,4 +18,25 @@ public class LoadingPopView extends BasePopupWindow {
         setOutSideDismiss(false);
         setBackPressEnable(false);
     }
+
+    /**
+     * A show asked for before the screen's window is up waits for it (BasePopup shows it once the
+     * window is attached); an answer that comes in meanwhile drops it, so it never comes up late.
+     */
+    private boolean pendingDropped;
+
+    public void dropPendingShow() {
+        pendingDropped = true;
+    }
+
+    @Override
+    public void showPopupWindow() {
+        pendingDropped = false;
+        super.showPopupWindow();
+    }
+
+    @Override
+    public boolean onBeforeShow() {
+        return !pendingDropped && super.onBeforeShow();
+    }
 }
