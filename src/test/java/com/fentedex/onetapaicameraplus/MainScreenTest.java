@@ -3,6 +3,7 @@ package com.fentedex.onetapaicameraplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
@@ -77,8 +76,7 @@ public class MainScreenTest {
 
     @Test
     public void homeShowsServedSectionsRoutesFeaturesAndSendsANewUserToPay() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Screens.launch(MainActivity.class, null);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ViewGroup sections = (ViewGroup) Screens.find("aiHomeData");
         settleUntil(() -> sections.getChildCount() == SERVED_SECTIONS.length && app.peekNextStartedActivity() != null);
@@ -108,11 +106,9 @@ public class MainScreenTest {
         Screens.tap("anime_watch_now_iv");
         assertEquals(WelnoTiaPicActivity.class.getName(), nextScreen());
 
-        // a history page comes back to the main screen, on the mine tab
+        // a history page comes back to the main screen (single task), on the mine tab
         CustomerServiceHelper.getInstance().openHistoryPage(AiFeature.AI_DRAWING.id);
-        Intent history = app.getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), history.getComponent().getClassName());
-        controller.newIntent(history);
+        assertSame(main, Screens.follow());
         settleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName()) != null);
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName());
         assertTrue(mine.isVisible());

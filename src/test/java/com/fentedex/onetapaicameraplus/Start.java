@@ -1,10 +1,7 @@
 package com.fentedex.onetapaicameraplus;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 
@@ -17,16 +14,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.nio.ByteBuffer;
-import java.time.Duration;
 
 import backend.BackendStandIn;
 
 /**
  * The program's start (README): boots IApplication and the launcher SplashActivity under
- * Robolectric against the backend stand-in, taps what -Dtaps="a,b" names (a text on screen or a
- * view id's name), waits a few seconds after each tap as a user would, follows each screen that
- * opens, prints what is on screen and saves it to target/screen.png.
+ * Robolectric against the backend stand-in, on a device with network and with the pictures and
+ * videos that -Dpictures=a.png,b.jpg and -Dvideos=c.mp4 name in its album. Then it does what
+ * -Dtaps="a,b" says, in order, as a user: a text on screen or a view id's name is tapped ("name[2]"
+ * for the second such view), "field=words" types the words into a field (named by its id, hint or
+ * text), "back" presses back, "wait" waits. After each, the clock runs four seconds while every screen the app
+ * opens is followed. At the end it prints what is on screen and saves it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,21 +49,35 @@ public class Start {
         Screens.networkUp();
         // the device plays every video as a short clip (Robolectric's media player needs one)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Activity activity = Screens.launch(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DeviceMedia.install();
+        for (String kind : new String[] {"pictures", "videos"}) {
+            for (String file : System.getProperty(kind, "").split(",")) {
+                if (!file.isEmpty()) {
+                    DeviceMedia.add(new File(file.trim()));
+                }
+            }
+        }
+        Screens.launch(SplashActivity.class, null);
+        Screens.run(1000);
         for (String tap : System.getProperty("taps", "").split(",")) {
+            tap = tap.trim();
             if (tap.isEmpty()) {
                 continue;
             }
-            Screens.tap(tap.trim());
-            // the clock runs in steps, so that the app's request threads answer meanwhile
-            for (int step = 0; step < 40; step++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            System.out.println("== " + tap);
+            if (tap.equals("wait")) {
+                // the user waits: the clock runs below
+            } else if (tap.equals("back")) {
+                Screens.back();
+            } else if (tap.contains("=")) {
+                Screens.type(tap.substring(0, tap.indexOf('=')), tap.substring(tap.indexOf('=') + 1));
+            } else {
+                Screens.tap(tap);
             }
-            Activity next = Screens.next();
-            activity = next != null ? next : activity;
+            Screens.run(4000);
+            System.out.println("== on screen: " + Screens.top().getClass().getName());
         }
+        Activity activity = Screens.top();
         System.out.println("== on screen: " + activity.getClass().getName());
         System.out.print(Screens.dump());
         Screens.savePng("target/screen.png");
