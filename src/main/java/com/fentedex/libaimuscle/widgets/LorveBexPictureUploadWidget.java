@@ -211,10 +211,10 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
             uploadedPictureView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             constraintSet.clone(binding.container);
             int sizePx = (int) getResources().getDimension(com.fentedex.baselib.R.dimen.dp_0_5);
-            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.START, ConstraintSet.START, sizePx);
-            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.END, ConstraintSet.END, sizePx);
-            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.TOP, ConstraintSet.TOP, sizePx);
-            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, sizePx);
+            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, sizePx);
+            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, sizePx);
+            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, sizePx);
+            constraintSet.connect(uploadedPictureView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, sizePx);
             constraintSet.applyTo(binding.container);
 
             OnPictureUploadStateListener uploadListener = this.uploadStateListener;

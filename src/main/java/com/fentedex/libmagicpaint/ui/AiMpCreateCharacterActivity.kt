@@ -232,8 +232,7 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
                 context.startActivity(intent)
             }
 
-            // This toast is shown on every click, whatever background onPictureReady or
-            // onPictureRemoved has set.
+            // The cover over the create button takes taps only until a picture is in.
             viewBinding.leftPanel -> {
                 // 写真生成按钮置灰，请先上传图片
                 Toast.makeText(this@AiMpCreateCharacterActivity, "请先上传图片", Toast.LENGTH_SHORT).show()
@@ -264,12 +263,14 @@ class AiMpCreateCharacterActivity : BaseBindActivity<UserReporter>(), AiMpPictur
         // the UI thread.
         runOnUiThread {
             viewBinding.leftPanel.setBackgroundResource(R.drawable.shape_picture_ready_bg)
+            viewBinding.leftPanel.visibility = View.GONE
         }
     }
 
     override fun onPictureRemoved() {
         runOnUiThread {
             viewBinding.leftPanel.setBackgroundResource(R.drawable.shape_picture_empty_bg)
+            viewBinding.leftPanel.visibility = View.VISIBLE
         }
     }
 
