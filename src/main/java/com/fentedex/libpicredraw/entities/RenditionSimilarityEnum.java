@@ -10,11 +10,11 @@ public enum RenditionSimilarityEnum {
      * index runs 0 to 4, similarity steps by 0.1 from 0.5 to 0.9, and progress by 25 from 0 to
      * 100.
      */
-    BTXS(0, "0.5", "", 0),
-    LWXS(1, "0.6", "", 25),
-    ZDXS(2, "0.7", "", 50),
-    BJXS(3, "0.8", "", 75),
-    FCXS(4, "0.9", "", 100);
+    BTXS(0, "0.5", "不太相似", 0),
+    LWXS(1, "0.6", "略微相似", 25),
+    ZDXS(2, "0.7", "中等相似", 50),
+    BJXS(3, "0.8", "比较相似", 75),
+    FCXS(4, "0.9", "非常相似", 100);
     public final int index;
     public final String similarity;
     public final String name;
