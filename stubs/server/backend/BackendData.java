@@ -69,6 +69,8 @@ public final class BackendData {
     public String userCode = "";
     public long registered;
     public String phone = "";
+    /** The sign-in codes sent, by phone number, until one is used. */
+    public final Map<String, String> codes = new LinkedHashMap<>();
     /** The user's points; a new user has 0, and nothing here adds any (points above 0 count as VIP in the app). */
     public int points;
     public boolean commentReported;

@@ -71,6 +71,7 @@ public final class BackendStandIn {
         route(this::userInfo, "/talrevia/getuserinfo");
         route(r -> reply(0, "仅会员可签到", null), "/talrevia/vipsigngivepoints");
         route(this::signIn, "/papp/wxloginai", "/talrevia/v2/getauthcode", "/talrevia/v2/checkcode");
+        route(this::collectList, "/collect/collectlist");
         route(this::report, "/service/androidAppAttribution", "/tracking/activate", "/tracking/remain",
                 "/service/reportapp", "/service/pevtreport", "/service/paybehavelog", "/service/reportevent",
                 "/service/reporteventbatch", "/translationao", "/talrevia/reportaiboxusecount", "/talrevia/result/report",
@@ -310,13 +311,80 @@ public final class BackendStandIn {
                 "pUserAiBoxExpVO", quota));
     }
 
-    /** Phone code and WeChat sign-in, answered as a plain sign-in: any code is accepted. */
+    /**
+     * Phone code and WeChat sign-in. getauthcode "sends" a code for the number (its last four
+     * digits, printed here in place of a text message) and keeps it; checkcode signs in with that
+     * code only. WeChat sign-in is answered as a plain sign-in.
+     */
     private Object signIn(BackendRequest r) {
         ensureUser();
+        String phone = r.param("num");
+        if (r.path.endsWith("/getauthcode")) {
+            if (phone.length() < 4) {
+                return reply(0, "请输入正确的手机号", null);
+            }
+            String code = phone.substring(phone.length() - 4);
+            data.codes.put(phone, code);
+            System.err.println("backend stand-in: code " + code + " sent to " + phone);
+            return ok(null);
+        }
         if (r.path.endsWith("/checkcode")) {
-            data.phone = r.param("num");
+            String sent = data.codes.get(phone);
+            if (sent == null || !sent.equals(r.param("code"))) {
+                return reply(0, "验证码错误", null);
+            }
+            data.codes.remove(phone);
+            data.phone = phone;
         }
         return ok(null);
+    }
+
+    /**
+     * The personal-information list, from what the app reported about the user: the number signed
+     * in with, and the fields of the common parameters ("param", encrypted) it sends. Each item is
+     * named as the app counts it (UserBean.personalCollect).
+     */
+    private Object collectList(BackendRequest r) {
+        JsonObject sent = new JsonObject();
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PARAM_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            sent = JsonParser.parseString(new String(cipher.doFinal(Base64.getUrlDecoder().decode(r.param("param"))),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            System.err.println("backend stand-in: collectlist without readable param: " + e);
+        }
+        List<Object> personal = new ArrayList<>();
+        if (!data.phone.isEmpty()) {
+            personal.add(collectItem("手机号", "登录账号、找回账号", "手机号登录时"));
+        }
+        List<Object> device = new ArrayList<>();
+        String[][] deviceFields = {{"model", "设备型号"}, {"androidVersion", "系统版本信息"}, {"androidId", "AndroidID"}, {"oaid", "OAID"}};
+        for (String[] field : deviceFields) {
+            if (sent.has(field[0])) {
+                device.add(collectItem(field[1], "识别设备、保障账号安全", "启动应用时"));
+            }
+        }
+        List<Object> app = new ArrayList<>();
+        String[][] appFields = {{"appCode", "App名称"}, {"channel", "App下载渠道"}, {"versionName", "App版本号"}};
+        for (String[] field : appFields) {
+            if (sent.has(field[0])) {
+                app.add(collectItem(field[1], "提供与版本相符的服务", "启动应用时"));
+            }
+        }
+        List<Object> kinds = new ArrayList<>();
+        String[] names = {"个人基本信息", "设备信息", "应用信息"};
+        List<List<Object>> lists = List.of(personal, device, app);
+        for (int i = 0; i < names.length; i++) {
+            if (!lists.get(i).isEmpty()) {
+                kinds.add(map("name", names[i], "threeChildList", lists.get(i)));
+            }
+        }
+        return ok(List.of(map("name", "个人信息收集清单", "towChildList", kinds)));
+    }
+
+    private static Map<String, Object> collectItem(String name, String purpose, String scene) {
+        return map("name", name, "purpose", purpose, "scene", scene);
     }
 
     private Object textAudit(BackendRequest r) {

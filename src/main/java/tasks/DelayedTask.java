@@ -1,6 +1,7 @@
 package tasks;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.fentedex.baselib.entities.UserInfoEntity;
 import com.fentedex.baselib.entities.VideoStyleEnum;
@@ -102,10 +103,22 @@ public final class DelayedTask implements Runnable {
                 ((AiBoxPrinterEditText) argument).startPrint();
                 return;
             case 13: {
-                // The user info is stored: the VIP state shows again, and a member's card is put
+                // The user info is stored: a signed-in user (user_state 0, which
+                // UserManage.isLoggedOut reads) shows with the number signed in with, or the
+                // nickname, and no sign-in entry; anyone else as a guest. A member's card is put
                 // in place for the new days and points.
                 PersonalCenterFragment fragment = (PersonalCenterFragment) target;
-                fragment.refreshVipUi();
+                UserInfoEntity info = (UserInfoEntity) argument;
+                if (UserManage.isLoggedOut()) {
+                    String phone = info.phoneNum == null ? "" : info.phoneNum;
+                    fragment.nameView.setText(phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : info.nickName);
+                    fragment.vipTagView.setVisibility(UserManage.isVip() ? View.VISIBLE : View.GONE);
+                    fragment.loginArea.setEnabled(false);
+                    fragment.binding.tvServiceUserAgreementRoot.setVisibility(View.GONE);
+                } else {
+                    fragment.binding.tvServiceUserAgreementRoot.setVisibility(View.VISIBLE);
+                    fragment.refreshVipUi();
+                }
                 if (UserManage.isVip()) {
                     fragment.showVipCard((UserInfoEntity) argument);
                 }

@@ -7,8 +7,8 @@ import com.fentedex.baselib.utils.PrefsUtils;
 
 /**
  * Confirm button of a reminder popup. Kind 4 is the logout confirmation of the personal center's
- * debug panel: it closes the popup and records the user as logged out (user_state 0, the value
- * UserManage.isLoggedOut reads).
+ * settings: it closes the popup and records the user as signed out (user_state -1, as
+ * PopAgreeCancel does; 0 is the signed-in state that LoginObserver sets).
  */
 public final class ReminderClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,7 +23,7 @@ public final class ReminderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         pop.dismiss();
         if (kind == 4) {
-            PrefsUtils.setUserState(0);
+            PrefsUtils.setUserState(-1);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 import com.fentedex.libpicdance.viewmodel.SubmitCallback;
 import com.fentedex.libpicdance.viewmodel.SubmitTemplateCallback;
 import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
+import com.fentedex.onetapaicameraplus.ui.mainPage.SettingActivity;
 
 import mellazo.enhance.GalleryResultCallback;
 import mellazo.enhance.MellaZoEnhanceFragment;
@@ -82,6 +83,14 @@ public final class b_2 implements Runnable {
             case 22:
                 Toast.makeText((CustomerServiceActivity) this.b, "您还没有安装微信", Toast.LENGTH_SHORT).show();
                 return;
+            case 28: {
+                // The account is cancelled (ConfirmListener stored user_state 1): the user hears
+                // so and the settings close, back to a signed-out personal center.
+                SettingActivity activity = (SettingActivity) this.b;
+                Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
+                activity.finish();
+                return;
+            }
             default:
                 return;
         }

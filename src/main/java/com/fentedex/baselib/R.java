@@ -55,6 +55,8 @@ public final class R {
         public static final int pop_permission_set_reminder = 2131558808;
         public static final int pop_permission_tips = 2131558809;
         public static final int pop_phone_login = 2131558810;
+        public static final int activity_login_first = 2131561984;
+        public static final int activity_login = 2131561985;
         public static final int pop_picture_illegal_reminder = 2131558814;
         public static final int pop_picture_preview = 2131558815;
         public static final int pop_protocol = 2131558817;
@@ -2080,6 +2082,15 @@ public final class R {
         public static final int btn_close_pop = 2131361974;
         public static final int btn_no = 2131361975;
         public static final int btn_phone_login = 2131361976;
+        public static final int iv_login_close = 2131365376;
+        public static final int ll_wx_login = 2131365377;
+        public static final int et_login_phone = 2131365378;
+        public static final int et_login_code = 2131365379;
+        public static final int tv_get_code = 2131365380;
+        public static final int tv_login = 2131365381;
+        public static final int ll_login_agree = 2131365382;
+        public static final int iv_login_agree = 2131365383;
+        public static final int iv_login_wx = 2131365384;
         public static final int btn_yes = 2131361986;
         public static final int c_choose_img_size = 2131361989;
         public static final int c_crop_m = 2131361990;

@@ -1,48 +1,102 @@
 package com.fentedex.personinfolibrary;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentedex.baselib.entities.CollectInfo;
-import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.net.ApiConstant;
+import com.fentedex.baselib.net.DataService;
+import com.fentedex.baselib.utils.AttributionManager;
+import com.fentedex.personinfolibrary.bean.CollectBean;
 
-import java.util.Map;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Response;
+import personinfo.PersonDetailAdapter;
+import personinfo.PersonMessageAdapter;
 
 /**
- * 个人信息收集清单: one row per kind of personal information the app records (UserBean's
- * personalCollect), with how many times it was collected and the value collected, or "无".
+ * 个人信息收集清单: the kinds of personal information listed at /collect/collectlist
+ * (PersonMessageAdapter); a kind opens its items (PersonDetailAdapter), each with why and where it
+ * is collected and how often the app collected it (UserBean's personalCollect). Back from the items
+ * returns to the kinds.
  */
 public class PersonInfoActivity extends AppCompatActivity {
-    public LinearLayout listLayout;
+    public RecyclerView listView;
+    public TextView titleView;
+    public PersonMessageAdapter messageAdapter;
+    public PersonDetailAdapter detailAdapter;
+    /**
+     * The screen's own title, shown again when back leaves a kind's items.
+     */
+    public CharSequence listTitle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        listLayout = new LinearLayout(this);
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setPadding(padding, padding, padding, padding);
+        setContentView(R.layout.activity_person_info);
+        ImageView backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        listTitle = titleView.getText();
+        listView = findViewById(R.id.rv_list);
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        messageAdapter = new PersonMessageAdapter(this);
+        detailAdapter = new PersonDetailAdapter(this);
+        // a kind's row opens its items
+        messageAdapter.itemChangeCallback = (holder, view, item, position) -> {
+            CollectBean.ResultBean.TowChildListBean kind = (CollectBean.ResultBean.TowChildListBean) item;
+            titleView.setText(kind.getName());
+            detailAdapter.updateItems(kind.threeChildList, true, kind.threeChildList.size(), false);
+            listView.setAdapter(detailAdapter);
+        };
+        listView.setAdapter(messageAdapter);
+        backView.setOnClickListener(v -> onBackPressed());
+        loadList();
+    }
 
-        TextView title = new TextView(this);
-        title.setText("个人信息收集清单");
-        title.setTextSize(18);
-        listLayout.addView(title);
+    public final void loadList() {
+        FormBody body = new FormBody.Builder()
+                .add("param", AttributionManager.getEncryptedParams())
+                .add("appCode", "talrevia")
+                .build();
+        DataService.postEnqueue(ApiConstant.BASE_URL + ApiConstant.personal_message, body, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> Toast.makeText(PersonInfoActivity.this, "无法连接到网络", Toast.LENGTH_SHORT).show());
+            }
 
-        for (Map.Entry<String, CollectInfo> entry : UserManage.getUserBean().personalCollect.entrySet()) {
-            TextView row = new TextView(this);
-            row.setPadding(0, padding / 2, 0, 0);
-            row.setText(entry.getKey() + "：" + UserManage.getCollectStrOrDefault(entry.getKey())
-                    + "（收集次数：" + entry.getValue().getCollectCount() + "）");
-            listLayout.addView(row);
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                CollectBean bean = DataService.getGson().fromJson(response.body().string(), CollectBean.class);
+                List<CollectBean.ResultBean.TowChildListBean> kinds = new ArrayList<>();
+                if (bean != null && bean.code == 1 && bean.result != null) {
+                    for (CollectBean.ResultBean group : bean.result) {
+                        kinds.addAll(group.towChildList);
+                    }
+                }
+                runOnUiThread(() -> messageAdapter.updateItems(kinds, true, kinds.size(), false));
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (listView.getAdapter() == detailAdapter) {
+            titleView.setText(listTitle);
+            listView.setAdapter(messageAdapter);
+            return;
         }
-
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(listLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(scrollView);
+        super.onBackPressed();
     }
 }

@@ -1,5 +1,6 @@
 package android.support.v4.media;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +21,14 @@ public final class f_2 {
     }
 
     /**
-     * Starts the activity class from the given context.
+     * Starts the activity class from the given context; from a context that is no activity (the
+     * application's), as a new task.
      */
     public static void i(Context context, Class<?> activityClass) {
-        context.startActivity(new Intent(context, activityClass));
+        Intent intent = new Intent(context, activityClass);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

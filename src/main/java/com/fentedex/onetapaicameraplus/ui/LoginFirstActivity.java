@@ -1,10 +1,8 @@
 package com.fentedex.onetapaicameraplus.ui;
 
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -39,22 +37,16 @@ public class LoginFirstActivity extends BaseBindActivity<LoginPresenter> impleme
 
     public LoginViewModel viewModel;
 
-    public ImageView wxLoginButton;
+    public View wxLoginButton;
     public TextView phoneLoginButton;
+    public ImageView closeButton;
 
     @Override
     public final View createContentView() {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        wxLoginButton = new ImageView(this);
-        wxLoginButton.setImageResource(R.mipmap.small_wx_login);
-        root.addView(wxLoginButton);
-        phoneLoginButton = new TextView(this);
-        phoneLoginButton.setId(R.id.btn_phone_login);
-        phoneLoginButton.setText(R.string.string_mobo_phone_login);
-        phoneLoginButton.setGravity(Gravity.CENTER);
-        root.addView(phoneLoginButton);
+        View root = getLayoutInflater().inflate(R.layout.activity_login_first, null, false);
+        closeButton = root.findViewById(R.id.iv_login_close);
+        wxLoginButton = root.findViewById(R.id.ll_wx_login);
+        phoneLoginButton = root.findViewById(R.id.btn_phone_login);
         return root;
     }
 
@@ -70,6 +62,7 @@ public class LoginFirstActivity extends BaseBindActivity<LoginPresenter> impleme
 
     @Override
     public final void initView() {
+        closeButton.setOnClickListener(this);
         wxLoginButton.setOnClickListener(this);
         phoneLoginButton.setOnClickListener(this);
     }
@@ -80,6 +73,8 @@ public class LoginFirstActivity extends BaseBindActivity<LoginPresenter> impleme
             WeChatHelper.requestLogin();
         } else if (v == phoneLoginButton) {
             new PopPhoneLogin(this, this).showPopupWindow();
+        } else if (v == closeButton) {
+            finish();
         }
     }
 

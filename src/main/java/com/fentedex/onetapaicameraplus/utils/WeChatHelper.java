@@ -4,7 +4,9 @@ import android.content.Context;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -22,9 +24,28 @@ public final class WeChatHelper {
     public static IWXAPI wxApi;
 
     /**
-     * Carries the authorization code from WXEntryActivity to the open login screen.
+     * Carries the authorization code from WXEntryActivity to the open login screen. A code is
+     * handed on once: a login screen that starts observing later doesn't get an old code again.
      */
-    public static final MutableLiveData<String> authCodeReceiver = new MutableLiveData<>();
+    public static final MutableLiveData<String> authCodeReceiver = new MutableLiveData<String>() {
+        private boolean pending;
+
+        @Override
+        public void setValue(String value) {
+            pending = true;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(LifecycleOwner owner, Observer<? super String> observer) {
+            super.observe(owner, code -> {
+                if (pending) {
+                    pending = false;
+                    observer.onChanged(code);
+                }
+            });
+        }
+    };
 
     public static void register(Context context) {
         if (wxApi == null) {
