@@ -25,7 +25,8 @@ public final class DispatchRunnable implements Runnable {
         switch (caseNo) {
             case 14: {
                 // A history page of the personal center reports its state: the edit entry shows
-                // or hides with it, and a page that leaves edit mode ends it here too.
+                // or hides with it, a page that leaves edit mode or is done deleting ends it here
+                // too, and whether a record is chosen allows deleting.
                 PersonalCenterFragment fragment = (PersonalCenterFragment) target;
                 PageAction action = (PageAction) argument;
                 if (action == PageAction.ShowEditBtn) {
@@ -33,8 +34,14 @@ public final class DispatchRunnable implements Runnable {
                 } else if (action == PageAction.HideEditBtn) {
                     fragment.editText.setVisibility(View.GONE);
                     fragment.doneText.setVisibility(View.GONE);
-                } else if (action == PageAction.CancelEdit) {
+                } else if (action == PageAction.CancelEdit || action == PageAction.DelItemsBack) {
                     fragment.setEditable(false);
+                } else if (action == PageAction.DelAllBack) {
+                    fragment.setEditable(false);
+                    fragment.editText.setVisibility(View.GONE);
+                } else if (action == PageAction.DelBtnEnable || action == PageAction.DelBtnNotEnable) {
+                    // whether a record is chosen: MainActivity's delete bar follows deleteToggle
+                    fragment.viewModel.deleteToggle.setValue(action == PageAction.DelBtnEnable);
                 }
                 return;
             }

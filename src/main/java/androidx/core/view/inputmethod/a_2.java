@@ -1,12 +1,18 @@
 package androidx.core.view.inputmethod;
 
+import androidx.fragment.app.Fragment;
+
 import app.feature.PageAction;
 import app.soldaro.WelnoTiaPicHistoryFragment;
 
+import com.fentedex.baselib.mgr.CallbackHub;
 import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.pop.PopDeleteRemind;
 import com.fentedex.baselib.presenters.WelnoTiaPicturePresenter;
 import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
+import com.fentedex.libpicredraw.ui.fragment.IxnoZaHistoryFragment;
+import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
+import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
 
 /**
@@ -32,10 +38,22 @@ public final class a_2 implements PopDeleteRemind.DeleteListener, Contact.PicBor
                 activity.taskViewModel.deleteBrinoBexTask(String.valueOf(activity.historyEntity.id));
                 return;
             }
-            case 7:
-                // The history page on screen deletes its chosen items.
-                ((AiMainPageTabLayout) this.b).viewModel.visibility.setValue(PageAction.ClickDelBtn);
+            case 7: {
+                // The history page on screen deletes its chosen items, as EditModeRunnable hands
+                // it the edit mode: photo sing and dance through their view model, photo redraw
+                // through visibility, the others as the hub's primary listener.
+                AiMainPageTabLayout tabLayout = (AiMainPageTabLayout) this.b;
+                Fragment fragment = ((MainActivity) tabLayout.tabClickListener).getSupportFragmentManager()
+                        .findFragmentByTag(PersonalCenterFragment.class.getName());
+                if (fragment instanceof PersonalCenterFragment && ((PersonalCenterFragment) fragment).dispatchLifecycleEvent(PageAction.ClickDelBtn)) {
+                    if (((PersonalCenterFragment) fragment).getVisibleChildFragment() instanceof IxnoZaHistoryFragment) {
+                        tabLayout.viewModel.visibility.setValue(PageAction.ClickDelBtn);
+                    } else if (CallbackHub.getInstance().primaryListener != null) {
+                        CallbackHub.getInstance().primaryListener.onReset();
+                    }
+                }
                 return;
+            }
             default:
                 return;
         }
