@@ -69,8 +69,14 @@ public final class BackendData {
     public String userCode = "";
     public long registered;
     public String phone = "";
-    /** The user's points; a new user has 0, and nothing here adds any (points above 0 count as VIP in the app). */
+    /** Whether the user is VIP; a new user is not, and only a test makes one (BackendStandIn.grantForTest). */
+    public boolean vip;
+    /** The user's points; a new user has 0 (points above 0 count as VIP in the app). */
     public int points;
+    /** Every change of the points, oldest first: id, notes, date, changePoints ("+10", "-2"), balancePoints. */
+    public final List<Map<String, Object>> pointsRecords = new ArrayList<>();
+    /** The day (yyyyMMdd) of the VIP's last daily sign-in. */
+    public String signedDay = "";
     public boolean commentReported;
     int nextId = 1;
 

@@ -8,7 +8,9 @@
  * No generation is done: a task moves from queued to running to done over the polls and its result
  * is made plainly from its input (the uploaded picture back, or a plain PNG drawn here), served from
  * http://127.0.0.1:PORT/files/... Video results are that picture too, not a playable video.
- * The user is a new user: not VIP and 0 points, and nothing here makes a user VIP; orders stay unpaid.
+ * The user is a new user: not VIP and 0 points, and nothing the app sends makes a user VIP or gives
+ * points (only a test, through grantForTest); orders stay unpaid. A VIP's daily sign-in adds points,
+ * deduct_points takes them, and points_use_record lists each change.
  * Unknown paths are logged to stderr and answered {code:1,msg:"ok",result:null}.
  */
 package backend;
@@ -69,7 +71,7 @@ public final class BackendStandIn {
         route(this::attribution, "/service/attributioninit");
         route(r -> ok(map("adtype", 0)), "/service/oppoaia");
         route(this::userInfo, "/talrevia/getuserinfo");
-        route(r -> reply(0, "仅会员可签到", null), "/talrevia/vipsigngivepoints");
+        route(this::signGivePoints, "/talrevia/vipsigngivepoints");
         route(this::signIn, "/papp/wxloginai", "/talrevia/v2/getauthcode", "/talrevia/v2/checkcode");
         route(this::report, "/service/androidAppAttribution", "/tracking/activate", "/tracking/remain",
                 "/service/reportapp", "/service/pevtreport", "/service/paybehavelog", "/service/reportevent",
@@ -85,13 +87,14 @@ public final class BackendStandIn {
         route(r -> ok(map("success", true, "message", "ok")), "/talrevia/img_audit");
         route(this::stsCredentials, "/papp/get_tos_sts");
         // goods, orders, points
-        route(r -> ok(List.of(goods(101, 19.9, 1, 7, 100), goods(102, 39.9, 2, 30, 300), goods(103, 198, 3, 365, 2000))),
+        route(r -> ok(List.of(goods(100, 68, 4, 1, 3000), goods(101, 19.9, 1, 7, 100), goods(102, 39.9, 2, 30, 300),
+                goods(103, 198, 3, 365, 2000))),
                 "/talrevia/listgoods", "/talrevia/t/listgoods");
         route(r -> ok(List.of(map("goodsgroupId", 201, "points", 100, "price", 9.9), map("goodsgroupId", 202, "points", 500, "price", 39.9))),
                 "/talrevia/pointslistgoods");
         route(this::addOrder, "/talrevia/addorder", "/talrevia/t/addorder");
-        route(r -> ok(new ArrayList<>()), "/aibox/points_use_record");
-        route(this::report, "/talrevia/deduct_points");
+        route(this::pointsRecords, "/aibox/points_use_record");
+        route(this::deductPoints, "/talrevia/deduct_points");
         // home page
         route(this::homeSections, "/talrevia/rec_list");
         route(r -> ok(map("magicFirstLevelId", 2, "magicSecondLevelId", 21, "magicImgList", samples("idphoto/" + r.param("sex"), 4))),
@@ -299,7 +302,7 @@ public final class BackendStandIn {
         Map<String, Object> quota = map("subOnOff", 0, "usePic", 0, "picLimit", 0, "useChat", 0, "chatLimit", 0, "useVideo", 0,
                 "videoLimit", 0, "useAiTool", 0, "aiToolLimit", 0, "aitype", 0, "pic_token", "", "voice_token", "",
                 "ali_riskKey", "", "ali_riskSecret", "", "aiKey", "", "aiSecretKey", "");
-        return ok(map("isVip", 0, "vipType", 0, "originalIsVip", 0, "haveSubed", 0, "vipExpireTime", "", "points", data.points,
+        return ok(map("isVip", data.vip ? 1 : 0, "vipType", data.vip ? 1 : 0, "originalIsVip", 0, "haveSubed", 0, "vipExpireTime", "", "points", data.points,
                 "isNewUser", newUser ? 1 : 0, "regTime", time(data.registered), "offRefund", 0, "refundCount", 0, "istip", 0,
                 "show_shut_down_tip", 0, "shut_down_tip", "", "kfLink", "", "payCloseColor", "#3E3B3B", "phoneNum", data.phone,
                 "isbindPhone", data.phone.isEmpty() ? 0 : 1, "headUrl", "", "nickName", "用户" + data.userCode, "isShowGreet", 0,
@@ -343,7 +346,66 @@ public final class BackendStandIn {
 
     private static Map<String, Object> goods(int id, double price, int periodType, int period, int points) {
         return map("goodsgroupId", id, "price", price, "oPrice", Math.round(price * 15) / 10.0, "isAgreement", periodType < 3 ? 1 : 0,
-                "periodType", periodType, "period", period, "points", points, "xvPayOnOff", 0);
+                "periodType", periodType, "period", period, "points", points, "xvPayOnOff", 1);
+    }
+
+    // ---- points
+
+    /**
+     * For tests only (never the app or the start): makes the user VIP, as the backend would once an
+     * order is paid, and adds the points that came with it.
+     */
+    public void grantForTest(boolean vip, int points) {
+        synchronized (data) {
+            data.vip = vip;
+            if (points > 0) {
+                changePoints(points, "开通会员赠送点数");
+            }
+        }
+    }
+
+    private void changePoints(int change, String notes) {
+        data.points += change;
+        data.pointsRecords.add(map("id", data.pointsRecords.size() + 1, "notes", notes, "date", time(System.currentTimeMillis()),
+                "changePoints", (change > 0 ? "+" : "") + change, "balancePoints", data.points));
+    }
+
+    /** A VIP's daily sign-in: 10 points once a day; anyone else is refused. */
+    private Object signGivePoints(BackendRequest r) {
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        if (!data.vip) {
+            return reply(0, "仅会员可签到", null);
+        }
+        if (today.equals(data.signedDay)) {
+            return reply(0, "今日已签到", null);
+        }
+        data.signedDay = today;
+        changePoints(10, "会员每日签到");
+        return ok(map("points", data.points));
+    }
+
+    /** A finished generation's cost ("type" 1: image enhance, imgEnhanceConsumerPoints); refused when too few are left. */
+    private Object deductPoints(BackendRequest r) {
+        int cost = 2;
+        if (data.points < cost) {
+            return reply(0, "点数不足，请购买点数", null);
+        }
+        changePoints(-cost, FEATURE_NAMES.get("enhance"));
+        return ok(map("points", data.points));
+    }
+
+    /** The changes newest first, "size" a page, below the id "lastId" (0: from the newest). */
+    private Object pointsRecords(BackendRequest r) {
+        int lastId = r.intParam("lastId");
+        int size = Math.max(1, r.intParam("size"));
+        List<Object> page = new ArrayList<>();
+        for (int i = data.pointsRecords.size() - 1; i >= 0 && page.size() < size; i--) {
+            Map<String, Object> record = data.pointsRecords.get(i);
+            if (lastId <= 0 || (int) record.get("id") < lastId) {
+                page.add(record);
+            }
+        }
+        return ok(page);
     }
 
     /** Creates an unpaid order; body is the WeChat pay request the app parses ("{key=value, ...}"). */

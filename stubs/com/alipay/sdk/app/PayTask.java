@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Alipay SDK's payment call (com.alipay.sdk, not served). No Alipay app or
- * service is reachable here, so every payment ends unpaid with resultStatus 6002 (network error).
+ * cashier page is reachable here, so the user leaves it without paying: every payment ends unpaid
+ * with resultStatus 6001 (left by the user).
  */
 public class PayTask {
     public PayTask(Activity activity) {
@@ -15,9 +16,9 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6002");
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "网络连接出错");
+        result.put("memo", "用户中途取消");
         return result;
     }
 }

@@ -1,6 +1,8 @@
 package androidx.appcompat.widget;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -12,6 +14,9 @@ import com.fentedex.libimg2img.ui.AiMpDrawImgDetailActivity;
 import com.fentedex.libpicdance.ui.CalleDorMoreTemplateActivity;
 import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
+
+import app.activity.listeners.VipAnimationEndListener;
 
 import lorvebex.ui.LorveBexFragment;
 import mellazo.enhance.FileWrittenCallback;
@@ -72,6 +77,16 @@ public final class a1_2 implements Runnable {
             case 17:
                 Toast.makeText((CustomerServiceActivity) this.b, "正在尝试打开微信，请稍候...", Toast.LENGTH_LONG).show();
                 return;
+            case 18: {
+                // The pay screen's intro ends: the panel fades out and the goods are left to
+                // choose from (VipAnimationEndListener).
+                PayVipActivity activity = (PayVipActivity) this.b;
+                ObjectAnimator fade = ObjectAnimator.ofFloat(activity.binding.payPanel, View.ALPHA, 1f, 0f);
+                fade.setDuration(500L);
+                fade.addListener(new VipAnimationEndListener(activity));
+                fade.start();
+                return;
+            }
             case 19:
                 // A first back press on the guide's first page: a second one within two seconds leaves.
                 Toast.makeText((android.app.Activity) this.b, "再按一次退出", Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import com.fentedex.libaipicsing.ui.CalnoVikPlayActivity;
 import com.fentedex.libaipicsing.widgets.CalnoVikModeUploadWidget;
 import com.fentedex.baselib.R;
 import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPersonalCenterFuncContainer;
 
 /**
@@ -55,6 +56,12 @@ public final class a_2 implements Runnable {
                     activity.showControlsAnimated(false);
                 }
                 activity.videoView.seekTo(0);
+                return;
+            }
+            case 21: {
+                // The pay screen's intro: while the sale price rolls, the discount hint shows.
+                PayVipActivity activity = (PayVipActivity) this.b;
+                activity.binding.hintLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 26:

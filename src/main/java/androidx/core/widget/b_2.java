@@ -1,5 +1,7 @@
 package androidx.core.widget;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,6 +13,9 @@ import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 import com.fentedex.libpicdance.viewmodel.SubmitCallback;
 import com.fentedex.libpicdance.viewmodel.SubmitTemplateCallback;
 import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
+
+import app.activity.listeners.PayVipPriceEffect;
 
 import mellazo.enhance.GalleryResultCallback;
 import mellazo.enhance.MellaZoEnhanceFragment;
@@ -82,6 +87,17 @@ public final class b_2 implements Runnable {
             case 22:
                 Toast.makeText((CustomerServiceActivity) this.b, "您还没有安装微信", Toast.LENGTH_SHORT).show();
                 return;
+            case 23: {
+                // The pay screen's intro: the discount hint pulses once, then the price rolls on
+                // (PayVipPriceEffect).
+                PayVipActivity activity = (PayVipActivity) this.b;
+                ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(activity.binding.hintLayout,
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f, 1f));
+                pulse.setDuration(600L);
+                pulse.addListener(new PayVipPriceEffect(activity));
+                pulse.start();
+                return;
+            }
             default:
                 return;
         }

@@ -7,7 +7,7 @@ import com.fentedex.onetapaicameraplus.widgets.AiBoxBarrageWidget;
  * Declares no methods of its own. It only ties the barrage host type to this PayVipActivity.
  */
 public final class BarrageCallback implements AiBoxBarrageWidget.BarrageHost {
-    private final PayVipActivity activity;
+    public final PayVipActivity activity;
 
     public BarrageCallback(PayVipActivity activity) {
         this.activity = activity;

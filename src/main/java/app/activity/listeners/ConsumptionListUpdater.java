@@ -39,10 +39,10 @@ public final class ConsumptionListUpdater implements Runnable {
             // is added.
             if (act.records != null && rf) {
                 act.records.clear();
-                act.pointsAdapter.setItems(act.records);
+                act.pointsAdapter.appendItems(act.records);
             }
             act.records.addAll(recyclerBeans);
-            act.pointsAdapter.setItems(act.records);
+            act.pointsAdapter.appendItems(act.records);
             // A page of fewer than 10 rows is treated as the last one, e.g. 7 rows sets
             // noMoreData.
             act.isLoadingMore = recyclerBeans.size() < 10;

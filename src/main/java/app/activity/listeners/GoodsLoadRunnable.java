@@ -19,7 +19,7 @@ import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.fentedex.onetapaicameraplus.widgets.AiBoxGoodsWidget;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPayTypeContainer;
 
-import pay.GoodsSelectListener;
+import callbacks.GoodsSelectListener;
 
 import java.util.Calendar;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class GoodsLoadRunnable implements Runnable {
                 continue;
             }
             if (isPeriodGoods) {
-                goodsWidget.periodGoods = entity;
+                goodsWidget.foreverGoods = entity;
             }
         }
         GoodsAdapter adapter = goodsWidget.goodsAdapter = new GoodsAdapter(goodsWidget.context, fromHwAiAnswer);
@@ -69,12 +69,12 @@ public final class GoodsLoadRunnable implements Runnable {
         // mode 1, others get mode 2.
         if (agreementGoods != null) {
             if (hadNewUser) {
-                adapter.priceMode = 1;
+                adapter.agreementType = 1;
                 goodsWidget.agreementText.setText(goodsWidget.context.getString(2131886257,
                         String.valueOf(agreementGoods.price), String.valueOf(goodsWidget.agreementGoods.oPrice)));
             } else {
                 goodsWidget.agreementText.setText(goodsWidget.context.getString(2131886236, String.valueOf(agreementGoods.price)));
-                goodsWidget.goodsAdapter.priceMode = 2;
+                goodsWidget.goodsAdapter.agreementType = 2;
             }
             // When the default selection is an agreement item, the pay type choice is hidden and
             // forced to "ali".
@@ -87,9 +87,9 @@ public final class GoodsLoadRunnable implements Runnable {
                 goodsWidget.payTypeContainer.setVisibility(View.VISIBLE);
                 TalreViaPayTypeContainer payTypeContainer = goodsWidget.payTypeContainer;
                 // If neither box is checked, payType keeps its previous value.
-                if (payTypeContainer.aliPayCheck.isChecked()) {
+                if (payTypeContainer.aliCheck.isChecked()) {
                     payTypeContainer.payType = "ali";
-                } else if (payTypeContainer.wechatPayCheck.isChecked()) {
+                } else if (payTypeContainer.wechatCheck.isChecked()) {
                     payTypeContainer.payType = "wechat";
                 }
             }
@@ -102,10 +102,10 @@ public final class GoodsLoadRunnable implements Runnable {
         }
         // The list is set only after the selection state is settled. The adapter is attached to
         // the RecyclerView afterwards.
-        goodsWidget.goodsAdapter.setList(goods);
-        goodsWidget.recyclerView.setAdapter(goodsWidget.goodsAdapter);
-        goodsWidget.recyclerView.setLayoutManager(new LinearLayoutManager(null));
-        goodsWidget.goodsAdapter.onItemClickListener = goodsWidget;
+        goodsWidget.goodsAdapter.appendItems(goods);
+        goodsWidget.goodsList.setAdapter(goodsWidget.goodsAdapter);
+        goodsWidget.goodsList.setLayoutManager(new LinearLayoutManager(null));
+        goodsWidget.goodsAdapter.itemChangeCallback = goodsWidget;
         // When fromHwAiAnswer is set, the intro animation, festival title and icon rotation are
         // all skipped.
         if (!activity.fromHwAiAnswer) {
@@ -222,7 +222,7 @@ public final class GoodsLoadRunnable implements Runnable {
             if (activity.popCountLimitRemind == null) {
                 activity.popCountLimitRemind = new PopCountLimitRemind(activity);
             }
-            activity.popCountLimitRemind.onShow();
+            activity.popCountLimitRemind.showPopupWindow();
         }
     }
 }

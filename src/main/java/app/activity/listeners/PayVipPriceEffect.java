@@ -10,10 +10,12 @@ import androidx.appcompat.widget.a1_2;
 
 import com.fentedex.baselib.entities.GoodsEntity;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
+import com.yy.mobile.rollingtextview.CharOrder;
 import com.yy.mobile.rollingtextview.RollingTextView;
+import com.yy.mobile.rollingtextview.strategy.Direction;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 import app.picture.callback.AnimatorEndAdapter;
-import app.rolling.ScrollDirection;
 
 /**
  * 动画序列：价格翻牌与缩放
@@ -32,7 +34,7 @@ public final class PayVipPriceEffect extends AnimatorEndAdapter {
     public void onAnimationEnd(Animator animation) {
         // Runs when the previous animator ends. It hides the hint, shows the original price, rolls
         // priceRoll and pulses priceLayout.
-        GoodsEntity pricInfo = activity.binding.goodsData.getForeverGoodsEntity();
+        GoodsEntity pricInfo = activity.binding.goodsWidget.getForeverGoodsEntity();
         int price = (int) pricInfo.price;
         int oprice = (int) pricInfo.oPrice;
         activity.binding.hintLayout.setVisibility(View.GONE);
@@ -41,11 +43,11 @@ public final class PayVipPriceEffect extends AnimatorEndAdapter {
 
         RollingTextView priceRoll = activity.binding.priceRoll;
         priceRoll.setAnimationDuration(1500L);
-        priceRoll.setCharStrategy(androidx.activity.y_2.g(ScrollDirection.SCROLL_DOWN));
-        priceRoll.c();
+        priceRoll.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
+        priceRoll.addCharOrder(CharOrder.Number);
         priceRoll.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         // The listener receives the truncated price, not the price + 20 that the roll shows.
-        priceRoll.f.addListener(new RollingTextAnimatorListener(activity, price));
+        priceRoll.addAnimatorListener(new RollingTextAnimatorListener(activity, price));
         // For example, a price of 68 rolls to "88".
         priceRoll.setText(String.valueOf(((int) pricInfo.price + 20)));
 

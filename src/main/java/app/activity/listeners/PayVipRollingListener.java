@@ -7,8 +7,7 @@ import android.view.View;
 import com.fentedex.baselib.entities.GoodsEntity;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.yy.mobile.rollingtextview.RollingTextView;
-
-import app.rolling.NormalCharStrategy;
+import com.yy.mobile.rollingtextview.strategy.NormalAnimation;
 
 /**
  * 动画序列：价格翻牌
@@ -28,12 +27,12 @@ public final class PayVipRollingListener extends AnimatorListenerAdapter {
         // After the roll ends, the original price layout appears and priceRoll shows the truncated
         // oPrice.
         activity.binding.originalPriceLayout.setVisibility(View.VISIBLE);
-        GoodsEntity entity = activity.binding.goodsData.getForeverGoodsEntity();
+        GoodsEntity entity = activity.binding.goodsWidget.getForeverGoodsEntity();
         int price = (int) entity.oPrice;
         RollingTextView priceRoll = activity.binding.priceRoll;
         // Switching back to NormalCharStrategy replaces the down-scroll strategy before the text
         // is set.
-        priceRoll.setCharStrategy(new NormalCharStrategy());
+        priceRoll.setCharStrategy(new NormalAnimation());
         priceRoll.setText(String.valueOf(price));
         // The next step is posted 100 ms later.
         activity.handler.postDelayed(new androidx.core.widget.b_2(23, activity), 100);

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.yy.mobile.rollingtextview.RollingTextView;
-
-import rolling.RollingCharStrategy;
+import com.yy.mobile.rollingtextview.strategy.Direction;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 /**
  * When the animation ends, the first goods item's counter rolls to offset + 20.
@@ -23,9 +23,9 @@ public final class RollingTextAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        RollingTextView scanSumView = (RollingTextView) activity.binding.goodsWidget.getFirstGoodHolder().getView(R.id.ic_scan_sum);
+        RollingTextView scanSumView = (RollingTextView) activity.binding.goodsWidget.getFirstGoodHolder().findView(R.id.ic_scan_sum);
         // The strategy is set before the text, so this change already rolls with it.
-        scanSumView.setCharStrategy(new RollingCharStrategy());
+        scanSumView.setCharStrategy(Strategy.CarryBitAnimation(Direction.SCROLL_DOWN));
         // For example, offset 5 shows "25".
         scanSumView.setText(String.valueOf(offset + 20));
     }

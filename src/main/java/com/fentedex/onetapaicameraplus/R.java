@@ -403,6 +403,30 @@ public final class R {
         public static final int pay_vip_tab_icon_image = 2131363715;
         public static final int pay_vip_tab_text = 2131363716;
         public static final int pay_warning_tips = 2131363717;
+        public static final int pay_close = 2131364352;
+        public static final int pay_title = 2131364353;
+        public static final int pay_content = 2131364354;
+        public static final int pay_barrage_container = 2131364355;
+        public static final int pay_barrage = 2131364356;
+        public static final int pay_goods_widget = 2131364357;
+        public static final int pay_protocol = 2131364358;
+        public static final int pay_button = 2131364359;
+        public static final int pay_error = 2131364360;
+        public static final int pay_error_back = 2131364361;
+        public static final int pay_panel = 2131364362;
+        public static final int pay_festival_icon = 2131364363;
+        public static final int pay_fade_view = 2131364364;
+        public static final int pay_vip_icon = 2131364365;
+        public static final int pay_rotate_icon = 2131364366;
+        public static final int pay_fly_icon = 2131364367;
+        public static final int pay_icon_target = 2131364368;
+        public static final int pay_success_view = 2131364369;
+        public static final int pay_forever_price_roll = 2131364370;
+        public static final int pay_hint_layout = 2131364371;
+        public static final int pay_price_layout = 2131364372;
+        public static final int pay_price_roll = 2131364373;
+        public static final int pay_original_price_layout = 2131364374;
+        public static final int pay_original_price_text = 2131364375;
         public static final int personRecyclerView = 2131363718;
         public static final int privilege_title = 2131363719;
         public static final int purchaseButton = 2131363720;
@@ -494,6 +518,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_pay_vip = 2131559008;
         public static final int ai_box_history_pager = 2131558854;
         public static final int ai_camera_connector_fragment_home = 2131558855;
         public static final int ai_camera_personal_setting = 2131558856;
@@ -558,6 +583,7 @@ public final class R {
         public static final int loading_progress = 2131886659;
         public static final int page_indicator = 2131886660;
         public static final int pay_popup_warning_tip = 2131886661;
+        public static final int pay_vip_button_price = 2131886848;
         public static final int second_guide_page = 2131886662;
         public static final int str_pic_use = 2131886663;
         public static final int strike_prefix = 2131886664;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 public final class CountDownHelper {
-    public CountDownTimer timer;
+    public CountDownTimer countDownTimer;
     public static volatile CountDownHelper instance;
     public CountDownHelper(Activity activity) {
         Context context = new WeakReference<>(activity).get();
@@ -18,6 +18,9 @@ public final class CountDownHelper {
     }
 
     public interface CountDownListener {
+        void onTick(String countTime, String minTens, String minOnes, String secTens, String secOnes, String d, String h, String m, String s, String ms);
+
+        void onFinish();
     }
 
     /**

@@ -2,8 +2,6 @@ package com.fentedex.baselib.utils;
 
 import android.os.CountDownTimer;
 
-import com.fentedex.onetapaicameraplus.pop.PopPayVipCountDown$CountDownCallback;
-
 import java.util.Locale;
 
 public final class VipCountDownTimer extends CountDownTimer {
@@ -12,7 +10,7 @@ public final class VipCountDownTimer extends CountDownTimer {
     public final CountDownHelper.CountDownListener listener;
 
     // 构造函数
-    public VipCountDownTimer(CountDownHelper manager, long totalMillis, PopPayVipCountDown$CountDownCallback listener) {
+    public VipCountDownTimer(CountDownHelper manager, long totalMillis, CountDownHelper.CountDownListener listener) {
         // The tick interval is 1 ms, so onTick runs as often as the timer's looper allows.
         // intervalMillis is not the tick period.
         super(totalMillis, 1);
@@ -25,14 +23,10 @@ public final class VipCountDownTimer extends CountDownTimer {
     // 实现倒计时结束逻辑
     @Override
     public final void onFinish() {
-        // CountDownTimer does not tick at zero, so the display is zeroed here before
-        // onCountDownFinished runs.
-        PopPayVipCountDown$CountDownCallback callback = (PopPayVipCountDown$CountDownCallback) listener;
-        callback.this$0.tvHours.setText("00");
-        callback.this$0.tvMinutes.setText("00");
-        callback.this$0.tvSeconds.setText("00");
-        callback.this$0.tvMillis.setText("000");
-        callback.this$0.onCountDownFinished();
+        // CountDownTimer does not tick at zero, so the display is zeroed here before onFinish
+        // runs.
+        listener.onTick("00:00:00:000", "0", "0", "0", "0", "0", "00", "00", "00", "000");
+        listener.onFinish();
     }
 
     // 实现每次倒计时间隔的逻辑
@@ -44,20 +38,18 @@ public final class VipCountDownTimer extends CountDownTimer {
         int seconds = (int) ((millisUntilFinished / 1000) % 60);
         int milliseconds = (int) (millisUntilFinished % 1000);
         String timeFormat = "%02d:%02d:%03d";
-        String.format(Locale.getDefault(), timeFormat, minutes, seconds, milliseconds);
+        String countTime = String.format(Locale.getDefault(), timeFormat, minutes, seconds, milliseconds);
         if (intervalMillis == 1000) {
             timeFormat = "%02d:%02d:%02d:%03d";
-            String.format(Locale.getDefault(), timeFormat, hours, minutes, seconds, milliseconds);
+            countTime = String.format(Locale.getDefault(), timeFormat, hours, minutes, seconds, milliseconds);
         }
         String formattedHours = CountDownHelper.formatPadded(hours, 2);
         String formattedMinutes = CountDownHelper.formatPadded(minutes, 2);
         String formattedSeconds = CountDownHelper.formatPadded(seconds, 2);
         String formattedMilliseconds = CountDownHelper.formatPadded(milliseconds, 3);
 
-        PopPayVipCountDown$CountDownCallback callback = (PopPayVipCountDown$CountDownCallback) listener;
-        callback.this$0.tvHours.setText(formattedHours);
-        callback.this$0.tvMinutes.setText(formattedMinutes);
-        callback.this$0.tvSeconds.setText(formattedSeconds);
-        callback.this$0.tvMillis.setText(formattedMilliseconds);
+        listener.onTick(countTime, String.valueOf(minutes / 10), String.valueOf(minutes % 10), String.valueOf(seconds / 10),
+                String.valueOf(seconds % 10), String.valueOf(hours / 24), formattedHours, formattedMinutes, formattedSeconds,
+                formattedMilliseconds);
     }
 }

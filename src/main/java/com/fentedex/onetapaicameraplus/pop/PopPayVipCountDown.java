@@ -13,7 +13,7 @@ import androidx.appcompat.app.s_2;
 import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 import razerdp.util.animation.AlphaConfig;
 
-import callback.LoginListener;
+import app.picture.callback.LoginListener;
 
 import com.fentedex.baselib.entities.GoodsEntity;
 import com.fentedex.baselib.mgr.UserBean;
@@ -64,34 +64,34 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
         this.context = (Context) d_2.c(context);
 
         CountManager.getInstance();
-        w(context.getColor(R.color.black_50));
+        setBackgroundColor(context.getColor(R.color.black_50));
+        setContentView(onCreateContentView());
+    }
+
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_pay_pro_count_down);
     }
 
     @Override
-    public final View l() {
-        return e(R.layout.pop_pay_pro_count_down);
-    }
-
-    @Override
-    public final Animation n() {
+    public final Animation onCreateShowAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.IN);
-        return builder.buildShow();
+        return builder.toShow();
     }
 
     @Override
-    public final Animation p() {
+    public final Animation onCreateDismissAnimation() {
         AnimationBuilder builder = new AnimationBuilder();
         builder.withAlpha(AlphaConfig.OUT);
-        return builder.buildDismiss();
+        return builder.toDismiss();
     }
 
     /**
      * Reports POP_SHOW after the superclass step, so each call logs exactly one show event.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void showPopupWindow() {
+        super.showPopupWindow();
         // 上报数据
         UserManage.reportBehavior(PayTrackEvent.POP_SHOW.eventId);
     }
@@ -101,7 +101,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
      * pay buttons get click listeners; the other views are display only.
      */
     @Override
-    public final void t(View anchorView) {
+    public final void onViewCreated(View anchorView) {
         closeButton = anchorView.findViewById(2131363398);
         strikePriceText = anchorView.findViewById(R.id.textStrikePriceText);
         originalPriceText = anchorView.findViewById(R.id.textOriginalPrice);
@@ -120,18 +120,18 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
     }
 
     /**
-     * Reports POP_BACK, then runs f(), which cancels the countdown. If a login callback is
+     * Reports POP_BACK, then runs dismiss(), which cancels the countdown. If a login callback is
      * registered, it must be a PayVipActivity: that activity finishes with RESULT_OK and true is
      * returned. Otherwise the superclass result is returned.
      */
     @Override
-    public final boolean j() {
+    public final boolean onBackPressed() {
         // 上报数据
         UserManage.reportBehavior(PayTrackEvent.POP_BACK.eventId);
-        f();
+        dismiss();
         LoginListener loginListener = UserManage.onLoginCallback;
         if (loginListener == null) {
-            return super.j();
+            return super.onBackPressed();
         }
         PayVipActivity activity = (PayVipActivity) loginListener;
         activity.setResult(Activity.RESULT_OK);
@@ -152,7 +152,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
         originalPriceText.setText(context.getString(R.string.strike_prefix, String.valueOf((int) oPrice)));
         savingsText.setText(context.getString(R.string.text_save, String.valueOf((int) (oPrice - pPrice))));
         // 倒计时
-        Activity activity = d;
+        Activity activity = getContext();
         // Builds the shared CountDownHelper once, from the activity of the first popup that gets
         // here. Later popups reuse it and its countDownTimer field.
         if (CountDownHelper.instance == null) {
@@ -164,7 +164,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
         }
         CountDownHelper helper = CountDownHelper.instance;
         countDownHelper = helper;
-        // Only the minute and second digits are shown. When the timer runs out it calls j(), so
+        // Only the minute and second digits are shown. When the timer runs out it calls onBackPressed(), so
         // expiry acts like back: it reports POP_BACK and may finish PayVipActivity.
         CountDownHelper.CountDownListener countDownListener = new CountDownHelper.CountDownListener() {
             @Override
@@ -177,7 +177,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
 
             @Override
             public void onFinish() {
-                j();
+                onBackPressed();
             }
         };
 
@@ -212,7 +212,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
             }
         }
         Log.d("tracelog", "tracelog countDownTime millis => " + remainingMillis);
-        // The timer is stored on the shared helper so that f() can cancel it.
+        // The timer is stored on the shared helper so that dismiss() can cancel it.
         helper.countDownTimer = new VipCountDownTimer(helper, remainingMillis, countDownListener).start();
     }
 
@@ -222,8 +222,8 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
      * in bindGoodsAndCountdown, so that method must have run first.
      */
     @Override
-    public final void f() {
-        super.f();
+    public final void dismiss() {
+        super.dismiss();
         // 关闭弹窗取消倒计时
         CountDownHelper helper = countDownHelper;
         if (helper.countDownTimer != null) {
@@ -236,7 +236,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
     public final void onClick(View v) {
         if (s_2.u(v)) return;
         if (v == closeButton) {
-            j();
+            onBackPressed();
         } else if (v == payButton) {
             // 上报数据
             UserManage.reportBehavior(PayTrackEvent.POP_CLICK_PAY.eventId);
@@ -258,9 +258,9 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
         String payType = payTypeContainer.getPayType();
         PayVipActivity payVipActivity = (PayVipActivity) loginListener;
         payVipActivity.preparePurchase();
-        GoodsEntity goodEntity = payVipActivity.binding.goodsContainer.getForeverGoodsEntity();
+        GoodsEntity goodEntity = payVipActivity.binding.goodsWidget.getForeverGoodsEntity();
         AddOrderPresenter2 addOrderPresenter = (AddOrderPresenter2) payVipActivity.getPresenter();
-        addOrderPresenter.addOrder(goodEntity.goodsgroupId, goodEntity.isAgreement, payType, String.valueOf(goodEntity.price), true);
+        addOrderPresenter.addOrder2(goodEntity.goodsgroupId, goodEntity.isAgreement, payType, String.valueOf(goodEntity.price), true);
     }
 
     /**

@@ -32,12 +32,12 @@ import views.ViewFinder;
 public class AiBoxGoodsWidget extends FrameLayout
         implements BaseViewHolder.OnItemChildLongClickListener {
     public final Context context;
-    public GoodsAdapter adapter;
+    public GoodsAdapter goodsAdapter;
     public RecyclerView goodsList;
     public TalreViaPayTypeContainer payTypeContainer;
     public GoodsEntity selectedGoods;
     public GoodsEntity foreverGoods;
-    public GoodsEntity yearGoods;
+    public GoodsEntity agreementGoods;
     public GoodsSelectListener goodsSelectListener;
     public TextView benefitText;
     public TextView agreementText;
@@ -95,7 +95,7 @@ public class AiBoxGoodsWidget extends FrameLayout
      * Expects adapter to be set and its holders list to be non-empty.
      */
     public BaseViewHolder getFirstGoodHolder() {
-        return adapter.holders.get(0);
+        return goodsAdapter.holders.get(0);
     }
 
     public GoodsEntity getForeverGoodsEntity() {
@@ -111,13 +111,13 @@ public class AiBoxGoodsWidget extends FrameLayout
     }
 
     @Override
-    public final void onItemChildClick(BaseViewHolder holder, View view, Object entity, int position) {
+    public final void onItemChildLongClick(BaseViewHolder holder, View view, Object entity, int position) {
         GoodsEntity goods = (GoodsEntity) entity;
 
         if (view instanceof CheckBox) {
             // Rebinding every item moves the check to position and clears the previous one.
-            adapter.selectedPosition = position;
-            adapter.notifyDataChanged();
+            goodsAdapter.selectedPosition = position;
+            goodsAdapter.notifyDataChanged();
 
             selectedGoods = goods;
             // Goods with isAgreement == 1 hide the pay type choice and always pay with "ali".
