@@ -1,5 +1,7 @@
 package androidx.core.widget;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,7 +13,10 @@ import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
 import com.fentedex.libpicdance.viewmodel.SubmitCallback;
 import com.fentedex.libpicdance.viewmodel.SubmitTemplateCallback;
 import com.fentedex.onetapaicameraplus.ui.CustomerServiceActivity;
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import com.fentedex.onetapaicameraplus.ui.mainPage.SettingActivity;
+
+import app.activity.listeners.PayVipPriceEffect;
 
 import mellazo.enhance.GalleryResultCallback;
 import mellazo.enhance.MellaZoEnhanceFragment;
@@ -89,6 +94,17 @@ public final class b_2 implements Runnable {
                 SettingActivity activity = (SettingActivity) this.b;
                 Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
                 activity.finish();
+                return;
+            }
+            case 23: {
+                // The pay screen's intro: the discount hint pulses once, then the price rolls on
+                // (PayVipPriceEffect).
+                PayVipActivity activity = (PayVipActivity) this.b;
+                ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(activity.binding.hintLayout,
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f, 1f));
+                pulse.setDuration(600L);
+                pulse.addListener(new PayVipPriceEffect(activity));
+                pulse.start();
                 return;
             }
             default:
