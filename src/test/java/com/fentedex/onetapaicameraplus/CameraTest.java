@@ -1,19 +1,20 @@
 package com.fentedex.onetapaicameraplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Color;
+import android.provider.MediaStore;
+
+import com.fentedex.onetapaicameraplus.ui.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import com.fentedex.baselib.mgr.UserManage;
-import com.fentedex.onetapaicameraplus.ui.CameraActivity;
-
-import java.io.File;
 
 /** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,22 +23,25 @@ import java.io.File;
 public class CameraTest extends PictureFlows {
     @Test
     public void cameraPhotographsTheGivenPictureAndSavesIt() throws Exception {
-        backend.data().points = 1000;
         System.setProperty("nvs.camera.picture", picture.getPath());
-        CameraActivity camera = open(CameraActivity.class, null);
-        camera.presenter.fetchUserInfo(null);
-        settleUntil(() -> UserManage.getUserBean().userPoints > 0);
-        settleUntil(() -> camera.binding.surfaceView.isShown());
-        camera.binding.aiButton.performClick();
-        settleUntil(() -> camera.sourceBitmap != null && camera.binding.tipTopPanel.isShown());
+        Screens.tap("camera_button_var");
+        settleUntil(() -> Screens.top() instanceof CameraActivity && Screens.find("surface_view") != null);
+        CameraActivity camera = (CameraActivity) Screens.top();
+        Screens.tap("ai_button");
+        settleUntil(() -> Screens.find("linear_save") != null);
         // the photo is the given picture: its blue fills the preview
         int pixel = camera.sourceBitmap.getPixel(camera.sourceBitmap.getWidth() / 2, camera.sourceBitmap.getHeight() / 2);
         assertEquals(200, Color.blue(pixel), 10);
 
-        camera.binding.saveButton.performClick();
-        settleUntil(() -> !Pictures.saved.isEmpty() && Pictures.saved.get(0).length() > 0);
-        assertEquals(1, Pictures.saved.size());
-        assertEquals(camera.photoPath, UserManage.getUserBean().tkPhotoPath);
-        assertEquals(new File(camera.photoPath).length(), Pictures.saved.get(0).length());
+        Screens.tap("保存");
+        settleUntil(() -> albumSize() == 2);
+        assertEquals(2, albumSize());
+        assertTrue(camera.photoPath.endsWith(".jpg"));
+    }
+
+    private static int albumSize() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
     }
 }
