@@ -31,23 +31,33 @@ public final class CallbackHub {
         return hub;
     }
 
+    /**
+     * A history page tells the personal center (secondaryListener) whether any record is chosen,
+     * that is whether deleting is allowed.
+     */
     public void notifyPrimary(boolean isPlaying) {
-        if (null == primaryListener) {
+        if (null == secondaryListener) {
             return;
         }
-        primaryListener.onPrepared(isPlaying);
+        secondaryListener.onBufferingChanged(isPlaying);
     }
 
+    /**
+     * A history page tells the personal center whether it has records to edit.
+     */
     public void notifySecondary(boolean isLoading) {
-        if (null == primaryListener) {
+        if (null == secondaryListener) {
             return;
         }
-        primaryListener.onLoadingChanged(isLoading);
+        secondaryListener.onPlayingChanged(isLoading);
     }
 
+    /**
+     * A history page is done deleting: the personal center leaves edit mode.
+     */
     public void notifyStop() {
-        if (null == primaryListener) return;
-        primaryListener.onReset();
+        if (null == secondaryListener) return;
+        secondaryListener.onEnded();
     }
 
     /**
