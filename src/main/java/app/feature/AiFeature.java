@@ -83,6 +83,17 @@ public enum AiFeature {
     }
 
     /**
+     * Every feature, in declaration order (the personal center's history tabs follow it).
+     */
+    public static ArrayList<AiFeature> getAll() {
+        ArrayList<AiFeature> all = new ArrayList<>();
+        for (AiFeature feature : AiFeature.values()) {
+            all.add(feature);
+        }
+        return all;
+    }
+
+    /**
      * This returns "" when no available feature matches, which includes ids filtered out on the
      * Huawei channel, such as 15 there.
      */

@@ -338,7 +338,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
         // Only features with a matching history fragment get an entry; any other feature id is
         // skipped and gets no tab.
-        ArrayList aiFeatures = AiFeature.getAvailableTabs();
+        ArrayList aiFeatures = AiFeature.getAll();
         for (int i = 0; i < aiFeatures.size(); i++) {
             AiFeature feature = (AiFeature) aiFeatures.get(i);
             int id = feature.id;

@@ -1,0 +1,96 @@
+package com.fentedex.onetapaicameraplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendStandIn;
+
+/**
+ * Issue 12: the personal center lists a feature's records under its tab, and edit, choosing a
+ * record and 删除 delete it through the backend; it stays deleted when the list loads again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PersonalCenterTest {
+    private final BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        backend.start();
+        Screens.networkUp();
+        backend.data().pollsToDone = 1;
+        startDrawing("海边的小猫");
+        startDrawing("雪地里的小狗");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** A text-to-image task started at the stand-in, as the drawing screen starts one. */
+    private void startDrawing(String prompt) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendStandIn.PROPERTY)
+                + "/talrevia/start_draw?type=1&imgDescription=" + URLEncoder.encode(prompt, StandardCharsets.UTF_8)).openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    @Test
+    public void historyListsRecordsAndDeletesTheChosenOne() throws Exception {
+        Screens.launch(MainActivity.class, null);
+        Screens.run(3000);
+        Screens.back(); // the pay page a new user is sent to
+        Screens.run(1000);
+        Screens.tap("我的");
+        Screens.run(2000);
+        Screens.tap("文字生图");
+        Screens.run(3000);
+        assertNotNull(Screens.find("海边的小猫"));
+        assertNotNull(Screens.find("雪地里的小狗"));
+
+        Screens.tap("编辑");
+        Screens.run(500);
+        assertTrue(Screens.find("完成").isShown());
+        Screens.tap("雪地里的小狗");
+        Screens.run(500);
+        Screens.tap("删除");
+        Screens.run(500);
+        Screens.tap("tv_remind_correct");
+        Screens.run(3000);
+        assertFalse(backend.data().tasks.containsKey("draw-2"));
+        assertTrue(backend.data().tasks.containsKey("draw-1"));
+        assertNull(Screens.find("雪地里的小狗"));
+        assertNotNull(Screens.find("海边的小猫"));
+        assertEquals(View.VISIBLE, Screens.find("tv_edit").getVisibility()); // edit mode ended
+
+        // another tab and back: the list loads again, without the deleted record
+        Screens.tap("照片重绘");
+        Screens.run(2000);
+        Screens.tap("文字生图");
+        Screens.run(3000);
+        assertNull(Screens.find("雪地里的小狗"));
+        assertNotNull(Screens.find("海边的小猫"));
+    }
+}
