@@ -1,0 +1,105 @@
+package com.fentedex.onetapaicameraplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.fentedex.libimg2img.AiMpBrinoBexActivity;
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+
+import app.picture.list.UserReporter;
+import backend.BackendData;
+import backend.BackendStandIn;
+
+/**
+ * Issue 13, AI retouch against the backend stand-in: the page loads its history (its loading popup
+ * closes), a picture is picked, an empty description is refused, a new user goes to the pay page
+ * at send, and a paid user (made so by this test) gets the retouched picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RetouchTest {
+    private final BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        // native graphics fill their JNI cache on first use, which fails on a loader thread
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+        backend.start();
+        Screens.networkUp();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void back() throws InterruptedException {
+        Screens.back();
+        Screens.run(1000);
+    }
+
+    private static void tap(String what) throws InterruptedException {
+        Screens.tap(what);
+        Screens.run(4000);
+    }
+
+    @Test
+    public void retouchSendsANewUserToPayAndAPaidUserGetsTheRetouchedPicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap picture = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF3366CC);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DeviceMedia.install();
+        DeviceMedia.add(photo);
+        AiMpBrinoBexActivity retouch = Screens.launch(AiMpBrinoBexActivity.class, null);
+        Screens.run(2000);
+        // the history answered: its loading popup is gone
+        assertNull(Screens.find("加载中…"));
+
+        tap("上传图片");
+        tap("开始授权");
+        tap("img_local_picture");
+        assertSame(retouch, Screens.top());
+        tap("发送");
+        assertEquals("请输入您想要修改的描述", ShadowToast.getTextOfLatestToast());
+        Screens.type("et_input_description", "把天空改成晚霞");
+        tap("发送");
+        assertSame(PayVipActivity.class, Screens.top().getClass());
+        back();
+
+        // this test makes the user paid; the app learns it from the user info
+        backend.data().points = 100;
+        new UserReporter(retouch).fetchUserInfo(null);
+        Screens.run(1000);
+        tap("发送");
+        Screens.run(4000);
+        BackendData.Task task = backend.data().tasks.values().iterator().next();
+        assertEquals("img2img", task.feature);
+        assertEquals("把天空改成晚霞", task.params.get("imgDescription"));
+        assertEquals("把天空改成晚霞", ((TextView) Screens.find("tv_pic_desc")).getText().toString());
+        assertNotNull("the retouched picture", Screens.find("img_ai_answer_picture"));
+        assertNull("still being made", Screens.find("linear_answer_born"));
+    }
+}
