@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.util.function.BooleanSupplier;
 
 import app.picture.list.UserReporter;
 import backend.BackendData;
@@ -56,6 +57,13 @@ public class RetouchTest {
     private static void back() throws InterruptedException {
         Screens.back();
         Screens.run(1000);
+    }
+
+    /** Lets the clock run until {@code done} holds, or 20 s. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; waited < 20000 && !done.getAsBoolean(); waited += 500) {
+            Screens.run(500);
+        }
     }
 
     private static void tap(String what) throws InterruptedException {
@@ -94,7 +102,7 @@ public class RetouchTest {
         new UserReporter(retouch).fetchUserInfo(null);
         Screens.run(1000);
         tap("发送");
-        Screens.run(4000);
+        runUntil(() -> Screens.find("img_ai_answer_picture") != null);
         BackendData.Task task = backend.data().tasks.values().iterator().next();
         assertEquals("img2img", task.feature);
         assertEquals("把天空改成晚霞", task.params.get("imgDescription"));

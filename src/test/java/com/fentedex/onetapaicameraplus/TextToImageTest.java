@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.ByteBuffer;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendData;
 import backend.BackendStandIn;
@@ -56,6 +57,13 @@ public class TextToImageTest {
         Screens.run(1000);
     }
 
+    /** Lets the clock run until {@code done} holds, or 20 s. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; waited < 20000 && !done.getAsBoolean(); waited += 500) {
+            Screens.run(500);
+        }
+    }
+
     private static void tap(String what) throws InterruptedException {
         Screens.tap(what);
         Screens.run(4000);
@@ -74,7 +82,7 @@ public class TextToImageTest {
         // nothing typed: the hint is the prompt; the history page of the mine tab follows it
         tap("立即生成");
         assertSame(main, Screens.top());
-        Screens.run(4000);
+        runUntil(() -> Screens.find("tv_picture_title") != null && Screens.find("tv_making") == null);
         BackendData.Task task = backend.data().tasks.values().iterator().next();
         assertEquals(hint, task.params.get("imgDescription"));
         assertNull("still being made", Screens.find("tv_making"));
