@@ -639,9 +639,9 @@ public final class BackendStandIn {
 
     // ---- tasks
 
-    /** A user without points has one free text-to-image picture (usePic in the user info counts them). */
+    /** A user neither VIP nor with points has one free text-to-image picture (usePic in the user info counts them). */
     private Object startDraw(BackendRequest r) {
-        if (data.points <= 0 && data.drawsMade >= 1) {
+        if (!data.vip && data.points <= 0 && data.drawsMade >= 1) {
             return reply(0, "您不是VIP，免费次数已经用完，请购买VIP！", null);
         }
         data.drawsMade++;

@@ -86,7 +86,7 @@ public class RetouchTest {
         // the history answered: its loading popup is gone
         assertNull(Screens.find("加载中…"));
 
-        tap("上传图片");
+        tap("上传照片");
         tap("开始授权");
         tap("img_local_picture");
         assertSame(retouch, Screens.top());
@@ -98,7 +98,7 @@ public class RetouchTest {
         back();
 
         // this test makes the user paid; the app learns it from the user info
-        backend.data().points = 100;
+        backend.grantForTest(true, 100);
         new UserReporter(retouch).fetchUserInfo(null);
         Screens.run(1000);
         tap("发送");
