@@ -149,10 +149,8 @@ public final class BackendStandIn {
         route(this::enhanceQuery, "/q");
         // image to video
         route(r -> ok(videoConfig()), "/papp/imgtovideoconfigV4");
-        route(r -> {
-            BackendData.Task t = start("imgvideo", r, "", "mp4");
-            return ok(map("id", t.id, "taskId", t.taskId, "taskStatus", 0));
-        }, "/papp/image_to_video");
+        // result: the new record's id (QuaveRioResultObserver)
+        route(r -> ok(start("imgvideo", r, "", "mp4").id), "/papp/image_to_video");
         route(r -> ok(map("next", false, "list", rows("imgvideo", r, "lastId"))), "/papp/image_to_video_record");
         // photo dance and photo sing
         route(r -> ok(danceStyles()), "/papp/dancestyleconfig");
@@ -234,6 +232,10 @@ public final class BackendStandIn {
         }
         if (r.path.startsWith("/files/") || data.files.containsKey(key)) {
             byte[] stored = data.files.get(key);
+            if (stored == null && key.endsWith(".mp4")) {
+                stored = PlainVideo.of(PlainPng.of(key), key.startsWith("sample/sing/"));
+                data.files.put(key, stored);
+            }
             return stored != null ? stored : PlainPng.of(key);
         }
         System.err.println("backend stand-in: unknown path " + r.method + " " + r.path + " " + r.params);
@@ -544,7 +546,8 @@ public final class BackendStandIn {
 
     /**
      * Starts a task. Its input is the uploaded file if there is one, else the picture at inputUrl;
-     * its result is that picture back (a plain PNG when there is none), stored under /files/results/.
+     * its result is that picture back (a plain PNG when there is none), or for a video a short MP4
+     * of it (with sound for photo sing), stored under /files/results/.
      */
     private BackendData.Task start(String feature, BackendRequest r, String inputUrl, String ext) {
         BackendRequest.Part part = r.firstFile();
@@ -554,7 +557,8 @@ public final class BackendStandIn {
             bytes = data.files.get(input.substring(base.length() + 7));
         }
         String key = "results/" + feature + "-" + data.nextId + "." + ext;
-        data.files.put(key, bytes != null ? bytes : PlainPng.of(feature + r.params));
+        byte[] picture = bytes != null ? bytes : PlainPng.of(feature + r.params);
+        data.files.put(key, "mp4".equals(ext) ? PlainVideo.of(picture, "sing".equals(feature)) : picture);
         return data.add(feature, r.params, input, base + "/files/" + key);
     }
 
