@@ -153,10 +153,8 @@ public final class BackendStandIn {
         route(this::enhanceQuery, "/q");
         // image to video
         route(r -> ok(videoConfig()), "/papp/imgtovideoconfigV4");
-        route(r -> {
-            BackendData.Task t = start("imgvideo", r, "", "mp4");
-            return ok(map("id", t.id, "taskId", t.taskId, "taskStatus", 0));
-        }, "/papp/image_to_video");
+        // result: the new record's id (QuaveRioResultObserver)
+        route(r -> ok(start("imgvideo", r, "", "mp4").id), "/papp/image_to_video");
         route(r -> ok(map("next", false, "list", rows("imgvideo", r, "lastId"))), "/papp/image_to_video_record");
         // photo dance and photo sing
         route(r -> ok(danceStyles()), "/papp/dancestyleconfig");
