@@ -46,6 +46,7 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
             if (this.viewContext == null) return@runOnUiThread
             val activityContainer = viewContext as Activity
             if (!activityContainer.isFinishing && loadingView != null && !loadingView!!.isShowing) {
+                loadingView!!.wanted = true
                 loadingView!!.showPopupWindow()
             }
         }
@@ -62,6 +63,8 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
                 return@runOnUiThread
             }
             val activityContainer = this.viewContext as Activity
+            // a show still waiting for the window (an answer faster than the screen) is called off
+            loadingView.wanted = false
             if (!activityContainer.isFinishing && this.loadingView != null && this.loadingView!!.isShowing) {
                 loadingView!!.dismiss()
             }

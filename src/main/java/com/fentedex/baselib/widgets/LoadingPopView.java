@@ -18,4 +18,16 @@ public class LoadingPopView extends BasePopupWindow {
         setOutSideDismiss(false);
         setBackPressEnable(false);
     }
+
+    /**
+     * Set by the screen's showLoading, cleared by its hideLoading. A show asked for before the
+     * screen's window is up waits for the window; if the screen hid the loading meanwhile, it stays
+     * hidden.
+     */
+    public boolean wanted;
+
+    @Override
+    public boolean onBeforeShow() {
+        return wanted;
+    }
 }
