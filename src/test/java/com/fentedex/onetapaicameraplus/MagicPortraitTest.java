@@ -1,0 +1,48 @@
+package com.fentedex.onetapaicameraplus;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentedex.libmagicpaint.ui.AiMpPictureDetailActivity;
+
+import org.junit.Test;
+
+import app.nortemex.adapter.HistoryAdapter;
+import backend.BackendData;
+
+/**
+ * Issue 14: a paid user makes a figure from a picture of the album, then a magic portrait and a
+ * passport photo of it; each is made of the figure and shown first in the history.
+ */
+public class MagicPortraitTest extends PaidUserFlow {
+
+    @Test
+    public void magicPortraitAndPassportPhotoOfANewFigure() throws Exception {
+        // a figure made from the album's picture
+        tapIn("recyclerTopTab", "魔法写真");
+        taps("创建我的AI形象", "上传照片", "开始授权", "img_local_picture", "创建形象");
+        assertEquals(1, backend.data().figures.size());
+        String figure = backend.data().figures.values().iterator().next();
+
+        // a portrait of a sample: made of the figure, shown first in the history, where it opens
+        taps("样片1", "立即生成");
+        BackendData.Task portrait = tasks("magic").get(0);
+        assertEquals(figure, portrait.params.get("originalMagicImg"));
+        RecyclerView history = (RecyclerView) Screens.find("recycler_view_history");
+        assertEquals(portrait.taskId, ((HistoryAdapter) history.getAdapter()).items.get(0).taskId);
+        taps("img_history_frame");
+        assertEquals(AiMpPictureDetailActivity.class, Screens.top().getClass());
+
+        // a passport photo of the same figure, from the home page's passport tab
+        Screens.back();
+        Screens.run(1000);
+        taps("首页");
+        tapIn("recyclerTopTab", "证件照");
+        taps("立即生成");
+        BackendData.Task passport = tasks("magic").get(1);
+        assertEquals(figure, passport.params.get("originalMagicImg"));
+        history = (RecyclerView) Screens.find("recycler_view_history");
+        assertEquals(passport.taskId, ((HistoryAdapter) history.getAdapter()).items.get(0).taskId);
+    }
+}

@@ -1,0 +1,89 @@
+package com.fentedex.onetapaicameraplus;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendData;
+import backend.BackendStandIn;
+
+/**
+ * Test helper: a paid user (the stand-in's user has points, set here by test code) on the home page
+ * of a device with a picture in its album, and the taps of issue 14's tests. Each test class runs in
+ * its own JVM: the app keeps its current screen in statics set once per process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class PaidUserFlow {
+    protected final BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        // native graphics fill their JNI class cache on the main thread first (as the start does)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+        backend.start();
+        // a paid user: the stand-in's user has points (test code only)
+        backend.data().points = 100;
+        Screens.networkUp();
+        DeviceMedia.install();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DeviceMedia.add(picture);
+        Screens.launch(MainActivity.class, null);
+        Screens.run(2000);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Taps each in turn as a user, the clock running a few seconds after each. */
+    protected static void taps(String... names) throws InterruptedException {
+        for (String name : names) {
+            Screens.tap(name);
+            Screens.run(3000);
+        }
+    }
+
+    /** Taps what reads {@code text} inside the view named {@code holder} (other parts may read the same). */
+    protected static void tapIn(String holder, String text) throws InterruptedException {
+        View inside = Screens.find(holder);
+        for (int n = 1; Screens.find(text + "[" + n + "]") != null; n++) {
+            for (View v = Screens.find(text + "[" + n + "]"); v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v == inside) {
+                    taps(text + "[" + n + "]");
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(holder + " shows no " + text);
+    }
+
+    /** The stand-in's tasks of a feature, oldest first. */
+    protected List<BackendData.Task> tasks(String feature) {
+        List<BackendData.Task> out = new ArrayList<>();
+        backend.data().tasks.values().stream().filter(t -> t.feature.equals(feature)).forEach(out::add);
+        return out;
+    }
+}
