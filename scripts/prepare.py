@@ -229,6 +229,8 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST]
     for d in res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
     cmd += ["-I", FRAMEWORK, "-F", T + "/resources.ap_", "-J", gen,
             "--extra-packages", ":".join(sorted({p for _, p in packages}))]
     subprocess.run(cmd, check=True)

@@ -152,7 +152,7 @@ final class BackendRequest {
             type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "image/jpeg" : "image/png";
         } else if (reply instanceof String) {
             bytes = ((String) reply).getBytes(StandardCharsets.UTF_8);
-            type = "text/plain; charset=utf-8";
+            type = path.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
         } else {
             bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";

@@ -81,6 +81,9 @@ public final class BackendStandIn {
             data.commentReported = true;
             return report(r);
         }, "/service/commentreport");
+        // the customer service page (CustomerServiceActivity's WebView) and what it sends
+        route(r -> feedbackPage(), "/feedback/p/customer_feedback.html", "/feedback/browser/customer_feedback.html");
+        route(this::report, "/feedback/addfeedback");
         route(r -> ok(data.riskWords), "/papp/ai_video/query_risk_words");
         route(this::textAudit, "/talrevia/ali/text_audit_v3");
         route(r -> ok(map("success", true, "message", "ok")), "/talrevia/img_audit");
@@ -381,6 +384,36 @@ public final class BackendStandIn {
             }
         }
         return ok(List.of(map("name", "个人信息收集清单", "towChildList", kinds)));
+    }
+
+    /**
+     * A plain customer service page with the parts CustomerServiceActivity's scripts reach: the
+     * WeChat service card, the feedback (or report) form and its send button, and the sent notice.
+     * "$" is a small stand-in for the page library those scripts call. Sent text goes to
+     * /feedback/addfeedback, with what the app's bridge (toApp.getFeedBacParam) gives.
+     */
+    private static String feedbackPage() {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>客服反馈</title><script>"
+                + "function $(q){var n=typeof q==='string'?Array.prototype.slice.call(document.querySelectorAll(q)):[q];"
+                + "var w={eq:function(i){return $(n[i]||document.createElement('i'))},html:function(h){n.forEach(function(e){e.innerHTML=h});return w},"
+                + "hide:function(){n.forEach(function(e){e.style.display='none'});return w},show:function(){n.forEach(function(e){e.style.display=''});return w},"
+                + "attr:function(k,v){n.forEach(function(e){e.setAttribute(k,v)});return w},unbind:function(){n.forEach(function(e){e.onclick=null});return w},"
+                + "click:function(f){n.forEach(function(e){if(f){e.onclick=f}else if(e.onclick){e.onclick()}});return w},"
+                + "next:function(){return $(n[0]&&n[0].nextElementSibling||document.createElement('i'))}};return w}"
+                + "function send(){var t=document.querySelector('#addfeedback_content').value;var p=window.toApp?toApp.getFeedBacParam():'{}';"
+                + "var x=new XMLHttpRequest();x.open('POST','/feedback/addfeedback');x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
+                + "x.send('content='+encodeURIComponent(t)+'&param='+encodeURIComponent(p));$('#replyfeedback').hide();$('#feedbacksueess').show()}"
+                + "</script></head><body>"
+                + "<div class=\"hotQ\"><p>常见问题</p></div><div id=\"browserurlV2\"><p>在浏览器中打开</p></div>"
+                + "<div class=\"miniProgram\"><p>方式一：联系在线客服</p></div>"
+                + "<div class=\"card\"><p>在线客服</p><p>工作日 9:00-18:00</p><p>联系我</p></div>"
+                + "<div><p id=\"userreply\" onclick=\"$('#replyfeedback').show()\">方式二：留言反馈</p></div>"
+                + "<div id=\"replyfeedback\" style=\"display:none\"><div>请描述您的问题</div>"
+                + "<textarea id=\"addfeedback_content\" placeholder=\"请输入反馈内容...\"></textarea>"
+                + "<p id=\"addfeedback_userreply\"><span>反馈</span></p><p id=\"canceluserreply\">取消</p>"
+                + "<button id=\"feedback\" onclick=\"send()\">提交</button></div>"
+                + "<div id=\"feedbacksueess\" style=\"display:none\"><p>提交成功，感谢您的反馈</p></div></body></html>";
     }
 
     private static Map<String, Object> collectItem(String name, String purpose, String scene) {

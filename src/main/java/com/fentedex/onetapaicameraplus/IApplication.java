@@ -53,6 +53,7 @@ public class IApplication extends Application implements CustomerServiceHelper.A
                 AppContextHolder.instance = appContextHolder;
                 // The context is stored before init, which runs later in the same block.
                 AppContextHolder.context = this;
+                appContextHolder.app = this;
                 appContextHolder.mainActivityName = name;
                 registerActivityLifecycleCallbacks(appContextHolder.lifecycleCallbacks);
                 try {

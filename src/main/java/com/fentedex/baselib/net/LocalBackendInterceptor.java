@@ -16,6 +16,20 @@ public final class LocalBackendInterceptor implements Interceptor {
 
     public static final String PROPERTY = "backend.url";
 
+    /**
+     * The same switch for an address that is loaded outside OkHttp (a WebView page): a *.example
+     * address goes to the stand-in while "backend.url" is set; anything else stays as it is.
+     */
+    public static String redirect(String url) {
+        String base = System.getProperty(PROPERTY);
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (base == null || base.isEmpty() || parsed == null || !parsed.host().endsWith(".example")) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(base);
+        return parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();

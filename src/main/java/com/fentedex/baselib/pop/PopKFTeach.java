@@ -83,6 +83,8 @@ public class PopKFTeach extends BasePopupWindow implements View.OnClickListener 
         closeButton.setOnClickListener(this);
 
         this.hintText.setVisibility(View.GONE);
+        // the user code that the copy button copies, shown once the video is watched
+        userCodeText.setText("用户ID：" + UserManage.getUserCode("PersonalCenterActivity"));
         userCodeText.setVisibility(View.GONE);
         guideFinger.setVisibility(View.GONE);
 

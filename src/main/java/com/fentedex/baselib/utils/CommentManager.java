@@ -288,6 +288,14 @@ public final class CommentManager {
     }
 
     /**
+     * The home-entry check (CommentPromptTask's): shows the prompt on the 2nd, 5th and 10th entry
+     * of the home page.
+     */
+    public final void showCommentPrompt() {
+        new CommentPromptTask(this, 2).run();
+    }
+
+    /**
      * Triggered by feature use, and shows only on the 1st, 3rd, 5th and 10th use. The VIP and hour
      * rules match the home-entry check.
      */

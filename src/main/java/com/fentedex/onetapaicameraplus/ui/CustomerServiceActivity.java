@@ -21,6 +21,7 @@ import app.picture.list.UserReporter;
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.net.LocalBackendInterceptor;
 import com.fentedex.baselib.utils.AppInfo;
 import com.fentedex.baselib.utils.CustomerServiceHelper;
 import com.fentedex.baselib.utils.PrefsUtils;
@@ -156,7 +157,7 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
                 }
             });
         }
-        ((WebView) this.binding.e).loadUrl(this.feedbackUrl);
+        ((WebView) this.binding.e).loadUrl(LocalBackendInterceptor.redirect(this.feedbackUrl));
     }
 
     // Hides the browser URL block and routes card clicks to the WeChat customer service bridge

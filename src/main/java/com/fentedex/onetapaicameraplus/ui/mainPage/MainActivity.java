@@ -365,7 +365,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         CommentManager commentManager = CommentManager.getInstance(weakRef.get());
         // The prompt is posted on the main-looper handler 300 ms later, so it runs after the
         // current UI work.
-        handler.postDelayed(commentManager::showCommentPromptIfNeeded, 300L);
+        handler.postDelayed(commentManager::showCommentPrompt, 300L);
     }
 
 
