@@ -1,0 +1,42 @@
+package com.fentedex.onetapaicameraplus;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
+import com.fentedex.libpicdance.ui.CalleDorMakeActivity;
+import com.fentedex.libpicdance.ui.CalleDorPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.feature.AiFeature;
+
+/** Issue 16: photo dance, from the picked picture through the restore screen to the result video in its history, for a user with points. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PhotoDanceTest extends PictureFlows {
+    @Test
+    public void danceMakesAVideoFromThePickedPicture() throws Exception {
+        UserManage.showPicGuide = true;
+        CustomerServiceHelper.getInstance().route(AiFeature.AI_PIC_DANCE.id);
+        settleUntil(() -> Screens.top() instanceof CalleDorMakeActivity && Screens.find("舞蹈1") != null);
+        CalleDorMakeActivity make = (CalleDorMakeActivity) Screens.top();
+        Screens.tap("上传照片");
+        Screens.tap("tv_upload_btn");
+        pickPicture();
+        assertTrue(make.picturePath.endsWith(".jpg"));
+
+        Screens.tap("tv_click_born");
+        settleUntil(() -> tasks("dance").size() == 1);
+        assertTrue(tasks("dance").get(0).input.contains("/files/"));
+
+        finishedHistory(AiFeature.AI_PIC_DANCE.id, "pic_dance_history_rv").performClick();
+        settleUntil(() -> Screens.top() instanceof CalleDorPlayActivity);
+        assertTrue(Screens.top() instanceof CalleDorPlayActivity);
+    }
+}
