@@ -345,7 +345,7 @@ public final class BackendStandIn {
     }
 
     private static Map<String, Object> goods(int id, double price, int periodType, int period, int points) {
-        return map("goodsgroupId", id, "price", price, "oPrice", Math.round(price * 15) / 10.0, "isAgreement", periodType < 3 ? 1 : 0,
+        return map("goodsgroupId", id, "price", price, "oPrice", Math.round(price * 15) / 10.0, "isAgreement", periodType == 2 ? 1 : 0,
                 "periodType", periodType, "period", period, "points", points, "xvPayOnOff", 1);
     }
 
@@ -408,11 +408,18 @@ public final class BackendStandIn {
         return ok(page);
     }
 
-    /** Creates an unpaid order; body is the WeChat pay request the app parses ("{key=value, ...}"). */
+    /**
+     * Creates an unpaid order; body is what the app hands the pay SDK: for "ali" an Alipay order
+     * string, else the WeChat pay request the app parses ("{key=value, ...}").
+     */
     private Object addOrder(BackendRequest r) {
         String orderId = "order-" + (data.orders.size() + 1);
         data.orders.add(map("orderId", orderId, "goodsgroupId", r.intParam("goodsgroupId"), "price", r.param("price"),
                 "payType", r.param("payType"), "isAgreement", r.param("isAgreement"), "channel", r.param("channel"), "paid", false));
+        if ("ali".equals(r.param("payType"))) {
+            return ok(map("body", "app_id=standin-app&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount="
+                    + r.param("price") + "&sign=standin"));
+        }
         return ok(map("body", "{appid=standin-app, partnerid=standin-partner, prepayid=" + orderId
                 + ", packagevalue=Sign=WXPay, noncestr=" + orderId + ", timestamp=" + System.currentTimeMillis() / 1000 + ", sign=standin}"));
     }

@@ -1,0 +1,98 @@
+package com.fentedex.onetapaicameraplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.fentedex.baselib.mgr.UserManage;
+import com.fentedex.baselib.net.DataService;
+import com.fentedex.baselib.utils.AttributionManager;
+import com.fentedex.onetapaicameraplus.ui.AiConsumptionActivity;
+import com.fentedex.onetapaicameraplus.ui.mainPage.MainActivity;
+import com.fentedex.onetapaicameraplus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Response;
+
+/**
+ * Issue 11: a VIP's points against the backend stand-in: the daily sign-in adds them, a finished
+ * generation takes them, and the points log lists each change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PointsTest {
+    private final BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        backend.start();
+        Screens.networkUp();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Lets the clock run while the app's request threads answer, until done or 10 s. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; waited < 10000 && !done.getAsBoolean(); waited += 100) {
+            Thread.sleep(100);
+            Screens.run(100);
+        }
+    }
+
+    @Test
+    public void aVipSignsInOnceADayAndThePointsLogListsItWithAGenerationsDeduction() throws Exception {
+        // test code alone makes the user VIP, with the points a purchase gives
+        backend.grantForTest(true, 100);
+        Screens.launch(MainActivity.class, null);
+        settleUntil(UserManage::isVip);
+
+        // WeChat answers that a payment went through: the main screen signs the VIP in for today,
+        // once however often it is asked
+        WXPayEntryActivity wechat = Screens.launch(WXPayEntryActivity.class, null);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wechat.onResp(paid);
+        settleUntil(() -> backend.data().points == 110);
+        wechat.onResp(paid);
+        Screens.run(1000);
+        assertEquals(110, backend.data().points);
+
+        // a finished image enhance has its points taken, with the request QueryResultObserver sends
+        FormBody body = new FormBody.Builder().add("acsparam", AttributionManager.getEncryptedParams())
+                .add("appCode", "talrevia").add("type", "1").build();
+        DataService.postEnqueue("https://api.example/talrevia/deduct_points", body, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
+        settleUntil(() -> backend.data().points == 108);
+
+        // the points log, newest first
+        Screens.launch(AiConsumptionActivity.class, null);
+        settleUntil(() -> Screens.find("图像增强") != null);
+        for (String shown : new String[] {"图像增强", "-2", "点数余额：108", "会员每日签到", "+10", "开通会员赠送点数", "+100"}) {
+            assertNotNull(shown + "\n" + Screens.dump(), Screens.find(shown));
+        }
+    }
+}
