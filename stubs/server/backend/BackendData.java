@@ -69,6 +69,10 @@ public final class BackendData {
     public String userCode = "";
     public long registered;
     public String phone = "";
+    /** The sign-in codes sent, by phone number, until one is used. */
+    public final Map<String, String> codes = new LinkedHashMap<>();
+    /** Text-to-image pictures started (deleting one gives no use back). */
+    public int drawsMade;
     /** Whether the user is VIP; a new user is not, and only a test makes one (BackendStandIn.grantForTest). */
     public boolean vip;
     /** The user's points; a new user has 0 (points above 0 count as VIP in the app). */

@@ -7,7 +7,7 @@
  * builds) and the TOS upload stand-in (stubs/cd/j_2) send their *.example requests to.
  * No generation is done: a task moves from queued to running to done over the polls and its result
  * is made plainly from its input (the uploaded picture back, or a plain PNG drawn here), served from
- * http://127.0.0.1:PORT/files/... Video results are that picture too, not a playable video.
+ * http://127.0.0.1:PORT/files/... Video results and samples are short MP4s of that picture (PlainVideo).
  * The user is a new user: not VIP and 0 points, and nothing the app sends makes a user VIP or gives
  * points (only a test, through grantForTest); orders stay unpaid. A VIP's daily sign-in adds points,
  * deduct_points takes them, and points_use_record lists each change.
@@ -73,6 +73,7 @@ public final class BackendStandIn {
         route(this::userInfo, "/talrevia/getuserinfo");
         route(this::signGivePoints, "/talrevia/vipsigngivepoints");
         route(this::signIn, "/papp/wxloginai", "/talrevia/v2/getauthcode", "/talrevia/v2/checkcode");
+        route(this::collectList, "/collect/collectlist");
         route(this::report, "/service/androidAppAttribution", "/tracking/activate", "/tracking/remain",
                 "/service/reportapp", "/service/pevtreport", "/service/paybehavelog", "/service/reportevent",
                 "/service/reporteventbatch", "/translationao", "/talrevia/reportaiboxusecount", "/talrevia/result/report",
@@ -237,6 +238,10 @@ public final class BackendStandIn {
         }
         if (r.path.startsWith("/files/") || data.files.containsKey(key)) {
             byte[] stored = data.files.get(key);
+            if (stored == null && key.endsWith(".mp4")) {
+                stored = PlainVideo.of(PlainPng.of(key), key.startsWith("sample/sing/"));
+                data.files.put(key, stored);
+            }
             return stored != null ? stored : PlainPng.of(key);
         }
         System.err.println("backend stand-in: unknown path " + r.method + " " + r.path + " " + r.params);
@@ -299,7 +304,7 @@ public final class BackendStandIn {
     private Object userInfo(BackendRequest r) {
         ensureUser();
         boolean newUser = System.currentTimeMillis() - data.registered < 24L * 3600 * 1000;
-        Map<String, Object> quota = map("subOnOff", 0, "usePic", 0, "picLimit", 0, "useChat", 0, "chatLimit", 0, "useVideo", 0,
+        Map<String, Object> quota = map("subOnOff", 0, "usePic", data.drawsMade, "picLimit", 0, "useChat", 0, "chatLimit", 0, "useVideo", 0,
                 "videoLimit", 0, "useAiTool", 0, "aiToolLimit", 0, "aitype", 0, "pic_token", "", "voice_token", "",
                 "ali_riskKey", "", "ali_riskSecret", "", "aiKey", "", "aiSecretKey", "");
         return ok(map("isVip", data.vip ? 1 : 0, "vipType", data.vip ? 1 : 0, "originalIsVip", 0, "haveSubed", 0, "vipExpireTime", "", "points", data.points,
@@ -313,13 +318,80 @@ public final class BackendStandIn {
                 "pUserAiBoxExpVO", quota));
     }
 
-    /** Phone code and WeChat sign-in, answered as a plain sign-in: any code is accepted. */
+    /**
+     * Phone code and WeChat sign-in. getauthcode "sends" a code for the number (its last four
+     * digits, printed here in place of a text message) and keeps it; checkcode signs in with that
+     * code only. WeChat sign-in is answered as a plain sign-in.
+     */
     private Object signIn(BackendRequest r) {
         ensureUser();
+        String phone = r.param("num");
+        if (r.path.endsWith("/getauthcode")) {
+            if (phone.length() < 4) {
+                return reply(0, "请输入正确的手机号", null);
+            }
+            String code = phone.substring(phone.length() - 4);
+            data.codes.put(phone, code);
+            System.err.println("backend stand-in: code " + code + " sent to " + phone);
+            return ok(null);
+        }
         if (r.path.endsWith("/checkcode")) {
-            data.phone = r.param("num");
+            String sent = data.codes.get(phone);
+            if (sent == null || !sent.equals(r.param("code"))) {
+                return reply(0, "验证码错误", null);
+            }
+            data.codes.remove(phone);
+            data.phone = phone;
         }
         return ok(null);
+    }
+
+    /**
+     * The personal-information list, from what the app reported about the user: the number signed
+     * in with, and the fields of the common parameters ("param", encrypted) it sends. Each item is
+     * named as the app counts it (UserBean.personalCollect).
+     */
+    private Object collectList(BackendRequest r) {
+        JsonObject sent = new JsonObject();
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PARAM_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            sent = JsonParser.parseString(new String(cipher.doFinal(Base64.getUrlDecoder().decode(r.param("param"))),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            System.err.println("backend stand-in: collectlist without readable param: " + e);
+        }
+        List<Object> personal = new ArrayList<>();
+        if (!data.phone.isEmpty()) {
+            personal.add(collectItem("手机号", "登录账号、找回账号", "手机号登录时"));
+        }
+        List<Object> device = new ArrayList<>();
+        String[][] deviceFields = {{"model", "设备型号"}, {"androidVersion", "系统版本信息"}, {"androidId", "AndroidID"}, {"oaid", "OAID"}};
+        for (String[] field : deviceFields) {
+            if (sent.has(field[0])) {
+                device.add(collectItem(field[1], "识别设备、保障账号安全", "启动应用时"));
+            }
+        }
+        List<Object> app = new ArrayList<>();
+        String[][] appFields = {{"appCode", "App名称"}, {"channel", "App下载渠道"}, {"versionName", "App版本号"}};
+        for (String[] field : appFields) {
+            if (sent.has(field[0])) {
+                app.add(collectItem(field[1], "提供与版本相符的服务", "启动应用时"));
+            }
+        }
+        List<Object> kinds = new ArrayList<>();
+        String[] names = {"个人基本信息", "设备信息", "应用信息"};
+        List<List<Object>> lists = List.of(personal, device, app);
+        for (int i = 0; i < names.length; i++) {
+            if (!lists.get(i).isEmpty()) {
+                kinds.add(map("name", names[i], "threeChildList", lists.get(i)));
+            }
+        }
+        return ok(List.of(map("name", "个人信息收集清单", "towChildList", kinds)));
+    }
+
+    private static Map<String, Object> collectItem(String name, String purpose, String scene) {
+        return map("name", name, "purpose", purpose, "scene", scene);
     }
 
     private Object textAudit(BackendRequest r) {
@@ -545,7 +617,7 @@ public final class BackendStandIn {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
             list.add(map("id", i, "singName", "歌曲" + i, "singCover", sample("sing/" + i), "showUrl", sampleVideo("sing/" + i),
-                    "sort", i, "duraion", 10, "points", 10, "type", 0, "newType", 0));
+                    "sort", i, "duraion", 10, "points", 10, "type", 0, "newType", 1));
         }
         return list;
     }
@@ -574,7 +646,12 @@ public final class BackendStandIn {
 
     // ---- tasks
 
+    /** A user without points has one free text-to-image picture (usePic in the user info counts them). */
     private Object startDraw(BackendRequest r) {
+        if (data.points <= 0 && data.drawsMade >= 1) {
+            return reply(0, "您不是VIP，免费次数已经用完，请购买VIP！", null);
+        }
+        data.drawsMade++;
         BackendData.Task t = start("draw", r, "", "png");
         return ok(map("taskId", t.taskId, "status", 1, "type", r.intParam("type"), "prompts", r.param("imgDescription"),
                 "imgSize", r.param("imgSize"), "imgStyle", r.param("imgStyle"), "startTime", t.created, "failMsg", List.of()));
@@ -613,7 +690,8 @@ public final class BackendStandIn {
 
     /**
      * Starts a task. Its input is the uploaded file if there is one, else the picture at inputUrl;
-     * its result is that picture back (a plain PNG when there is none), stored under /files/results/.
+     * its result is that picture back (a plain PNG when there is none), or for a video a short MP4
+     * of it (with sound for photo sing), stored under /files/results/.
      */
     private BackendData.Task start(String feature, BackendRequest r, String inputUrl, String ext) {
         BackendRequest.Part part = r.firstFile();
@@ -623,7 +701,8 @@ public final class BackendStandIn {
             bytes = data.files.get(input.substring(base.length() + 7));
         }
         String key = "results/" + feature + "-" + data.nextId + "." + ext;
-        data.files.put(key, bytes != null ? bytes : PlainPng.of(feature + r.params));
+        byte[] picture = bytes != null ? bytes : PlainPng.of(feature + r.params);
+        data.files.put(key, "mp4".equals(ext) ? PlainVideo.of(picture, "sing".equals(feature)) : picture);
         return data.add(feature, r.params, input, base + "/files/" + key);
     }
 
@@ -674,7 +753,7 @@ public final class BackendStandIn {
                 "style_name", t.param("danceId").isEmpty() ? "" : "舞蹈" + t.param("danceId"), "singId", parse(t.param("singId")), "userCode", data.userCode,
                 "videoType", parse(t.param("videoType")), "videoMode", parse(t.param("videoMode")), "isGuru", parse(t.param("isGuru")),
                 "addTime", time, "lastTime", time, "queryStartTime", t.created, "canRetry", 0, "failReason", "", "msg", "",
-                "queueCount", 0, "queueLeng", 0, "waitMin", "1", "waitTime", 0, "duration", "10", "collectionId", 0);
+                "queueCount", 0, "queueLeng", 0, "waitMin", "1", "textToImgPreDoneTime", 1, "waitTime", 0, "duration", "10", "collectionId", 0);
     }
 
     // ---- files

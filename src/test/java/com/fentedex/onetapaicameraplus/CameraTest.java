@@ -1,0 +1,47 @@
+package com.fentedex.onetapaicameraplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.graphics.Color;
+import android.provider.MediaStore;
+
+import com.fentedex.onetapaicameraplus.ui.CameraActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CameraTest extends PictureFlows {
+    @Test
+    public void cameraPhotographsTheGivenPictureAndSavesIt() throws Exception {
+        System.setProperty("nvs.camera.picture", picture.getPath());
+        Screens.tap("camera_button_var");
+        settleUntil(() -> Screens.top() instanceof CameraActivity && Screens.find("surface_view") != null);
+        CameraActivity camera = (CameraActivity) Screens.top();
+        Screens.tap("ai_button");
+        settleUntil(() -> Screens.find("linear_save") != null);
+        // the photo is the given picture: its blue fills the preview
+        int pixel = camera.sourceBitmap.getPixel(camera.sourceBitmap.getWidth() / 2, camera.sourceBitmap.getHeight() / 2);
+        assertEquals(200, Color.blue(pixel), 10);
+
+        Screens.tap("保存");
+        settleUntil(() -> albumSize() == 2);
+        assertEquals(2, albumSize());
+        assertTrue(camera.photoPath.endsWith(".jpg"));
+    }
+
+    private static int albumSize() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+}
