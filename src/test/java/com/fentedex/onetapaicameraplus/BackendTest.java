@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.fentedex.baselib.entities.UserInfoEntity;
 import com.fentedex.baselib.mgr.UserManage;
@@ -52,11 +50,14 @@ public class BackendTest {
         backend.stop();
     }
 
-    /** Waits for an answer, letting the main looper run (the user agent and Rx results come through it). */
+    /**
+     * Waits for an answer, letting the main looper run, a frame at a time (the user agent and Rx
+     * results come through it, behind the screen's pending layout).
+     */
     private static <T> T await(CompletableFuture<T> future) throws Exception {
         for (int waited = 0; !future.isDone(); waited += 5) {
             assertTrue("no answer", waited < 20000);
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.idle();
             Thread.sleep(5);
         }
         return future.get();

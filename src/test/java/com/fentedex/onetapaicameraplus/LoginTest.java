@@ -40,7 +40,10 @@ public class LoginTest {
         Screens.networkUp();
         Screens.launch(MainActivity.class, null);
         Screens.run(3000);
-        // a new user is sent to the pay page first
+        // a new user is sent to the pay page: back offers the lifetime goods, back closes the offer,
+        // back leaves
+        Screens.back();
+        Screens.back();
         Screens.back();
         Screens.run(1000);
         Screens.tap("我的");

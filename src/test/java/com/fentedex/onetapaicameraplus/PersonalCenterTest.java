@@ -40,6 +40,8 @@ public class PersonalCenterTest {
         backend.start();
         Screens.networkUp();
         backend.data().pollsToDone = 1;
+        // a user with points (a new user has one free picture, and is sent to the pay page)
+        backend.data().points = 100;
         startDrawing("海边的小猫");
         startDrawing("雪地里的小狗");
     }
@@ -61,8 +63,6 @@ public class PersonalCenterTest {
     public void historyListsRecordsAndDeletesTheChosenOne() throws Exception {
         Screens.launch(MainActivity.class, null);
         Screens.run(3000);
-        Screens.back(); // the pay page a new user is sent to
-        Screens.run(1000);
         Screens.tap("我的");
         Screens.run(2000);
         Screens.tap("文字生图");

@@ -24,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,8 +82,10 @@ public final class Screens {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** Runs what is due, then one frame of the screen. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     /** Lets the clock run in steps, the app's request threads answering in between, following screens. */
@@ -159,8 +163,17 @@ public final class Screens {
         }
     }
 
+    /** Waits as a user would, up to 30 s of the clock, until the view shows; then it must be there. */
     private static View mustFind(String text) {
         View view = find(text);
+        for (int waited = 0; view == null && waited < 30000; waited += 100) {
+            try {
+                run(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            view = find(text);
+        }
         if (view == null) {
             throw new AssertionError("nothing on screen reads or is named: " + text + "\n" + dump());
         }
@@ -225,6 +238,13 @@ public final class Screens {
     }
 
     private static <T extends Activity> T launch(Class<T> cls, Intent intent, Activity starter, int requestCode) {
+        // Frames come as the clock runs (not whenever the looper idles), so that an endless
+        // animation can't keep the device from ever being idle.
+        ShadowChoreographer.setPaused(true);
+        // Robolectric's native runtime looks up java.nio's buffer classes on their first use; a
+        // first use off the main thread (a picture decoded in the background) can fail to find
+        // them and abort the JVM, so the main thread uses them first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         // screens of an earlier test's application are gone
         STACK.removeIf(screen -> screen.controller.get().getApplication() != RuntimeEnvironment.getApplication());
         Screen covered = STACK.isEmpty() ? null : STACK.get(STACK.size() - 1);
