@@ -40,11 +40,8 @@ public class LoginTest {
         Screens.networkUp();
         Screens.launch(MainActivity.class, null);
         Screens.run(3000);
-        // a new user is sent to the pay page: back offers the lifetime goods, back closes the offer,
-        // back leaves
-        Screens.back();
-        Screens.back();
-        Screens.back();
+        // a new user is sent to the pay page first
+        Screens.leavePayPage();
         Screens.run(1000);
         Screens.tap("我的");
         Screens.run(2000);

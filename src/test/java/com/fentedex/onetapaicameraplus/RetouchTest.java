@@ -95,7 +95,8 @@ public class RetouchTest {
         Screens.type("et_input_description", "把天空改成晚霞");
         tap("发送");
         assertSame(PayVipActivity.class, Screens.top().getClass());
-        back();
+        Screens.leavePayPage();
+        Screens.run(1000);
 
         // this test makes the user paid; the app learns it from the user info
         backend.grantForTest(true, 100);

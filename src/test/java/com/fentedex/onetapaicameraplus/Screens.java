@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -230,6 +232,13 @@ public final class Screens {
             topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         idle();
+    }
+
+    /** Leaves the pay page as a user does: back offers the lifetime goods, back closes the offer, back leaves. */
+    public static void leavePayPage() {
+        for (int presses = 0; presses < 3 && top() instanceof PayVipActivity; presses++) {
+            back();
+        }
     }
 
     /** Starts an activity as Android would, on top of the stack. */

@@ -74,7 +74,8 @@ public class TextToImageTest {
         MainActivity main = Screens.launch(MainActivity.class, null);
         Screens.run(4000);
         assertSame(PayVipActivity.class, Screens.top().getClass());
-        back();
+        Screens.leavePayPage();
+        Screens.run(1000);
         tap("cb_selected_icon[7]");
         tap("立即生成");
         String hint = ((TextView) Screens.find("et_input_content")).getHint().toString();
