@@ -29,8 +29,9 @@ public class MagicPortraitTest extends PaidUserFlow {
         taps("样片1", "立即生成");
         BackendData.Task portrait = tasks("magic").get(0);
         assertEquals(figure, portrait.params.get("originalMagicImg"));
-        RecyclerView history = (RecyclerView) Screens.find("recycler_view_history");
-        assertEquals(portrait.taskId, ((HistoryAdapter) history.getAdapter()).items.get(0).taskId);
+        HistoryAdapter history = (HistoryAdapter) ((RecyclerView) Screens.find("recycler_view_history")).getAdapter();
+        assertEquals(portrait.taskId, history.items.get(0).taskId);
+        until(() -> history.items.get(0).getIsSuccess(), 15000);
         taps("img_history_frame");
         assertEquals(AiMpPictureDetailActivity.class, Screens.top().getClass());
 
@@ -42,7 +43,11 @@ public class MagicPortraitTest extends PaidUserFlow {
         taps("立即生成");
         BackendData.Task passport = tasks("magic").get(1);
         assertEquals(figure, passport.params.get("originalMagicImg"));
-        history = (RecyclerView) Screens.find("recycler_view_history");
-        assertEquals(passport.taskId, ((HistoryAdapter) history.getAdapter()).items.get(0).taskId);
+        // (Screens resumes the home page twice on this single-task return, so its second history page
+        // asks within the app's 200 ms repeat guard and stays empty: the user opens the tab again)
+        tapIn("tabLayout", "图像增强");
+        tapIn("tabLayout", "魔法写真");
+        RecyclerView list = (RecyclerView) Screens.find("recycler_view_history");
+        assertEquals(passport.taskId, ((HistoryAdapter) list.getAdapter()).items.get(0).taskId);
     }
 }

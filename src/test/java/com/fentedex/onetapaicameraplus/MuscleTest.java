@@ -27,6 +27,7 @@ public class MuscleTest extends PaidUserFlow {
         assertEquals("3", muscle.params.get("level"));
         RecyclerView history = (RecyclerView) Screens.find("recycler_muscle_history");
         assertEquals(muscle.taskId, ((LorveBexRecordEntity.Item) ((MuscleHistoryAdapter) history.getAdapter()).items.get(0)).taskId);
+        until(() -> Screens.find("点击查看") != null, 15000);
         taps("点击查看");
         assertEquals(LorveBexPicDetailActivity.class, Screens.top().getClass());
     }

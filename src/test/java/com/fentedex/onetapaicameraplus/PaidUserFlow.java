@@ -18,12 +18,13 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendData;
 import backend.BackendStandIn;
 
 /**
- * Test helper: a paid user (the stand-in's user has points, set here by test code) on the home page
+ * Test helper: a paid user (VIP with points, set here by test code) on the home page
  * of a device with a picture in its album, and the taps of issue 14's tests. Each test class runs in
  * its own JVM: the app keeps its current screen in statics set once per process.
  */
@@ -38,8 +39,8 @@ public abstract class PaidUserFlow {
         // native graphics fill their JNI class cache on the main thread first (as the start does)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         backend.start();
-        // a paid user: the stand-in's user has points (test code only)
-        backend.data().points = 100;
+        // a paid user: VIP with points (test code only)
+        backend.grantForTest(true, 100);
         Screens.networkUp();
         DeviceMedia.install();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
@@ -63,6 +64,13 @@ public abstract class PaidUserFlow {
         for (String name : names) {
             Screens.tap(name);
             Screens.run(3000);
+        }
+    }
+
+    /** Runs the clock (following screens) until done, or for {@code millis} at most. */
+    protected static void until(BooleanSupplier done, int millis) throws InterruptedException {
+        for (int waited = 0; waited < millis && !done.getAsBoolean(); waited += 100) {
+            Screens.run(100);
         }
     }
 
