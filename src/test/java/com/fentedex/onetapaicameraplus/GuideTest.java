@@ -87,7 +87,10 @@ public class GuideTest {
             nextScreen(GuideAiStartActivity.class);
             tapWhenShown("下一步");
             nextScreen(GuideLoadActivity.class);
-            run(14000);
+            // about 13 s of loading, then the main screen
+            for (int waited = 0; waited < 30000 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; waited += 100) {
+                run(100);
+            }
             Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(main);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -103,7 +103,7 @@ public class RetouchTest {
         new UserReporter(retouch).fetchUserInfo(null);
         Screens.run(1000);
         tap("发送");
-        runUntil(() -> Screens.find("img_ai_answer_picture") != null);
+        runUntil(() -> Screens.find("img_ai_answer_picture") != null && Screens.find("linear_answer_born") == null);
         BackendData.Task task = backend.data().tasks.values().iterator().next();
         assertEquals("img2img", task.feature);
         assertEquals("把天空改成晚霞", task.params.get("imgDescription"));
