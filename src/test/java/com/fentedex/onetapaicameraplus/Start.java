@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 
 import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 
@@ -13,9 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.ByteBuffer;
 
 import backend.BackendStandIn;
 
@@ -41,9 +40,6 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // Robolectric's native graphics fill their JNI class cache on first use, which fails on an
-        // image loader's thread: fill it here, on the main thread.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         BackendStandIn backend = new BackendStandIn();
         backend.start();
         Screens.networkUp();
@@ -67,6 +63,7 @@ public class Start {
                 continue;
             }
             System.out.println("== " + tap);
+            int toasts = ShadowToast.shownToastCount();
             if (tap.equals("wait")) {
                 // the user waits: the clock runs below
             } else if (tap.equals("back")) {
@@ -77,6 +74,9 @@ public class Start {
                 Screens.tap(tap);
             }
             Screens.run(4000);
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            }
             System.out.println("== on screen: " + Screens.top().getClass().getName());
         }
         Activity activity = Screens.top();
