@@ -31,7 +31,9 @@ public class MagicPortraitTest extends PaidUserFlow {
         assertEquals(figure, portrait.params.get("originalMagicImg"));
         HistoryAdapter history = (HistoryAdapter) ((RecyclerView) Screens.find("recycler_view_history")).getAdapter();
         assertEquals(portrait.taskId, history.items.get(0).taskId);
-        until(() -> history.items.get(0).getIsSuccess(), 15000);
+        // the entry opens once done (its picture alone on the list, the in-progress one gone)
+        until(() -> history.items.get(0).getIsSuccess() && Screens.find("img_history_frame[2]") == null
+                && Screens.find("img_history_frame").hasOnClickListeners(), 15000);
         taps("img_history_frame");
         assertEquals(AiMpPictureDetailActivity.class, Screens.top().getClass());
 

@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,8 +35,6 @@ public abstract class PaidUserFlow {
 
     @Before
     public void setUp() throws Exception {
-        // native graphics fill their JNI class cache on the main thread first (as the start does)
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         backend.start();
         // a paid user: VIP with points (test code only)
         backend.grantForTest(true, 100);
