@@ -87,6 +87,8 @@ public abstract class ImageToolsFlows {
     /** Waits on the history page for the view named {@code id} (a finished task's cell) and returns it. */
     protected static View finished(String id, int millis) throws InterruptedException {
         settleUntil(() -> Screens.top() instanceof MainActivity && Screens.find(id) != null, millis);
+        // the list is still redrawn just after the cell shows (a tap then is lost): a user waits a moment
+        Screens.run(1000);
         return Screens.find(id);
     }
 }
