@@ -32,6 +32,8 @@ public class ImageToVideoTest extends ImageToolsFlows {
         settleUntil(() -> Screens.top() instanceof AiImgVideoActivity, 5000);
         tapWhenShown("上传图片");
         pickPicture();
+        // the picture is cropped to the chosen size first
+        tapWhenShown("确定");
         Screens.type("ai_box_printer", "小猫在草地上奔跑");
         Screens.tap("生成视频");
 

@@ -1,8 +1,8 @@
 package com.fentedex.baselib.utils;
 
 /**
- * Copies srcPath to destFileName under destDir off the calling thread; the result path goes to the
- * callback as MediaFileUtils.copyFile reports it.
+ * Fetches srcPath (its callers hand a result's URL) to destFileName under destDir off the calling
+ * thread, as DownloadTask does; the saved path goes to the callback.
  */
 public final class CopyFileTask implements Runnable {
     public final String srcPath;
@@ -19,6 +19,6 @@ public final class CopyFileTask implements Runnable {
 
     @Override
     public void run() {
-        MediaFileUtils.copyFile(srcPath, destDir, destFileName, callback);
+        new DownloadTask(srcPath, destDir, destFileName, callback).run();
     }
 }
