@@ -82,6 +82,10 @@ public class DeviceMedia extends ContentProvider {
         String kind = path.size() > 1 ? path.get(1) : "file";
         String id = path.size() > 3 ? path.get(3) : selection != null && selection.startsWith("_id") && args != null ? args[0] : null;
         List<Map<String, Object>> out = new ArrayList<>();
+        // the device keeps no thumbnails (a loader asking for one then reads the picture itself)
+        if (path.contains("thumbnails")) {
+            return out;
+        }
         for (Map<String, Object> row : ROWS) {
             String mime = String.valueOf(row.get("mime_type"));
             boolean ofKind = kind.equals("file") || kind.equals("images") && mime.startsWith("image")
