@@ -3,9 +3,12 @@ package com.fentedex.onetapaicameraplus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -72,6 +75,7 @@ public final class Screens {
     }
 
     private static final List<Screen> STACK = new ArrayList<>();
+    private static Application providersOf;
     private static final Set<ShadowActivity.PermissionsRequest> ANSWERED = new HashSet<>();
     private static final Map<Intent, Integer> REQUEST_CODES = new IdentityHashMap<>();
     private static final Pattern NTH = Pattern.compile("(.+)\\[(\\d+)]");
@@ -256,6 +260,18 @@ public final class Screens {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         // screens of an earlier test's application are gone
         STACK.removeIf(screen -> screen.controller.get().getApplication() != RuntimeEnvironment.getApplication());
+        if (providersOf != RuntimeEnvironment.getApplication()) {
+            // Android creates the app's content providers as it starts (Robolectric only when asked)
+            providersOf = RuntimeEnvironment.getApplication();
+            try {
+                for (ProviderInfo provider : providersOf.getPackageManager().getPackageInfo(providersOf.getPackageName(),
+                        PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Screen covered = STACK.isEmpty() ? null : STACK.get(STACK.size() - 1);
         if (covered != null && !covered.paused) {
             covered.controller.pause();
