@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static com.fentedex.onetapaicameraplus.TextToImageTest.back;
+import static com.fentedex.onetapaicameraplus.TextToImageTest.runUntil;
+import static com.fentedex.onetapaicameraplus.TextToImageTest.tap;
 
 import android.graphics.Bitmap;
 import android.widget.TextView;
@@ -23,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.util.function.BooleanSupplier;
 
 import app.picture.list.UserReporter;
 import backend.BackendData;
@@ -43,8 +44,6 @@ public class RetouchTest {
 
     @Before
     public void setUp() throws Exception {
-        // native graphics fill their JNI cache on first use, which fails on a loader thread
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         backend.start();
         Screens.networkUp();
     }
@@ -52,23 +51,6 @@ public class RetouchTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static void back() throws InterruptedException {
-        Screens.back();
-        Screens.run(1000);
-    }
-
-    /** Lets the clock run until {@code done} holds, or 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int waited = 0; waited < 20000 && !done.getAsBoolean(); waited += 500) {
-            Screens.run(500);
-        }
-    }
-
-    private static void tap(String what) throws InterruptedException {
-        Screens.tap(what);
-        Screens.run(4000);
     }
 
     @Test

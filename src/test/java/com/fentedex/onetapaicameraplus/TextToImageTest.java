@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.fentedex.libdrawpicture.ui.MellaZoDetailActivity;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.nio.ByteBuffer;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendData;
@@ -41,8 +39,6 @@ public class TextToImageTest {
 
     @Before
     public void setUp() throws Exception {
-        // native graphics fill their JNI cache on first use, which fails on a loader thread
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         backend.start();
         Screens.networkUp();
     }
@@ -52,19 +48,19 @@ public class TextToImageTest {
         backend.stop();
     }
 
-    private static void back() throws InterruptedException {
+    static void back() throws InterruptedException {
         Screens.back();
         Screens.run(1000);
     }
 
     /** Lets the clock run until {@code done} holds, or 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int waited = 0; waited < 20000 && !done.getAsBoolean(); waited += 500) {
             Screens.run(500);
         }
     }
 
-    private static void tap(String what) throws InterruptedException {
+    static void tap(String what) throws InterruptedException {
         Screens.tap(what);
         Screens.run(4000);
     }
