@@ -75,6 +75,8 @@ public final class BackendData {
     public int drawsMade;
     /** Whether the user is VIP; a new user is not, and only a test makes one (BackendStandIn.grantForTest). */
     public boolean vip;
+    /** When the user was made VIP (the membership's days count from it). */
+    public long vipGranted;
     /** The user's points; a new user has 0 (points above 0 count as VIP in the app). */
     public int points;
     /** Every change of the points, oldest first: id, notes, date, changePoints ("+10", "-2"), balancePoints. */

@@ -308,7 +308,9 @@ public final class BackendStandIn {
         Map<String, Object> quota = map("subOnOff", 0, "usePic", data.drawsMade, "picLimit", 0, "useChat", 0, "chatLimit", 0, "useVideo", 0,
                 "videoLimit", 0, "useAiTool", 0, "aiToolLimit", 0, "aitype", 0, "pic_token", "", "voice_token", "",
                 "ali_riskKey", "", "ali_riskSecret", "", "aiKey", "", "aiSecretKey", "");
-        return ok(map("isVip", data.vip ? 1 : 0, "vipType", data.vip ? 1 : 0, "originalIsVip", 0, "haveSubed", 0, "vipExpireTime", "", "points", data.points,
+        return ok(map("isVip", data.vip ? 1 : 0, "vipType", data.vip ? 1 : 0, "originalIsVip", 0, "haveSubed", 0,
+                // vipType 1 is the week's membership: it ends seven days after it was granted
+                "vipExpireTime", data.vip ? time(data.vipGranted + 7L * 24 * 3600 * 1000) : "", "points", data.points,
                 "isNewUser", newUser ? 1 : 0, "regTime", time(data.registered), "offRefund", 0, "refundCount", 0, "istip", 0,
                 "show_shut_down_tip", 0, "shut_down_tip", "", "kfLink", "", "payCloseColor", "#3E3B3B", "phoneNum", data.phone,
                 "isbindPhone", data.phone.isEmpty() ? 0 : 1, "headUrl", "", "nickName", "用户" + data.userCode, "isShowGreet", 0,
@@ -461,6 +463,7 @@ public final class BackendStandIn {
     public void grantForTest(boolean vip, int points) {
         synchronized (data) {
             data.vip = vip;
+            data.vipGranted = System.currentTimeMillis();
             if (points > 0) {
                 changePoints(points, "开通会员赠送点数");
             }

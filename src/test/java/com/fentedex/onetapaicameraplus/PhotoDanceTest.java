@@ -34,6 +34,8 @@ public class PhotoDanceTest extends PictureFlows {
         Screens.tap("tv_click_born");
         settleUntil(() -> tasks("dance").size() == 1);
         assertTrue(tasks("dance").get(0).input.contains("/files/"));
+        // the user waits on the make page while its dance styles' videos loop
+        Screens.run(30000);
 
         finishedHistory(AiFeature.AI_PIC_DANCE.id, "pic_dance_history_rv").performClick();
         settleUntil(() -> Screens.top() instanceof CalleDorPlayActivity);

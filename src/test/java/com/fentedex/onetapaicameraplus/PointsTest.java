@@ -3,6 +3,8 @@ package com.fentedex.onetapaicameraplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.TextView;
+
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.AttributionManager;
@@ -55,6 +57,10 @@ public class PointsTest {
         }
     }
 
+    private static String text(String id) {
+        return ((TextView) Screens.find(id)).getText().toString();
+    }
+
     @Test
     public void aVipSignsInOnceADayAndThePointsLogListsItWithAGenerationsDeduction() throws Exception {
         // test code alone makes the user VIP, with the points a purchase gives
@@ -72,6 +78,13 @@ public class PointsTest {
         wechat.onResp(paid);
         Screens.run(1000);
         assertEquals(110, backend.data().points);
+
+        // 我的: the member card shows the week's membership with its days left (the code shows a
+        // week four days fewer) and the points
+        Screens.tap("我的");
+        settleUntil(() -> Screens.find("points_amount") != null && text("points_amount").equals("110"));
+        assertEquals("周会员 3 天 110", String.join(" ", text("vip_description"), text("adjusted_points"),
+                text("adjusted_points_unit"), text("points_amount")));
 
         // a finished image enhance has its points taken, with the request QueryResultObserver sends
         FormBody body = new FormBody.Builder().add("acsparam", AttributionManager.getEncryptedParams())

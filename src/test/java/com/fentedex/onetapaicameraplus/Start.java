@@ -77,9 +77,17 @@ public class Start {
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
             }
+            if (Screens.top() == null) {
+                break;
+            }
             System.out.println("== on screen: " + Screens.top().getClass().getName());
         }
         Activity activity = Screens.top();
+        if (activity == null) {
+            System.out.println("== the app has closed: no screen is left");
+            backend.stop();
+            return;
+        }
         System.out.println("== on screen: " + activity.getClass().getName());
         System.out.print(Screens.dump());
         Screens.savePng("target/screen.png");
