@@ -10,7 +10,7 @@ import com.fentedex.onetapaicameraplus.R;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPersonalCenterFuncContainer;
 
 /**
- * Holds references to the views of ai_camera_personal_setting (the settings page).
+ * Holds references to the views of activity_setting (the settings page).
  */
 public final class ActivitySettingBinding {
   @NonNull
@@ -31,7 +31,7 @@ public final class ActivitySettingBinding {
 
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.ai_camera_personal_setting, null, false);
+    View root = inflater.inflate(R.layout.activity_setting, null, false);
     // Each required view is looked up in turn; the first one missing is named in the exception.
     int id = R.id.ai_personal_func;
     TalreViaPersonalCenterFuncContainer aiPersonalFunc = root.findViewById(id);

@@ -15,7 +15,8 @@ import java.io.File;
  * has no lens; its frames are the picture named by the system property nvs.camera.picture (a file
  * path; the start command sets it from -Dcamera=FILE). Without that picture there is no device.
  * A frame is the picture cropped to the window, mirrored for the front camera (index 1), brightened
- * by the beauty intensity and toned by a chosen filter's intensity.
+ * by the beauty and whitening intensities, reddened by the reddening one and toned by a chosen
+ * filter's intensity.
  */
 final class CameraFrames {
     static final String PROPERTY = "nvs.camera.picture";
@@ -46,13 +47,14 @@ final class CameraFrames {
         if (context.cameraIndex() == 1) {
             matrix.postScale(-1f, 1f, width / 2f, height / 2f);
         }
-        float beauty = context.fxFloat("Advanced Beauty Intensity");
+        float beauty = context.fxFloat("Advanced Beauty Intensity") + context.fxFloat("Beauty Whitening");
+        float red = 40f * context.fxFloat("Beauty Reddening");
         float filter = context.fxString("Lut Data File Path").isEmpty() ? 0f : context.fxFloat("Lut Intensity");
         ColorMatrix colors = new ColorMatrix();
         colors.setSaturation(1f - 0.6f * filter);
         float lift = 40f * beauty;
         colors.postConcat(new ColorMatrix(new float[]{
-                1, 0, 0, 0, lift + 30f * filter,
+                1, 0, 0, 0, lift + red + 30f * filter,
                 0, 1, 0, 0, lift + 10f * filter,
                 0, 0, 1, 0, lift - 20f * filter,
                 0, 0, 0, 1, 0}));

@@ -10,7 +10,7 @@ import app.home.adapters.AiHomeAdapter;
  * adapter's itemChangeCallback;
  * 1, bound by AiHomeAdapter to a whole home item: the tap goes to itemLongClickCallback with the
  * adapter's section type, as the comparison image does;
- * 2, bound by an adapter to a whole item: the tap goes to itemClickCallback.
+ * 2, bound by an adapter to a whole item: the tap goes to itemClickCallback and dataLoadCallback.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -77,6 +77,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 if (adapter.itemClickCallback != null) {
                     adapter.itemClickCallback.onItemLongClick(holder, data, position);
+                }
+                // The camera's filter panel (ChatTypeSelectFragment) listens through dataLoadCallback.
+                if (adapter.dataLoadCallback != null) {
+                    adapter.dataLoadCallback.onItemClick(data, position);
                 }
                 break;
         }

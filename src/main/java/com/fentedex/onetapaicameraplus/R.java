@@ -521,6 +521,7 @@ public final class R {
         public static final int activity_pay_vip = 2131559008;
         public static final int ai_box_history_pager = 2131558854;
         public static final int ai_camera_connector_fragment_home = 2131558855;
+        public static final int activity_setting = 2131562016;
         public static final int ai_camera_personal_setting = 2131558856;
         public static final int ai_consumption_list = 2131558857;
         public static final int ai_magic_paint = 2131558858;

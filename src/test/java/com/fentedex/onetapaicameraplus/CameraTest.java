@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points. */
+/** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points; issue 20: a filter tones the photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +37,15 @@ public class CameraTest extends PictureFlows {
         settleUntil(() -> albumSize() == 2);
         assertEquals(2, albumSize());
         assertTrue(camera.photoPath.endsWith(".jpg"));
+
+        // a filter chosen by its name tones the next photo
+        Screens.tap("img_page_close");
+        Screens.tap("滤镜");
+        Screens.tap("白皙");
+        Screens.tap("ai_button");
+        settleUntil(() -> Screens.find("linear_save") != null);
+        pixel = camera.sourceBitmap.getPixel(camera.sourceBitmap.getWidth() / 2, camera.sourceBitmap.getHeight() / 2);
+        assertTrue("blue " + Color.blue(pixel), Color.blue(pixel) < 170);
     }
 
     private static int albumSize() {
