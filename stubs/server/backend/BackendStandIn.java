@@ -163,7 +163,7 @@ public final class BackendStandIn {
         route(r -> ok(danceStyles()), "/papp/dancestyleconfig");
         route(r -> ok(List.of(map("name", "热门", "styleVOList", danceStyles()), map("name", "趣味", "styleVOList", danceStyles()))),
                 "/papp/dancedristyleconfig");
-        route(r -> ok(start("dance", r, r.param("sameTemplateImg"), "mp4").taskId), "/papp/submitdancetask");
+        route(this::submitDance, "/papp/submitdancetask");
         route(r -> ok(start("sing", r, "", "mp4").taskId), "/papp/submitsingtask");
         route(r -> {
             BackendRequest.Part part = r.firstFile();
@@ -426,14 +426,19 @@ public final class BackendStandIn {
     }
 
     private Object textAudit(BackendRequest r) {
-        String text = BackendRequest.decode(r.param("text"));
+        List<String> hits = riskHits(BackendRequest.decode(r.param("text")));
+        return ok(map("isPass", hits.isEmpty(), "riskWords", hits, "contentType", r.intParam("type")));
+    }
+
+    /** The words of the risk-word list that the text holds. */
+    private List<String> riskHits(String text) {
         List<String> hits = new ArrayList<>();
         for (String word : data.riskWords) {
             if (text.contains(word)) {
                 hits.add(word);
             }
         }
-        return ok(map("isPass", hits.isEmpty(), "riskWords", hits, "contentType", r.intParam("type")));
+        return hits;
     }
 
     private Object stsCredentials(BackendRequest r) {
@@ -677,15 +682,32 @@ public final class BackendStandIn {
 
     // ---- tasks
 
-    /** A user neither VIP nor with points has one free text-to-image picture (usePic in the user info counts them). */
+    /**
+     * A user neither VIP nor with points has one free text-to-image picture (usePic in the user info counts them).
+     * A prompt holding words of the risk-word list is refused (status 50, the words in failMsg) and uses nothing.
+     */
     private Object startDraw(BackendRequest r) {
         if (!data.vip && data.points <= 0 && data.drawsMade >= 1) {
             return reply(0, "您不是VIP，免费次数已经用完，请购买VIP！", null);
+        }
+        List<String> hits = riskHits(r.param("imgDescription"));
+        if (!hits.isEmpty()) {
+            return ok(map("taskId", "", "status", 50, "failMsg", hits));
         }
         data.drawsMade++;
         BackendData.Task t = start("draw", r, "", "png");
         return ok(map("taskId", t.taskId, "status", 1, "type", r.intParam("type"), "prompts", r.param("imgDescription"),
                 "imgSize", r.param("imgSize"), "imgStyle", r.param("imgStyle"), "startTime", t.created, "failMsg", List.of()));
+    }
+
+    /** One dance video at a time: while one is queued or being made, another is turned away. */
+    private Object submitDance(BackendRequest r) {
+        for (BackendData.Task t : data.history("dance")) {
+            if (t.reads < data.pollsToDone) {
+                return reply(0, "有跳舞的视频在运行或排队中,请稍后重试", null);
+            }
+        }
+        return ok(start("dance", r, r.param("sameTemplateImg"), "mp4").taskId);
     }
 
     /** type 3 is a photo redraw (the picture uploaded, or one sent before by name), type 4 a magic portrait of the user's figure. */

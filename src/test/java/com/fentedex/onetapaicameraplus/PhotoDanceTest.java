@@ -15,7 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.feature.AiFeature;
 
-/** Issue 16: photo dance, from the picked picture through the restore screen to the result video in its history, for a user with points. */
+/**
+ * Issue 16: photo dance, from the picked picture through the restore screen to the result video in its history, for a user with points;
+ * a second dance while the first is queued is turned away (issue 19).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,6 +37,14 @@ public class PhotoDanceTest extends PictureFlows {
         Screens.tap("tv_click_born");
         settleUntil(() -> tasks("dance").size() == 1);
         assertTrue(tasks("dance").get(0).input.contains("/files/"));
+        // a second dance while the first is queued is turned away: the popup says so
+        Screens.tap("上传照片");
+        Screens.tap("tv_upload_btn");
+        pickPicture();
+        Screens.tap("tv_click_born");
+        settleUntil(() -> Screens.find("tv_click_check") != null);
+        assertTrue(Screens.find("点击查看") != null && tasks("dance").size() == 1);
+        Screens.tap("img_pop_close");
 
         finishedHistory(AiFeature.AI_PIC_DANCE.id, "pic_dance_history_rv").performClick();
         settleUntil(() -> Screens.top() instanceof CalleDorPlayActivity);

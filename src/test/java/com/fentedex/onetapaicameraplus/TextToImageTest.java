@@ -26,8 +26,8 @@ import backend.BackendData;
 import backend.BackendStandIn;
 
 /**
- * Issue 13, text to image against the backend stand-in, as a new user: the one free picture (made
- * from the prompt's hint when nothing is typed) shows in the mine tab's history and in its detail;
+ * Issue 13, text to image against the backend stand-in, as a new user: a prompt with a risk word is
+ * refused (issue 19); the one free picture (made from the prompt's hint when nothing is typed) shows in the mine tab's history and in its detail;
  * once it is deleted the history is empty, and that gives no use back: the next picture goes to
  * the pay page.
  */
@@ -75,6 +75,12 @@ public class TextToImageTest {
         tap("cb_selected_icon[7]");
         tap("立即生成");
         String hint = ((TextView) Screens.find("et_input_content")).getHint().toString();
+
+        // a prompt holding a word of the stand-in's risk-word list is refused: the popup names it
+        Screens.type("et_input_content", "小猫在赌博");
+        tap("立即生成");
+        assertEquals("赌博", ((TextView) Screens.find("tv_illegal_content")).getText().toString());
+        tap("tv_ok");
 
         // nothing typed: the hint is the prompt; the history page of the mine tab follows it
         tap("立即生成");
