@@ -40,8 +40,9 @@ import backend.BackendStandIn;
 
 /**
  * Issue 5: the main screen against the backend stand-in. It shows the home sections that rec_list
- * served, sends a new user (not VIP, no points) to the pay page, routes a top tab and the
- * showcase's generate button to their features, and opens a history page on the mine tab.
+ * served, sends a new user (not VIP, no points) to the pay page, routes a top tab, the showcase's
+ * generate button and a sample's make-same button to their features, and opens a history page on
+ * the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -104,6 +105,11 @@ public class MainScreenTest {
         showcaseTabs.getChildAt(1).findViewById(R.id.cb_selected_icon).performClick();
         assertEquals(AiFeature.AI_DRAWING.name, ((TextView) Screens.find("tv_func_title")).getText().toString());
         Screens.tap("anime_watch_now_iv");
+        assertEquals(WelnoTiaPicActivity.class.getName(), nextScreen());
+
+        // a text-to-image sample's preview, then its make-same button
+        Screens.tap("文字生图1");
+        Screens.tap("做同款");
         assertEquals(WelnoTiaPicActivity.class.getName(), nextScreen());
 
         // a history page comes back to the main screen (single task), on the mine tab
