@@ -312,7 +312,7 @@ public final class BackendStandIn {
                 "isNewUser", newUser ? 1 : 0, "regTime", time(data.registered), "offRefund", 0, "refundCount", 0, "istip", 0,
                 "show_shut_down_tip", 0, "shut_down_tip", "", "kfLink", "", "payCloseColor", "#3E3B3B", "phoneNum", data.phone,
                 "isbindPhone", data.phone.isEmpty() ? 0 : 1, "headUrl", "", "nickName", "用户" + data.userCode, "isShowGreet", 0,
-                "needCropping", 0, "threeImgSwitch", 0, "hailuoSwitch", 0, "pikaSwitch", false, "scriptModelVal", 2,
+                "needCropping", 0, "threeImgSwitch", 1, "hailuoSwitch", 0, "pikaSwitch", false, "scriptModelVal", 2,
                 "scriptModelValV3", 0, "generateImgConsumerPoints", 2, "imgToImgConsumerPoints", 4, "imgMagicConsumerPoints", 10,
                 "imgEnhanceConsumerPoints", 2, "imgRedrawConsumerPoints", 4, "generateImgMuscleConsumerPoints", 4,
                 "generatePicDancePoints", 10, "generatePPTConsumerPoints", 0, "generateAudioConsumerPoints", 0,
