@@ -224,17 +224,12 @@ public final class Screens {
         idle();
     }
 
-    /** The back key: to the popup on top, else to the screen on top. */
+    /** The back key, down and up, to the window on top: a popup, else the screen (its onKeyDown first). */
     public static void back() {
         List<View> windows = windows();
         View topWindow = windows.get(windows.size() - 1);
-        Activity top = top();
-        if (top != null && topWindow == top.getWindow().getDecorView()) {
-            top.onBackPressed();
-        } else {
-            topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 
