@@ -668,12 +668,17 @@ public final class BackendStandIn {
                     "inspirationWords", PROMPTS[i], "widthRatio", 9, "heightRatio", 16, "videoType", 0, "haveAudio", false,
                     "inspirationType", 0, "tabType", 0));
         }
+        List<Object> threes = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            threes.add(map("id", 10 + i, "coverImg", sample("i2v/three-" + i), "allImg", samples("i2v/three-" + i, 3),
+                    "inspirationWords", PROMPTS[i], "videoType", 3, "tabType", 1));
+        }
         Map<String, Object> gameplay = map("braraRelType", 0, "preImgList", List.of(map("preImgList", List.of(sample("i2v/play")))),
                 "gameplayCoverUrl", sample("i2v/play"), "compressGameplayVideoUrl", sampleVideo("i2v/play"), "consumerPoints", 10,
                 "gameplayName", "玩法1", "newType", 0, "useEngine", "", "useEngineType", 0, "styleId", 0, "thirdImgConsumerPoints", 5,
                 "gameplayId", 1, "prompts", PROMPTS[0]);
         List<Object> pairs = List.of(map("k", "微笑", "v", "smile"), map("k", "挥手", "v", "wave"));
-        return map("threePictures", ideas, "referenceVideos", List.of(map("labelName", "推荐", "inspirationList", ideas),
+        return map("threePictures", threes, "referenceVideos", List.of(map("labelName", "推荐", "inspirationList", ideas),
                         map("labelName", "热门", "inspirationList", ideas)),
                 "txtReferenceVideos", ideas, "twoReferenceVideos", ideas, "oneReferenceVideos", ideas, "threeReferenceVideos", ideas,
                 "effectsReferenceVideos", ideas, "selectPosition", 0, "usePoints", 10, "guruUsePoints", 20, "hdUsePoints", 15,

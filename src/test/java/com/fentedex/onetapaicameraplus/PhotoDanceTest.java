@@ -1,5 +1,6 @@
 package com.fentedex.onetapaicameraplus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fentedex.baselib.mgr.UserManage;
@@ -17,7 +18,7 @@ import app.feature.AiFeature;
 
 /**
  * Issue 16: photo dance, from the picked picture through the restore screen to the result video in its history, for a user with points;
- * a second dance while the first is queued is turned away (issue 19).
+ * a second dance while the first is queued is turned away, a template's preview picks its style (issue 19).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,10 @@ public class PhotoDanceTest extends PictureFlows {
         Screens.tap("img_pop_close");
         // the user waits on the make page while its dance styles' videos loop
         Screens.run(30000);
+        // a tap on a playing template opens its preview; its 使用模版 picks that style
+        Screens.tap("click_view[2]");
+        Screens.tap("使用模版");
+        assertEquals("舞蹈2", ((CalleDorMakeActivity) Screens.top()).selectedStyle.danceName);
 
         finishedHistory(AiFeature.AI_PIC_DANCE.id, "pic_dance_history_rv").performClick();
         settleUntil(() -> Screens.top() instanceof CalleDorPlayActivity);
