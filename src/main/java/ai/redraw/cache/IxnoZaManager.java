@@ -161,10 +161,16 @@ public final class IxnoZaManager {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String body = response.body().string();
-                    JSONObject json = com.alibaba.fastjson.JSON.parseObject(body);
+                    JSONObject json;
+                    try {
+                        json = com.alibaba.fastjson.JSON.parseObject(body);
+                    } catch (RuntimeException e) {
+                        json = null;
+                    }
                     AppLog.log("dev redraw_query_schedule=" + body);
-                    // Any response code other than 1 polls again.
-                    if (json.getInteger("code").intValue() != 1) {
+                    // Any response code other than 1, or a reply without one, polls again.
+                    Integer code = json == null ? null : json.getInteger("code");
+                    if (code == null || code.intValue() != 1) {
                         scheduleQuery(str);
                         return;
                     }
