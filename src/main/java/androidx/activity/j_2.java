@@ -50,6 +50,11 @@ public final class j_2 implements Runnable {
                 FileDownParam param = (FileDownParam) this.b;
                 try {
                     Response response = DataService.getOkHttpClient().newCall(new Request.Builder().url(param.getUrl()).build()).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        param.getOnFileWriteCallback().onError("HTTP " + response.code(), param);
+                        return;
+                    }
                     MediaFileUtils.writeStreamWithProgress(AppContextHolder.getCurrentActivity(), param, response.body().byteStream(), param.getOnFileWriteCallback());
                 } catch (IOException e) {
                     param.getOnFileWriteCallback().onError(e.getMessage(), param);
