@@ -210,10 +210,10 @@ public final class k_2 implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Long division runs before the float conversion, so only whole hours count.
-                    // For example, 50 minutes gives 0 and the item is polled again, while 70
-                    // minutes gives 1.0, which passes the 0.3 threshold.
-                    float currentTimeMillis = (((System.currentTimeMillis() - j) / 1000) / 60) / 60;
+                    // The elapsed time is measured in fractional hours. For example, 10 minutes
+                    // gives about 0.17 and the item is polled again, while 20 minutes gives about
+                    // 0.33, which passes the 0.3 threshold.
+                    float currentTimeMillis = (((System.currentTimeMillis() - j) / 1000f) / 60) / 60;
                     AppLog.debug("生成中的 Item 超出时间 = " + currentTimeMillis);
                     if (currentTimeMillis > 0.3f) {
                         // Opens the shared session on first use.
