@@ -43,7 +43,7 @@ public final class OppoAiaCallback implements Callback {
             OppoAIABean bean = (OppoAIABean) gsonHelper.fromJson(OppoAIABean.class, result);
             // Only code 1 stores the adtype and reports an "oppoaia" event. Other codes and parse
             // failures fall through.
-            if (bean.getCode() == 1) {
+            if (bean != null && bean.getCode() == 1 && bean.getResult() != null) {
                 s_2.b = bean.getResult().getAdtype();
                 UserManage.sendActionLog("oppoaia", "", "&OPPO_AIA=" + s_2.b);
             }
