@@ -691,11 +691,11 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 handled = false;
             }
             // For a record flagged by getIsTkPhotoId, the single path becomes the record's first
-            // image and the method always continues below, whether or not the record was handled.
-            // Any other handled record ends the method here.
+            // image. Any handled record ends the method here.
             if (this.historyItem.getIsTkPhotoId()) {
                 this.singleImgPath = this.historyItem.firstImageUrl;
-            } else if (handled) {
+            }
+            if (handled) {
                 return;
             }
         }
@@ -948,6 +948,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
         if (this.effectAdapter != null) {
             RecyclerView recyclerView = this.binding.rvTexiao;
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
@@ -2260,11 +2263,15 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 effectListAdapter2.switchGroupVisibility(i4, 0);
                 effectListAdapter2.selectedPosition = 0;
             }
-            enterSpecialEffect();
+            if (!isEffectPageShowing()) {
+                enterSpecialEffect();
+            }
             return;
         }
         if (v == imgVideoBinding.cLingganTabView) {
-            exitSpecialEffect();
+            if (isEffectPageShowing()) {
+                exitSpecialEffect();
+            }
             return;
         }
         if (v == imgVideoBinding.tvThirdMode) {
