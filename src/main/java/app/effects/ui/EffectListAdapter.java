@@ -66,6 +66,9 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
         ImageLoadUtils.loadImageIfAlive(AppContextHolder.getContext(), holder.coverImage, effect.coverImg);
         // Registers this holder's selection group under the effect id so switchGroupVisibility can
         // reach it later. Keys are boxed Integers, so lookups must pass an int too.
+        for (Object groupMap : viewGroupMaps) {
+            ((Map) groupMap).values().removeAll(Collections.singleton(holder.chooseGroup));
+        }
         findGroupMap(effect.id).put((int)effect.id, holder.chooseGroup);
         final int effectId = effect.id;
         // Finds the first map already holding this id, or appends a new empty one. The cover is
