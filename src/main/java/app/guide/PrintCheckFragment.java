@@ -188,7 +188,7 @@ public class PrintCheckFragment extends BaseFragment<UserReporter> implements
             selectedText.append(text).append("\n");
         } else {
             int startIndex = selectedText.indexOf(text);
-            int endIndex = startIndex + text.length();
+            int endIndex = startIndex + text.length() + 1;
             selectedText.delete(startIndex, endIndex);
         }
     }
