@@ -179,7 +179,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
     }
     /**
      * Checking a box appends "label\n" to selectedText. Unchecking it removes the first place
-     * where the label text occurs.
+     * where the label text occurs, together with its trailing newline.
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -188,7 +188,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
             selectedText.append(text).append("\n");
         } else {
             int startIndex = selectedText.indexOf(text);
-            int endIndex = startIndex + text.length();
+            int endIndex = startIndex + text.length() + 1;
             selectedText.delete(startIndex, endIndex);
         }
     }
