@@ -117,8 +117,9 @@ public class PromptFragment extends BaseFragment<UserReporter> implements Compou
         if (isChecked) {
             selectedText.append(text).append("\n");
         } else {
-            int textIndex = selectedText.indexOf(text);
-            selectedText.delete(textIndex, textIndex + text.length());
+            String entry = text + "\n";
+            int textIndex = ("\n" + selectedText).indexOf("\n" + entry);
+            selectedText.delete(textIndex, textIndex + entry.length());
         }
     }
 
