@@ -158,12 +158,14 @@ public final class BeautyOptionAdapter extends BaseRecyclerAdapter<BeautyItem> {
             RelationDualListener changeListener = new RelationDualListener(this,radioButtonLeft,bean,radioButtonRight);
 
             //没有已选项时清空选中状态
-            if (this.selectedOptions.size() == 0) {
+            Object boundPosition = radioGroup.getTag(R.id.rb_Beauty_left);
+            if (this.selectedOptions.size() == 0 || !Integer.valueOf(position).equals(boundPosition)) {
                 // Same as the single-choice row: detach, then clear, while nothing is selected
-                // yet.
+                // yet or when the view was last bound to another row.
                 radioGroup.setOnCheckedChangeListener(null);
                 radioGroup.clearCheck();
             }
+            radioGroup.setTag(R.id.rb_Beauty_left, position);
 
             radioGroup.setOnCheckedChangeListener(changeListener);
             radioButtonLeft.setText(bean.mList.get(0).name);
