@@ -33,8 +33,8 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         // 获取已设置的展示列表
         ArrayList<AiFeature> features = AiFeature.getAvailableTabs();
 
-        // Fragments are created once, here. createFragment hands back the same instance for a
-        // position every time it is called.
+        // Fragments are first created here. createFragment makes a new instance for a position
+        // every time it is called and stores it in fragments at that position.
         for (int i = 0; i < features.size(); i++) {
             int currentId = features.get(i).id;
             if (currentId == AiFeature.AI_IMG_VIDEO.id) {
@@ -68,6 +68,25 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         // The position must be below getItemCount, which is the size of fragments.
-        return (Fragment) fragments.get(position);
+        app.picture.list.BaseFragment<?> fragment = newHistoryFragment(typeIds.get(position));
+        fragments.set(position, fragment);
+        return (Fragment) fragment;
+    }
+
+    private static app.picture.list.BaseFragment<?> newHistoryFragment(int typeId) {
+        if (typeId == AiFeature.AI_IMG_VIDEO.id) {
+            return new ImgVideoHistoryFragment();
+        } else if (typeId == AiFeature.AI_MUSCLE.id) {
+            return new WelreLorFragment();
+        } else if (typeId == AiFeature.AI_DRAWING.id) {
+            return new WelnoTiaPicHistoryFragment();
+        } else if (typeId == AiFeature.AI_PIC_REDRAW.id) {
+            return new IxnoZaHistoryFragment();
+        } else if (typeId == AiFeature.AI_MAGIC_PAINT.id) {
+            return new com.fentedex.libmagicpaint.ui.AiNorteMexHistoryFragment();
+        } else if (typeId == AiFeature.AI_PIC_ENHANCE.id) {
+            return new MellaZoHistoryFragment();
+        }
+        return null;
     }
 }
