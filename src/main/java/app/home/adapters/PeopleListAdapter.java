@@ -53,11 +53,15 @@ public final class PeopleListAdapter extends BaseRecyclerAdapter {
             holder.itemView.setLayoutParams(layoutParams);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         TextView tvSubTitle = holder.findView(R.id.tv_sub_title);
         tvSubTitle.setText(bean.getCharacterName());
         characterView = holder.findView(R.id.recycler_view);
         characterView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        characterView.addItemDecoration(new SpacingDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp_8)));
+        if (characterView.getItemDecorationCount() == 0) {
+            characterView.addItemDecoration(new SpacingDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp_8)));
+        }
         // A new CharacterAdapter is made on every bind, so the selection is kept in the bean, not
         // in the adapter.
         CharacterAdapter adapter = new CharacterAdapter(mContext,new CharacterClickHandler(this,bean));
