@@ -280,6 +280,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
         // needs.
         frameLayoutAi.setVisibility(View.VISIBLE);
         linearLayoutFailed.setVisibility(View.GONE);
+        tipAIIllegal.setVisibility(View.GONE);
         //AI绘画中
         if (isBorn){
             imagView.setVisibility(View.GONE);
@@ -305,8 +306,10 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
                 String fileReplyPath = fileReply.getPath();
                 // Both containers take the result image's ratio here, replacing any size set from
                 // the user's picture.
-                adjustLayoutSize(frameLayout,fileReplyPath);
-                adjustLayoutSize(frameLayoutAi,fileReplyPath);
+                mainHandler.post(() -> {
+                    adjustLayoutSize(frameLayout,fileReplyPath);
+                    adjustLayoutSize(frameLayoutAi,fileReplyPath);
+                });
                 imagView.setImageGlide(fileReplyPath);
             } else {
                 loadImageAsync(frameLayout,frameLayoutAi,imagView,ivIllegal,tvIllegalAnswerDesc,urlReply);
