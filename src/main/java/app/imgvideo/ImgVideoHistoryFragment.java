@@ -166,7 +166,11 @@ public class ImgVideoHistoryFragment extends BaseFragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
         CallbackHub.getInstance().resultListener = null;
+        CallbackHub.getInstance().primaryListener = null;
         CommentManager commentManager = CommentManager.getInstance(this.fragmentActivity);
         CommentManager.instance = null;
         commentManager.appContext = null;
@@ -520,6 +524,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
             this.handler.removeCallbacks(this.checkRunnable);
             this.handler.postDelayed(this.checkRunnable, type1Count);
         } else {
+            this.isPolling = false;
             viewModel.refreshEvent.setValue(true);
             // Cleared so the next polling round builds a fresh runnable.
             this.checkRunnable = null;
