@@ -143,6 +143,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter<IxnoZaHistoryEntity
                 }
             } else {
                 ixnoZaEntity.checked = false;
+                checkBox.setChecked(false);
                 checkBox.setEnabled(false);
             }
         } else {
