@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import json.JsonParser;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -257,6 +258,7 @@ public final class SwitchRunnable implements Runnable {
                 QuaveRioViewModel quaveRioViewModel = (QuaveRioViewModel) this.target;
                 QuaveRioPatam quaveRioPatam = (QuaveRioPatam) this.argument;
                 quaveRioViewModel.getClass();
+                QuaveRioViewModel.QuaveRioCallback quaveRioCallback = new QuaveRioViewModel.QuaveRioCallback(quaveRioViewModel);
                 try {
                     String encryptedParams = AttributionManager.getEncryptedParams();
                     MultipartBody.Builder builderType = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -284,11 +286,12 @@ public final class SwitchRunnable implements Runnable {
                     builderType.addFormDataPart("isGuru", quaveRioPatam.isGuru + "");
                     AppLog.verbose("wdc quaveRioPatam=" + JsonParser.toJson(quaveRioPatam));
                     // The call is asynchronous, and its outcome goes to QuaveRioCallback. An
-                    // exception while building the request is printed and swallowed, and no
-                    // callback fires.
-                    DataService.getOkHttpClient().newCall(new Request.Builder().url("https://api.example/papp/image_to_video").post(builderType.build()).build()).enqueue(new QuaveRioViewModel.QuaveRioCallback(quaveRioViewModel));
+                    // exception while building the request is printed and reported to the
+                    // callback as a failure.
+                    DataService.getOkHttpClient().newCall(new Request.Builder().url("https://api.example/papp/image_to_video").post(builderType.build()).build()).enqueue(quaveRioCallback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    quaveRioCallback.onFailure(null, new IOException(e));
                 }
                 break;
             case 14:
