@@ -82,6 +82,7 @@ public final class PlaybackQueue {
 
         //添加播放状态监听：就绪时切换下一项、结束时重新播放
         player.addListener(new Player.Listener() {
+            private boolean scheduled;
             @Override
             public final void onRenderedFirstFrame() {
             }
@@ -101,10 +102,13 @@ public final class PlaybackQueue {
                            public void run() { if(holder.coverImage!=null){holder.coverImage.setVisibility(View.GONE);}}});
                    }
                    //1 秒后处理下一项
-                   Timer mTimer = new Timer();
+                   if(scheduled){return;}
+                   scheduled=true;
+                   final Timer mTimer = new Timer();
                    TimerTask task = new TimerTask(){
                        @Override
                        public void run() {
+                           mTimer.cancel();
                            //移出队首并处理下一项
                            AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                                @Override
