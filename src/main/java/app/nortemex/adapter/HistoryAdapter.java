@@ -126,6 +126,8 @@ public final class HistoryAdapter extends BaseRecyclerAdapter<AiNorteMexHistoryE
                     checkedState = 0;
                 }
                 checkBox.setChecked(checkedState > 0);
+            } else {
+                checkBox.setChecked(false);
             }
             // The check area takes edit-mode taps for every item, including ones that cannot be
             // selected.
