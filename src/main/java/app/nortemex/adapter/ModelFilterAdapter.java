@@ -57,9 +57,11 @@ public final class ModelFilterAdapter extends BaseRecyclerAdapter {
 
                 ImageLoadUtils.loadImageIfAlive(context, imgModel, entity.img);
 
-                // An empty title hides the name view. No branch here sets it back to visible.
+                // An empty title hides the name view. A non-empty title shows it again.
                 if (TextUtils.isEmpty(entity.title)) {
                     tvModelName.setVisibility(View.GONE);
+                } else {
+                    tvModelName.setVisibility(View.VISIBLE);
                 }
                 tvModelName.setText(entity.title);
                 break;
