@@ -400,6 +400,7 @@ open class UserReporter(var presenter: MediaScanListener) {
                     // Any HTTP response clears the last-draw records, even an error status, while
                     // a network failure keeps them. commit writes synchronously on the callback
                     // thread.
+                    response.close()
                     PrefsUtils.getPrefs().edit().putString("RECORD_LAST_DRAWID", "").commit()
                     PrefsUtils.getPrefs().edit().putInt("RECORD_LAST_CREATE_PICTURE_TYPE", 0).commit()
                     Log.e("reportTest", "上报成功")
