@@ -36,6 +36,9 @@ public final class ImagePathBinder implements ActionQueue.Action, MediaFileUtils
         Intrinsics.checkNotNullParameter(img, "$img");
         Intrinsics.checkNotNullParameter(entity, "$itemData");
         AppLog.info("下载图片 img 路径 = " + localPath);
+        if (localPath == null) {
+            return;
+        }
         HashMap<String, String> resourcePath = UserManage.getUserBean().resourcePath;
         // The put and the save share the map's lock, so writers on the same map never interleave
         // them.
