@@ -170,12 +170,12 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
 
         // 初始化viewModel
         viewModel = new ViewModelProvider(fragmentActivity, new ViewModelFactory()).get(WelnoTiaViewModel.class);
-        // These observers follow the activity's lifecycle, not the fragment's.
-        viewModel.resultData.observe(fragmentActivity, bitmap -> {
+        // These observers follow the fragment view's lifecycle.
+        viewModel.resultData.observe(getViewLifecycleOwner(), bitmap -> {
             adapter.shareSuccess(bitmap);
         });
         // 滑动到底部时加载下一页
-        viewModel.loadNextPage.observe(fragmentActivity, new Observer<Boolean>() {
+        viewModel.loadNextPage.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean need) {
                 if(isHidden()) return;
@@ -315,8 +315,9 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
         // 是否还有更多数据
         hasMore = result.getNext();
 
-        // The empty state appears only when both the response and the current list are empty. The
-        // stored history count is reset to 0.
+        // An empty first page clears the list first. The empty state appears only when both the
+        // response and the current list are empty. The stored history count is reset to 0.
+        if(refresh && items.size() == 0) adapter.appendItems(items);
         if((items.size() == 0) && adapter.items.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             binding.linearEmptyState.setVisibility(View.VISIBLE);
@@ -329,8 +330,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
             // The received batch is passed to insertItems along with its own size.
             adapter.insertItems(items.size(), items, false);
         }else { // 刷新第一页
-            // An empty first page stops here without changing the visibility of the list or the
-            // empty state.
+            // An empty first page has already shown the empty state above.
             adapter.appendItems(items);
             if(items.size() <= 0) return;
             if(!adapter.editMode) taskManager.notifySecondary(true);
@@ -400,11 +400,12 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This undoes the EventBus registration made in initListener. Only resultListener is
+        // This undoes the EventBus registration made in initListener. Both hub listeners are
         // cleared here.
         EventBus.getDefault().unregister(this);
         CallbackHub notifyProgress = CallbackHub.getInstance();
         notifyProgress.resultListener = null;
+        notifyProgress.primaryListener = null;
         // The instance is fetched before the static reference is dropped, so its context can still
         // be cleared.
         final CommentManager commentManager = CommentManager.getInstance(fragmentActivity);
