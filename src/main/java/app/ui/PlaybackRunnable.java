@@ -3,6 +3,7 @@ package app.ui;
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.core.app.i_2;
@@ -90,14 +91,27 @@ public final class PlaybackRunnable implements Runnable {
                 final int default_MODE = AiComparisonImageView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(aiComparisonImageView, "this$0");
                 // The value rises linearly from 0 to 1 and falls back within one duration. The
-                // repeat count of -1 makes it loop until cancelled, and this runnable keeps no
-                // reference to cancel it.
+                // repeat count of -1 makes it loop until cancelled, which happens when the view
+                // is detached from its window; it starts again if the view is re-attached.
                 final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { 0.0f, 1.0f, 0.0f });
                 ofFloat.setInterpolator(new LinearInterpolator());
                 ofFloat.addUpdateListener(new ProgressUpdateListener(2, aiComparisonImageView));
                 ofFloat.setRepeatCount(-1);
                 ofFloat.setDuration(position3);
                 ofFloat.start();
+                aiComparisonImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(final View view) {
+                        if (!ofFloat.isStarted()) {
+                            ofFloat.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(final View view) {
+                        ofFloat.cancel();
+                    }
+                });
                 break;
             }
         }
