@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
             requireActivity()
         ) { passPicEntity: HttpResult<*>? ->
             if (null != passPicEntity && passPicEntity.code != 0) {
-                val entity = passPicEntity.result as AiPassportPicEntity
+                val entity = passPicEntity.result as? AiPassportPicEntity ?: return@observe
                 this.passportPicEntity = entity
                 talreViaTabShow.passportPicEntity = entity
             }
@@ -451,10 +451,9 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
 
         if (tabId == AiFeature.AI_PASSPORT_PIC.id) {
             if (null != passportPicEntity) {
-                // A null image list passes null as the image URL. A non-null list must hold at
-                // least one entry, or indexing it throws IndexOutOfBoundsException.
+                // A null or empty image list passes null as the image URL.
                 val magicImgUrl =
-                    if (passportPicEntity!!.magicImgList == null) null else passportPicEntity!!.magicImgList[0]
+                    if (passportPicEntity!!.magicImgList == null) null else passportPicEntity!!.magicImgList.firstOrNull()
                 AiMpCreateActivity.launch(
                     "证件照", passportPicEntity!!.magicFirstLevelId,
                     passportPicEntity!!.magicSecondLevelId, magicImgUrl
