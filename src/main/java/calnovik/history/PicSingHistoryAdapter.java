@@ -181,6 +181,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter<CalnoVikHis
                 }
             } else {
                 entity.checked = false;
+                checkBox.setChecked(false);
                 checkBox.setButtonDrawable(context.getDrawable(com.fentedex.baselib.R.mipmap.sel_pic_d));
             }
         } else {
