@@ -65,8 +65,9 @@ class GoodsListCallback(
                 view.onGoodResult(goodsList, isWeChatSwitch, message, code)
             }
         } catch (e: Exception) {
-            // On a parse error the view gets no callback.
+            // On a parse error the view gets a null list, as in onFailure.
             e.printStackTrace()
+            view.onGoodResult(null, true, e.message, 0)
             UserManage.reportRequestError("listgoods", e.message, "&error=try")
         }
     }
