@@ -28,15 +28,15 @@ public class LocalPictureResult implements Parcelable {
     public Uri imgUri;
 
     /**
-     * Returns the text after the first dot: "photo.jpg" gives "jpg". A name without a dot is
-     * returned whole. fileName must be non-null.
+     * Returns the text after the last dot: "photo.jpg" gives "jpg", "IMG.2024.jpg" gives "jpg". A
+     * name without a dot is returned whole. fileName must be non-null.
      */
     public String getFileFormat() {
         AppLog.debug("devlog getFileFormat file name -> " + fileName);
         if (fileName.contains(".")) {
             String[] parts = fileName.split("\\.");
             if (parts.length > 1) {
-                return parts[1];
+                return parts[parts.length - 1];
             }
         }
 
@@ -121,6 +121,9 @@ public class LocalPictureResult implements Parcelable {
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 path = cursor.getString(columnIndex);
+                if (path == null) {
+                    path = uri.getPath();
+                }
             } else {
                 path = uri.getPath();
             }
