@@ -44,11 +44,11 @@ public class LocalPictureVideoResult implements Parcelable {
      */
     public String getFileFormat() {
         AppLog.log("devmeng getFileFormat file name -> " + fileName);
-        // Returns the second dot-separated piece, e.g. "clip.mp4" gives "mp4". A name without a
+        // Returns the last dot-separated piece, e.g. "clip.mp4" gives "mp4". A name without a
         // dot is returned whole. fileName must not be null.
         if (fileName.contains(".")) {
             String[] format = fileName.split("\\.");
-            return format[1];
+            return format[format.length - 1];
         } else {
             return fileName;
         }
@@ -89,6 +89,7 @@ public class LocalPictureVideoResult implements Parcelable {
         size = in.readLong();
         date = in.readString();
         uri = in.readParcelable(Uri.class.getClassLoader());
+        duration = in.readLong();
         filePath = in.readString();
         restoreFilePath = in.readString();
         isNotAddBlackStroke = in.readByte() != 0;
@@ -109,6 +110,9 @@ public class LocalPictureVideoResult implements Parcelable {
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 normalImgFilePath = cursor.getString(columnIndex);
+                if (normalImgFilePath == null) {
+                    normalImgFilePath = uri.getPath();
+                }
             } else {
                 normalImgFilePath = uri.getPath();
             }
@@ -139,6 +143,7 @@ public class LocalPictureVideoResult implements Parcelable {
         dest.writeLong(this.size);
         dest.writeString(this.date);
         dest.writeParcelable(this.uri, flags);
+        dest.writeLong(this.duration);
         dest.writeString(this.filePath);
         dest.writeString(this.restoreFilePath);
         dest.writeByte(this.isNotAddBlackStroke ? (byte) 1 : 0);
@@ -152,6 +157,7 @@ public class LocalPictureVideoResult implements Parcelable {
         this.size = in.readLong();
         this.date = in.readString();
         this.uri = in.readParcelable(Uri.class.getClassLoader());
+        this.duration = in.readLong();
         this.filePath = in.readString();
         this.restoreFilePath = in.readString();
         this.isNotAddBlackStroke = in.readByte() != 0;
