@@ -244,7 +244,6 @@ public class VideoExchangeDBEntity {
     }
 
     public int getLoadingState() {
-        uploadState = -1;
         return uploadState;
     }
 
