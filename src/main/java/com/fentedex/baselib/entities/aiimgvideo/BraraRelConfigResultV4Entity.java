@@ -41,7 +41,7 @@ public class BraraRelConfigResultV4Entity implements Serializable {
         return referenceVideos.get(1).inspirationList;
     }
 
-    public static class ReferenceVideo {
+    public static class ReferenceVideo implements Serializable {
         public String labelName;
         public List<InspirationListDTO> inspirationList;
     }
@@ -86,7 +86,7 @@ public class BraraRelConfigResultV4Entity implements Serializable {
         public String v;
     }
 
-    public static class Text {
+    public static class Text implements Serializable {
         public String k;
         public String v;
     }
