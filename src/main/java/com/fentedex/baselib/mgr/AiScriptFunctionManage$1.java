@@ -98,12 +98,13 @@ public final class AiScriptFunctionManage$1 implements Callback {
                                 new StreamChunkRunnable(welnoTiaPicActivity, ResultStatus.Success.code,aibornNewAiStreamResult, aibornNewAiStreamResult.result));
                     }
                     else {
-                        // Each non-data line shows a toast on the current activity and sends
+                        // Each non-data line shows a toast on the current activity, if any, and sends
                         // Failure. Reading continues after it, so several such lines give several
                         // Failure updates.
                         if (this.activity != null) {
                             Activity context = AppContextHolder.getCurrentActivity();
-                            context.runOnUiThread(new ToastTask(context, 0));
+                            if (context != null)
+                                context.runOnUiThread(new ToastTask(context, 0));
                             PictureCallback pictureCallback = this.activity;
                             WelnoTiaPicActivity welnoTiaPicActivity = (WelnoTiaPicActivity)pictureCallback;
                             welnoTiaPicActivity.runOnUiThread(
@@ -118,7 +119,7 @@ public final class AiScriptFunctionManage$1 implements Callback {
                 if (this.activity != null) {
                     // Socket-closed and cancel messages map to Failure. Any other read error maps
                     // to NetworkError.
-                    if (e.getMessage().contains("Socket closed") || e.getMessage().contains("stream was reset: CANCEL")) {
+                    if (e.getMessage() != null && (e.getMessage().contains("Socket closed") || e.getMessage().contains("stream was reset: CANCEL"))) {
                         PictureCallback pictureCallback = this.activity;
                         WelnoTiaPicActivity welnoTiaPicActivity = (WelnoTiaPicActivity)pictureCallback;
                         welnoTiaPicActivity.runOnUiThread(
