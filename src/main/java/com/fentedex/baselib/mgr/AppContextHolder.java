@@ -44,7 +44,9 @@ public final class AppContextHolder {
     public final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            activities.add(activity);
+            synchronized (activities) {
+                activities.add(activity);
+            }
         }
 
         @Override
@@ -53,8 +55,10 @@ public final class AppContextHolder {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            activities.remove(activity);
-            activities.add(activity);
+            synchronized (activities) {
+                activities.remove(activity);
+                activities.add(activity);
+            }
         }
 
         @Override
@@ -71,7 +75,9 @@ public final class AppContextHolder {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            activities.remove(activity);
+            synchronized (activities) {
+                activities.remove(activity);
+            }
         }
     };
 
@@ -98,7 +104,9 @@ public final class AppContextHolder {
      * yet, or null when none is.
      */
     public static Activity getCurrentActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        synchronized (activities) {
+            return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        }
     }
 
     /**
