@@ -42,10 +42,14 @@ public final class FrameScaleTask implements Runnable {
         if (null == bitmap && FileCheck.exists(videoPath)) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(videoPath);
-                // Time 0 µs, so the frame at the very start of the video.
-                bitmap = mediaMetadataRetriever.getFrameAtTime(0);
-                videoCache.bitmapCache.put(videoPath, bitmap);
+                try {
+                    mediaMetadataRetriever.setDataSource(videoPath);
+                    // Time 0 µs, so the frame at the very start of the video.
+                    bitmap = mediaMetadataRetriever.getFrameAtTime(0);
+                    videoCache.bitmapCache.put(videoPath, bitmap);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             } catch (Exception ignore) {
             }
         }
