@@ -45,11 +45,11 @@ public final class TaskManager {
         // A cached pool has no upper thread limit, so each concurrently submitted task may get its
         // own thread.
         executor = Executors.newCachedThreadPool();//空闲线程最多存活60s
-        // context is fixed to the Activity current when the singleton is first built, and the
-        // field holds it directly.
+        // context is the application context of the Activity current when the singleton is first
+        // built, so the field does not hold the Activity itself.
         Activity activity = AppContextHolder.getCurrentActivity();
         WeakReference<Activity> ref = new WeakReference<>(activity);
-        context = ref.get();
+        context = ref.get() != null ? ref.get().getApplicationContext() : null;
         pendingTasks = new ArrayList();
         finishedTasks = new ArrayList();
     }
