@@ -100,6 +100,7 @@ public final class UserManage {
         int frontTag = UserManage.getUserBean().frontTag;
         boolean isAllow = UserManage.getUserBean().reportState == 1;//true可以上报
         AppLog.debug("devlog" + " 是否可以上报 -> " + isAllow);
+        if (!isAllow) return;
         AppContextHolder.getInstance();
         String androidId = UserManage.getUserCode("behaviorReport");
 
@@ -305,16 +306,16 @@ public final class UserManage {
     }
 
     /**
-     * For tab 32, the count and lastUseTimeMillis are written only when today's day-of-month
+     * For tab 32, the count and lastUseTimeMillis are written only when today's date
      * differs from that of the last use. For every other tab the count is always overwritten.
      */
     public static void setFuncUseCount(int pageTabId, int count) {
         if (pageTabId == 32) {
             long lastUseTimeMillis = getUserBean().lastUseTimeMillis;
-            int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            String lastDay = new SimpleDateFormat("dd").format(new Date(lastUseTimeMillis));
+            String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+            String lastDay = new SimpleDateFormat("yyyyMMdd").format(new Date(lastUseTimeMillis));
             // 与上次使用不在同一天时才重置
-            if (today - Integer.parseInt(lastDay) != 0) {
+            if (!today.equals(lastDay)) {
                 getUserBean().funcUseCountMap.put(String.valueOf(pageTabId), count);
                 getUserBean().lastUseTimeMillis = System.currentTimeMillis();
                 saveUserBean();
