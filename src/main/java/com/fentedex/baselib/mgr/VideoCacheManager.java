@@ -60,6 +60,7 @@ public final class VideoCacheManager {
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        response.close();
                         // 200 calls onPlayReady directly on the OkHttp thread, not on the UI
                         // thread.
                         if (response.code() == 200) {
