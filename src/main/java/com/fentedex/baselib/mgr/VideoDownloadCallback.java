@@ -54,6 +54,7 @@ public final class VideoDownloadCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        response.close();
         // On 200 the download into callback.path starts directly on this OkHttp thread, not on the
         // UI thread.
         if (response.code() == 200) {
