@@ -178,8 +178,8 @@ class DataService {
                 // A non-null body with no fields still leaves a trailing "?" on the URL.
                 sb.append("?")
                 for (i in 0 until body.size) {
-                    val key = body.name(i)
-                    val value = body.value(i)
+                    val key = body.encodedName(i)
+                    val value = body.encodedValue(i)
                     if (!sb.toString().endsWith("?")) {
                         sb.append("&")
                     }
@@ -356,7 +356,7 @@ class DataService {
         fun getUserAgent(): String {
             val helper = CustomerServiceHelper.getInstance()
             val context: Context = helper.context
-            userAgent = AppInfo.getUserAgent(context)
+            var userAgent = AppInfo.getUserAgent(context)
             //因部分设备为取得ua 为null 加入packageName 和apk version 帮助区分
             val packageName = context.packageName
             val apkVersion = AppInfo.getVersionCode().toString()
