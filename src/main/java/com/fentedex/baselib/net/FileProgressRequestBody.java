@@ -29,8 +29,9 @@ public class FileProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built only once per instance. A second writeTo on the same instance
-        // writes nothing.
+        // The wrapping sink is built afresh on every writeTo, so a repeated write sends the whole
+        // body again.
+        this.sink = null;
         if (this.sink == null) {
             this.sink = okio.Okio.buffer(new ForwardingSink(sink) {
                 public long bytesWritten;
