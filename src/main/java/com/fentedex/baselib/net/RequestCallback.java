@@ -25,6 +25,7 @@ public abstract class RequestCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // 非2xx的响应按失败处理，带上状态码和说明
         if (!response.isSuccessful()) {
+            response.close();
             onFailed("http " + response.code() + " " + response.message());
             return;
         }
