@@ -127,6 +127,9 @@ public class PopCornerVideoSamePreview extends BasePopupWindow implements View.O
 
         // Setup exceptions are printed and swallowed, and the cover image then stays visible.
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             setupMediaPlayerListeners();
             prepareVideoSource(videoUrl);
