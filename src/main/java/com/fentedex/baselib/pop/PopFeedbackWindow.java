@@ -63,7 +63,7 @@ public class PopFeedbackWindow extends BasePopupWindow implements View.OnClickLi
     public final void onClick(View v) {
         if (v == closeButton) {
             dismiss();
-            throw null;
+            return;
         } else if (v == submitButton) {
 
             StringBuilder submitData = new StringBuilder();
@@ -81,7 +81,7 @@ public class PopFeedbackWindow extends BasePopupWindow implements View.OnClickLi
             // with input " x " give " A B x".
             submitData.append(warnStr).append(" ").append(otherMessageInput.getText().toString().trim());
 
-            if (!TextUtils.isEmpty(submitData.toString())) {
+            if (!TextUtils.isEmpty(submitData.toString().trim())) {
                 throw null;
             }
             Toast.makeText(getContext(), "请输入您的宝贵意见", Toast.LENGTH_SHORT).show();
