@@ -45,11 +45,10 @@ public final class AliOssWarnCheckPresenter$3 implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         ResponseBody responseBody = response.body();
-        // Read outside the try. An IOException here propagates to OkHttp, and statusHandler gets
-        // no result.
-        String json = responseBody.string();
         GsonHelper gson = new GsonHelper();
         try {
+            // Read inside the try. An IOException here is reported to statusHandler as Failure.
+            String json = responseBody.string();
             WarnCheckEntity entity = (WarnCheckEntity) gson.fromJson(json, new AliOssWarnCheckPresenter$3$1().getType());
             if (entity == null) {
                 this.statusHandler.onResult(null, ResultStatus.Failure.code, true);
@@ -62,8 +61,8 @@ public final class AliOssWarnCheckPresenter$3 implements Callback {
                         this.statusHandler.onResult(null, ResultStatus.Failure.code, true);
                     } else {
                         entity.result.contentType = this.contentType;
-                        // Static flag set to true when the text did not pass. It is also passed as
-                        // the third argument below.
+                        // Static flag set to true when the text did not pass. The same value is also
+                        // passed as the third argument below.
                         CachedMapPresenter.isInitialized = !entity.result.isPass;
                         List<String> words = new ArrayList<>();
                         // Entries may be comma-joined, so "a,b" and "c" give [a, b, c]. Empty
@@ -88,7 +87,7 @@ public final class AliOssWarnCheckPresenter$3 implements Callback {
                         }
                         //成功
                         String warnTips = sb.substring(0, sb.length());
-                        this.statusHandler.onResult(warnTips, ResultStatus.Success.code, CachedMapPresenter.isInitialized);
+                        this.statusHandler.onResult(warnTips, ResultStatus.Success.code, !entity.result.isPass);
                     }
                 } else {
                     //fail
