@@ -325,7 +325,7 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
             String fileName = "cropped_" + System.currentTimeMillis() + ".jpg";
 
             File file = new File(directoryPath, fileName);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             String filePath = "";
             try {
                 fos = new FileOutputStream(file);
@@ -338,6 +338,13 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
             } catch (IOException e) {
                 // 如果保存失败，打印错误堆栈并设置filePath为空字符串
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             // When writing fails, filePath is still the empty string. onClick then skips this
