@@ -65,6 +65,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     public String param;
     public ActivityResultLauncher permissionLauncher;
     public boolean permissionRequested;
+    private boolean loadStarted;
 
     // Receives the loaded media list on the main thread and shows it
     public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
@@ -147,6 +148,12 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     }
 
     public final void loadPictureList() {
+        // The list is loaded once per activity, so a resume neither appends it again nor starts
+        // a second scan into the shared list.
+        if (this.loadStarted) {
+            return;
+        }
+        this.loadStarted = true;
         showLoading();
         TaskManager taskManager = TaskManager.getInstance();
         // The handler must be set before the task is submitted so that results reach this
@@ -165,6 +172,11 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
 
     @Override
     public final void releaseResources() {
+        TaskManager taskManager = TaskManager.getInstance();
+        if (taskManager.handler == this.loadHandler) {
+            taskManager.handler = null;
+        }
+        this.loadHandler.removeCallbacksAndMessages(null);
     }
 
     /**
