@@ -420,6 +420,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
         viewAnimatorHelper3.view = playPauseButton;
         viewAnimatorHelper3.animateAlpha(0, 0f, 1f);
         viewAnimatorHelper3.start(300);
+        playPauseButton.setVisibility(View.VISIBLE);
 
 
         controlsVisible = true;
@@ -505,6 +506,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         AppLog.log("vtag  VideoPlayer Error: " + i + ", " + i1);
+        hideLoading();
         // Returning true marks the error as handled, so VideoView's default error handling is
         // skipped.
         return true;
