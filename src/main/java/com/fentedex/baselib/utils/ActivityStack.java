@@ -126,9 +126,9 @@ public final class ActivityStack implements List<Activity> {
 
     @Override
     public final List<Activity> subList(int fromIndex, int toIndex) {
-        // Both bounds must be below size. With three entries, subList(0, 3) returns null while
-        // subList(0, 2) works.
-        if (fromIndex < size() && toIndex < size()) {
+        // Both bounds must be at most size. With three entries, subList(0, 3) works while
+        // subList(0, 4) returns null.
+        if (fromIndex <= size() && toIndex <= size()) {
            return stack.subList(fromIndex, toIndex);
         }
         return null;
