@@ -132,6 +132,7 @@ public final class AppInfo {
                 while ((i = inputStream.read(bytes)) > 0) {
                     outputStream.write(bytes, 0, i);
                 }
+                outputStream.flush();
                 MediaScannerConnection.scanFile(activity, new String[]{desFile.getAbsolutePath()},
                         new String[]{"video/*"}, new MediaScanListener());
                 callBack.onSaveResult(1, "");
@@ -234,9 +235,9 @@ public final class AppInfo {
     public static void copyFileToUri(Context context, ContentResolver resolver, File file, Uri uri) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-                OutputStream outputStream = resolver.openOutputStream(uri);
-                Files.copy(file.toPath(), outputStream);
-                outputStream.close();
+                try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                    Files.copy(file.toPath(), outputStream);
+                }
             }
         } catch (IOException e) {
             // The IOException leaves unchecked. Declaring a RuntimeException return lets the
