@@ -42,8 +42,8 @@ public final class BitmapCompressUtils {
         AppLog.info("修改后 位图的宽度 height = " + height);
         return bitmap;
     }
-    // 调整图片质量
-    public static void compressAndSaveToFile(int targetSizeKb, Bitmap bitmap, String filePath) {
+    // 调整图片质量; returns false when the file could not be written
+    public static boolean compressAndSaveToFile(int targetSizeKb, Bitmap bitmap, String filePath) {
         // Measures the quality 100 JPEG size against targetSizeKb * 1024 bytes; for example, 500
         // KB is 512000 bytes.
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -73,6 +73,7 @@ public final class BitmapCompressUtils {
                 fileStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
 
         } else {
@@ -96,15 +97,16 @@ public final class BitmapCompressUtils {
             File file = new File(filePath);
 
             try {
-                // Write errors are only logged.
                 FileOutputStream fileStream = new FileOutputStream(file);
                 sampledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileStream);
                 fileStream.flush();
                 fileStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
 
         }
+        return true;
     }
 }
