@@ -277,8 +277,8 @@ public final class CountManager {
 			UserManage.getUserBean().picEnhanceUseCount++;
 			UserManage.saveUserBean();
 			int picEnhanceUseCount = UserManage.getUserBean().picEnhanceUseCount;
-			// Uses 1, 3 and 5 report indices 3, 4 and 5. From the tenth use on, index 5 is
-			// requested again, and the reported check skips it once recorded.
+			// Uses 1, 3 and 5 report indices 3, 4 and 5. From the tenth use on, index 6 is
+			// requested, and the reported check skips it once recorded.
 			if (picEnhanceUseCount == 1) {
 				reportFunnelEvent(3, picEnhanceFunnelId);
 			} else if (picEnhanceUseCount == 3) {
@@ -286,7 +286,7 @@ public final class CountManager {
 			} else if (picEnhanceUseCount == 5) {
 				reportFunnelEvent(5, picEnhanceFunnelId);
 			} else if (picEnhanceUseCount > 9) {
-				reportFunnelEvent(5, picEnhanceFunnelId);
+				reportFunnelEvent(6, picEnhanceFunnelId);
 			}
 		} else if (id == AiFeature.AI_DRAWING.id) {
 			// This branch only reads the count and never increments it. Counts 1, 3, 5 and 10 map
