@@ -187,6 +187,8 @@ public final class DeviceIdUtils2 {
                     if (instance.deviceIdSlot2 != null) {
                         if (TextUtils.isEmpty(instance.deviceId)) {
                             imei = instance.deviceIdSlot2;
+                        } else {
+                            imei = instance.deviceId;
                         }
                     } else {
                         imei = instance.deviceId;
