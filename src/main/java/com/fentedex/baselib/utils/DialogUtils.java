@@ -87,25 +87,28 @@ public final class DialogUtils {
 
             }
 
-            String str1 = PopReminder.message.substring(PopReminder.message.indexOf("《"), PopReminder.message.indexOf("》") + 1);
+            String msg = PopReminder.message;
+            if (msg.indexOf("《") != -1 && msg.indexOf("》") > msg.indexOf("《") && msg.lastIndexOf("》") > msg.lastIndexOf("《")) {
+                String str1 = PopReminder.message.substring(PopReminder.message.indexOf("《"), PopReminder.message.indexOf("》") + 1);
 
-            String str2 = PopReminder.message.substring(PopReminder.message.lastIndexOf("《"), PopReminder.message.lastIndexOf("》") + 1);
-            AppLog.info("devtrace 协议内容 = " + PopReminder.message);
-            AppLog.info("devtrace 协议名称1 = " + str1);
-            AppLog.info("devtrace 协议名称2 = " + str2);
-            HighlightTextHelper spannableStringBuilder = new HighlightTextHelper();
-            spannableStringBuilder.context = PopReminder.getContext();
-            spannableStringBuilder.textView = PopReminder.messageText;
-            spannableStringBuilder.setText(PopReminder.message);
-            // Keeps the helper's current content unless the bold and size spans were built above.
-            spannableStringBuilder.spannable = spannableString.toString().equals("") ? spannableStringBuilder.spannable : spannableString;
-            spannableStringBuilder.firstPart = str1;
-            spannableStringBuilder.secondPart = str2;
-            // Each link URL is looked up by the full bracketed title.
-            spannableStringBuilder.setLinkSpans(UserManage.getAgreementUrl(str1), UserManage.getAgreementUrl(str2));
-            spannableStringBuilder.setForegroundColor(PopReminder.getContext().getColor(R.color.color_AEAEAE));
-            spannableStringBuilder.setTextSize(14, true);
-            spannableStringBuilder.show();
+                String str2 = PopReminder.message.substring(PopReminder.message.lastIndexOf("《"), PopReminder.message.lastIndexOf("》") + 1);
+                AppLog.info("devtrace 协议内容 = " + PopReminder.message);
+                AppLog.info("devtrace 协议名称1 = " + str1);
+                AppLog.info("devtrace 协议名称2 = " + str2);
+                HighlightTextHelper spannableStringBuilder = new HighlightTextHelper();
+                spannableStringBuilder.context = PopReminder.getContext();
+                spannableStringBuilder.textView = PopReminder.messageText;
+                spannableStringBuilder.setText(PopReminder.message);
+                // Keeps the helper's current content unless the bold and size spans were built above.
+                spannableStringBuilder.spannable = spannableString.toString().equals("") ? spannableStringBuilder.spannable : spannableString;
+                spannableStringBuilder.firstPart = str1;
+                spannableStringBuilder.secondPart = str2;
+                // Each link URL is looked up by the full bracketed title.
+                spannableStringBuilder.setLinkSpans(UserManage.getAgreementUrl(str1), UserManage.getAgreementUrl(str2));
+                spannableStringBuilder.setForegroundColor(PopReminder.getContext().getColor(R.color.color_AEAEAE));
+                spannableStringBuilder.setTextSize(14, true);
+                spannableStringBuilder.show();
+            }
         }
         // Reached on both paths; without the agreement flag only the plain message text is shown.
         PopReminder.showPopupWindow();
