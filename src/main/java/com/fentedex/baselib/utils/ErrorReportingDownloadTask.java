@@ -2,6 +2,7 @@ package com.fentedex.baselib.utils;
 
 import com.fentedex.baselib.net.DataService;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Request;
@@ -32,9 +33,13 @@ public final class ErrorReportingDownloadTask implements Runnable {
         try {
             Request request = (new Request.Builder()).url(url).get().build();
             Response response = DataService.getOkHttpClient().newCall(request).execute();
-            InputStream inputStream = response.body().byteStream();
-            MediaFileUtils.writeStreamWithResult(savePath, fileName, inputStream, callback);
-            response.close();
+            try {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                InputStream inputStream = response.body().byteStream();
+                MediaFileUtils.writeStreamWithResult(savePath, fileName, inputStream, callback);
+            } finally {
+                response.close();
+            }
         } catch (Exception e) {
             callback.onResult("", Boolean.FALSE);
             e.printStackTrace();
