@@ -164,6 +164,11 @@ public final class FileUploadTask implements Runnable {
             // The URL is built from the object key and a fixed host, not from the response.
             String url =  "https://cdn.files.example/" + objectKey;
             uploadCallback.onSuccess(url);
+        } catch (Exception exception) {
+            AppLog.error("上传文件到火山错误:" + finalFileName);
+            exception.printStackTrace();
+            uploadCallback.onLoadStart();
+        } finally {
             try {
                 clientConfig.close();
             } catch (IOException ignored) {
@@ -174,10 +179,6 @@ public final class FileUploadTask implements Runnable {
                 } catch (IOException ignored) {
                 }
             }
-        } catch (Exception exception) {
-            AppLog.error("上传文件到火山错误:" + finalFileName);
-            exception.printStackTrace();
-            uploadCallback.onLoadStart();
         }
     }
 
