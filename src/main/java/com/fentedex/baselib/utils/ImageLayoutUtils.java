@@ -15,9 +15,9 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 public final class ImageLayoutUtils {
 
     /**
-     * Uses the container's layout params as raw pixel sizes, so they must be explicit values. Wide
-     * images fit the box width: 1200×800 in 600×400 gives 600×400. Others, square included, fit
-     * the height: 600×1200 in 600×400 gives 200×400.
+     * Uses the container's layout params as raw pixel sizes, so they must be explicit values. Images
+     * whose aspect ratio is wider than the box's fit the box width: 1200×800 in 600×500 gives
+     * 600×400. Others fit the height: 600×1200 in 600×400 gives 200×400.
      */
     public static void fitImageToLayout(ConstraintLayout constraintLayout, ImageView imageView, Bitmap bitmap) {
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -37,9 +37,9 @@ public final class ImageLayoutUtils {
         float imageRadio = (float) currentImageWidth / (float) currentImageHeight;
         AppLog.verbose("图片尺寸比例 ratio = " + imageRadio);
 
-        // The wide branch only checks width, so height can overflow the box. For example, a
-        // 1200×800 image in a 600×200 box gets height 400.
-        if (imageRadio > 1.0f) {
+        // The branch compares the image's aspect ratio with the box's, so both sides fit. For
+        // example, a 1200×800 image in a 600×200 box gets 300×200.
+        if (imageRadio > (float) currentBoxWidth / (float) currentBoxHeight) {
             lp.width = currentBoxWidth;
             lp.height = (int) ((float) currentBoxWidth / imageRadio);
         } else {
@@ -51,8 +51,8 @@ public final class ImageLayoutUtils {
 
     public static int dpToPx(int dp) {
         float density = new WeakReference<>(AppContextHolder.context).get().getResources().getDisplayMetrics().density;
-        // The 0.5 is added before scaling. At density 3.0, 10 dp gives (10 + 0.5) × 3 = 31.5,
-        // truncated to 31.
-        return (int) (((float) dp + 0.5f) * density);
+        // The 0.5 is added after scaling to round. At density 3.0, 10 dp gives 10 × 3 + 0.5 = 30.5,
+        // truncated to 30.
+        return (int) ((float) dp * density + 0.5f);
     }
 }
