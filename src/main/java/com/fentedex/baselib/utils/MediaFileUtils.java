@@ -148,7 +148,7 @@ public final class MediaFileUtils {
             // Before API 29 the file is copied into DCIM/<package>/ (or Music/<package>/ for
             // audio) under its own name, overwriting any earlier copy. The scan afterwards makes
             // it show up in the gallery.
-            File externalStoragePublicDirectory = contentType.contains("audio") ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            File externalStoragePublicDirectory = contentType != null && contentType.contains("audio") ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             if (!new File(externalStoragePublicDirectory, context.getPackageName() + File.separator).exists()) {
                 new File(externalStoragePublicDirectory, context.getPackageName() + File.separator).mkdirs();
             }
@@ -200,6 +200,10 @@ public final class MediaFileUtils {
 
     public static void compressToMuscleDir(String path, PathCallback callback) {
         Bitmap source = BitmapFactory.decodeFile(path);
+        if (source == null) {
+            callback.onPath("");
+            return;
+        }
         String muscleDir = getTalreViaDir("ai_muscle");
         // The base name is everything before the first dot of the file name. For example,
         // "/x/img.v2.png" becomes "<millis>_img.jpg" in ai_muscle.
@@ -259,9 +263,8 @@ public final class MediaFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        try {
-            FileInputStream fis = new FileInputStream(srcFile);
-            FileOutputStream fos = new FileOutputStream(destFile);
+        try (FileInputStream fis = new FileInputStream(srcFile);
+             FileOutputStream fos = new FileOutputStream(destFile)) {
             byte[] buf = new byte[1024];
             while (true) {
                 int read = fis.read(buf);
@@ -291,10 +294,12 @@ public final class MediaFileUtils {
             file.delete();
         }
         FileOutputStream fileOutputStream = null;
+        boolean written = false;
         try {
             fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
             callback.onPath("");
@@ -303,7 +308,9 @@ public final class MediaFileUtils {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-                callback.onPath(path);
+                if (written) {
+                    callback.onPath(path);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onPath("");
@@ -340,7 +347,7 @@ public final class MediaFileUtils {
                 file.delete();
             }
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             while (true) {
                 int read = inputStream.read(buf);
@@ -351,6 +358,7 @@ public final class MediaFileUtils {
                     Log.e("zzz", "downloadFileStream:下载成功 ");
                     return;
                 }
+            }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,7 +381,7 @@ public final class MediaFileUtils {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -383,6 +391,7 @@ public final class MediaFileUtils {
                     fileOutputStream.close();
                     return;
                 }
+            }
             }
         } catch (Exception e) {
             AppLog.debug("wdc downloadFileStreamPointPath_msg=" + e.getMessage());
@@ -411,7 +420,7 @@ public final class MediaFileUtils {
                 file.delete();
             }
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             while (true) {
                 int read = inputStream.read(buf);
@@ -426,6 +435,7 @@ public final class MediaFileUtils {
                     return;
                 }
             }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(file.getPath(), false);
@@ -439,19 +449,27 @@ public final class MediaFileUtils {
                 file.delete();
             }
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int read;
             while ((read = inputStream.read(buf)) != -1) {
                 fileOutputStream.write(buf, 0, read);
             }
             fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             AppContextHolder.getCurrentActivity();
-            // Failures are only logged as an analytics event with the URL-encoded message. The
-            // callback below still receives the path.
+            // Failures are logged as an analytics event with the URL-encoded message. The
+            // callback then receives an empty string.
             UserManage.logEventWithParam("downloadVideoStreamFail", "&msg=" + AppInfo.urlEncode(e.getMessage()));
+            if (callback != null) {
+                synchronized (callback) {
+                    callback.onPath("");
+                }
+                // Skip the path report in finally after an error
+                callback = null;
+            }
         } finally {
             if (callback != null) {
                 synchronized (callback) {
