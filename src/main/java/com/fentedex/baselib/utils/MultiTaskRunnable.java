@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 
@@ -73,14 +74,21 @@ public final class MultiTaskRunnable implements Runnable {
                 String saveName = (String) this.arg2;
                 MediaFileUtils.PathCallback callback = (MediaFileUtils.PathCallback) this.arg3;
 
+                Response response = null;
                 try {
                     Request request = (new Request.Builder()).url(url).get().build();
-                    Response response = DataService.getOkHttpClient().newCall(request).execute();
+                    response = DataService.getOkHttpClient().newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     InputStream inputStream = response.body().byteStream();
                     MediaFileUtils.writeStreamToFile(new File(saveName).getParent(), new File(saveName).getName(), inputStream, callback);
                     response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (response != null) {
+                        response.close();
+                    }
                     AppContextHolder.getCurrentActivity();
                     UserManage.logEventWithParam("downloadVideoFail", "&url=" + AppInfo.urlEncode(url) + "&msg=" + AppInfo.urlEncode(e.getMessage()));
                     callback.onPath("");
