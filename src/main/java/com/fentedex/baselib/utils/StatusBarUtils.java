@@ -52,11 +52,11 @@ public final class StatusBarUtils {
             type = 3;
         } else {
             boolean isMiui;
-            try {
+            try (FileInputStream input = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
                 Properties properties = new Properties();
                 // An unreadable file, a missing key or a non-numeric code all count as not MIUI.
                 // The code must be at least 4.
-                properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                properties.load(input);
                 String versionCode = properties.getProperty("ro.miui.ui.version.code", null);
                 isMiui = versionCode != null && Integer.parseInt(versionCode) >= 4;
             } catch (Exception e) {
