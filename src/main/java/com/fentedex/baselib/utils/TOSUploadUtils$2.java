@@ -35,6 +35,12 @@ public final class TOSUploadUtils$2 implements Callback {
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            AppLog.error("get_tos_sts onResponse: " + response.code());
+            response.close();
+            callback.onLoadStart();
+            return;
+        }
         String body = response.body().string();
         UserBean bean = UserManage.getUserBean();
         bean.tosStsJson = body;
