@@ -54,6 +54,7 @@ public class AiAutoComparisonImageView extends View {
 
         @Override
         public final void onLoadCleared(Drawable placeholder) {
+            this.imageView.setImageDrawable(placeholder);
         }
     }
 }
