@@ -20,6 +20,7 @@ import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.utils.compyDpToPx
 import java.util.concurrent.Executors
 import kotlin.math.abs
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -291,8 +292,7 @@ class AiComparisonImageView @JvmOverloads constructor(
         // 网络资源
         if (s.startsWith("https") || s.startsWith("http")) {
             activity.runOnUiThread {
-                view.setImageURI(Uri.parse(s))
-                postInvalidate()
+                Glide.with(context).asBitmap().load(s).into(BitmapTarget(this, view))
             }
         }else{
             // 本地资源
@@ -332,7 +332,7 @@ class AiComparisonImageView @JvmOverloads constructor(
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
-
+            imageView.setImageDrawable(placeholder)
         }
     }
 }
