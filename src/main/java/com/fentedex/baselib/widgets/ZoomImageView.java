@@ -113,6 +113,10 @@ public class ZoomImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called from the superclass constructor; onSizeChanged fits the picture later.
+            return;
+        }
         zoomMatrix.reset();
         fitPicture();
     }
