@@ -160,9 +160,9 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<Presenter>
         String rawPath = entity.normalFilePath;
         filePath = entity.filePath;
 
-        // normalFilePath and filePath must be non-null, since new File(null) throws.
-        File rawFile = new File(rawPath);
-        File tarFile = new File(filePath);
+        // A missing path reads as a file that doesn't exist, since new File(null) throws.
+        File rawFile = new File(rawPath == null ? "" : rawPath);
+        File tarFile = new File(filePath == null ? "" : filePath);
 
 
         // Without the original file no comparison is possible. The comparison view is hidden, and
@@ -175,6 +175,9 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<Presenter>
             } else {
                 ImageLoadUtils.loadUrl(this, binding.imgNormalPic, entity.fileUrl);
             }
+        } else if (!tarFile.exists()) {
+            comparisonImage.setVisibility(View.GONE);
+            ImageLoadUtils.loadUrl(this, binding.imgNormalPic, entity.fileUrl);
         } else {
             // The comparison is set up only when both paths are non-empty. Otherwise the view
             // stays as inflated.
@@ -300,8 +303,12 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<Presenter>
 
         // Only an OK result for request 1001 is forwarded to the reporter.
         if (resultCode == RESULT_OK && requestCode == 1001) {
+            if (moreState == null) {
+                moreState = new PopDetailToolMore.ReportState();
+            }
             if (moreState.reporter == null) {
                 moreState.reporter = PopUtils.newIllegalReport();
+                moreState.reporter.setReportInfo(13, token);
             }
             moreState.reporter.handleActivityResult(data);
         }
