@@ -285,7 +285,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<Presenter> im
         showLoading();
         String imagePath = FileUtils.getImageType(compressPicPath);
         //标准格式 直接上传
-        if (imagePath.contains("jpg") && imagePath.contains("jpeg")) {
+        if (imagePath.contains("jpg") || imagePath.contains("jpeg")) {
             enhanceViewModel.submit(compressPicPath);
         } else {
             FileUtils.convertImage(compressPicPath, new FileUtils.ConvertCallback() {
