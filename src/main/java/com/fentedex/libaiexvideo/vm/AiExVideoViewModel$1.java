@@ -38,6 +38,10 @@ public final class AiExVideoViewModel$1
         // then parsed.
         String string = response.body().string();
         HttpResult httpResult = (HttpResult) viewModel.gson.fromJson(string, new AiExVideoViewModel$1$1().getType());
+        if(httpResult == null) {
+            onFailure(call, new IOException("Empty response body"));
+            return;
+        }
         // Only code 0 counts as success; any other code posts the parsed result through a
         // different runnable.
         if(httpResult.code == 0) {
