@@ -35,10 +35,14 @@ public final class MellaZoEnhanceViewModel$2
             viewModel.enhanceResult.j(null);
             return;
         }
-        // Only code 40001 is treated as rejected. Every other code, nonzero ones included, goes on
-        // to the result.
+        // Code 40001, or any response without a result, is treated as rejected. Every other code
+        // goes on to the result.
         if (httpresult.code == 40001) {
             AppManager.reportWithExtra("startPicEnhance", httpresult.msg, "&code=4001");
+            viewModel.enhanceResult.j(null);
+            return;
+        } else if (httpresult.result == null) {
+            AppManager.reportWithExtra("startPicEnhance", httpresult.msg, "&code=" + httpresult.code);
             viewModel.enhanceResult.j(null);
             return;
         } else {
