@@ -151,6 +151,10 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
     public final void resetImageConfig(String filePath, File compressedFile) {
         AppLog.verbose("文件路径 resetImageConfig = " + filePath);
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            uploadedGroup.setVisibility(View.GONE);
+            return;
+        }
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
         boolean isCompressed = false;
