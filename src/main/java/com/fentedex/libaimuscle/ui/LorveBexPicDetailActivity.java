@@ -229,10 +229,16 @@ public class LorveBexPicDetailActivity extends BaseBindActivity<UserReporter> im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1001) {
             // Uses the holder set by the last tap on the more button, so the picked image goes to
-            // the report popup that asked for it.
+            // the report popup that asked for it. If the activity was recreated, a new holder for
+            // this task is made instead.
             PopDetailToolMore.ReportHolder reportHolder = this.reportHolder;
+            if (reportHolder == null) {
+                reportHolder = new PopDetailToolMore.ReportHolder();
+                this.reportHolder = reportHolder;
+            }
             if (reportHolder.report == null) {
                 reportHolder.report = DialogUtils.createIllegalReportPop();
+                reportHolder.report.setTargetInfo(13, taskId);
             }
             reportHolder.report.uploadPickedImage(data);
         }
