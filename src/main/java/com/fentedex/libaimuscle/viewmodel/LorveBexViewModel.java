@@ -67,8 +67,19 @@ public final class LorveBexViewModel extends ViewModel {
                 String dataSource = response.body().string();
                 Type type = new TypeToken<HttpResult<LorveBexRecordEntity.Item>>() {
                 }.getType();
-                HttpResult<LorveBexRecordEntity.Item> result =
-                        (HttpResult<LorveBexRecordEntity.Item>) jsonParser.fromJson(dataSource, type);
+                HttpResult<LorveBexRecordEntity.Item> result;
+                try {
+                    result = (HttpResult<LorveBexRecordEntity.Item>) jsonParser.fromJson(dataSource, type);
+                } catch (ParseFailedException e) {
+                    e.printStackTrace();
+                    UserManage.reportError("muscle_queryMuscleTask", e.getMessage());
+                    mainHandler.post(() -> messageLiveData.setValue("数据解析出错"));
+                    return;
+                }
+                if (result == null) {
+                    mainHandler.post(() -> messageLiveData.setValue("数据解析出错"));
+                    return;
+                }
 
                 int code = result.code;
                 String msg = result.msg;
