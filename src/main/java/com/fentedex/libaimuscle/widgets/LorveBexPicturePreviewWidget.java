@@ -108,6 +108,7 @@ public class LorveBexPicturePreviewWidget extends ConstraintLayout {
             // Any ACTION_UP restores the muscle picture, even when the press started outside the
             // button.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 musclePictureView.setVisibility(VISIBLE);
                 return true;
         }
