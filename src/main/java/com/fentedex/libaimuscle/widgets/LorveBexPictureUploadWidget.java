@@ -230,6 +230,9 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
     public final void compressAndUpload(String originPath, File cacheFile) {
         //压缩上传到制定尺寸
         Bitmap bitmap = BitmapFactory.decodeFile(originPath);
+        if (bitmap == null) {
+            return;
+        }
 
         final int MAX_SIZE = 1024;
 
@@ -361,7 +364,12 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
     public void setUploadedPicture(Intent data) {
         // data must be non-null. Its uri is resolved to a path through the media data column.
         Uri uri = data.getData();
-        picturePath = MediaFileUtils.getDataColumn(context, uri);
+        String path = MediaFileUtils.getDataColumn(context, uri);
+        if (TextUtils.isEmpty(path)) {
+            ToastUtils.showToast("无法获取图片路径", 0);
+            return;
+        }
+        picturePath = path;
         uploadPicture(picturePath);
     }
 
