@@ -135,11 +135,11 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         token = load.token;
         String normalFilePath = load.normalFilePath;
         filePath = load.filePath;
-        File file = new File(normalFilePath);
-        File file1 = new File(filePath);
-        // Without the original file no comparison is possible. The single image falls back from
+        File file = new File(normalFilePath == null ? "" : normalFilePath);
+        File file1 = new File(filePath == null ? "" : filePath);
+        // Without both local files no comparison is possible. The single image falls back from
         // the local enhanced file to the remote fileUrl.
-        if (!file.exists()) {
+        if (!file.exists() || !file1.exists()) {
             comparisonImage.setVisibility(View.GONE);
             if(file1.exists()){
                 ImageLoadUtils.loadImageIfAlive(this,binding.compareImage,file1);
@@ -233,7 +233,7 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         if (resultCode == RESULT_OK) {
             // This handles the result for the report state of the most recent opening of the
             // "more" menu. Its helper is created here if the popup never made one.
-            if (requestCode == 1001) {
+            if (requestCode == 1001 && moreToolState != null) {
                 PopDetailToolMore.ReportHolder holder = moreToolState;
                 if (holder.report == null) {
                     holder.report = DialogUtils.createIllegalReportPop();
