@@ -305,7 +305,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
 
         String extension = MediaFileUtils.getFileExtension(path);
 
-        if (extension.contains("jpg") && extension.contains("jpeg")) {
+        if (extension.contains("jpg") || extension.contains("jpeg")) {
             bornViewModel.uploadForAudit(path);
         } else {
             // On this path the upload uses the compressed copy delivered by the callback, not the
