@@ -123,6 +123,8 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                                     deleteImageView.setOnClickListener(this);
                                     // The layout has no loading view, so a spinner is centred in the card.
                                     progressView = new ProgressBar(this.context);
+                                    // ConstraintSet (the delete button) needs an id on every child.
+                                    progressView.setId(View.generateViewId());
                                     progressView.setVisibility(GONE);
                                     ConstraintLayout.LayoutParams progressParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     progressParams.startToStart = progressParams.endToEnd = progressParams.topToTop = progressParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -151,6 +153,10 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
     public final void resizeImage(String filePath, File cachePicFile) {
         AppLog.debug("文件路径 resetImageConfig = " + filePath);
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            uploadedGroup.setVisibility(GONE);
+            return;
+        }
         int bitmapW = bitmap.getWidth();
         int bitmapH = bitmap.getHeight();
         int maxHW = 1024;
@@ -285,10 +291,10 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
             constraintSet.clone(binding.content);
             int margin = (int) getResources().getDimension(com.fentedex.baselib.R.dimen.dp_0_5);
             // 6、7、3、4 分别为 start、end、top、bottom 边
-            constraintSet.connect(uploadedImageView.getId(), 6, 6, margin);
-            constraintSet.connect(uploadedImageView.getId(), 7, 7, margin);
-            constraintSet.connect(uploadedImageView.getId(), 3, 3, margin);
-            constraintSet.connect(uploadedImageView.getId(), 4, 4, margin);
+            constraintSet.connect(uploadedImageView.getId(), 6, ConstraintSet.PARENT_ID, 6, margin);
+            constraintSet.connect(uploadedImageView.getId(), 7, ConstraintSet.PARENT_ID, 7, margin);
+            constraintSet.connect(uploadedImageView.getId(), 3, ConstraintSet.PARENT_ID, 3, margin);
+            constraintSet.connect(uploadedImageView.getId(), 4, ConstraintSet.PARENT_ID, 4, margin);
             constraintSet.applyTo(binding.content);
             if (uploadStateListener != null) {
                 MellaZoSelectEnhanceActivity activity = (MellaZoSelectEnhanceActivity) uploadStateListener;
@@ -306,6 +312,10 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         // data must not be null, since its URI is read directly.
         Uri uri = data.getData();
         String path = MediaFileUtils.getDataColumn(context, uri);
+        if (TextUtils.isEmpty(path)) {
+            ToastUtils.showToast("无法获取图片路径", 0);
+            return;
+        }
         picturePath = path;
         compressPicture(path);
     }
