@@ -535,6 +535,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
             Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
             String msgContent = "&msg=" + e.getMessage();
             UserManage.reportError("goMakePicSing", msgContent);
+            hideLoading();
         }
     }
 
@@ -636,8 +637,8 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
         }
         int points = selectedItem.points;
         // The same truncating division as in the list observer, e.g. points 14 over duraion 14
-        // gives 1. Here the duration is not checked for zero.
-        int perPoints = selectedItem.points/selectedItem.duraion;
+        // gives 1. As there, the duration is checked for zero.
+        int perPoints = selectedItem.duraion != 0 ? selectedItem.points/selectedItem.duraion : 0;
         pointsView.setPointsCount(points);
         updatePointsDisplay(points);
         // The scroll is posted so it runs after the adapter has laid out the new selection.
@@ -737,9 +738,11 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
                 return;
             }
             long lastUseTimeMillis = UserManage.getUserBean().lastUseTimeMillis;
-            int todayDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            int lastUserDay = Integer.parseInt(new SimpleDateFormat("dd").format(new Date(lastUseTimeMillis)));
-            boolean lastLoginIsToday = (todayDay - lastUserDay) == 0;
+            Calendar todayCal = Calendar.getInstance();
+            Calendar lastUseCal = Calendar.getInstance();
+            lastUseCal.setTimeInMillis(lastUseTimeMillis);
+            boolean lastLoginIsToday = todayCal.get(Calendar.YEAR) == lastUseCal.get(Calendar.YEAR)
+                    && todayCal.get(Calendar.DAY_OF_YEAR) == lastUseCal.get(Calendar.DAY_OF_YEAR);
             // The guide is skipped only when the last use was today and the user opted out of
             // reminders. Otherwise the guide is shown.
             boolean hideDialog = lastLoginIsToday && UserManage.getUserBean().isNotRemindAiPsGuide;
