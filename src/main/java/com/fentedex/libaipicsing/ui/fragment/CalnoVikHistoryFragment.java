@@ -137,22 +137,22 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
         GridLayoutManager layoutManager = new GridLayoutManager(this.fragmentActivity, 2, 1, false);
         ((RecyclerView) binding.picSingHistoryRv).setLayoutManager(layoutManager);
 
-        // Scoped to the activity, so these view models are shared with its other fragments, and
-        // the observers follow the activity's lifecycle, not this fragment's view.
+        // Scoped to the activity, so these view models are shared with its other fragments, while
+        // the observers follow this fragment's view lifecycle.
         ViewModelProvider vmProvider = new ViewModelProvider(this.fragmentActivity, new ViewModelFactory());
 
         DanceHistoryViewModel dhViewModel = vmProvider.get(DanceHistoryViewModel.class);
         this.viewModel = dhViewModel;
 
-        dhViewModel.loading.observe(this.fragmentActivity, new LoadingObserver(this));
-        dhViewModel.singHistoryResult.observe(this.fragmentActivity, new HistoryLoadObserver(this));
-        dhViewModel.recordListResult.observe(this.fragmentActivity, new DeleteResultObserver(this));
-        dhViewModel.singTaskResult.observe(this.fragmentActivity, new RetryTaskObserver(this));
-        dhViewModel.singTaskLive.observe(this.fragmentActivity, new ButtonStateObserver(this));
+        dhViewModel.loading.observe(this.getViewLifecycleOwner(), new LoadingObserver(this));
+        dhViewModel.singHistoryResult.observe(this.getViewLifecycleOwner(), new HistoryLoadObserver(this));
+        dhViewModel.recordListResult.observe(this.getViewLifecycleOwner(), new DeleteResultObserver(this));
+        dhViewModel.singTaskResult.observe(this.getViewLifecycleOwner(), new RetryTaskObserver(this));
+        dhViewModel.singTaskLive.observe(this.getViewLifecycleOwner(), new ButtonStateObserver(this));
 
         // Bottom-of-list signals come from WelnoTiaViewModel, not the history view model.
         vmProvider.get(WelnoTiaViewModel.class)
-                .loadNextPage.observe(this.fragmentActivity, new LoadMoreObserver(this));
+                .loadNextPage.observe(this.getViewLifecycleOwner(), new LoadMoreObserver(this));
 
         PickImageContract contract = new PickImageContract();
         this.pickLauncher = this.registerForActivityResult(
@@ -207,6 +207,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
         }
         if (action == PageAction.CancelChooseAll) {
             this.adapter.setAllSelected(false);
+            this.onChooseChange();
         }
         // Clears the list before reloading so the refresh response fills an empty list.
         if (action == PageAction.Refresh) {
