@@ -100,7 +100,7 @@ public final class DeleteResultObserver implements Observer {
             }
             return;
         }
-        String msg = paramWrapper.getString("msg");
+        String msg = wrapper.getString("msg");
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(frag.fragmentActivity, msg, Toast.LENGTH_SHORT).show();
         }
