@@ -57,9 +57,9 @@ public final class HistoryLoadObserver implements Observer {
                 if (list.size() != 50) {
                     frag.hasMore = false;
                 }
-                // The empty state is checked against the old item count, before this page is
-                // merged in.
-                if (list.size() == 0 && frag.adapter.items.size() == 0) {
+                // The empty state is checked before this page is merged in; a refresh ignores the
+                // old item count, since it replaces the list.
+                if (list.size() == 0 && (isRefresh == 1 || frag.adapter.items.size() == 0)) {
                     ((LinearLayout) frag.binding.linearEmptyState).setVisibility(0);
                     frag.handleAction(PageAction.DelAllBack);
                 } else {
