@@ -318,6 +318,9 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                 ((IApplication) host).startLoginActivity(this, intent);
 
             } else {
+                if (recordResult == null) {
+                    return;
+                }
                 showLoading();
                 String ratio;
                 WelnoTiaPicRecordResultBean.ImgListBean imgListBean = recordResult.getImgList().get(position);
@@ -371,6 +374,9 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                 Log.e("createPicture", "使用本地图片地址" + filePath);
                 ExternalOpenUtil.openFile(this, filePath, "image/*");
             } else {
+                if (recordResult == null) {
+                    return;
+                }
                 WelnoTiaPicRecordResultBean.ImgListBean imgListBean = recordResult.getImgList().get(position);
                 String dir = MediaFileUtils.getTalreViaDir("ai_draw_picture") + "/";
                 String fileName = imgListBean.getTaskId() + ".jpg";
@@ -393,6 +399,9 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                 this.savePicture();
             }
         } else if (v == promptButton) {
+            if (recordResult == null) {
+                return;
+            }
             // Slides the bottom tools down by their own measured height while the prompt popup is
             // shown.
             ViewAnimatorHelper viewAnimatorHelper = new ViewAnimatorHelper();
@@ -446,7 +455,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
         hideLoading();
         // Code 0 leaves recordResult unset and the pager empty. The buttons that read recordResult
         // depend on it being set here.
-        if (code == 0) {
+        if (code == 0 || data.getImgList().size() == 0) {
             return;
         }
         recordResult = data;
@@ -519,6 +528,9 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
         super.onResume();
 
         AppLog.debug("devtag 图片详情页 onResume");
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (UserManage.isOppoNewUser()) {
 
@@ -568,6 +580,9 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
             );
             return;
         }
+        if (recordResult == null) {
+            return;
+        }
         WelnoTiaPicRecordResultBean.ImgListBean imgListBean = recordResult.getImgList().get(position);
 
         MediaFileUtils.downloadFileAsync(
@@ -588,7 +603,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
                         // 相册选取数据
                         requestCode == 1001
         ) {
-            if (this.moreToolsPopup.reportDialog != null) {
+            if (this.moreToolsPopup != null && this.moreToolsPopup.reportDialog != null) {
 
                 PopDetailMoreTools tools = moreToolsPopup;
                 tools.reportDialog.uploadPickedImage(data);
