@@ -719,7 +719,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
             }
             String deleteStr = "";
             if (!TextUtils.isEmpty(sb)) {
-                deleteStr = sb.substring(0, sb.length());
+                deleteStr = sb.substring(0, sb.length() - 1);
             }
             // Nothing is deleted until the dialog is confirmed.
             DialogUtils.showDeleteRemindDialog(new DeleteRecordConfirm(this, deleteStr));
