@@ -87,6 +87,9 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
                 MediaFileUtils.downloadFileAsync(imageUrl, filePath, targetName, new MediaFileUtils.ResultCallback() {
                     @Override
                     public void onResult(String path, Boolean result) {
+                        if (Boolean.FALSE.equals(result)) {
+                            return;
+                        }
 
 
                         // The callback's thread is not assumed; post moves the work onto the
@@ -107,6 +110,9 @@ public class PopPictureDetails extends BasePopupWindow implements View.OnClickLi
     public final void loadImageFromPath(String path) {
         //加载本地图片
         Bitmap originBitmap = BitmapFactory.decodeFile(path);
+        if (originBitmap == null) {
+            return;
+        }
         // The ratio keeps the shape at a fixed width. A 1200x800 image gives 1.5, and if
         // dpToPx(300) is 900 the height becomes 600.
         final float ratio = (float) originBitmap.getWidth() / originBitmap.getHeight();
