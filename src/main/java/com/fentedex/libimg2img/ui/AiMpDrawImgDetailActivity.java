@@ -420,7 +420,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
                 default:
                     break;
                 case 1001:
-                    if (this.moreTools.reportDialog != null) {
+                    if (this.moreTools != null && this.moreTools.reportDialog != null) {
                         this.moreTools.reportDialog.uploadPickedImage(data);
                         break;
                     }
@@ -578,6 +578,9 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
     public final void onResume() {
         super.onResume();
         AppLog.info("devmeng 图片详情页 onResume");
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         if (UserManage.isOppoNewUser()) {
             this.binding.linearShare.setVisibility(View.GONE);
             this.binding.linearDownload.setVisibility(View.GONE);
@@ -619,7 +622,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void onStop() {
         super.onStop();
-        // Matches the registration in initData.
+        // Matches the registration in initData and onResume.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
