@@ -510,8 +510,8 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results for request code 1001 are forwarded. toolMorePop is set only
-        // when the tool-more button is tapped.
-        if (resultCode == RESULT_OK && requestCode == 1001){
+        // when the tool-more button is tapped, so after recreation the result is dropped.
+        if (resultCode == RESULT_OK && requestCode == 1001 && toolMorePop != null){
             toolMorePop.illegalReport.uploadPickedImage(data);
         }
     }
@@ -624,6 +624,9 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         // Stops progress updates at the end of the video. showControls(false) leaves the bottom
         // tools where they are.
         handler.removeCallbacks(progressTicker);
+        handler.removeCallbacks(resumeTask);
+        playButton.setImageResource(com.fentedex.baselib.R.mipmap.fullscreen_video_play);
+        playing = false;
         runOnUiThread(() -> showControls(false));
     }
 
@@ -645,6 +648,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AppLog.debug("asmith  VideoPlayer Error: " + what + ", " + extra);
+        runOnUiThread(this::hideLoading);
         // Returning true reports the error as handled. MediaPlayer only falls back to calling
         // OnCompletionListener when this returns false, so completion handling does not run after
         // an error.
