@@ -24,14 +24,13 @@ public class CustomNestedScrollView extends NestedScrollView {
         }
     }
 
-    // At the top or bottom edge touches are consumed without scrolling
+    // With nothing to scroll, touches are passed on without scrolling
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
         View child = this.getChildAt(0);
-        // When the child is shorter than the view, the bound is negative and this always holds, so
-        // the view never scrolls.
-        if (getScrollY() == 0 || (child != null && getScrollY() >= (child.getMeasuredHeight() - getHeight()))) {
-            return true;
+        // When there is no child or the child is not taller than the view, the view cannot scroll.
+        if (child == null || child.getMeasuredHeight() <= getHeight()) {
+            return false;
         } else {
             return super.onTouchEvent(ev);
         }
