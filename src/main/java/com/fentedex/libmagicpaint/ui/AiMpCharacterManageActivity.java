@@ -296,8 +296,9 @@ public class AiMpCharacterManageActivity
                 return;
             }
             AiMpCharacterEntity selectEntity = null;
-            // A selected position past the end of the list counts as no selection.
-            if (this.adapter.items.size() > this.adapter.selectedPosition) {
+            // A selected position past the end of the list, or on the creation entry, counts as no
+            // selection.
+            if (this.adapter.items.size() > this.adapter.selectedPosition && this.adapter.selectedPosition > 0) {
                 selectEntity = this.adapter.items.get(this.adapter.selectedPosition);
             }
             if (null == selectEntity) {
@@ -379,16 +380,19 @@ public class AiMpCharacterManageActivity
         this.editButton.setVisibility(View.VISIBLE);
         this.cancelEditButton.setVisibility(View.GONE);
         this.disabledClickView.setVisibility(View.GONE);
-        // With no items left, the empty state is shown and the stored selection is reset to id 0
-        // and an empty address.
+        // With only the creation entry left, the stored selection is reset to id 0 and an empty
+        // address, as after a first load with no characters.
+        if (items.size() <= 1) {
+            UserManage.setSelectFigureId(0);
+            UserManage.setSelectedFigureImgUrl("");
+        }
+        // With no items left, the empty state is shown.
         if (items.isEmpty()) {
             this.listLoaded = false;
             this.recyclerView.setVisibility(View.GONE);
             this.binding.emptyStateLayout.setVisibility(View.VISIBLE);
             this.editButton.setVisibility(View.GONE);
             this.editButton.setVisibility(View.GONE);
-            UserManage.setSelectFigureId(0);
-            UserManage.setSelectedFigureImgUrl("");
         }
     }
 }
