@@ -46,8 +46,8 @@ internal class AiNorteMexDataObserver(
         }
 
         // Gives only the last child a bottom margin. If the list is empty and dataView has no
-        // children, getChildAt returns null and this throws.
-        val layoutParams: ViewGroup.LayoutParams = aiNorteMexFragment.dataView.getChildAt(aiNorteMexFragment.dataView.childCount - 1).layoutParams
+        // children, nothing is changed.
+        val layoutParams: ViewGroup.LayoutParams = aiNorteMexFragment.dataView.getChildAt(aiNorteMexFragment.dataView.childCount - 1)?.layoutParams ?: return
         layoutParams as ViewGroup.MarginLayoutParams
         // getDimension already returns pixels, and toInt truncates. For example, 16dp at density
         // 2.625 gives 42.
