@@ -151,11 +151,11 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
     callbackHub.resultListener = this;
     // 获取ViewModel
     viewModel = new ViewModelProvider(this).get(AiNorteMexDataViewModel.class);
-    // Scoped to the activity, not this fragment. Observers on its LiveData follow the activity
-    // lifecycle, not the fragment's.
+    // Scoped to the activity, not this fragment. Observers on its LiveData follow the fragment
+    // view lifecycle.
     WelnoTiaViewModel sharedViewModel = new ViewModelProvider(fragmentActivity).get(WelnoTiaViewModel.class);
     // 加载中
-    sharedViewModel.loadingState.observe(fragmentActivity, new LoadingStateObserver(this));
+    sharedViewModel.loadingState.observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
     // 历史记录
     viewModel.historyData.observe(this, new HistoryLoadObserver(this));
     // 删除
@@ -165,9 +165,9 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
     // 查询任务
     viewModel.queryTaskData.observe(this, new QueryTaskObserver(this, sharedViewModel));
     // 加载更多
-    sharedViewModel.loadNextPage.observe(fragmentActivity, new LoadMoreObserver(this));
+    sharedViewModel.loadNextPage.observe(getViewLifecycleOwner(), new LoadMoreObserver(this));
     // 使用功能
-    sharedViewModel.refreshEvent.observe(fragmentActivity, new UseFuncObserver(this));
+    sharedViewModel.refreshEvent.observe(getViewLifecycleOwner(), new UseFuncObserver(this));
     // 定时查询任务
     pollRunnable = new Runnable() {
       // Queries whatever taskId holds when it runs. QueryTaskObserver posts it again every 2
