@@ -49,6 +49,7 @@ class AiMpCharacterViewModel : BaseViewModel() {
                 if (jsons.code == 0) {
                     runOnUi { characterHistoryResult.setValue(null) }
                     UserManage.reportError("getCharacterHistory", jsons.msg)
+                    return
                 }
                 runOnUi { characterHistoryResult.setValue(jsons) }
             }
