@@ -69,7 +69,7 @@ class AiNorteMexDataViewModel : BaseViewModel() {
         DataService.postEnqueue("https://app.example/talrevia/del", builder.build(),
             object : RequestCallback() {
                 override fun onFailed(error: String) {
-                    runOnUi { queryTaskData.setValue(null) }
+                    runOnUi { deleteData.setValue(null) }
                     UserManage.reportError("queryNorteMexTask", error)
                 }
 
