@@ -134,7 +134,6 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
     public void setUploadedPicture(Intent data) {
         Uri uri = data.getData();
         String filePath = MediaFileUtils.getDataColumn(context, uri);
-        this.picturePath = filePath;
         showPicture(filePath);
     }
 
@@ -214,13 +213,10 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
             ToastUtils.showToast("无法获取正确的图片路径", 0);
             return;
         }
-        this.picturePath = selectedPictureVideo.filePath;
-        showPicture(picturePath);
+        showPicture(selectedPictureVideo.filePath);
     }
 
     public final void showPicture(String picturePath) {
-        uploadLayout.setVisibility(View.GONE);
-        uploadedGroup.setVisibility(View.VISIBLE);
 
         // The copy is named timestamp plus source file name, so repeated uploads of one file do
         // not collide.
@@ -235,6 +231,9 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
             ToastUtils.showToast("图片找不到，请选择系统相册", 0);
             return;
         }
+        this.picturePath = picturePath;
+        uploadLayout.setVisibility(View.GONE);
+        uploadedGroup.setVisibility(View.VISIBLE);
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         Bitmap newBm = bitmap;
