@@ -113,6 +113,8 @@ class AiNorteMexRecyclerView @JvmOverloads constructor(
             // Null and empty titles both count as empty for TextUtils.isEmpty.
             if (TextUtils.isEmpty(itemData.title)) {
                 tvTitle.visibility = View.GONE
+            } else {
+                tvTitle.visibility = View.VISIBLE
             }
             tvTitle.text = itemData.title
         }
