@@ -291,7 +291,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                     // be matched to its picture later.
                     recordDao.insert(recordEntity);
 
-                    CropOriginalBean originalBean = new CropOriginalBean(taskId, localPictureResult.filePath);
+                    CropOriginalBean originalBean = new CropOriginalBean(taskId, localPictureResult != null ? localPictureResult.filePath : picturePath);
                     String db_content = JsonParser.toJson(originalBean);
                     SharedPreferences sp = PrefsUtils.getPrefs();
                     // commit() writes synchronously, so the saved source path is in prefs before
@@ -333,9 +333,8 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
 
     @Override
     public final void releaseResources() {
-        if (pictureBitmap == null)
-            return;
-        pictureBitmap.recycle();
+        if (pictureBitmap != null)
+            pictureBitmap.recycle();
         if (adapter != null) {
             adapter.releaseVideos();
             adapter.items.clear();
@@ -508,6 +507,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             MediaFileUtils.saveBitmapAsync(resultBitmap, new ActivityCallbackHub(4, this), filePath);
         } catch (Exception exception) {
             exception.printStackTrace();
+            hideLoading();
             Toast.makeText(CalleDorMakeActivity.this, "图片压缩失败，请更换图片或稍后重试", Toast.LENGTH_SHORT).show();
             UserManage.logEventWithParam("goMakePicSing", "&msg=" + exception.getMessage());
         }
@@ -651,7 +651,8 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         // setIntent makes getIntent return the new intent, so loadIntentData reads the new extras
         // rather than the original ones.
         setIntent(intent);
-        loadIntentData();
+        if (danceStyleConfigs != null)
+            loadIntentData();
     }
 
     @Override
