@@ -193,7 +193,7 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
                 // Each child's tag is expected to hold its StyleViewHolder.
                 DanceStyleAdapter.StyleViewHolder danceStyleViewHolder = (DanceStyleAdapter.StyleViewHolder) childAt.getTag();
                 if (danceStyleViewHolder == null) {
-                    return;
+                    continue;
                 }
                 Rect rect = new Rect();
                 // For a card 300 high with its top 120 clipped, the rect is 120..300. That fails
