@@ -127,10 +127,10 @@ public class CalleDorFragment extends BaseFragment<UserReporter> implements Vide
 
         viewModel = new ViewModelProvider(c0(), new talrevia.ViewModelFactory())
                 .get(CalleDorViewModel.class);
-        // loading is observed with the fragment as owner, but listResult uses the activity. The
-        // style config observer therefore stays active as long as the activity does.
+        // loading is observed with the fragment as owner, and listResult with the fragment's view,
+        // so the style config observer stays active only as long as the view does.
         viewModel.loading.observe(this, new PicDanceLoadingObserver(this));
-        viewModel.listResult.observe(fragmentActivity, new DanceStyleConfigObserver(this));
+        viewModel.listResult.observe(getViewLifecycleOwner(), new DanceStyleConfigObserver(this));
     }
 
     /**
@@ -142,11 +142,11 @@ public class CalleDorFragment extends BaseFragment<UserReporter> implements Vide
         ViewGroup recyclerView = (RecyclerView) binding.secondView;
         AppLog.log("wdc recyclerView.getChildCount() =" + recyclerView.getChildCount() + ",getItemCount=" + adapter.getItemCount());
         // A child count of 0 means the grid has not laid out yet. With an empty list no child ever
-        // appears, so the 300 ms retries continue until a scroll clears the handler.
+        // appears, so nothing is retried then.
         if (recyclerView.getChildCount() > 0) {
             AppLog.log("wdc 加载结束");
             this.adapter.playVisibleVideos((RecyclerView) binding.secondView);
-        } else {
+        } else if (adapter.getItemCount() > 0) {
             AppLog.log("wdc 没有加载结束开始等待加载");
             handler.postDelayed(new Runnable() {
                 @Override
@@ -176,6 +176,9 @@ public class CalleDorFragment extends BaseFragment<UserReporter> implements Vide
     public final void onDestroyView() {
         AppLog.log("wdc onDestroyView");
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         if (adapter != null) {
             // The queue is created lazily so clear() always has an instance. Queued playback is
