@@ -156,11 +156,11 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
         // its state.
         viewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory()).get(DanceSubmitViewModel.class);
 
-        viewModel.loading.observe(activity, new LoadingStateObserver(this));
+        viewModel.loading.observe(this, new LoadingStateObserver(this));
 
-        viewModel.resultText.observe(activity, new DanceStyleSelectObserver(this));
+        viewModel.resultText.observe(this, new DanceStyleSelectObserver(this));
 
-        viewModel.dataText.observe(activity, new MakeTaskResultObserver(this));
+        viewModel.dataText.observe(this, new MakeTaskResultObserver(this));
         RequestPermissionsContract requestPermissionsContract = new RequestPermissionsContract();
         // AndroidX rejects this registration once the fragment has moved past CREATED, so
         // initListener has to run early in the lifecycle. Permission results come back through
@@ -314,6 +314,10 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
         String compressAiOutPath = MediaFileUtils.getTalreViaDir("ai_pic_dance");
         this.picPath = picPath;
         Bitmap bitmap = BitmapFactory.decodeFile(picPath);
+        if (bitmap == null) {
+            Toast.makeText(activity, "图片无法读取，请更换图片", Toast.LENGTH_SHORT).show();
+            return;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int longDimension = width > height ? width : height;
