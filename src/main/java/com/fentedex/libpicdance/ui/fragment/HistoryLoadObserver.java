@@ -63,7 +63,7 @@ public final class HistoryLoadObserver implements Observer {
             }
 
             // 控制空布局显示
-            if (list.size() == 0 && owner.adapter.items.size() == 0) {
+            if (list.size() == 0 && (isRefresh == 1 || owner.adapter.items.size() == 0)) {
                 ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.VISIBLE);
                 owner.handleEvent(PageAction.DelAllBack);
             } else {
