@@ -103,11 +103,11 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
         // The ViewModel comes from the activity's ViewModelProvider, so fragments in the same
         // activity share one DanceHistoryViewModel.
         viewModel = new ViewModelProvider(fragmentActivity, new ViewModelFactory()).get(DanceHistoryViewModel.class);
-        viewModel.loading.observe(fragmentActivity, new HistoryLoadingObserver(this));
-        viewModel.danceHistoryRefresh.observe(fragmentActivity, new HistoryLoadObserver(this));
-        viewModel.singHistoryRefresh.observe(fragmentActivity, new HistoryDeleteObserver(this));
-        viewModel.singTaskDetailResult.observe(fragmentActivity, new TaskDetailResultObserver(this));
-        viewModel.danceTaskLive.observe(fragmentActivity, new DanceTaskObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new HistoryLoadingObserver(this));
+        viewModel.danceHistoryRefresh.observe(getViewLifecycleOwner(), new HistoryLoadObserver(this));
+        viewModel.singHistoryRefresh.observe(getViewLifecycleOwner(), new HistoryDeleteObserver(this));
+        viewModel.singTaskDetailResult.observe(getViewLifecycleOwner(), new TaskDetailResultObserver(this));
+        viewModel.danceTaskLive.observe(getViewLifecycleOwner(), new DanceTaskObserver(this));
         pickImageLauncher = registerForActivityResult(new PickImageContract(), new ActivityResultListener(this));
     }
 
@@ -166,6 +166,7 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
         // 取消全选
         if (action == PageAction.CancelChooseAll) {
             adapter.setAllChecked(false);
+            updateDelButtonState();
         }
         // 刷新
         if (action == PageAction.Refresh) {
