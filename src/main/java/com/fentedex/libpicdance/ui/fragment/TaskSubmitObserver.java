@@ -56,8 +56,11 @@ public final class TaskSubmitObserver implements Observer {
             Toast.makeText(owner.fragmentActivity, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
         } else {
             String result = param.getString("result");
-            PicDanceManager.findRecordByTaskId(taskId);
-            new PicDanceRecordEntity().taskId = result;
+            PicDanceRecordEntity record = PicDanceManager.findRecordByTaskId(taskId);
+            if (record != null) {
+                record.taskId = result;
+                com.fentedex.baselib.mgr.DbMigrationHelper.session.picDanceRecordEntityDao.update(record);
+            }
 
             // The task is requested with flag 1 using the id from result, not the outer taskId.
             owner.viewModel.requestTask(1, result);
