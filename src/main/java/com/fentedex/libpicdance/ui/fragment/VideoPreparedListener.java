@@ -25,11 +25,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
         // After 200 ms, the still frame is hidden and the audio button is shown. Timer runs on its
         // own thread, so the view changes are posted to the current activity's UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         long delay = 200l;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
