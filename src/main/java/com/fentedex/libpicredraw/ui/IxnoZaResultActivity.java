@@ -195,11 +195,15 @@ public class IxnoZaResultActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // reportHolder is assigned only when the more menu is opened, so this branch depends on
-        // that having happened first.
+        // reportHolder is normally assigned when the more menu is opened; after recreation it is
+        // made here.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 1001)) {
+            if (reportHolder == null) {
+                reportHolder = new PopDetailToolMore.ReportHolder();
+            }
             if (reportHolder.illegalReport == null) {
                 reportHolder.illegalReport = DialogUtils.createIllegalReportPop();
+                reportHolder.illegalReport.setTargetInfo(AiFeature.AI_PIC_REDRAW.id,historyEntity.taskId);
             }
             reportHolder.illegalReport.uploadPickedImage(data);
 
