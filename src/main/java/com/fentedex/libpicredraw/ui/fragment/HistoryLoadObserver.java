@@ -18,6 +18,7 @@ import com.fentedex.libpicredraw.entities.IxnoZaHistoryEntity;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public final class HistoryLoadObserver implements Observer {
     public final IxnoZaHistoryFragment fragment;
@@ -55,9 +56,9 @@ public final class HistoryLoadObserver implements Observer {
             }.getType();
 
             List list2 = (List) new com.google.gson.Gson().fromJson(imgList, type);
-            // The empty view shows only when this page and the current list are both empty. A
-            // visibility of 0 is VISIBLE and 8 is GONE.
-            if (list2.size() == 0 && this.fragment.adapter.items.size() == 0) {
+            // The empty view shows only when this page is empty and it either replaces the list or
+            // the current list is empty too. A visibility of 0 is VISIBLE and 8 is GONE.
+            if (list2.size() == 0 && (isRefresh == 1 || this.fragment.adapter.items.size() == 0)) {
                 ((LinearLayout) this.fragment.binding.emptyView).setVisibility(0);
                 this.fragment.handleAction(PageAction.HideEditBtn);
             } else {
@@ -69,7 +70,18 @@ public final class HistoryLoadObserver implements Observer {
             if (isRefresh == 1) {
                 this.fragment.adapter.items = list2;
                 this.fragment.adapter.notifyDataChanged();
-                new Timer().schedule(new ShowLoadingTimerTask(this.fragment), 100L);
+                final Timer timer = new Timer();
+                final ShowLoadingTimerTask showTask = new ShowLoadingTimerTask(this.fragment);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            showTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 100L);
             } else {
                 IxnoZaAdapter ixnoZaAdapter = this.fragment.adapter;
                 List<IxnoZaHistoryEntity> items = ixnoZaAdapter.items;
