@@ -266,6 +266,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
         }
         if (action == PageAction.CancelChooseAll) {
             adapter.setAllChecked(false);
+            onChooseChange();
         }
         if (action == PageAction.Refresh) {
             // The list is emptied and redrawn before the first page is requested again, so stale
