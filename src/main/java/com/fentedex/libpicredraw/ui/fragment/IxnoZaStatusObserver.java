@@ -28,12 +28,13 @@ public final class IxnoZaStatusObserver implements Observer {
             // code 0 shows the server's msg and 500 shows a generic error. Otherwise,
             // result.status 1 means still generating; any other status refreshes history with
             // query("", "1").
-            if (code == 0) {
+            if (code != null && code == 0) {
                 String details = wrapper.getString("msg");
                 Toast.makeText(owner.fragmentActivity, details, Toast.LENGTH_SHORT).show();
-            } else if (code == 500) {
+            } else if (code != null && code == 500) {
                 Toast.makeText(owner.fragmentActivity, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
-            } else if (wrapper.getJSONObject("result").getInteger("status") == 1) {
+            } else if (wrapper.getJSONObject("result") != null
+                    && Integer.valueOf(1).equals(wrapper.getJSONObject("result").getInteger("status"))) {
                 Toast.makeText(owner.fragmentActivity, "照片生成中,请生成完毕后再次尝试", Toast.LENGTH_SHORT).show();
             } else {
                 owner.historyViewModel.loadRecordList("", "1");
