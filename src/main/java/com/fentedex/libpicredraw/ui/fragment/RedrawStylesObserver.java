@@ -49,7 +49,9 @@ public final class RedrawStylesObserver implements Observer {
         }
         List<RedrawStyleEntity> styleEntities = (List<RedrawStyleEntity>) new GsonHelper().fromJson(resultNode.getString("result"), new MellaZoRedrawFragment$8().getType());
         // The first style is the default selection until a history record overrides it.
-        fragment.selectedStyle = styleEntities.get(0);
+        if (!styleEntities.isEmpty()) {
+            fragment.selectedStyle = styleEntities.get(0);
+        }
         fragment.styleAdapter.items = styleEntities;
         fragment.styleAdapter.notifyDataChanged();
 
