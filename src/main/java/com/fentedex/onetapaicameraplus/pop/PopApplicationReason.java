@@ -48,10 +48,10 @@ public class PopApplicationReason extends BasePopupWindow implements View.OnClic
         selectedReason = (RenewalReasonEntity) item;
         reasonAdapter.selectedPosition = position;
         reasonAdapter.notifyDataChanged();
-        // Choosing "其他" clears reasonText and enables the box, so typing supplies the reason. Any
+        // Choosing "其他" takes reasonText from the box and enables it, so typing supplies the reason. Any
         // other option uses its own label and hides the box.
         if (selectedReason.reason.equals("其他")) {
-            reasonText = "";
+            reasonText = reasonInput.getText().toString();
             reasonInput.setVisibility(View.VISIBLE);
             reasonInput.setEnabled(true);
         } else {
