@@ -56,7 +56,7 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
         AppUtils.init();
 
         adapter = new VideoSelectAdapter(this);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(4));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 4));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         BaseAdapter baseAdapter = adapter;
@@ -168,11 +168,20 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
     @Override
     public void onItemClick(ItemViewHolder holder, Object t, int position) {
         // A row tap only previews the video and leaves the highlighted row as it is.
-        selectedVideo = ((LocalVideoEntity) t);
         String urls = ((LocalVideoEntity) t).normalVideoPath;
         Intent intent = new Intent(this, AiVideoPlayActivity.class);
         intent.putExtra("KEY_VIDEO_URL", urls);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        VideoManager videoManager = VideoManager.getInstance(this);
+        if (videoManager.handler == handler) {
+            videoManager.handler = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
