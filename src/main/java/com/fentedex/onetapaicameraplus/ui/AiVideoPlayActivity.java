@@ -110,6 +110,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         AppLog.debug("vpl  VideoPlayer Error: " + what + ", " + extra);
+        runOnUiThread(this::hideLoading);
         // Returning true marks the error as handled, so MediaPlayer does not go on to call the
         // completion listener for this error.
         return true;
@@ -140,7 +141,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
         // between.
         runOnUiThread(() -> {
             // 视频播放完成
-            hideControls();
+            if (!controlsVisible) showControls();
             // 移除进度更新
             handler.removeCallbacks(progressUpdater);
             handler.removeCallbacks(hideControlsTask);
@@ -447,6 +448,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
         playAnimator.view = playButton;
         playAnimator.animateAlpha(0, 0.0F, 1.0F);
         playAnimator.start(300);
+        playButton.setVisibility(View.VISIBLE);
         controlsVisible = true;
 
         // 如果正在播放，重置自动隐藏计时器
