@@ -93,7 +93,6 @@ import java.io.ObjectInputStream;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.List;
-import java.util.Timer;
 import java.util.concurrent.Executors;
 
 import app.activity.listeners.BeautyIntensityListener;
@@ -452,6 +451,8 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
     public final void releaseResources() {
         EventBus.getDefault().unregister(this);
         orientationListener.disable();
+        handler.removeCallbacksAndMessages(null);
+        releaseCapture();
     }
     @Override
     public void onClick(View v) {
@@ -560,8 +561,9 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             // photoPath is assigned on the main thread while the chain is being built, before the
             // background save runs. System.nanoTime keeps file names distinct between saves. It is
             // assigned even if the later write fails.
-            Observable.just(photoPath = MediaFileUtils.getTalreViaDir("ai_camera") + "/" +
-                            System.nanoTime() + ".jpg")
+            final String savePath = MediaFileUtils.getTalreViaDir("ai_camera") + "/" +
+                            System.nanoTime() + ".jpg";
+            Observable.just(photoPath = savePath)
                     .map(new Function<String, Boolean>() {
                         @Override
                         public Boolean apply(String path) {
@@ -579,11 +581,11 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
                             // The gallery insert runs on the main thread after the file write. The
                             // last argument is true only for the plain save button.
                             if (MediaFileUtils.saveImageToGallery(CameraActivity.this,
-                                    photoPath, v == binding.saveButton)) {
+                                    savePath, v == binding.saveButton)) {
                                 // tkPhotoPath is recorded only after a successful gallery insert.
                                 // showSaveRemind compares against it to decide whether the current
                                 // photo counts as saved.
-                                UserManage.getUserBean().tkPhotoPath = photoPath;
+                                UserManage.getUserBean().tkPhotoPath = savePath;
                                 UserManage.saveUserBean();
                                 // 保存后回调列表
                                 if (v == binding.saveListButton) {
@@ -596,12 +598,21 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
                                             }
                                         }
                                     }
-                                    ImageSaver.instance.saveImage(photoPath);
+                                    ImageSaver.instance.saveImage(savePath);
                                 }
                             }
                         }
                     })
-                    .subscribe();
+                    .subscribe(new Consumer<Boolean>() {
+                        @Override
+                        public void accept(Boolean success) {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            throwable.printStackTrace();
+                        }
+                    });
         }
     }
     /**
@@ -756,7 +767,6 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             topMoreDialog.modeButton = topMoreDialog.contentView.findViewById(2131362652);
             topMoreDialog.stateIcon = (ImageView) topMoreDialog.contentView.findViewById(2131362579);
             TextView secondText = (TextView) topMoreDialog.contentView.findViewById(2131363288);
-            new Timer();
             topMoreDialog.dialog.setOnDismissListener(new DismissListener(topMoreDialog));
             topMoreDialog.dialog.setOnCancelListener(new CancelListener(topMoreDialog));
             topMoreDialog.dialog.setOnShowListener(new ShowListener(topMoreDialog));
@@ -809,6 +819,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             autoFocusSupported = false;
             // If the preview fails to start, the method returns without touching the flash button.
             if (!streamingContext.startCapturePreview(cameraId, 3, 8236, null)) {
+                switchingCamera = false;
                 return;
             }
         }
