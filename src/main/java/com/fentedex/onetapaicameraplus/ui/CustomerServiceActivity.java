@@ -202,7 +202,7 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
 
         @JavascriptInterface
         public String getFeedBacParam() {
-            CustomerServiceActivity.this.getIntent().getStringExtra("recentlyurl");
+            String recentlyUrl = CustomerServiceActivity.this.getIntent().getStringExtra("recentlyurl");
             JSONObject jSONObject = new JSONObject();
             // If a put throws, the stack trace is printed and the method still returns the fields
             // added so far.
@@ -211,7 +211,7 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
                 jSONObject.put("userid", UserManage.getUserCode("getCommonInfo"));
                 jSONObject.put("currentversion", AppInfo.getVersionCode());
                 jSONObject.put("packagename", CustomerServiceActivity.this.getPackageName());
-                jSONObject.put("recentlyurl", "");
+                jSONObject.put("recentlyurl", recentlyUrl != null ? recentlyUrl : "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
