@@ -214,8 +214,10 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
 
     @Override
     public final void releaseResources() {
-        // Clears the static CountManager instance field when this screen releases its resources.
+        // Clears the static CountManager instance field and stops the polling ticks when this
+        // screen releases its resources.
         CountManager.instance = null;
+        pollHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
