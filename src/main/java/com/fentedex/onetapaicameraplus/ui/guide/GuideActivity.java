@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
+import java.net.URLEncoder;
+
 import androidx.activity.result.ActivityResult;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -87,7 +89,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
             String param = "param=" + encryptedParams + "&appCode=talrevia&localtestid=0&countIds=" + attributionHelper.getFunnelIds();
             String url = "?userCode=" + UserManage.getUserCode("/service/attributioninit") + "&channel=" + AppInfo.getChannel()
                     + "&versioncode=" + AppInfo.getVersionCode() + "&oaidmd5=" + DeviceIdUtils2.getCachedOaid(this) + "&oaid2=" + PrefsUtils.getXinTongYuanOaid() + "&macmd5=" + DeviceIdUtils2.getMacAddress(this)
-                    + "&brand=" + AppInfo.getPhoneBrandOrModel(1) + "&model=" + AppInfo.getPhoneBrandOrModel(2) + "&acode=talrevia";
+                    + "&brand=" + URLEncoder.encode(AppInfo.getPhoneBrandOrModel(1), "UTF-8") + "&model=" + URLEncoder.encode(AppInfo.getPhoneBrandOrModel(2), "UTF-8") + "&acode=talrevia";
             String url2 = "https://callback.backend.example/service/attributioninit" + url;
             AttributionInitCallback attributionInitCallback = new AttributionInitCallback(this);
             // Sent on a new thread with the values 10000 and 5000. The result is handled by
