@@ -165,7 +165,10 @@ public class GuideAiStartActivity extends BaseBindActivity<UserReporter> {
 
     @Override
     public final void releaseResources() {
-
+        // Queued print steps would otherwise keep this screen alive and update its views later.
+        binding.printerFirst.printHandler.removeCallbacksAndMessages(null);
+        binding.printerSecond.printHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
 
