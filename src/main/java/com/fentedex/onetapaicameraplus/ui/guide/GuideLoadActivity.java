@@ -110,6 +110,8 @@ public class GuideLoadActivity extends BaseBindActivity<UserReporter> {
 
     @Override
     public final void releaseResources() {
-
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 }
