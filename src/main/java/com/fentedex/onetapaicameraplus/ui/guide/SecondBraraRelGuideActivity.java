@@ -130,7 +130,9 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
 
   @Override
   public final void releaseResources() {
-
+    if (UserManage.onPayCallback == this) {
+      UserManage.onPayCallback = null;
+    }
   }
 
   @Override
