@@ -156,7 +156,9 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
 
     @Override
     public final void releaseResources() {
-
+        if (UserManage.onPayCallback == this) {
+            UserManage.onPayCallback = null;
+        }
     }
 
     @Override
