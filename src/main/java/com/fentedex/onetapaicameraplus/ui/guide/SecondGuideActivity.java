@@ -162,7 +162,9 @@ public class SecondGuideActivity extends BaseBindActivity<UserReporter> implemen
 
   @Override
   public final void releaseResources() {
-
+    if (UserManage.onPayCallback == this) {
+      UserManage.onPayCallback = null;
+    }
   }
 
   @Override
