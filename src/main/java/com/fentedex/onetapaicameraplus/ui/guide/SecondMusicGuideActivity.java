@@ -174,7 +174,9 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
 
   @Override
   public final void releaseResources() {
-
+    if (UserManage.onPayCallback == this) {
+      UserManage.onPayCallback = null;
+    }
   }
 
   @Override
