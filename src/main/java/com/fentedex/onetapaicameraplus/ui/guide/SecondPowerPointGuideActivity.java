@@ -165,7 +165,9 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
 
   @Override
   public final void releaseResources() {
-
+    if (UserManage.onPayCallback == this) {
+      UserManage.onPayCallback = null;
+    }
   }
 
   @Override
