@@ -131,7 +131,9 @@ public class SecondVideoRenditionGuideActivity extends BaseBindActivity<UserRepo
 
   @Override
   public final void releaseResources() {
-
+    if (UserManage.onPayCallback == this) {
+      UserManage.onPayCallback = null;
+    }
   }
 
   @Override
