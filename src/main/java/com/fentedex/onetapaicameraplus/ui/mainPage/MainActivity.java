@@ -198,6 +198,9 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         CommentManager commentManager = CommentManager.getInstance(this);
         CommentManager.instance = null;
         commentManager.appContext = null;
+        if (WechatPay.payConfig == this) {
+            WechatPay.payConfig = null;
+        }
     }
 
     @Override
