@@ -26,6 +26,8 @@ class SettingActivity : BaseBindActivity<UserReporter>(), RetryListener, Dismiss
     private lateinit var imgPageClose: ImageView
 
     override fun releaseResources() {
+        if (UserManage.onAuditCallback === this) UserManage.onAuditCallback = null
+        if (UserManage.onShareCallback === this) UserManage.onShareCallback = null
     }
 
     override fun onDismiss() {
