@@ -170,9 +170,11 @@ public class UiTestActivity extends BaseBindActivity<UserReporter> {
                 widget.startProgress();
             }
         } catch (IOException e) {
-            // A missing or unreadable file only prints the trace; the duration and waveform setup
-            // below still run.
+            // A missing or unreadable file prints the trace and drops the unprepared player; the
+            // duration and waveform setup below still run.
             e.printStackTrace();
+            widget.mediaPlayer.release();
+            widget.mediaPlayer = null;
         }
         // The duration text is set only on first setup. After that, durationMs is fixed at 283000
         // ms (283 s).
