@@ -29,7 +29,7 @@ import views.ViewFinder;
 
 /**
  * Plays audio while its waveform scrolls itself at 1 px every 40 ms. The scroll offset maps to a
- * playback position at 30 px per second, and timeText shows the time that remains.
+ * playback position at 25 px per second, and timeText shows the time that remains.
  */
 public class AiBoxDragListenWidget extends FrameLayout
         implements View.OnScrollChangeListener, AudioRecordUtils.RecordCallback, View.OnTouchListener {
@@ -188,6 +188,23 @@ public class AiBoxDragListenWidget extends FrameLayout
         this.audioTrackImgRes = audioTrackImgRes;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto-scroll follows the player, so it restarts only while the audio still plays.
+        if (scrollTask != null && mediaPlayer != null && mediaPlayer.isPlaying()) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTask != null) {
+            handler.removeCallbacks(scrollTask);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Copies sourceDuration into duration, which onScrollChange counts down from. The measured
      * widths are only logged. Ends by starting auto-scroll.
@@ -221,7 +238,8 @@ public class AiBoxDragListenWidget extends FrameLayout
             @Override
             public void run() {
                 scrollView.scrollBy(1, 0);
-                // The task reposts itself with no end condition; only removeCallbacks stops it.
+                // The task reposts itself with no end condition; only removeCallbacks stops it,
+                // including when the widget leaves the window.
                 handler.postDelayed(this, scrollDelay);
             }
         };
@@ -231,8 +249,8 @@ public class AiBoxDragListenWidget extends FrameLayout
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollX > 0) {
-            // This is 30 px per second: scrollX 45 gives 1500 ms.
-            position = (int) (scrollX / 30f * 1000);
+            // This is 25 px per second: scrollX 45 gives 1800 ms.
+            position = (int) (scrollX / 25f * 1000);
 
             // These are the remaining milliseconds; zero or less means the end of the track was
             // reached.
