@@ -90,7 +90,7 @@ public class AiBoxGoodsWidgetV3 extends FrameLayout
     }
 
     @Override
-    public final void onItemChildClick(BaseViewHolder holder, View view, Object entity, int position) {
+    public final void onItemChildLongClick(BaseViewHolder holder, View view, Object entity, int position) {
         GoodsEntity goods = (GoodsEntity) entity;
 
         // Only CheckBox clicks change the selected goods.
