@@ -126,17 +126,17 @@ public class InterpreterSeekBar extends FrameLayout {
             postInvalidate ();
         } else if(action == MotionEvent.ACTION_UP) {
             // 计算分割点x位置
-            leftThreshold = (viewWidth - thumbButton.getMeasuredWidth ()) / 3F;
-            // 只需将此值乘以2即可求得右边分割点x
-            float rightThreshold = leftThreshold * 2F;
+            leftThreshold = minX + (viewWidth - thumbButton.getMeasuredWidth ()) / 3F;
+            // 左边分割点再加三分之一轨道长度即为右边分割点x
+            float rightThreshold = leftThreshold + (viewWidth - thumbButton.getMeasuredWidth ()) / 3F;
             // 判断当前移动处在哪个区间
             if(touchX < leftThreshold) {
                 // Snaps to the left end. The centre is half a thumb width in, which equals minX.
                 touchX = thumbButton.getMeasuredWidth () / 2F;
             } else if(touchX < rightThreshold) {
-                // Worked example: view 300 px and thumb 66 px give leftThreshold 78 and
-                // rightThreshold 156. A lift at 100 snaps to 150. The zones are measured from x =
-                // 0, not from minX.
+                // Worked example: view 300 px and thumb 66 px give leftThreshold 111 and
+                // rightThreshold 189. A lift at 120 snaps to 150. The zones are measured from
+                // minX.
                 touchX = viewWidth / 2F;
             } else {
                 // Snaps to the right end, which equals maxX.
