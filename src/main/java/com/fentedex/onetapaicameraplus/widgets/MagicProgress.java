@@ -113,7 +113,7 @@ public class MagicProgress extends View {
         pointProgress = ta.getInteger(R.styleable.MagicProgress_breakPoint, 80);
 
         // 点击范围
-        ta.getInteger(R.styleable.MagicProgress_touchRatio, 3);
+        touchRatio = ta.getInteger(R.styleable.MagicProgress_touchRatio, (int) touchRatio);
         textSize = ta.getDimension(R.styleable.MagicProgress_textSize, 22F);
 
         textColor = ta.getColor(R.styleable.MagicProgress_textColor,
@@ -276,6 +276,7 @@ public class MagicProgress extends View {
                         bubbleParams.y = this.screenLocation[1] - bubbleView.getBubbleHeight() + this.viewHeight / 2 - padding - getContext().getResources().getDimensionPixelSize(R.dimen.dp_8);
                         bubbleParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         bubbleParams.gravity = Gravity.TOP | Gravity.START;
+                        bubbleParams.token = this.getWindowToken();
                         windowManager.addView(bubbleView, bubbleParams);
                     }
                     if (this.progressListener != null) {
@@ -325,6 +326,7 @@ public class MagicProgress extends View {
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (touching) {
                     // 释放listView获取的焦点
                     this.getParent().requestDisallowInterceptTouchEvent(false);
