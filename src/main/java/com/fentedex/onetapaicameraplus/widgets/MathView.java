@@ -37,13 +37,13 @@ public class MathView extends WebView {
     @Override
     public final ActionMode startActionMode(ActionMode.Callback callback, int type) {
         currentActionMode = super.startActionMode(callback, type);
-        throw new NullPointerException();
+        return currentActionMode;
     }
 
     @Override
     public final ActionMode startActionMode(ActionMode.Callback callback) {
         currentActionMode = super.startActionMode(callback);
-        throw new NullPointerException();
+        return currentActionMode;
     }
 
     public void setActionBarListener(ActionBarListener actionBarListener) {
@@ -114,8 +114,10 @@ public class MathView extends WebView {
                     evaluateLatex(text, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
-                            manualStop.booleanValue();
-                            throw new NullPointerException();
+                            manualStop = false;
+                            MathView.this.text = "";
+                            typedCount = 0;
+                            handler.removeCallbacks(typingRunnable);
                         }
                     });
                 }
