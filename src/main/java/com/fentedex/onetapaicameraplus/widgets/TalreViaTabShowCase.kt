@@ -395,6 +395,17 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         this.handler.postDelayed(this.hideTask, 100L)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        this.hideAfterDelay()
+    }
+
+    override fun onDetachedFromWindow() {
+        this.handler.removeCallbacksAndMessages(null)
+        this.animatorSet?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     class AnimEndListener(private val tabShowCase: TalreViaTabShowCase) :
         AnimatorEndAdapter() {
         private var cancelled = false
@@ -453,11 +464,11 @@ class TalreViaTabShowCase : FrameLayout, BaseViewHolder.OnItemChildLongClickList
         }
         val tabId = this.currentTabId
         // The passport tab opens AiMpCreateActivity only once passportPicEntity has been assigned,
-        // using the first image of magicImgList (null when that list is null).
+        // using the first image of magicImgList (null when that list is null or empty).
         if (tabId == AiFeature.AI_PASSPORT_PIC.id) {
             if (this.passportPicEntity != null) {
                 val entity = this.passportPicEntity as AiPassportPicEntity
-                val magicImgUrl = entity.magicImgList?.get(0)
+                val magicImgUrl = entity.magicImgList?.getOrNull(0)
 
                 AiMpCreateActivity.launch(
                     "证件照",
