@@ -30,9 +30,9 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             final Rect rect = new Rect();
             calculateItemDecorationsForChild(containerView, rect);
             // 加上装饰的左右间距
-            final int w_in = widthSpec + rect.left + rect.right;
+            final int w_in = rect.left + rect.right;
             // 加上装饰的上下间距
-            final int h_in = heightSpec + rect.top + rect.bottom;
+            final int h_in = rect.top + rect.bottom;
             final int w_to = RecyclerView.LayoutManager.getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight() + w_in, lp.width, canScrollHorizontally());
             final int h_to = RecyclerView.LayoutManager.getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom() + h_in, lp.height, canScrollVertically());
             containerView.measure(w_to, h_to);
