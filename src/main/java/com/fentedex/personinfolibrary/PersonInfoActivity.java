@@ -14,6 +14,7 @@ import com.fentedex.baselib.net.ApiConstant;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.utils.AttributionManager;
 import com.fentedex.personinfolibrary.bean.CollectBean;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +79,13 @@ public class PersonInfoActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                CollectBean bean = DataService.getGson().fromJson(response.body().string(), CollectBean.class);
+                CollectBean bean;
+                try {
+                    bean = DataService.getGson().fromJson(response.body().string(), CollectBean.class);
+                } catch (JsonParseException e) {
+                    runOnUiThread(() -> Toast.makeText(PersonInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show());
+                    return;
+                }
                 List<CollectBean.ResultBean.TowChildListBean> kinds = new ArrayList<>();
                 if (bean != null && bean.code == 1 && bean.result != null) {
                     for (CollectBean.ResultBean group : bean.result) {
