@@ -161,7 +161,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         // The ViewModel is scoped to the top activity, not this fragment, so it is shared with
         // other fragments of that activity and outlives this one.
         viewModel = new ViewModelProvider(activity, mFactory).get(LorveBexViewModel.class);
-        viewModel.uploadResult.observe(activity, result -> {
+        viewModel.uploadResult.observe(getViewLifecycleOwner(), result -> {
             hideLoading();
             if (result != null) {
                 try {
@@ -380,7 +380,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         int level = strengthWidget.getSelectedMuscleStrength().level;
         String picTypeStr = MediaFileUtils.getFileExtension(picturePath);
         // 判断是否是jpg格式
-        if (picTypeStr.contains("jpg") && picTypeStr.contains("jpeg")) {
+        if (picTypeStr.contains("jpg") || picTypeStr.contains("jpeg")) {
             submitCreateRequest(muscleGender, level, picturePath);
         } else {
             MediaFileUtils.compressToMuscleDir(picturePath, new MediaFileUtils.PathCallback() {
