@@ -216,13 +216,13 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
         //获取view model
 
         ViewModelFactory factory = new ViewModelFactory();
-        // Both view models come from the host activity's provider, with the activity as the
-        // lifecycle owner for their observers.
+        // Both view models come from the host activity's provider, with this fragment's view as
+        // the lifecycle owner for their observers.
         ViewModelProvider provider = new ViewModelProvider(this.fragmentActivity, factory);
         viewModel = provider.get(MellaZoEnhanceViewModel.class);
-        viewModel.enhanceResult.observe(this.fragmentActivity, new UploadResultObserver(this));
+        viewModel.enhanceResult.observe(getViewLifecycleOwner(), new UploadResultObserver(this));
         resultViewModel = provider.get(ImageAuditor.class);
-        resultViewModel.auditResult.observe(this.fragmentActivity, new EnhanceResultObserver(this));//注册图片审核结果观察者
+        resultViewModel.auditResult.observe(getViewLifecycleOwner(), new EnhanceResultObserver(this));//注册图片审核结果观察者
 
         //获取权限
         RequestPermissionsContract permissionsContract = new RequestPermissionsContract();
