@@ -10,6 +10,8 @@ import gson.JsonSyntaxException;
 import gson.TypeAdapter;
 import gson.TypeAdapterFactory;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
@@ -39,11 +41,16 @@ public final class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
 
     @Override
     public java.sql.Date read(JsonReader reader) {
-        if (reader.peek() == JsonToken.NULL) {
-            reader.nextNull();
-            return null;
+        String s;
+        try {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
+            s = reader.nextString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        String s = reader.nextString();
         try {
             synchronized (this) {
                 java.util.Date utilDate = dateFormat.parse(s);
@@ -56,14 +63,18 @@ public final class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
 
     @Override
     public void write(JsonWriter writer, java.sql.Date date) {
-        if (date == null) {
-            writer.nullValue();
-        } else {
-            String formatted;
-            synchronized (this) {
-                formatted = dateFormat.format(date);
+        try {
+            if (date == null) {
+                writer.nullValue();
+            } else {
+                String formatted;
+                synchronized (this) {
+                    formatted = dateFormat.format(date);
+                }
+                writer.value(formatted);
             }
-            writer.value(formatted);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }
