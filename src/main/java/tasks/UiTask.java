@@ -135,6 +135,7 @@ public final class UiTask implements Runnable{
                     Context context = (Context) data;
                     Handler handler = (Handler) data2;
                     List<ResolveInfo> resolveInfos;
+                    LinkedHashSet<LocalAppBean> set;
                     List<LocalAppBean> mPkgList = AppInfo.pendingItems;
                     // The shared list is cleared and refilled under its own lock so other holders
                     // of that lock never see it half built.
@@ -160,11 +161,12 @@ public final class UiTask implements Runnable{
                                 AppLog.error("devtom getLocalAppList error -> "+e.getMessage());
                             }
                         }
+
+                        // LinkedHashSet drops duplicates by LocalAppBean equality and keeps first-seen
+                        // order.
+                        set = new LinkedHashSet<>(AppInfo.pendingItems);
                     }
 
-                    // LinkedHashSet drops duplicates by LocalAppBean equality and keeps first-seen
-                    // order.
-                    LinkedHashSet<LocalAppBean> set = new LinkedHashSet<>(AppInfo.pendingItems);
                     ArrayList<LocalAppBean> uniqueList = new ArrayList<>(set);
                     for (LocalAppBean bean : uniqueList) {
                         AppLog.info("devtom 获取应用列表数据 名称："+bean.appName);
