@@ -34,6 +34,9 @@ public final class ToUrlDownloadCallback implements ActionQueue.Action, MediaFil
         Intrinsics.checkNotNullParameter(toUrl, "$toUrl");
         Intrinsics.checkNotNullParameter(entity, "$itemData");
         AppLog.info("下载图片 toUrl 路径 = " + path);
+        if (path == null) {
+            return;
+        }
         HashMap<String, String> resourcePath = UserManage.getUserBean().resourcePath;
         // The put and the save run under one lock, so writers holding the same map lock never
         // interleave them.
