@@ -32,7 +32,7 @@ public class LocalVideoEntity  implements Parcelable {
         // null.
         if (fileName.contains(".")) {
             String[] format = fileName.split("\\.");
-            return format[1];
+            return format[format.length - 1];
         } else {
             return fileName;
         }
