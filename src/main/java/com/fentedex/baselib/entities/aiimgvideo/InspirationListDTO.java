@@ -1,8 +1,9 @@
 package com.fentedex.baselib.entities.aiimgvideo;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class InspirationListDTO  {
+public class InspirationListDTO implements Serializable {
     public int id;                 //灵感场景id
     public String assetUrl;            //参考视频路径
     public String coverImg;         //参考视频封面
