@@ -16,7 +16,6 @@ import json.JsonConverter;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -109,7 +108,7 @@ import result.ResultCode;
                         if (this.manage.dataView != null) {
                             // A stream reset with CANCEL is reported as Failure, and other read
                             // errors as NetworkError.
-                            if (Objects.requireNonNull(e.getMessage()).contains("stream was reset: CANCEL")) {
+                            if (e.getMessage() != null && e.getMessage().contains("stream was reset: CANCEL")) {
                                 this.manage.dataView.onScriptBoardResult(ResultCode.Failure.code, null, "", "返回失败", this.dataList);
                             } else {
                                 this.manage.dataView.onScriptBoardResult(ResultCode.NetworkError.code, null, "", "返回失败", this.dataList);
