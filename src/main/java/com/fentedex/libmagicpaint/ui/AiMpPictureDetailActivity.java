@@ -277,11 +277,16 @@ public class AiMpPictureDetailActivity extends BaseBindActivity<UserReporter> im
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Request 1001 is passed to the report holder of the most
-        // recently opened tool menu, so the menu must have been opened first.
+        // recently opened tool menu. If the activity was recreated, a new holder is made instead.
         if (resultCode == -1 && requestCode == 1001) {
             PopDetailToolMore.ReportHolder holder = toolMoreState;
+            if (holder == null) {
+                holder = new PopDetailToolMore.ReportHolder();
+                toolMoreState = holder;
+            }
             if (holder.report == null) {
                 holder.report = DialogUtils.createIllegalReportPop();
+                holder.report.setTargetInfo(15, taskId);
             }
             holder.report.uploadPickedImage(data);
         }
