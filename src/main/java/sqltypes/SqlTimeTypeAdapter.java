@@ -10,6 +10,8 @@ import gson.JsonSyntaxException;
 import gson.TypeAdapter;
 import gson.TypeAdapterFactory;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,11 +38,16 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
 
     @Override
     public Time read(JsonReader reader) {
-        if (reader.peek() == JsonToken.NULL) {
-            reader.nextNull();
-            return null;
+        String s;
+        try {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
+            s = reader.nextString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        String s = reader.nextString();
         try {
             synchronized (this) {
                 java.util.Date date = timeFormat.parse(s);
@@ -55,14 +62,18 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
 
     @Override
     public void write(JsonWriter writer, Time time) {
-        if (time == null) {
-            writer.nullValue();
-        } else {
-            String formatted;
-            synchronized (this) {
-                formatted = timeFormat.format(time);
+        try {
+            if (time == null) {
+                writer.nullValue();
+            } else {
+                String formatted;
+                synchronized (this) {
+                    formatted = timeFormat.format(time);
+                }
+                writer.value(formatted);
             }
-            writer.value(formatted);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }
