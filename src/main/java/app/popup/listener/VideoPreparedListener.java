@@ -31,11 +31,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         if (!mediaPlayer.isPlaying() && preview.autoPlay) {
             mediaPlayer.start();
         }
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The Timer fires on its own thread, so the cover view is changed on the UI thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
