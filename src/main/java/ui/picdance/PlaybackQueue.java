@@ -205,9 +205,11 @@ public final class PlaybackQueue {
                 }
                 // One second after value 3, whatever is at index 0 at that moment is removed and
                 // the next item is started, both on the UI thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override // java.util.TimerTask, java.lang.Runnable
                     public final void run() {
+                        timer.cancel();
                         com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override // java.lang.Runnable
                             public final void run() {
