@@ -153,8 +153,8 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1001 belongs to the popup opened from the more button, so its helper
-        // handles the returned data.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        // handles the returned data. After recreation there is no popup, and it is dropped.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001 && toolMorePopup != null) {
             toolMorePopup.helper.uploadPickedImage(data);
         }
     }
