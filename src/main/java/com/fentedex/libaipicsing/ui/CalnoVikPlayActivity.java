@@ -785,9 +785,9 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result is forwarded to the last opened popup, so a 1001 result needs toolMorePopup
-        // to have been opened first.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        // The result is forwarded to the last opened popup. After recreation there is none, and
+        // a 1001 result is dropped.
+        if (resultCode == RESULT_OK && requestCode == 1001 && toolMorePopup != null) {
             toolMorePopup.illegalReportPopup.uploadPickedImage(data);
         }
     }
