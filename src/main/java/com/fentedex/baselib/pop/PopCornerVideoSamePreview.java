@@ -153,10 +153,11 @@ public class PopCornerVideoSamePreview extends BasePopupWindow implements View.O
 
                 // A Timer runs its task on its own background thread, so hiding the cover is
                 // posted back through runOnUiThread.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
