@@ -1,6 +1,8 @@
 package com.fentedex.onetapaicameraplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points; issue 20: a filter tones the photo. */
+/** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points; issue 20: a filter tones the photo; issue 25: the photo's image enhance slot can be emptied. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,6 +48,14 @@ public class CameraTest extends PictureFlows {
         settleUntil(() -> Screens.find("linear_save") != null);
         pixel = camera.sourceBitmap.getPixel(camera.sourceBitmap.getWidth() / 2, camera.sourceBitmap.getHeight() / 2);
         assertTrue("blue " + Color.blue(pixel), Color.blue(pixel) < 170);
+
+        // the photo goes on to image enhance, where its delete button empties the slot
+        Screens.tap("图像增强");
+        settleUntil(() -> Screens.find("img_picture_delete") != null);
+        Screens.tap("img_picture_delete");
+        Screens.run(1000);
+        assertNull(Screens.find("img_picture_delete"));
+        assertNotNull(Screens.find("添加图片"));
     }
 
     private static int albumSize() {

@@ -27,7 +27,8 @@ import backend.BackendStandIn;
 
 /**
  * Issue 12: the personal center lists a feature's records under its tab, and edit, choosing a
- * record and 删除 delete it through the backend; it stays deleted when the list loads again.
+ * record and 删除 delete it through the backend; it stays deleted when the list loads again; once the
+ * last one is deleted the list says it is empty (issue 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -92,5 +93,18 @@ public class PersonalCenterTest {
         Screens.run(3000);
         assertNull(Screens.find("雪地里的小狗"));
         assertNotNull(Screens.find("海边的小猫"));
+
+        // the last record deleted: the list is empty and says so
+        Screens.tap("编辑");
+        Screens.run(500);
+        Screens.tap("海边的小猫");
+        Screens.run(500);
+        Screens.tap("删除");
+        Screens.run(500);
+        Screens.tap("tv_remind_correct");
+        Screens.run(3000);
+        assertTrue(backend.data().tasks.isEmpty());
+        assertNull(Screens.find("海边的小猫"));
+        assertNotNull(Screens.find("linear_empty_state"));
     }
 }
