@@ -37,24 +37,9 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         // every time it is called and stores it in fragments at that position.
         for (int i = 0; i < features.size(); i++) {
             int currentId = features.get(i).id;
-            if (currentId == AiFeature.AI_IMG_VIDEO.id) {
-                fragments.add(new ImgVideoHistoryFragment());
-                typeIds.add(currentId);
-            } else if (currentId == AiFeature.AI_MUSCLE.id) {
-                fragments.add(new WelreLorFragment());
-                typeIds.add(currentId);
-            } else if (currentId == AiFeature.AI_DRAWING.id) {
-                fragments.add(new WelnoTiaPicHistoryFragment());
-                typeIds.add(currentId);
-            } else if (currentId == AiFeature.AI_PIC_REDRAW.id) {
-                //AI照片重绘
-                fragments.add(new IxnoZaHistoryFragment());
-                typeIds.add(currentId);
-            } else if (currentId == AiFeature.AI_MAGIC_PAINT.id) {
-                fragments.add(new com.fentedex.libmagicpaint.ui.AiNorteMexHistoryFragment());
-                typeIds.add(currentId);
-            } else if (currentId == AiFeature.AI_PIC_ENHANCE.id) {
-                fragments.add(new MellaZoHistoryFragment());
+            app.picture.list.BaseFragment<?> fragment = newHistoryFragment(currentId);
+            if (fragment != null) {
+                fragments.add(fragment);
                 typeIds.add(currentId);
             }
         }
@@ -81,6 +66,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         } else if (typeId == AiFeature.AI_DRAWING.id) {
             return new WelnoTiaPicHistoryFragment();
         } else if (typeId == AiFeature.AI_PIC_REDRAW.id) {
+            //AI照片重绘
             return new IxnoZaHistoryFragment();
         } else if (typeId == AiFeature.AI_MAGIC_PAINT.id) {
             return new com.fentedex.libmagicpaint.ui.AiNorteMexHistoryFragment();
