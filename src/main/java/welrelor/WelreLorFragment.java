@@ -161,6 +161,11 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             // 历史记录的集合为空的情况下，按照无数据的样式进行展示
             List<LorveBexRecordEntity.Item> items = record.list;
             if (items == null || items.isEmpty()) {
+                if (pageNumber > 0 && adapter != null && !adapter.items.isEmpty()) {
+                    hasNextPage = false;
+                    noData = false;
+                    return;
+                }
                 showEmptyState(this); return;
             }
 
@@ -188,7 +193,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
             AppLog.log("当前 page = " + pageNumber);
             // Page 0 replaces the list and later pages append. pageNumber is reset to 0 before the
-            // delete path reloads.
+            // delete path or a refresh event reloads.
             boolean replaceAll = pageNumber == 0;
             adapter.insertItems(items.size(), items, replaceAll);
 
@@ -327,6 +332,7 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
         sharedViewModel.refreshEvent.observe(fragmentActivity, aBoolean -> {
             if (isHidden()) return;
             if (aBoolean) {
+                pageNumber = 0;
                 viewModel.loadRecords("");
             }
         });
@@ -424,6 +430,8 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
             // 在可编辑的状态下才允许选中删除
             if (adapter.isEditMode) {
                 if (item.getIsBorn()) {
+                    adapter.selectedPositions.remove(position);
+                    checkBtn.setChecked(false);
                     Toast.makeText(fragmentActivity, "制作中的图片不可删除", Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -535,6 +543,21 @@ public class WelreLorFragment extends BaseFragment<UserReporter>
 
             CallbackHub.getInstance().notifyPrimary(false);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        CallbackHub callbackHub = CallbackHub.getInstance();
+        if (callbackHub.resultListener == this) {
+            callbackHub.resultListener = null;
+        }
+        if (callbackHub.primaryListener == this) {
+            callbackHub.primaryListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
