@@ -175,6 +175,8 @@ public final class PlaybackQueue {
             public final void z(t_2 timeline, int reason) {
             }
 
+            private boolean advanced;
+
             @Override // androidx.media3.common.p_2.d_2
             public final void x(int i) {
                 // Only values 3 and 4 are acted on. Value 4 restarts the same item, and value 3
@@ -203,7 +205,11 @@ public final class PlaybackQueue {
                         }
                     });
                 }
-                // One second after value 3, whatever is at index 0 at that moment is removed and
+                if (advanced) {
+                    return;
+                }
+                advanced = true;
+                // One second after the first value 3, whatever is at index 0 at that moment is removed and
                 // the next item is started, both on the UI thread.
                 final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
