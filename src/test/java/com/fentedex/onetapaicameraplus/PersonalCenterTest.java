@@ -28,7 +28,7 @@ import backend.BackendStandIn;
 /**
  * Issue 12: the personal center lists a feature's records under its tab, and edit, choosing a
  * record and 删除 delete it through the backend; it stays deleted when the list loads again; once the
- * last one is deleted the list says it is empty (issue 25).
+ * last one is deleted the list says it is empty (issue 25); a record still being made can't be chosen (issue 27).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,8 +43,8 @@ public class PersonalCenterTest {
         backend.data().pollsToDone = 1;
         // a user with points (a new user has one free picture, and is sent to the pay page)
         backend.data().points = 100;
-        startDrawing("海边的小猫");
-        startDrawing("雪地里的小狗");
+        start("/talrevia/start_draw?type=1&imgDescription=" + URLEncoder.encode("海边的小猫", StandardCharsets.UTF_8));
+        start("/talrevia/start_draw?type=1&imgDescription=" + URLEncoder.encode("雪地里的小狗", StandardCharsets.UTF_8));
     }
 
     @After
@@ -52,10 +52,9 @@ public class PersonalCenterTest {
         backend.stop();
     }
 
-    /** A text-to-image task started at the stand-in, as the drawing screen starts one. */
-    private void startDrawing(String prompt) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendStandIn.PROPERTY)
-                + "/talrevia/start_draw?type=1&imgDescription=" + URLEncoder.encode(prompt, StandardCharsets.UTF_8)).openConnection();
+    /** A task started at the stand-in (path and query), as a feature's screen starts one. */
+    private void start(String request) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BackendStandIn.PROPERTY) + request).openConnection();
         connection.setRequestMethod("POST");
         assertEquals(200, connection.getResponseCode());
     }
@@ -106,5 +105,25 @@ public class PersonalCenterTest {
         assertTrue(backend.data().tasks.isEmpty());
         assertNull(Screens.find("海边的小猫"));
         assertNotNull(Screens.find("linear_empty_state"));
+
+        // a muscle picture still being made can't be chosen: only the finished one is deleted (issue 27)
+        backend.data().pollsToDone = 50;
+        start("/talrevia/muscle_create");
+        start("/talrevia/muscle_create");
+        backend.data().tasks.get("muscle-3").reads = 50;
+        Screens.tap("一键增肌");
+        Screens.run(3000);
+        Screens.tap("编辑");
+        Screens.run(500);
+        Screens.tap("view_check_area[1]"); // the newest, still being made
+        Screens.run(500);
+        Screens.tap("view_check_area[2]");
+        Screens.run(500);
+        Screens.tap("删除");
+        Screens.run(500);
+        Screens.tap("tv_remind_correct");
+        Screens.run(3000);
+        assertFalse(backend.data().tasks.containsKey("muscle-3"));
+        assertTrue(backend.data().tasks.containsKey("muscle-4"));
     }
 }
