@@ -446,8 +446,14 @@ public class ImgVideoHistoryFragment extends BaseFragment
         this.showEmpty = data.isEmpty();
         boolean next = entity.next;
         this.hideLoading();
-        // An empty list shows the empty state, resets the inline id to 0 and turns editing off.
+        // An empty list shows the empty state, resets the inline id to 0 and turns editing off;
+        // an empty next page only ends the paging.
         if (data.isEmpty()) {
+            if (page > 0 && adapter != null && !adapter.items.isEmpty()) {
+                showEmpty = false;
+                hasNextPage = false;
+                return;
+            }
             this.showEmpty = true;
             this.recyclerView.setVisibility(View.GONE);
             ((LinearLayout) this.binding.firstView).setVisibility(View.VISIBLE);
