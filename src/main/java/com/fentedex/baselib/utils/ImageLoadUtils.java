@@ -37,7 +37,7 @@ public final class ImageLoadUtils {
             return;
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
-        td.b_2 transformation = new td.b_2();
+        CenterCrop transformation = new CenterCrop();
         RequestOptions requestOptions = (RequestOptions) new RequestOptions().transform(transformation);
         ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
