@@ -1,12 +1,11 @@
 package app.ui;
 
 import android.animation.ValueAnimator;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-
-import androidx.core.app.i_2;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.widgets.AiComparisonImageView;
@@ -50,7 +49,7 @@ public final class PlaybackRunnable implements Runnable {
                 try {
                     // API 26+ offers the long-based seek
                     if (Build.VERSION.SDK_INT >= 26) {
-                        i_2.j(calleDorPlayActivity.mediaPlayer, position);
+                        calleDorPlayActivity.mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
                     }
                     else {
                         // Below API 26 the position is cast to int, so values above
@@ -73,7 +72,7 @@ public final class PlaybackRunnable implements Runnable {
                 calnoVikPlayActivity.getClass();
                 try {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        i_2.j(calnoVikPlayActivity.mediaPlayer, position2);
+                        calnoVikPlayActivity.mediaPlayer.seekTo(position2, MediaPlayer.SEEK_CLOSEST);
                     }
                     else {
                         calnoVikPlayActivity.mediaPlayer.seekTo((int)position2);

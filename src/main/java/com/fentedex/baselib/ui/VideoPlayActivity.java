@@ -23,7 +23,6 @@ import androidx.activity.d_2;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.i_2;
 
 import com.fentedex.baselib.R;
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -623,9 +622,9 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
         // Seeks both the VideoView and the stored player. The (int) cast holds for positions up to
         // 2,147,483,647 ms, about 24.8 days.
         videoView.seekTo((int) stopPostion);
-        // API 26 and up take the long position through i_2.j; older releases use the int seekTo.
+        // API 26 and up take the long position with SEEK_CLOSEST; older releases use the int seekTo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            i_2.j(mediaPlayer, stopPostion);
+            mediaPlayer.seekTo(stopPostion, MediaPlayer.SEEK_CLOSEST);
         } else {
             mediaPlayer.seekTo((int) stopPostion);
         }

@@ -757,7 +757,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         // pre-O MediaPlayer seek calls. Both the VideoView and the stored player are moved to it.
         videoView.seekTo((int)duration);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.core.app.i_2.j(mediaPlayer, duration);
+            mediaPlayer.seekTo(duration, MediaPlayer.SEEK_CLOSEST);
         }else {
             mediaPlayer.seekTo((int) duration);
         }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.i_2;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.AppLog;
@@ -305,7 +304,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
         // Below API level 26 the player seek only takes an int. Positions above Integer.MAX_VALUE
         // ms, about 24.8 days, would wrap when narrowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            i_2.j(mediaPlayer, position);
+            mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
         } else {
             mediaPlayer.seekTo((int) position);
         }
