@@ -32,7 +32,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Issue 3: the app's network layer against the backend stand-in. */
+/** The app's network layer against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
     private final BackendStandIn backend = new BackendStandIn();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 16: the camera previews the given picture, takes a photo of it and saves it into the album, for a user with points; issue 20: a filter tones the photo; issue 25: the photo's image enhance slot can be emptied. */
+/** The camera previews the given picture, takes a photo of it and saves it into the album, for a user with points; a filter tones the photo; the photo's image enhance slot can be emptied. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

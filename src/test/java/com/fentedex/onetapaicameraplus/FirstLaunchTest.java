@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Issue 2: a first launch, from the agreement popup to the guide, and a second launch. */
+/** A first launch, from the agreement popup to the guide, and a second launch. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import backend.BackendStandIn;
 
-/** Issue 4: a new user goes from the agreement through the first-run guide to the main screen. */
+/** A new user goes from the agreement through the first-run guide to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.feature.AiFeature;
 
-/** Issue 15: image enhance, from the picked picture through its history entry to the result, for a paid user. */
+/** Image enhance, from the picked picture through its history entry to the result, for a paid user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import app.feature.AiFeature;
 
-/** Issue 15: image to video, from the picked picture and words through its history entry to the player, for a paid user. */
+/** Image to video, from the picked picture and words through its history entry to the player, for a paid user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

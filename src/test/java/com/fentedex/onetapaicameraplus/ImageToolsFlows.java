@@ -20,7 +20,7 @@ import backend.BackendData;
 import backend.BackendStandIn;
 
 /**
- * Issue 15's test helper (no test itself): the backend stand-in with a user given points by the
+ * Test helper (no test itself): the backend stand-in with a user given points by the
  * test, a device whose album holds one picture, and the user on the main screen. Each feature's
  * test is its own class, so that each starts the app anew.
  */

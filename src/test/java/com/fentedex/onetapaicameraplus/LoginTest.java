@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 
 /**
- * Issue 10: sign-in from the mine page (WeChat isn't installed here; the phone code the stand-in
+ * Sign-in from the mine page (WeChat isn't installed here; the phone code the stand-in
  * sent signs in, another is refused), sign-out and account cancel from the settings. One test: the
  * app's singletons outlive a test, so a second one in this JVM would see a stale application.
  */

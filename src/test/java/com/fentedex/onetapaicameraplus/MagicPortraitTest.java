@@ -12,7 +12,7 @@ import app.nortemex.adapter.HistoryAdapter;
 import backend.BackendData;
 
 /**
- * Issue 14: a paid user makes a figure from a picture of the album, then a magic portrait and a
+ * A paid user makes a figure from a picture of the album, then a magic portrait and a
  * passport photo of it; each is made of the figure and shown first in the history.
  */
 public class MagicPortraitTest extends PaidUserFlow {

@@ -39,7 +39,7 @@ import app.feature.PayEntrance;
 import backend.BackendStandIn;
 
 /**
- * Issue 5: the main screen against the backend stand-in. It shows the home sections that rec_list
+ * The main screen against the backend stand-in. It shows the home sections that rec_list
  * served, sends a new user (not VIP, no points) to the pay page, routes a top tab, the showcase's
  * generate button and a sample's make-same button to their features, and opens a history page on
  * the mine tab.

@@ -13,7 +13,7 @@ import app.lorvebex.MuscleHistoryAdapter;
 import backend.BackendData;
 
 /**
- * Issue 14: a paid user makes a muscle picture of a picture of the album, with a gender and a
+ * A paid user makes a muscle picture of a picture of the album, with a gender and a
  * strength; it is shown first in the history, whose entry opens it.
  */
 public class MuscleTest extends PaidUserFlow {

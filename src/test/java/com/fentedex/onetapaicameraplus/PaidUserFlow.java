@@ -24,7 +24,7 @@ import backend.BackendStandIn;
 
 /**
  * Test helper: a paid user (VIP with points, set here by test code) on the home page
- * of a device with a picture in its album, and the taps of issue 14's tests. Each test class runs in
+ * of a device with a picture in its album, and the taps of the paid-user tests. Each test class runs in
  * its own JVM: the app keeps its current screen in statics set once per process.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 
 /**
- * Issue 11: buying VIP and points against the backend stand-in. Orders stay unpaid: WeChat is not
+ * Buying VIP and points against the backend stand-in. Orders stay unpaid: WeChat is not
  * installed here, and Alipay is left without paying.
  */
 @RunWith(RobolectricTestRunner.class)

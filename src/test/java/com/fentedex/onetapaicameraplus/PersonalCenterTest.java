@@ -26,9 +26,9 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendStandIn;
 
 /**
- * Issue 12: the personal center lists a feature's records under its tab, and edit, choosing a
+ * The personal center lists a feature's records under its tab, and edit, choosing a
  * record and 删除 delete it through the backend; it stays deleted when the list loads again; once the
- * last one is deleted the list says it is empty (issue 25); a record still being made can't be chosen (issue 27).
+ * last one is deleted the list says it is empty; a record still being made can't be chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -106,7 +106,7 @@ public class PersonalCenterTest {
         assertNull(Screens.find("海边的小猫"));
         assertNotNull(Screens.find("linear_empty_state"));
 
-        // a muscle picture still being made can't be chosen: only the finished one is deleted (issue 27)
+        // a muscle picture still being made can't be chosen: only the finished one is deleted
         backend.data().pollsToDone = 50;
         start("/talrevia/muscle_create");
         start("/talrevia/muscle_create");

@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 import app.feature.AiFeature;
 
 /**
- * Issue 16: photo dance, from the picked picture through the restore screen to the result video in its history, for a user with points;
- * a second dance while the first is queued is turned away, a template's preview picks its style (issue 19).
+ * Photo dance, from the picked picture through the restore screen to the result video in its history, for a user with points;
+ * a second dance while the first is queued is turned away, a template's preview picks its style.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.feature.AiFeature;
 
-/** Issue 15: photo redraw, from the picked picture and a chosen style through its history entry to the result, for a paid user. */
+/** Photo redraw, from the picked picture and a chosen style through its history entry to the result, for a paid user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

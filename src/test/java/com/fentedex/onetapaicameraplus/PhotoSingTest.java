@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.feature.AiFeature;
 
-/** Issue 16: photo sing, from the picked picture through the restore screen to the result video in its history, for a user with points. */
+/** Photo sing, from the picked picture through the restore screen to the result video in its history, for a user with points. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

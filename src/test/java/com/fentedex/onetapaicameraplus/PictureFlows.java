@@ -27,7 +27,7 @@ import backend.BackendData;
 import backend.BackendStandIn;
 
 /**
- * Issue 16's test helper (no test itself): the backend stand-in with a user who has points, a
+ * Test helper (no test itself): the backend stand-in with a user who has points, a
  * device whose album holds one blue picture, and the user on the main screen. Each test of the
  * area is its own class, so that each starts the app anew.
  */

@@ -30,7 +30,7 @@ import okhttp3.FormBody;
 import okhttp3.Response;
 
 /**
- * Issue 11: a VIP's points against the backend stand-in: the daily sign-in adds them, a finished
+ * A VIP's points against the backend stand-in: the daily sign-in adds them, a finished
  * generation takes them, and the points log lists each change.
  */
 @RunWith(RobolectricTestRunner.class)

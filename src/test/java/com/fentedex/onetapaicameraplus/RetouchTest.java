@@ -32,7 +32,7 @@ import backend.BackendData;
 import backend.BackendStandIn;
 
 /**
- * Issue 13, AI retouch against the backend stand-in: the page loads its history (its loading popup
+ * AI retouch against the backend stand-in: the page loads its history (its loading popup
  * closes), a picture is picked, an empty description is refused, a new user goes to the pay page
  * at send, and a paid user (made so by this test) gets the retouched picture.
  */

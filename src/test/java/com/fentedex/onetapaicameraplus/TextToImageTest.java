@@ -26,8 +26,8 @@ import backend.BackendData;
 import backend.BackendStandIn;
 
 /**
- * Issue 13, text to image against the backend stand-in, as a new user: a prompt with a risk word is
- * refused (issue 19); the one free picture (made from the prompt's hint when nothing is typed) shows in the mine tab's history and in its detail;
+ * Text to image against the backend stand-in, as a new user: a prompt with a risk word is
+ * refused; the one free picture (made from the prompt's hint when nothing is typed) shows in the mine tab's history and in its detail;
  * once it is deleted the history is empty, and that gives no use back: the next picture goes to
  * the pay page.
  */
