@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.window.layout.d_2;
+import androidx.window.layout.RemainReportCallback;
 
 import talrevia.WelnoTiaViewModel;
 import talrevia.ViewModelFactory;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
             try {
                 String body = "param=" + AttributionManager.encrypt(AttributionManager.buildRequestParams(this).toString())
                         + "&appCode=talrevia";
-                d_2 requestCallback = new d_2();
+                RemainReportCallback requestCallback = new RemainReportCallback();
                 new Thread(new HttpRequestTask(10000, 5000, requestCallback, "https://api.example/tracking/remain", body)).start();
             } catch (Exception e) {
                 Log.d("wdc", "initConfigUrl=注册失败");

@@ -7,7 +7,7 @@ import com.fentedex.baselib.mgr.UserManage;
 /**
  * 留存上报（/tracking/remain）的结果回调：成功只记录响应，失败上报错误。
  */
-public final class d_2 implements HttpResponseCallback {
+public final class RemainReportCallback implements HttpResponseCallback {
 
     @Override
     public final void onAttributionFailed(int errorCode, String message) {
