@@ -38,7 +38,7 @@ import tasks.DelayedTask;
 
 import app.picture.list.UserReporter;
 
-import vb.j_2;
+import vb.CropPathCallback;
 
 /**
  * Shows the picture passed under KEY_BUNDLE_DATA. The restore button saves the crop view's current
@@ -258,7 +258,7 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
                     String.valueOf(System.currentTimeMillis()) + ".jpg");
             String targetFilePath = imageFile.getPath();
             // Saving runs asynchronously, so this method returns before the file is written.
-            MediaFileUtils.saveBitmapAsync(bitmap, new j_2(this), targetFilePath);
+            MediaFileUtils.saveBitmapAsync(bitmap, new CropPathCallback(this), targetFilePath);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.fentedex.libpicdance.ui.CalleDorRestoreActivity;
 /**
  * Receives the path of the saved crop of CalleDorRestoreActivity and returns it to the caller.
  */
-public final class j_2 implements MediaFileUtils.PathCallback {
+public final class CropPathCallback implements MediaFileUtils.PathCallback {
     public final CalleDorRestoreActivity activity;
 
-    public j_2(CalleDorRestoreActivity activity) {
+    public CropPathCallback(CalleDorRestoreActivity activity) {
         this.activity = activity;
     }
 
