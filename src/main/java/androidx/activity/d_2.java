@@ -135,7 +135,7 @@ public final class d_2 implements Runnable {
             case 24: {
                 // The guide text is printed; when it ends, the handler opens the second guide.
                 GuideActivity activity = (GuideActivity) this.b;
-                activity.binding.b.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
+                activity.binding.printerText3.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
                     @Override
                     public void onPrintFinished() {
                         activity.handler.sendEmptyMessage(3041909);
@@ -145,7 +145,7 @@ public final class d_2 implements Runnable {
                     public void onPrinting() {
                     }
                 });
-                activity.binding.b.startPrint();
+                activity.binding.printerText3.startPrint();
                 return;
             }
             case 27:

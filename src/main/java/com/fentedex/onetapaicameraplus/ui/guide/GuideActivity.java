@@ -61,7 +61,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
         }
     };
 
-    public com.google.android.material.datepicker.b_2 binding;
+    public com.google.android.material.datepicker.ActivityGuideBinding binding;
     public androidx.activity.result.ActivityResultLauncher loginLauncher;
 
     @Override
@@ -131,7 +131,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
                                 ImageView bottomImage = (ImageView) ViewFinder.findChildViewById(2131363044, view);
                                 if (bottomImage != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    binding = new com.google.android.material.datepicker.b_2(root, printerText, guideLayout, cardView,
+                                    binding = new com.google.android.material.datepicker.ActivityGuideBinding(root, printerText, guideLayout, cardView,
                                             robotView, imageView, lottieView, bottomImage);
                                     return root;
                                 }
@@ -147,7 +147,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
 
     @Override
     public final void releaseResources() {
-        ((AiBoxPrinterEditText) binding.b).printHandler.removeCallbacksAndMessages(null);
+        ((AiBoxPrinterEditText) binding.printerText3).printHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -203,19 +203,19 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
             UserManage.getUserBean().need_login_back_guide = true;
             UserManage.saveUserBean();
         } else {
-            ((CardView) binding.d).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
+            ((CardView) binding.cardView).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.guideLayout).setVisibility(View.VISIBLE);
             // Cleared and saved as soon as the guide is shown, so later starts take the normal
             // route.
             UserManage.getUserBean().need_login_back_guide = false;
             UserManage.saveUserBean();
-            ((LottieAnimationView) binding.g).setVisibility(View.VISIBLE);
+            ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.VISIBLE);
             handler.postDelayed(new androidx.activity.d_2(24, this), 500);
-            ((AiRobotImageView) binding.e).setVisibility(View.VISIBLE);
+            ((AiRobotImageView) binding.robotView).setVisibility(View.VISIBLE);
             // The robot view fades from fully transparent to opaque over 1000 ms.
             AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(1000);
-            ((AiRobotImageView) binding.e).startAnimation(animation);
+            ((AiRobotImageView) binding.robotView).startAnimation(animation);
         }
     }
 

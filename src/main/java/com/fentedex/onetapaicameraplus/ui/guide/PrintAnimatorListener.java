@@ -23,10 +23,10 @@ public final class PrintAnimatorListener extends AnimatorEndAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ((LottieAnimationView) activity.binding.g).setVisibility(View.GONE);
-        ((LottieAnimationView) activity.binding.g).c();
-        ((AiBoxPrinterEditText) activity.binding.b).setPrintTimeInterval(30);
-        ((AiBoxPrinterEditText) activity.binding.b).setOnPrintCallback(new GuideActivityPrintCallback(activity));
-        ((AiBoxPrinterEditText) activity.binding.b).startPrint();
+        ((LottieAnimationView) activity.binding.lottieAnimationView).setVisibility(View.GONE);
+        ((LottieAnimationView) activity.binding.lottieAnimationView).c();
+        ((AiBoxPrinterEditText) activity.binding.printerText3).setPrintTimeInterval(30);
+        ((AiBoxPrinterEditText) activity.binding.printerText3).setOnPrintCallback(new GuideActivityPrintCallback(activity));
+        ((AiBoxPrinterEditText) activity.binding.printerText3).startPrint();
     }
 }
