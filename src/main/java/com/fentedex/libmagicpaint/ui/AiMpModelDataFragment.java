@@ -10,7 +10,7 @@ import talrevia.ViewModelFactory;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.TwoPartBinding;
 
 import app.picture.list.BaseFragment;
 import app.picture.list.BaseViewHolder;
@@ -36,7 +36,7 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
   public int firstLevelId;
   public int secondLevelId;
 
-  public d_2 pagerBinding;
+  public TwoPartBinding pagerBinding;
   public RecyclerView recyclerView;
   public AiMpModelViewModel viewModel;
 
@@ -52,10 +52,10 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
       viewId = R.id.recycler_view_mp_model;
       RecyclerView modelList = (RecyclerView) ViewFinder.findChildViewById(viewId, view);
       if (modelList != null) {
-        // pagerBinding.c holds the empty view and pagerBinding.d holds the list. showEmptyState
-        // and initListener read these two fields.
-        pagerBinding = new d_2((ConstraintLayout) view, emptyViewBinding, modelList, 4);
-        return pagerBinding.a();
+        // pagerBinding.firstPart holds the empty view and pagerBinding.secondPart holds the list.
+        // showEmptyState and initListener read these two fields.
+        pagerBinding = new TwoPartBinding((ConstraintLayout) view, emptyViewBinding, modelList, 4);
+        return pagerBinding.getRoot();
       }
     }
     // 缺少必需的子View
@@ -91,7 +91,7 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
 
   @Override public final void initListener() {
     // 初始化
-    recyclerView = (RecyclerView) pagerBinding.d;
+    recyclerView = (RecyclerView) pagerBinding.secondPart;
     viewModel = new ViewModelProvider(this,
         new ViewModelFactory()).get(AiMpModelViewModel.class);
     viewModel.thirdLevelResult.observe(this, new ThirdLevelObserver(this));
@@ -111,7 +111,7 @@ public class AiMpModelDataFragment extends BaseFragment<UserReporter>
    * 显示空状态
    */
   public final void showEmptyState() {
-    ((EmptyViewBinding) pagerBinding.c).getRoot().setVisibility(View.VISIBLE);
+    ((EmptyViewBinding) pagerBinding.firstPart).getRoot().setVisibility(View.VISIBLE);
     recyclerView.setVisibility(View.GONE);
   }
 

@@ -36,7 +36,7 @@ public final class ThirdLevelObserver implements Observer<HttpResult<AiMpModelTh
       } else {
         AiMpModelThirdLevelEntity result = dataHttpResult.result;
         // 显示列表
-        ((EmptyViewBinding) fragment.pagerBinding.c).getRoot().setVisibility(View.GONE);
+        ((EmptyViewBinding) fragment.pagerBinding.firstPart).getRoot().setVisibility(View.GONE);
         fragment.recyclerView.setVisibility(View.VISIBLE);
         // 添加数据到Fragment
         BaseRecyclerAdapter adapter = new ModelFilterAdapter(fragment.fragmentActivity, 0);

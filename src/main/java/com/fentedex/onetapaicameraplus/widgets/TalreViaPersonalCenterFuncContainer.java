@@ -76,12 +76,12 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
         setOrientation(VERTICAL);
 
         // 版本号
-        androidx.viewpager2.widget.d_2 versionBinding =
-                androidx.viewpager2.widget.d_2.e(LayoutInflater.from(this.context), this);
-        ((TextView) versionBinding.d).setText("当前版本");
-        ((TextView) versionBinding.c).setText("版本 " + AppInfo.getVersionName(this.context));
-        versionBinding.a().setOnClickListener(new PermissionClickListener(0));
-        addView(versionBinding.a());
+        androidx.viewpager2.widget.TwoPartBinding versionBinding =
+                androidx.viewpager2.widget.TwoPartBinding.inflateFuncValue(LayoutInflater.from(this.context), this);
+        ((TextView) versionBinding.secondPart).setText("当前版本");
+        ((TextView) versionBinding.firstPart).setText("版本 " + AppInfo.getVersionName(this.context));
+        versionBinding.getRoot().setOnClickListener(new PermissionClickListener(0));
+        addView(versionBinding.getRoot());
 
         // 积分明细
         FuncItemBinding bindingDetailIntegral = FuncItemBinding.inflate(LayoutInflater.from(this.context), this);
@@ -112,12 +112,12 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
 
         // 用户编号
         String userCodeStr = UserManage.getUserCode("PersonalCenterActivity");
-        androidx.viewpager2.widget.d_2 bindingUserCode =
-                androidx.viewpager2.widget.d_2.e(LayoutInflater.from(this.context), this);
-        ((TextView) bindingUserCode.d).setText("用户ID");
-        ((TextView) bindingUserCode.c).setText(getFakeId(userCodeStr));
-        bindingUserCode.a().setOnClickListener(new CopyCodeClickListener(this, userCodeStr));
-        addView(bindingUserCode.a());
+        androidx.viewpager2.widget.TwoPartBinding bindingUserCode =
+                androidx.viewpager2.widget.TwoPartBinding.inflateFuncValue(LayoutInflater.from(this.context), this);
+        ((TextView) bindingUserCode.secondPart).setText("用户ID");
+        ((TextView) bindingUserCode.firstPart).setText(getFakeId(userCodeStr));
+        bindingUserCode.getRoot().setOnClickListener(new CopyCodeClickListener(this, userCodeStr));
+        addView(bindingUserCode.getRoot());
 
         // 隐私政策
         FuncItemBinding bindingPrivacyPolicy = FuncItemBinding.inflate(LayoutInflater.from(this.context), this);

@@ -3,32 +3,33 @@ package androidx.viewpager2.widget;
 import android.view.View;
 
 /**
- * Shared holder for small two-part layouts: the root view plus two child parts kept as c and d
- * (for the magic paint model page: the empty view binding and the model list). The case number
- * says which layout the holder was built for.
+ * Shared holder for small two-part layouts: the root view plus two child parts kept as firstPart
+ * and secondPart (for the magic paint model page: the empty view binding and the model list). The
+ * case number says which layout the holder was built for.
  */
-public final class d_2 {
+public final class TwoPartBinding {
     public final int caseNo;
     public final View root;
-    public final Object c;
-    public final Object d;
+    public final Object firstPart;
+    public final Object secondPart;
 
-    public d_2(View root, Object c, Object d, int caseNo) {
+    public TwoPartBinding(View root, Object firstPart, Object secondPart, int caseNo) {
         this.caseNo = caseNo;
         this.root = root;
-        this.c = c;
-        this.d = d;
+        this.firstPart = firstPart;
+        this.secondPart = secondPart;
     }
 
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * A personal center row with a title (d) and a value (c), e.g. the version or the user id.
+     * A personal center row with a title (secondPart) and a value (firstPart), e.g. the version or
+     * the user id.
      * Inflated against the parent for layout params but not attached; the caller adds it.
      */
-    public static d_2 e(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+    public static TwoPartBinding inflateFuncValue(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
         View root = inflater.inflate(com.fentedex.onetapaicameraplus.R.layout.item_func_value, parent, false);
         View title = root.findViewById(com.fentedex.onetapaicameraplus.R.id.tv_func_name);
         View value = root.findViewById(com.fentedex.onetapaicameraplus.R.id.tv_func_value);
@@ -36,6 +37,6 @@ public final class d_2 {
             int id = title == null ? com.fentedex.onetapaicameraplus.R.id.tv_func_name : com.fentedex.onetapaicameraplus.R.id.tv_func_value;
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
-        return new d_2(root, value, title, 1);
+        return new TwoPartBinding(root, value, title, 1);
     }
 }
