@@ -47,7 +47,7 @@ public final class CropCallback implements IFFmpegCallBack {
         if (compressFileSize > 20) {
             // Files over 20 MB reach the callback one second later through mainHandler; only the
             // other branch shuts down cachedPool, which getCachedPool recreates on next use.
-            cache.mainHandler.postDelayed(new androidx.emoji2.text.g_2(this, videoPath, callback, 1), 1000);
+            cache.mainHandler.postDelayed(new androidx.emoji2.text.UploadOrDeliverPathRunnable(this, videoPath, callback, 1), 1000);
         } else {
             callback.onPath(videoPath);
             cache.cachedPool.shutdown();

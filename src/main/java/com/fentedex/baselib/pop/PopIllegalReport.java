@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.g_2;
+import androidx.emoji2.text.UploadOrDeliverPathRunnable;
 
 import mvp.MediaScanListener;
 
@@ -238,6 +238,6 @@ public class PopIllegalReport extends BasePopupWindow
         String filePath = MediaFileUtils.getDataColumn(context, uri);
         AppLog.log("dbg filePath=" + filePath);
         // Each upload gets a new cached thread pool, so the work runs off the calling thread.
-        Executors.newCachedThreadPool().execute(new g_2(this, filePath, uri, 2));
+        Executors.newCachedThreadPool().execute(new UploadOrDeliverPathRunnable(this, filePath, uri, 2));
     }
 }

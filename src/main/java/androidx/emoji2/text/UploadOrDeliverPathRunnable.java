@@ -8,17 +8,17 @@ import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.baselib.utils.TosUploader;
 
 /**
- * Background task built as new g_2(target, path, uri, kind). Kind 2: uploads the image a report
- * popup picked; the result goes to PopIllegalReportUploadCallback. Kind 1: hands a finished
- * file's path to the callback in the third slot.
+ * Background task built as new UploadOrDeliverPathRunnable(target, path, uri, kind). Kind 2:
+ * uploads the image a report popup picked; the result goes to PopIllegalReportUploadCallback.
+ * Kind 1: hands a finished file's path to the callback in the third slot.
  */
-public final class g_2 implements Runnable {
+public final class UploadOrDeliverPathRunnable implements Runnable {
     public final Object target;
     public final String path;
     public final Object uri;
     public final int kind;
 
-    public g_2(Object target, String path, Object uri, int kind) {
+    public UploadOrDeliverPathRunnable(Object target, String path, Object uri, int kind) {
         this.target = target;
         this.path = path;
         this.uri = uri;
