@@ -7,7 +7,7 @@ import com.fentedex.libdrawpicture.ui.WelnoTiaPicActivity;
 
 import java.util.List;
 
-import l1.f_2;
+import l1.InspirationPromptRunnable;
 
 import app.feature.ResultStatus;
 
@@ -33,7 +33,7 @@ public final class DrawResultRunnable implements Runnable {
         // Only success is forwarded through runOnUiThread. Failure hides loading and shows a toast
         // directly.
         if (code == ResultStatus.Success.code) {
-            activity.runOnUiThread(new f_2(activity, 6, list));
+            activity.runOnUiThread(new InspirationPromptRunnable(activity, 6, list));
         } else {
             activity.hideLoading();
             // A network-error code or no connectivity gets the check-network toast. Any other

@@ -6,27 +6,28 @@ import com.fentedex.libdrawpicture.ui.WelnoTiaPicActivity;
 import java.util.List;
 
 /**
- * Merged lambda Runnable: b picks the action; a and c are the captured objects, cast to the types
- * that case expects.
+ * Merged lambda Runnable whose one case (6) fills the drawing prompt with a random inspiration:
+ * caseNo picks the action; target and argument are the captured objects, cast to the types that
+ * case expects.
  */
-public final class f_2 implements Runnable {
-    public final Object a;
-    public final int b;
-    public final Object c;
+public final class InspirationPromptRunnable implements Runnable {
+    public final Object target;
+    public final int caseNo;
+    public final Object argument;
 
-    public f_2(Object a, int b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public InspirationPromptRunnable(Object target, int caseNo, Object argument) {
+        this.target = target;
+        this.caseNo = caseNo;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.caseNo) {
             case 6: {
                 // The random inspiration arrived: its words, joined in order, become the prompt.
-                WelnoTiaPicActivity activity = (WelnoTiaPicActivity) this.a;
-                List<IncantationBean> list = (List<IncantationBean>) this.c;
+                WelnoTiaPicActivity activity = (WelnoTiaPicActivity) this.target;
+                List<IncantationBean> list = (List<IncantationBean>) this.argument;
                 activity.hideLoading();
                 StringBuilder prompt = new StringBuilder();
                 for (IncantationBean bean : list) {
