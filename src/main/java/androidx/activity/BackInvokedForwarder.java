@@ -7,34 +7,34 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back callback that picks by a: 0 runs a BackCallbackAction, 1 a Runnable, any other value a
- * BackInvokeHandler. b must match that type.
+ * Back callback that picks by kind: 0 runs a Function0 action, 1 a Runnable, any other value a
+ * BackInvokeHandler. target must match that type.
  */
-public final class u_2 implements OnBackInvokedCallback {
-    public final int a;
-    public final Object b;
+public final class BackInvokedForwarder implements OnBackInvokedCallback {
+    public final int kind;
+    public final Object target;
 
-    public u_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public BackInvokedForwarder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onBackInvoked() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
-                Function0<?> action = (Function0<?>) this.b;
+                Function0<?> action = (Function0<?>) this.target;
                 // A null action throws here instead of being invoked.
                 Intrinsics.checkNotNullParameter(action, "$onBackInvoked");
                 action.invoke();
                 return;
             }
             case 1: {
-                ((Runnable) this.b).run();
+                ((Runnable) this.target).run();
                 return;
             }
             default: {
-                ((BackInvokeHandler) this.b).handleBack();
+                ((BackInvokeHandler) this.target).handleBack();
                 return;
             }
         }
