@@ -351,7 +351,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
                 AppLog.info("zxp 有正在加载的图片");
                 find.setQueryStartTime(System.currentTimeMillis());
                 // 查询图片加载状态
-                ((WelnoTiaPicturePresenter) getPresenter()).getQueryPictureState(find, new androidx.core.view.inputmethod.a_2(5, this));
+                ((WelnoTiaPicturePresenter) getPresenter()).getQueryPictureState(find, new androidx.core.view.inputmethod.DeleteAndPictureStateListener(5, this));
             }
         }
     }

@@ -478,7 +478,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
                 moreTools.targetType = AiFeature.AI_IMG_DRAW_IMG.id;
                 moreTools.targetId = historyEntity.taskId;
                 moreTools.targetInfo = String.valueOf(historyEntity.id);
-                moreTools.deleteListener = new androidx.core.view.inputmethod.a_2(6, this);
+                moreTools.deleteListener = new androidx.core.view.inputmethod.DeleteAndPictureStateListener(6, this);
                 moreTools.showPopupWindow(moreButton);
             }
         } else if (v == sendLayout) {

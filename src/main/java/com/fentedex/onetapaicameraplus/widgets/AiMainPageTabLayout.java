@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.DeleteAndPictureStateListener;
 import androidx.core.widget.TextViewCompat;
 
 import talrevia.WelnoTiaViewModel;
@@ -267,7 +267,7 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
         } else if (view == leftLayout) {
             // The left panel asks for delete confirmation, while the delete button only shows a
             // toast.
-            DialogUtils.showDeleteRemindDialog(new a_2(7, this));
+            DialogUtils.showDeleteRemindDialog(new DeleteAndPictureStateListener(7, this));
         } else if (view == deleteButton) {
             Toast.makeText(context, "\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u56fe\u7247\u6216\u89c6\u9891", Toast.LENGTH_SHORT).show();
         }

@@ -16,24 +16,24 @@ import com.fentedex.onetapaicameraplus.ui.mainPage.PersonalCenterFragment;
 import com.fentedex.onetapaicameraplus.widgets.AiMainPageTabLayout;
 
 /**
- * Merged lambda delete-confirmation listener: a picks the action and b is its one captured
- * object, cast to the type that case expects.
+ * Merged lambda delete-confirmation listener, also a picture-state callback: caseNo picks the
+ * action and target is its one captured object, cast to the type that case expects.
  */
-public final class a_2 implements PopDeleteRemind.DeleteListener, Contact.PicBornSinglePicCallBack {
-    public final int a;
-    public final Object b;
+public final class DeleteAndPictureStateListener implements PopDeleteRemind.DeleteListener, Contact.PicBornSinglePicCallBack {
+    public final int caseNo;
+    public final Object target;
 
-    public a_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public DeleteAndPictureStateListener(int caseNo, Object target) {
+        this.caseNo = caseNo;
+        this.target = target;
     }
 
     @Override
     public final void onDeleteConfirm() {
-        switch (this.a) {
+        switch (this.caseNo) {
             case 6: {
                 // The record shown on the detail page is deleted.
-                AiMpDrawImgDetailActivity activity = (AiMpDrawImgDetailActivity) this.b;
+                AiMpDrawImgDetailActivity activity = (AiMpDrawImgDetailActivity) this.target;
                 activity.showLoading();
                 activity.taskViewModel.deleteBrinoBexTask(String.valueOf(activity.historyEntity.id));
                 return;
@@ -42,7 +42,7 @@ public final class a_2 implements PopDeleteRemind.DeleteListener, Contact.PicBor
                 // The history page on screen deletes its chosen items, as EditModeRunnable hands
                 // it the edit mode: photo sing and dance through their view model, photo redraw
                 // through visibility, the others as the hub's primary listener.
-                AiMainPageTabLayout tabLayout = (AiMainPageTabLayout) this.b;
+                AiMainPageTabLayout tabLayout = (AiMainPageTabLayout) this.target;
                 Fragment fragment = ((MainActivity) tabLayout.tabClickListener).getSupportFragmentManager()
                         .findFragmentByTag(PersonalCenterFragment.class.getName());
                 if (fragment instanceof PersonalCenterFragment && ((PersonalCenterFragment) fragment).dispatchLifecycleEvent(PageAction.ClickDelBtn)) {
@@ -61,11 +61,11 @@ public final class a_2 implements PopDeleteRemind.DeleteListener, Contact.PicBor
 
     @Override
     public final void picBornImgLoadFinish(int position, String path) {
-        switch (this.a) {
+        switch (this.caseNo) {
             case 5:
                 // The generating picture is done, failed or refused: page one loads again and
                 // shows its new state.
-                ((WelnoTiaPicturePresenter) ((WelnoTiaPicHistoryFragment) this.b).getPresenter())
+                ((WelnoTiaPicturePresenter) ((WelnoTiaPicHistoryFragment) this.target).getPresenter())
                         .getDrawPictureImgHistoryList("", true);
                 return;
             default:
