@@ -359,7 +359,7 @@ public class WelnoTiaPicHistoryFragment extends BaseFragment
     @Override
     public final void onRetryResult(int code, String msg, AiRestartDrawTaskBean result) {
         // Handling runs on the UI thread, and the result code is passed along.
-        fragmentActivity.runOnUiThread(new androidx.core.content.res.b_2(code, this, 2));
+        fragmentActivity.runOnUiThread(new androidx.core.content.res.ResendAndGuidePageActions(code, this, 2));
     }
 
     @Override

@@ -154,7 +154,7 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
   public final void onPageSelected(int position) {
     pageIndex = position;
     // pageIndex changes at once; the posted task runs 500 ms later on the main thread.
-    handler.postDelayed(new androidx.core.content.res.b_2(position, this, 3), 500);
+    handler.postDelayed(new androidx.core.content.res.ResendAndGuidePageActions(position, this, 3), 500);
   }
 
   public final void showPage(Class<? extends BaseFragment<?>> fragmentClass) {
