@@ -69,7 +69,7 @@ public final class DrawResultHandler implements Runnable {
                         // Status 50 shows its prompt on whichever activity is on top, not on this
                         // detail activity.
                         Activity topActivity = AppContextHolder.getCurrentActivity();
-                        topActivity.runOnUiThread(new androidx.core.content.res.a_2(topActivity, 6, ""));
+                        topActivity.runOnUiThread(new androidx.core.content.res.HomeSectionAndUiActions(topActivity, 6, ""));
                     } else if (taskBean.getStatus() == 0) {
                         // The reminder popup is created once per activity and reused on later
                         // submissions.

@@ -314,7 +314,7 @@ public final class SwitchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNull(entities);
                 for (AiHomeDataMainEntity aiHomeDataMainEntity : (Iterable<AiHomeDataMainEntity>) entities) {
-                    homeFragment.getFragmentActivity().runOnUiThread(new androidx.core.content.res.a_2(homeFragment, 12, aiHomeDataMainEntity));
+                    homeFragment.getFragmentActivity().runOnUiThread(new androidx.core.content.res.HomeSectionAndUiActions(homeFragment, 12, aiHomeDataMainEntity));
                 }
                 homeFragment.getFragmentActivity().runOnUiThread(new androidx.activity.j_2(26, homeFragment));
                 break;

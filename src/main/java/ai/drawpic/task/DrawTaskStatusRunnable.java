@@ -63,7 +63,7 @@ public final class DrawTaskStatusRunnable implements Runnable {
                     errorMsg = errorMsg + failList.get(i);
                 }
                 Activity topActivity = AppContextHolder.getCurrentActivity();
-                topActivity.runOnUiThread(new androidx.core.content.res.a_2(topActivity, 6, errorMsg));
+                topActivity.runOnUiThread(new androidx.core.content.res.HomeSectionAndUiActions(topActivity, 6, errorMsg));
             } else if (task.getStatus() == 0) {
                 // Status 0: the reminder popup is created once and reused. Its confirm listener is
                 // reassigned each time.

@@ -18,7 +18,7 @@ public final class VideoUrlListener implements CalnoVikManager.OnVideoListener {
         // because nothing needs reloading.
         if (!activity.historyItem.videoUrl.equals(videoUrl)) {
             AppContextHolder.getCurrentActivity()
-                    .runOnUiThread(new androidx.core.content.res.a_2(this.activity, 8, videoUrl));
+                    .runOnUiThread(new androidx.core.content.res.HomeSectionAndUiActions(this.activity, 8, videoUrl));
         } else {
             activity.hideLoading();
         }

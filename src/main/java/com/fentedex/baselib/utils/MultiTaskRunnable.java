@@ -105,7 +105,7 @@ public final class MultiTaskRunnable implements Runnable {
                     for (int i = 0; i < holder.filters.size(); i++) {
                         filterArray[i] = (InputFilter) holder.filters.get(i);
                     }
-                    editText.post(new androidx.core.content.res.a_2(editText, 5, filterArray));
+                    editText.post(new androidx.core.content.res.HomeSectionAndUiActions(editText, 5, filterArray));
                 }
                 break;
             }

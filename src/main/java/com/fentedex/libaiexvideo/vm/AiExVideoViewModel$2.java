@@ -46,7 +46,7 @@ public final class AiExVideoViewModel$2
         // the result string is posted instead.
         if (code == 0) {
             AppManager.reportWithExtra("submitVideo", msg, (new StringBuilder()).append("&tabId=").append(tabId).toString());
-            viewModel.handler.post(new androidx.core.content.res.a_2(this, 3, msg));
+            viewModel.handler.post(new androidx.core.content.res.HomeSectionAndUiActions(this, 3, msg));
             return;
         }
         AppLog.log((new StringBuilder()).append("\u4e0a\u4f20\u89c6\u9891\u56de\u8c03 submit success result = ").append(s).toString());

@@ -603,7 +603,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         // takes over from there.
         if (CalnoVikManager.isCachedVideoValid(CalnoVikManager.getVideoPath(historyItem.videoUrl))) {
             String videoPath = CalnoVikManager.getVideoPath(historyItem.videoUrl);
-            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.core.content.res.a_2(this, 8, videoPath));
+            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.core.content.res.HomeSectionAndUiActions(this, 8, videoPath));
         } else { // 下载并且保存
             CalnoVikManager.downloadVideo(historyItem, new VideoUrlListener(this));
         }

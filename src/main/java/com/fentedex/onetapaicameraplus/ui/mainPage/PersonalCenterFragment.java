@@ -692,6 +692,6 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
         vipCardWidget.setVisibility(View.VISIBLE);
         // Needs mainHandler, which initListener creates; the task runs 500 ms later on the main
         // looper.
-        mainHandler.postDelayed(new androidx.core.content.res.a_2(this, 13, data), 500L);
+        mainHandler.postDelayed(new androidx.core.content.res.HomeSectionAndUiActions(this, 13, data), 500L);
     }
 }
