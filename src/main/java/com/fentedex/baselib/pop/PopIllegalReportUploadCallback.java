@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.x_2;
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.PickedMediaAndUiActions;
 import androidx.core.content.ContextCompat;
 
 import app.picture.callback.LoadCallback;
@@ -42,7 +42,7 @@ public final class PopIllegalReportUploadCallback implements LoadCallback {
     public final void onSuccess(String url) {
         x_2.f("dbg uploadImgV2_url=", url);
         Executor mainExecutor = ContextCompat.getMainExecutor(report.context);
-        mainExecutor.execute(new p_2(this, 5, this.uri));
+        mainExecutor.execute(new PickedMediaAndUiActions(this, 5, this.uri));
         // The URL is appended on the thread that delivers the result, not the main thread. The
         // list fills in completion order, not slot order.
         report.uploadedUrls.add(url);

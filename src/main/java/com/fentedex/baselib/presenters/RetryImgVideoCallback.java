@@ -34,7 +34,7 @@ public final class RetryImgVideoCallback extends BaseObserver {
         if (code == 0) {
             //失败
             UserManage.reportError("retryBornImgVideoHistory", msg);
-            activity.runOnUiThread(new androidx.appcompat.app.p_2(activity, 6, msg));
+            activity.runOnUiThread(new androidx.appcompat.app.PickedMediaAndUiActions(activity, 6, msg));
             presenter.view.onRetryResult(code, type, msg);
         } else if (code == 1) {
             //成功

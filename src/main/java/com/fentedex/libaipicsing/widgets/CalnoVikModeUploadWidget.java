@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.activity.j_2;
 import androidx.activity.k_2;
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.PickedMediaAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -186,7 +186,7 @@ public class CalnoVikModeUploadWidget extends FrameLayout implements View.OnClic
         // Resolves the content URI to a file path, then posts the follow-up so it runs on this
         // view's UI thread.
         String s = MediaFileUtils.getFilePathByUri(result.uri); // 获取文件路径
-        post(new p_2(this, 10, s));
+        post(new PickedMediaAndUiActions(this, 10, s));
     }
 
 

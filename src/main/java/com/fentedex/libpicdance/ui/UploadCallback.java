@@ -1,6 +1,6 @@
 package com.fentedex.libpicdance.ui;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.PickedMediaAndUiActions;
 
 import com.fentedex.baselib.utils.MediaFileUtils;
 
@@ -17,6 +17,6 @@ public final class UploadCallback implements MediaFileUtils.PathCallback {
 
     @Override
     public final void onPath(String path) {
-        activity.runOnUiThread(new p_2(this, 12, path));
+        activity.runOnUiThread(new PickedMediaAndUiActions(this, 12, path));
     }
 }

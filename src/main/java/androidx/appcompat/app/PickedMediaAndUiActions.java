@@ -13,38 +13,39 @@ import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libaipicsing.widgets.CalnoVikModeUploadWidget;
 
 /**
- * Merged lambda Runnable: b picks the action; a and c are the captured objects, cast to the types
- * that case expects.
+ * Merged lambda Runnable for a picked picture or video (cases 5 and 10) and a failed task restart
+ * (case 6): caseNo picks the action; target and argument are the captured objects, cast to the
+ * types that case expects.
  */
-public final class p_2 implements Runnable {
-    public final Object a;
-    public final int b;
-    public final Object c;
+public final class PickedMediaAndUiActions implements Runnable {
+    public final Object target;
+    public final int caseNo;
+    public final Object argument;
 
-    public p_2(Object a, int b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public PickedMediaAndUiActions(Object target, int caseNo, Object argument) {
+        this.target = target;
+        this.caseNo = caseNo;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.caseNo) {
             case 5: {
                 // The picked picture is uploaded: it shows in the slot it was picked for.
-                PopIllegalReport report = ((PopIllegalReportUploadCallback) this.a).report;
-                ImageLoadUtils.loadImageIfAlive(report.context, report.imageViews.get(report.pickTarget), (Uri) this.c);
+                PopIllegalReport report = ((PopIllegalReportUploadCallback) this.target).report;
+                ImageLoadUtils.loadImageIfAlive(report.context, report.imageViews.get(report.pickTarget), (Uri) this.argument);
                 return;
             }
             case 6:
                 // The task could not be restarted: the server's reason shows.
-                Toast.makeText((Activity) this.a, (String) this.c, Toast.LENGTH_SHORT).show();
+                Toast.makeText((Activity) this.target, (String) this.argument, Toast.LENGTH_SHORT).show();
                 return;
             case 10: {
                 // A video is picked for the self mode: its sound is kept as the mode's audio and
                 // the player loads it; the upload entry gives way to the loading state meanwhile.
-                CalnoVikModeUploadWidget widget = (CalnoVikModeUploadWidget) this.a;
-                String path = (String) this.c;
+                CalnoVikModeUploadWidget widget = (CalnoVikModeUploadWidget) this.target;
+                String path = (String) this.argument;
                 widget.uploadGroup.setVisibility(View.GONE);
                 widget.loadGroup.setVisibility(View.VISIBLE);
                 CalnoVikSelfMode selfMode = new CalnoVikSelfMode();
