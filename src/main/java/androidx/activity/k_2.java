@@ -297,7 +297,7 @@ public final class k_2 implements Runnable {
                     cameraActivity.sourceBitmap = ((NvsLiveWindowExt) preview).takeScreenshot();
                 }
                 // The follow-up action runs 80 ms later, after the screenshot has been taken.
-                cameraActivity.handler.postDelayed(new d_2(23, cameraActivity), 80L);
+                cameraActivity.handler.postDelayed(new PictureScanAndUiActions(23, cameraActivity), 80L);
                 // System.nanoTime keeps successive capture file names distinct.
                 cameraActivity.photoPath = MediaFileUtils.getTalreViaDir("ai_camera") + "/" + System.nanoTime() + ".jpg";
                 // The file is written on the single-thread scheduler, so saves run one at a time.

@@ -2334,7 +2334,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     @Override
     public final void onImgVideoHistoryResult(int i, AiImgVideoHistoryEntity aiImgVideoHistoryEntity, int i2, String str) {
         if (i == 0) {
-            fragmentActivity.runOnUiThread(new androidx.activity.d_2(22, this));
+            fragmentActivity.runOnUiThread(new androidx.activity.PictureScanAndUiActions(22, this));
             return;
         }
         // Cleared first so that, when no record is flagged any more, an old id stops sending later

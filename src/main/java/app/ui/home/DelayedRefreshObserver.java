@@ -35,7 +35,7 @@ public final class DelayedRefreshObserver implements Observer {
         if (shouldRefresh) {
             // 延迟200毫秒执行
             fragment.mainHandler.postDelayed(
-                new androidx.activity.d_2(29, this),
+                new androidx.activity.PictureScanAndUiActions(29, this),
                 200L
             );
         }

@@ -352,7 +352,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         // 修改空状态文本提示
         emptyText.setText("输入要修改图片的描述");
         // Runs 700 ms after the transition above was started.
-        binding.containerControl.postDelayed(new androidx.activity.d_2(20, this), 700L);
+        binding.containerControl.postDelayed(new androidx.activity.PictureScanAndUiActions(20, this), 700L);
     }
 
     public final void showEmptyView() {

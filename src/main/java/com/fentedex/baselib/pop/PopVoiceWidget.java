@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.PictureScanAndUiActions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -144,7 +144,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
             AppLog.log("initFingerLocation 进入 cslCancel X轴 区域 -> x:" + rawX + " y:" + rawY);
             AppLog.log("initFingerLocation 进入 cslCancel Y轴 区域 -> x:" + rawX + " y:" + rawY);
             fingerStateText.setText(R.string.string_mobo_release_cancel);
-            cslCancelLayout.post(new d_2(13, this));
+            cslCancelLayout.post(new PictureScanAndUiActions(13, this));
             // Releasing in the cancel zone stops the timer and never calls onRecordComplete.
             if (action == MotionEvent.ACTION_UP) {
                 cslCancelLayout.post(new androidx.core.widget.a_2(8, this));

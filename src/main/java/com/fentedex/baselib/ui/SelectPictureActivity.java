@@ -10,7 +10,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.d_2;
+import androidx.activity.PictureScanAndUiActions;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,7 +165,8 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
     };
 
     /**
-     * Scans the device pictures on TaskManager's pool (d_2 case 12); the handler shows them.
+     * Scans the device pictures on TaskManager's pool (PictureScanAndUiActions case 12); the
+     * handler shows them.
      */
     public final void loadPictureList() {
         showLoading();
@@ -176,7 +177,7 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
             taskManager.executor.shutdown();
             taskManager.executor = Executors.newCachedThreadPool();
         }
-        taskManager.executor.submit(new d_2(12, taskManager));
+        taskManager.executor.submit(new PictureScanAndUiActions(12, taskManager));
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.activity.d_2;
+import androidx.activity.PictureScanAndUiActions;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -498,7 +498,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
         AppLog.log("tester 播放完成");
         // Polling stops first so it cannot overwrite the bar once the video has ended.
         handler.removeCallbacks(progressUpdater);
-        runOnUiThread(new d_2(14, this));
+        runOnUiThread(new PictureScanAndUiActions(14, this));
     }
 
     /** 播放报错 */

@@ -38,7 +38,7 @@ public final class AiExVideoViewModel$3
         // parsed result for handling.
         if(httpresult.code == 0) {
             AppManager.reportWithExtra("queryExchange", httpresult.msg, (new StringBuilder()).append("&tabId=").append(tabId).toString());
-            viewModel.handler.post(new androidx.activity.d_2(14, this));
+            viewModel.handler.post(new androidx.activity.PictureScanAndUiActions(14, this));
             return;
         } else {
             viewModel.handler.post(new TaskRunnable(this, 9, httpresult));

@@ -474,7 +474,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         AppLog.debug("devmeng 播放完成");
         // Progress polling stops at the end, so the seek bar stays at its final value.
         handler.removeCallbacks(progressRunnable);
-        runOnUiThread(new androidx.activity.d_2(18, this));
+        runOnUiThread(new androidx.activity.PictureScanAndUiActions(18, this));
     }
 
     //屏幕方向改变时，屏幕事件

@@ -3,7 +3,7 @@ package com.fentedex.libdrawpicture.manage;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.d_2;
+import androidx.activity.PictureScanAndUiActions;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.reflect.TypeToken;
@@ -86,7 +86,7 @@ import result.ResultCode;
                                         if (errorCode == 18 || errorCode == 336501) {
                                             Contact.AiVideoScriptDataView dataView = this.manage.dataView;
                                             if (dataView != null) {
-                                                ContextCompat.getMainExecutor(dataView.getViewContext()).execute(new d_2(18, this));
+                                                ContextCompat.getMainExecutor(dataView.getViewContext()).execute(new PictureScanAndUiActions(18, this));
                                                 this.manage.dataView.onScriptBoardResult(ResultCode.Failure.code, null, "", "返回失败", this.dataList);
                                             }
                                         } else {

@@ -210,7 +210,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
             UserManage.getUserBean().need_login_back_guide = false;
             UserManage.saveUserBean();
             ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.VISIBLE);
-            handler.postDelayed(new androidx.activity.d_2(24, this), 500);
+            handler.postDelayed(new androidx.activity.PictureScanAndUiActions(24, this), 500);
             ((AiRobotImageView) binding.robotView).setVisibility(View.VISIBLE);
             // The robot view fades from fully transparent to opaque over 1000 ms.
             AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);

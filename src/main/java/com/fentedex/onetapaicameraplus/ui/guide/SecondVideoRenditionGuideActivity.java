@@ -105,7 +105,7 @@ public class SecondVideoRenditionGuideActivity extends BaseBindActivity<UserRepo
           // another within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new androidx.activity.d_2(27, SecondVideoRenditionGuideActivity.this));
+            runOnUiThread(new androidx.activity.PictureScanAndUiActions(27, SecondVideoRenditionGuideActivity.this));
           } else {
             finish();
           }

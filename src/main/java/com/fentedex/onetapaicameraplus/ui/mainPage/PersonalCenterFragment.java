@@ -568,7 +568,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
             if (selectedTab == selectedTabPosition) {
                 tabListener.onTabSelected(tabLayout.getTabAt(this.selectedTab));
             } else {
-                tabLayout.post(new androidx.activity.d_2(28, this));
+                tabLayout.post(new androidx.activity.PictureScanAndUiActions(28, this));
             }
 
         }

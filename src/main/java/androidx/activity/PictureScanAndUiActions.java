@@ -30,25 +30,26 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Merged lambda Runnable: a picks the action and b is its one captured object, cast to the type
- * that case expects.
+ * Merged lambda Runnable of unrelated actions: the device picture scan for the picture picker
+ * (case 12, run on a pool thread) and UI follow-ups of several screens. caseNo picks the action
+ * and target is its one captured object, cast to the type that case expects.
  */
-public final class d_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class PictureScanAndUiActions implements Runnable {
+    public final int caseNo;
+    public final Object target;
 
-    public d_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public PictureScanAndUiActions(int caseNo, Object target) {
+        this.caseNo = caseNo;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.caseNo) {
             case 12: {
                 // The device's pictures for the picture picker, newest first by date_added, then
                 // reversed; message 1 to the handler means results are present, 0 none.
-                TaskManager taskManager = (TaskManager) this.b;
+                TaskManager taskManager = (TaskManager) this.target;
                 try (Cursor cursor = taskManager.context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC")) {
                     if (cursor == null) {
                         return;
@@ -89,7 +90,7 @@ public final class d_2 implements Runnable {
             case 18: {
                 // Playback reached the end: the player is left stopped at position 0 with the play
                 // icon and the controls shown.
-                CalnoVikPlayActivity activity = (CalnoVikPlayActivity) this.b;
+                CalnoVikPlayActivity activity = (CalnoVikPlayActivity) this.target;
                 activity.playButton.setImageResource(com.fentedex.baselib.R.mipmap.fullscreen_video_play);
                 activity.handler.removeCallbacks(activity.hideControlsRunnable);
                 activity.isPlaying = false;
@@ -101,18 +102,18 @@ public final class d_2 implements Runnable {
             }
             case 20:
                 // After the edit-mode transition the history list is moved to its end.
-                ((AiMpBrinoBexActivity) this.b).scrollToBottom();
+                ((AiMpBrinoBexActivity) this.target).scrollToBottom();
                 return;
             case 22: {
                 // The history check before generating failed, so nothing is submitted.
-                ImgVideoFragment fragment = (ImgVideoFragment) this.b;
+                ImgVideoFragment fragment = (ImgVideoFragment) this.target;
                 Toast.makeText(fragment.fragmentActivity, "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 23: {
                 // The photo is taken: with a picture the result panel slides up from one own
                 // height below; without one the camera controls come back.
-                CameraActivity cameraActivity = (CameraActivity) this.b;
+                CameraActivity cameraActivity = (CameraActivity) this.target;
                 Bitmap bitmap = cameraActivity.sourceBitmap;
                 if (bitmap != null) {
                     cameraActivity.binding.resultImage.setImageBitmap(bitmap);
@@ -134,7 +135,7 @@ public final class d_2 implements Runnable {
             }
             case 24: {
                 // The guide text is printed; when it ends, the handler opens the second guide.
-                GuideActivity activity = (GuideActivity) this.b;
+                GuideActivity activity = (GuideActivity) this.target;
                 activity.binding.printerText3.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
                     @Override
                     public void onPrintFinished() {
@@ -150,17 +151,17 @@ public final class d_2 implements Runnable {
             }
             case 27:
                 // A first back press on the guide's first page: a second one within two seconds leaves.
-                Toast.makeText((android.app.Activity) this.b, "再按一次退出", Toast.LENGTH_SHORT).show();
+                Toast.makeText((android.app.Activity) this.target, "再按一次退出", Toast.LENGTH_SHORT).show();
                 return;
             case 28: {
                 // The requested tab is selected once the tab layout has laid out its tabs.
-                PersonalCenterFragment fragment = (PersonalCenterFragment) this.b;
+                PersonalCenterFragment fragment = (PersonalCenterFragment) this.target;
                 fragment.tabLayout.getTabAt(fragment.selectedTab).select();
                 return;
             }
             case 29: {
                 // The personal center reloads the user info after a refresh event.
-                PersonalCenterFragment fragment = ((DelayedRefreshObserver) this.b).fragment;
+                PersonalCenterFragment fragment = ((DelayedRefreshObserver) this.target).fragment;
                 fragment.presenter.fetchUserInfo(fragment);
                 return;
             }
