@@ -1,6 +1,6 @@
 package brararel;
 
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.activity.k_2;
 import androidx.activity.m_2;
 
@@ -41,7 +41,7 @@ public final class DeleteHistoryCallback implements Callback {
             if (code == 0) {
                 UserManage.reportError("deleteImgVideoHistory", msg);
             } else {
-                this.viewModel.mainHandler.post(new j_2(18, this));
+                this.viewModel.mainHandler.post(new FileDownloadAndUiActions(18, this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -316,7 +316,7 @@ public final class SwitchRunnable implements Runnable {
                 for (AiHomeDataMainEntity aiHomeDataMainEntity : (Iterable<AiHomeDataMainEntity>) entities) {
                     homeFragment.getFragmentActivity().runOnUiThread(new androidx.core.content.res.HomeSectionAndUiActions(homeFragment, 12, aiHomeDataMainEntity));
                 }
-                homeFragment.getFragmentActivity().runOnUiThread(new androidx.activity.j_2(26, homeFragment));
+                homeFragment.getFragmentActivity().runOnUiThread(new androidx.activity.FileDownloadAndUiActions(26, homeFragment));
                 break;
         }
     }

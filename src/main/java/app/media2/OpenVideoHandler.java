@@ -27,7 +27,7 @@ public final class OpenVideoHandler implements MediaFileUtils.PathCallback {
         // 如果当前有加载弹窗，则关闭它
         if (holder.loadingView != null) {
             // The close is posted, so it may run after the external open call below.
-            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
+            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.FileDownloadAndUiActions(16, holder));
         }
         // 使用外部应用打开视频文件
         ExternalOpenUtil.openFile(AppContextHolder.getCurrentActivity(), path, "video/*");

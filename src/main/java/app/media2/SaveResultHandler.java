@@ -45,7 +45,7 @@ public final class SaveResultHandler implements Contact.SaveVideoToLocationCallB
         if (holder.loadingView != null) {
             // The null check runs on the calling thread. The close is posted to the activity
             // currently held by AppContextHolder, not to the stored activity.
-            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.j_2(16, holder));
+            AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.FileDownloadAndUiActions(16, holder));
         }
 
         // 根据保存结果显示相应的提示信息

@@ -366,7 +366,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                     AppLog.info("写入成功 文件大小 = " + ((((float) newFile.length()) / 1024.0f) / 1024.0f) + "mb");
 
                     //图片压缩完成-发起云控审核
-                    fragmentActivity.runOnUiThread(new androidx.activity.j_2(12, MellaZoEnhanceFragment.this));
+                    fragmentActivity.runOnUiThread(new androidx.activity.FileDownloadAndUiActions(12, MellaZoEnhanceFragment.this));
 
                     // Set before the audit starts, because the audit observer uploads whatever
                     // normalFilePath holds. An empty path skips both steps.

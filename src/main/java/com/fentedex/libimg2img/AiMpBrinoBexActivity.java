@@ -417,7 +417,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
     public final void scrollToBottom() {
         // Even a zero delay defers the work to a later main-loop pass, after the current click or
         // layout handling.
-        historyRecycler.postDelayed(new androidx.activity.j_2(15, this), 0L);
+        historyRecycler.postDelayed(new androidx.activity.FileDownloadAndUiActions(15, this), 0L);
     }
 
     public final void showHistoryPopup(View view, int position, String answer, boolean isNightMode, boolean showReport, boolean showCopy) {

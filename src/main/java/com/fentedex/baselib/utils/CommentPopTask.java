@@ -21,7 +21,7 @@ public final class CommentPopTask implements Runnable {
                 CommentManager commentManager = this.manager;
                 commentManager.getClass();
                 if (CommentManager.fetchShouldShowComment()) {
-                    commentManager.mainHandler.post(new androidx.activity.j_2(6, commentManager));
+                    commentManager.mainHandler.post(new androidx.activity.FileDownloadAndUiActions(6, commentManager));
                     break;
                 }
                 break;

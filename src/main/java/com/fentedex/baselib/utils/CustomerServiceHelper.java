@@ -89,7 +89,7 @@ public final class CustomerServiceHelper {
     public final void openWxCustomerService() {
         // Without WeChat installed, this only posts a main-thread task and returns.
         if (!AppInfo.isWeChatInstalled(CustomerServiceHelper.this.context)) {
-            ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.j_2(8, this));
+            ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.FileDownloadAndUiActions(8, this));
             return;
         }
         ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.k_2(10, this));

@@ -337,7 +337,7 @@ public final class MediaFileUtils {
     }
 
     public static void downloadWithParam(FileDownParam fileDownParam) {
-        getExecutor().execute(new androidx.activity.j_2(7, fileDownParam));
+        getExecutor().execute(new androidx.activity.FileDownloadAndUiActions(7, fileDownParam));
     }
 
     public static void writeStreamToFile(String destDir, String fileName, InputStream inputStream, PathCallback callback) {

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.activity.k_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
@@ -325,7 +325,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
             // Same cast as in resetImageConfig: the listener must be that activity.
             if (pictureUploadStateListener != null) {
                 Activity activity = (MellaZoSelectEnhanceActivity) pictureUploadStateListener;
-                activity.runOnUiThread(new j_2(14, activity));
+                activity.runOnUiThread(new FileDownloadAndUiActions(14, activity));
             }
         }
     }

@@ -313,7 +313,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
         OnPictureUploadStateListener uploadListener = this.uploadStateListener;
         if (uploadListener != null) {
             BaseFragment fragment = (LorveBexFragment) uploadListener;
-            fragment.fragmentActivity.runOnUiThread(new androidx.activity.j_2(9, fragment));
+            fragment.fragmentActivity.runOnUiThread(new androidx.activity.FileDownloadAndUiActions(9, fragment));
         }
     }
 

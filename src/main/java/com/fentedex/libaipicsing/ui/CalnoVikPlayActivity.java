@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -670,7 +670,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
         videoView.start();
         startProgressUpdates();
         AppLog.debug("devmeng SeekBar 松开播放 视频当前位置 = ".concat(String.valueOf(videoView.getCurrentPosition())));
-        runOnUiThread(new j_2(13, this));
+        runOnUiThread(new FileDownloadAndUiActions(13, this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.activity.k_2;
 import androidx.appcompat.app.PickedMediaAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -148,7 +148,7 @@ public class CalnoVikModeUploadWidget extends FrameLayout implements View.OnClic
     }
 
     public final void resetView() {
-        playWidget.post(new j_2(14, this));
+        playWidget.post(new FileDownloadAndUiActions(14, this));
         post(new k_2(16, this));
     }
 

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.a1_2;
@@ -724,7 +724,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         videoView.start();
         onPlaybackStarted();
         AppLog.debug("jdoe SeekBar 松开播放 视频当前位置 = " + videoView.getCurrentPosition());
-        runOnUiThread(new j_2(19, this));
+        runOnUiThread(new FileDownloadAndUiActions(19, this));
     }
 
     /**

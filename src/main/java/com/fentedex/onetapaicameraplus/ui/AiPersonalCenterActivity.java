@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -175,7 +175,7 @@ public class AiPersonalCenterActivity extends BaseBindActivity<UserReporter> {
 		viewAnimatorHelper.animatorListener = new AnimatorEndAdapter() {
 			@Override
 			public final void onAnimationEnd(Animator animator) {
-				AppContextHolder.getCurrentActivity().runOnUiThread(new j_2(21, AiPersonalCenterActivity.this));
+				AppContextHolder.getCurrentActivity().runOnUiThread(new FileDownloadAndUiActions(21, AiPersonalCenterActivity.this));
 			}
 		};
 		viewAnimatorHelper.start(0);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.j_2;
+import androidx.activity.FileDownloadAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -126,7 +126,7 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
                     // lastBackPressTime starts at 0, so the first press always takes this branch.
                     if (currentTime - lastBackPressTime > 2000) {
                         lastBackPressTime = currentTime;
-                        runOnUiThread(new j_2(25, SecondDrawGuideActivity.this));
+                        runOnUiThread(new FileDownloadAndUiActions(25, SecondDrawGuideActivity.this));
                     } else {
                         finish();
                     }

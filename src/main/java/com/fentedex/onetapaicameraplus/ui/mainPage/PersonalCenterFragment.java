@@ -558,7 +558,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
                 TabLayout.Tab first = tabLayout.getTabAt(0);
                 AppLog.debug("第1个是否选中 = " + first.isSelected());
 
-                Executors.newCachedThreadPool().submit(new androidx.activity.j_2(27, this));
+                Executors.newCachedThreadPool().submit(new androidx.activity.FileDownloadAndUiActions(27, this));
             }
 
             // Selecting a tab that is already selected does not fire onTabSelected, so the
