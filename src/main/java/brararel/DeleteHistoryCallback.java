@@ -1,7 +1,7 @@
 package brararel;
 
 import androidx.activity.FileDownloadAndUiActions;
-import androidx.activity.k_2;
+import androidx.activity.CameraCaptureAndMiscActions;
 import androidx.activity.m_2;
 
 import com.fentedex.baselib.mgr.UserManage;
@@ -45,7 +45,7 @@ public final class DeleteHistoryCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.viewModel.mainHandler.post(new k_2(18, this));
+            this.viewModel.mainHandler.post(new CameraCaptureAndMiscActions(18, this));
         }
     }
 }

@@ -64,7 +64,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
      * Posted on handler while a task is running. QueryResultObserver reposts it every 1000 ms and
      * cancels it on Done.
      */
-    public androidx.activity.k_2 refreshRunnable;
+    public androidx.activity.CameraCaptureAndMiscActions refreshRunnable;
     public MellaZoEnhanceViewModel viewModel;
     public MellaZoEnhanceDbEntity retryEntity;
     public RecyclerHolderBinding binding;
@@ -308,7 +308,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
         callbackHub.resultListener = this;
         callbackHub.primaryListener = this;
         //刷新任务
-        refreshRunnable = new androidx.activity.k_2(14, this);
+        refreshRunnable = new androidx.activity.CameraCaptureAndMiscActions(14, this);
         //初始化viewModel
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelFactory());
         viewModel = viewModelProvider.get(MellaZoEnhanceViewModel.class);

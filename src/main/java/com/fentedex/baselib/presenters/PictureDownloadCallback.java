@@ -48,6 +48,6 @@ public final class PictureDownloadCallback implements MediaFileUtils.DownloadCal
             }
         }
         // Otherwise the download is retried after 3000 ms on the presenter's main-looper handler.
-        presenter.handler.postDelayed(new androidx.activity.k_2(8, param), 3000);
+        presenter.handler.postDelayed(new androidx.activity.CameraCaptureAndMiscActions(8, param), 3000);
     }
 }

@@ -92,7 +92,7 @@ public final class CustomerServiceHelper {
             ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.FileDownloadAndUiActions(8, this));
             return;
         }
-        ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.k_2(10, this));
+        ContextCompat.getMainExecutor(CustomerServiceHelper.this.context).execute(new androidx.activity.CameraCaptureAndMiscActions(10, this));
         final IWXAPI api = WXAPIFactory.createWXAPI(CustomerServiceHelper.this.context,
                 "YOUR_WX_APP_ID");
         // The installed WeChat must support the open customer service request

@@ -1,6 +1,6 @@
 package com.fentedex.libaiexvideo.vm;
 
-import androidx.activity.k_2;
+import androidx.activity.CameraCaptureAndMiscActions;
 
 import com.fentedex.baselib.mgr.AppManager;
 import com.fentedex.baselib.net.HttpResult;
@@ -33,7 +33,7 @@ public final class AiExVideoViewModel$2
         AppLog.log((new StringBuilder()).append("\u4e0a\u4f20\u89c6\u9891\u56de\u8c03 submit failed = ").append(s).toString());
         // The extra is query-style: for example, tabId 3 is reported as &tabId=3.
         AppManager.reportWithExtra("submitVideo", s, (new StringBuilder()).append("&tabId=").append(tabId).toString());
-        viewModel.handler.post(new k_2(15, this));
+        viewModel.handler.post(new CameraCaptureAndMiscActions(15, this));
     }
 
     @Override

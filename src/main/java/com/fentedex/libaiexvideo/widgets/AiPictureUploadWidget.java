@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.FileDownloadAndUiActions;
-import androidx.activity.k_2;
+import androidx.activity.CameraCaptureAndMiscActions;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -237,7 +237,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
         // cast.
         if (pictureUploadStateListener != null) {
             Activity activity = (MellaZoSelectEnhanceActivity) pictureUploadStateListener;
-            activity.runOnUiThread(new k_2(14, activity));
+            activity.runOnUiThread(new CameraCaptureAndMiscActions(14, activity));
         }
     }
 

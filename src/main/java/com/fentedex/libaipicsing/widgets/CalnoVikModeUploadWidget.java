@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.FileDownloadAndUiActions;
-import androidx.activity.k_2;
+import androidx.activity.CameraCaptureAndMiscActions;
 import androidx.appcompat.app.PickedMediaAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -149,7 +149,7 @@ public class CalnoVikModeUploadWidget extends FrameLayout implements View.OnClic
 
     public final void resetView() {
         playWidget.post(new FileDownloadAndUiActions(14, this));
-        post(new k_2(16, this));
+        post(new CameraCaptureAndMiscActions(16, this));
     }
 
     public String getAudioPath() {

@@ -444,7 +444,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public final void onExpired() {
         hideLoading();
-        runOnUiThread(new androidx.activity.k_2(20, this));
+        runOnUiThread(new androidx.activity.CameraCaptureAndMiscActions(20, this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fentedex.libpicdance.viewmodel;
 
 import android.util.Log;
 
-import androidx.activity.k_2;
+import androidx.activity.CameraCaptureAndMiscActions;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.libpicdance.entities.DanceStyleNewConfigEntity;
@@ -39,7 +39,7 @@ public final class CalleDorViewModel$1 implements Callback {
     public final void onFailure(Call call, IOException e) {
         UserManage.reportError("deleteImgVideoHistory", e.getMessage());
         // Nothing from the failure is handed to the main thread except this callback itself.
-        viewModel.handler.post(new k_2(21, this));
+        viewModel.handler.post(new CameraCaptureAndMiscActions(21, this));
     }
 
     @Override

@@ -521,7 +521,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
 
             // The AI work is submitted to a background thread pool so the click handler returns
             // right away.
-            Executors.newCachedThreadPool().submit(new androidx.activity.k_2(23, this));
+            Executors.newCachedThreadPool().submit(new androidx.activity.CameraCaptureAndMiscActions(23, this));
         } else if (v == binding.iconClose) {
             showSaveRemind();
         } else if (v == binding.textFilter) {

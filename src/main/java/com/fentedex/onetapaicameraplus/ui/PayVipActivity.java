@@ -174,7 +174,7 @@ public class PayVipActivity extends BaseBindActivity<AddOrderPresenter2> impleme
     @Override
     public final void onGoodResult(List<GoodsEntity> goods, boolean wxPayState, String msg, int code) {
         if (goods == null || goods.isEmpty()) {
-            handler.post(new androidx.activity.k_2(24, this));
+            handler.post(new androidx.activity.CameraCaptureAndMiscActions(24, this));
             return;
         }
         handler.post(new GoodsLoadRunnable(this, wxPayState, goods));

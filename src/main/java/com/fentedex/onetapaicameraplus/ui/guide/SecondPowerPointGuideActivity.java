@@ -139,7 +139,7 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
           // another within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new androidx.activity.k_2(26, SecondPowerPointGuideActivity.this));
+            runOnUiThread(new androidx.activity.CameraCaptureAndMiscActions(26, SecondPowerPointGuideActivity.this));
           } else {
             finish();
           }

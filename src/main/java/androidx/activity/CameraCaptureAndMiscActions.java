@@ -76,26 +76,28 @@ import org.greenrobot.greendao.AbstractDao;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Runs one of several posted actions, selected by {@link #a_6}, against the target {@link #b}.
+ * Merged lambda Runnable of unrelated posted actions: the camera capture (case 23, on a pool
+ * thread), the enhance history poll, downloads, the app locale sync and UI follow-ups of several
+ * screens. Runs the one selected by {@link #caseNo} against the target {@link #target}.
  */
-public final class k_2 implements Runnable {
-    public final int a_6;
-    public final Object b;
+public final class CameraCaptureAndMiscActions implements Runnable {
+    public final int caseNo;
+    public final Object target;
 
     /**
      * The caller pairs the action code with its target. run() casts the target to the type its
      * case expects, so a mismatched pair only fails, with ClassCastException, when the runnable
      * executes.
      */
-    public k_2(int i, Object o) {
-        this.a_6 = i;
-        this.b = o;
+    public CameraCaptureAndMiscActions(int caseNo, Object target) {
+        this.caseNo = caseNo;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.a_6;
-        Object obj = this.b;
+        int i = this.caseNo;
+        Object obj = this.target;
         // There is no case 22. That value, any negative value and anything above 26 all fall to
         // the default branch, which needs a PersonalCenterFragment target.
         switch (i) {
