@@ -2,7 +2,7 @@ package brararel;
 
 import androidx.activity.FileDownloadAndUiActions;
 import androidx.activity.CameraCaptureAndMiscActions;
-import androidx.activity.m_2;
+import androidx.activity.VideoScanAndMiscActions;
 
 import com.fentedex.baselib.mgr.UserManage;
 
@@ -24,7 +24,7 @@ public final class DeleteHistoryCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         UserManage.reportError("deleteImgVideoHistory", e.getMessage());
-        this.viewModel.mainHandler.post(new m_2(20, this));
+        this.viewModel.mainHandler.post(new VideoScanAndMiscActions(20, this));
     }
 
     @Override

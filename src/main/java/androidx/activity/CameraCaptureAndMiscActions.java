@@ -289,7 +289,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 if (cameraActivity.streamingContext.getStreamingEngineState() == 2) {
                     return;
                 }
-                cameraActivity.runOnUiThread(new m_2(26, cameraActivity));
+                cameraActivity.runOnUiThread(new VideoScanAndMiscActions(26, cameraActivity));
                 View preview = cameraActivity.previewView;
                 // Only these two live window types give a screenshot. For any other preview view,
                 // sourceBitmap keeps its previous value.

@@ -567,7 +567,7 @@ public class ImgVideoHistoryFragment extends BaseFragment
     public final void onRetryResult(int code, int position, String message) {
         // Success and failure are each handed to the UI thread.
         if (code == 0) {
-            this.fragmentActivity.runOnUiThread(new androidx.activity.m_2(18, this));
+            this.fragmentActivity.runOnUiThread(new androidx.activity.VideoScanAndMiscActions(18, this));
             return;
         } else {
             this.fragmentActivity.runOnUiThread(new RetryResultRunnable(position, this, 0));

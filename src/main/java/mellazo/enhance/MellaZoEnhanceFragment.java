@@ -353,7 +353,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
         final String fileName = new File(filePath).getName();
         final String folder = MediaFileUtils.getTalreViaDir("ai_pic_enhance");
         //弹窗开始
-        this.fragmentActivity.runOnUiThread(new androidx.activity.m_2(16, this));
+        this.fragmentActivity.runOnUiThread(new androidx.activity.VideoScanAndMiscActions(16, this));
 
         //图片压缩
         MediaFileUtils.copyFile(filePath, folder, fileName, new MediaFileUtils.PathCallback() {

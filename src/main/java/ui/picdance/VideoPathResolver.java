@@ -22,7 +22,7 @@ public final class VideoPathResolver implements PicDanceManager.VideoPathListene
         }
         LoadingHolder loadingHolder = this.owner;
         if (loadingHolder.loadingView != null) {
-            com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.m_2(22, loadingHolder));
+            com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new androidx.activity.VideoScanAndMiscActions(22, loadingHolder));
         }
         com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new tasks.UiTask(16, localOrDownloadVideoPath, this));
     }

@@ -126,7 +126,7 @@ public final class GoodsLoadRunnable implements Runnable {
                 animatorSet.addListener(new PayVipIconAnimator(activity));  // 设置监听
                 animatorSet.start();
                 // This fires at 1400 ms, 200 ms after the 1200 ms icon animation ends.
-                activity.handler.postDelayed(new androidx.activity.m_2(27, activity), 1400);
+                activity.handler.postDelayed(new androidx.activity.VideoScanAndMiscActions(27, activity), 1400);
 
                 Calendar calendar = Calendar.getInstance();
                 int month = calendar.get(Calendar.MONTH) + 1;  // 获取当前月份（注意月份从0开始，所以加1）

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.VideoScanAndMiscActions;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -167,7 +167,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
             taskManager.executor.shutdown();
             taskManager.executor = Executors.newCachedThreadPool();
         }
-        taskManager.executor.submit(new m_2(12, taskManager));
+        taskManager.executor.submit(new VideoScanAndMiscActions(12, taskManager));
     }
 
     @Override

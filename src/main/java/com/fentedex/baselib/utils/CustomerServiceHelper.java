@@ -112,7 +112,7 @@ public final class CustomerServiceHelper {
             // later.
             if (PrefsUtils.isAuditPassed()) {
                 AppLog.debug("jdoe 准备发送阿里告警提醒打开客服");
-                handler.postDelayed(new androidx.activity.m_2(13, this), 5000L);
+                handler.postDelayed(new androidx.activity.VideoScanAndMiscActions(13, this), 5000L);
             }
             AppContextHolder.getCurrentActivity();
             UserManage.logEvent("goWxKf");

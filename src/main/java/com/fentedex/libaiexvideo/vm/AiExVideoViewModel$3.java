@@ -1,6 +1,6 @@
 package com.fentedex.libaiexvideo.vm;
 
-import androidx.activity.m_2;
+import androidx.activity.VideoScanAndMiscActions;
 
 import com.fentedex.baselib.mgr.AppManager;
 import com.fentedex.baselib.net.HttpResult;
@@ -28,7 +28,7 @@ public final class AiExVideoViewModel$3
     public final void onFailed(String s) {
         // Failures are reported with the same &tabId= extra as the success path.
         AppManager.reportWithExtra("queryExchange", s, (new StringBuilder()).append("&tabId=").append(tabId).toString());
-        viewModel.handler.post(new m_2(20, this));
+        viewModel.handler.post(new VideoScanAndMiscActions(20, this));
     }
 
     @Override

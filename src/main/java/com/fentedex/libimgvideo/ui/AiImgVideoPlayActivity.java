@@ -768,7 +768,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
         videoView.start();
         startPlayback();
         AppLog.debug("jdoe SeekBar 松开播放 视频当前位置 = "+videoView.getCurrentPosition());
-        runOnUiThread(new androidx.activity.m_2(19, this));
+        runOnUiThread(new androidx.activity.VideoScanAndMiscActions(19, this));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fentedex.libpicdance.viewmodel;
 
-import androidx.activity.m_2;
+import androidx.activity.VideoScanAndMiscActions;
 
 import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.HttpResult;
@@ -35,7 +35,7 @@ public final class CalleDorViewModel$2 implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         UserManage.reportError("deleteImgVideoHistory", e.getMessage());
-        viewModel.handler.post(new m_2(23, this));
+        viewModel.handler.post(new VideoScanAndMiscActions(23, this));
     }
 
     @Override

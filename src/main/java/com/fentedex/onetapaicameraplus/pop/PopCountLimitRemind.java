@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.VideoScanAndMiscActions;
 
 import razerdp.util.animation.AnimationHelper.AnimatorBuilder;
 import razerdp.util.animation.AlphaConfig;
@@ -34,7 +34,7 @@ public class PopCountLimitRemind extends BasePopupWindow {
     public void showPopupWindow() {
         super.showPopupWindow();
         // Schedules a task 2000 ms after this call. Each call adds another task.
-        handler.postDelayed(new m_2(24,this),2000L);
+        handler.postDelayed(new VideoScanAndMiscActions(24,this),2000L);
     }
 
     @Override

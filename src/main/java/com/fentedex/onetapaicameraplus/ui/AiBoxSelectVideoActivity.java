@@ -78,7 +78,7 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
         videoManager.handler = handler;
         // Cleared up front; the handler later reads this same list for the adapter.
         videoManager.videoList.clear();
-        Executors.newCachedThreadPool().execute(new androidx.activity.m_2(14, videoManager));
+        Executors.newCachedThreadPool().execute(new androidx.activity.VideoScanAndMiscActions(14, videoManager));
     }
 
     @Override

@@ -63,17 +63,19 @@ import app.guide.PrintCheckFragment;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Runnable that picks one action by a; each value of a fixes the type b is cast to, so a
- * mismatched pair fails with ClassCastException when run. Values without a case, such as 0 or 9,
- * fall to default, which expects a PrintCheckFragment.
+ * Merged lambda Runnable of unrelated posted actions: the device video scan for the video picker
+ * (case 12, on a pool thread), library follow-ups (toolbar, emoji, player release) and UI
+ * follow-ups of several screens. It picks one action by caseNo; each value of caseNo fixes the
+ * type target is cast to, so a mismatched pair fails with ClassCastException when run. Values
+ * without a case, such as 0 or 9, fall to default, which expects a PrintCheckFragment.
  */
-public final class m_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class VideoScanAndMiscActions implements Runnable {
+    public final int caseNo;
+    public final Object target;
 
-    public m_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public VideoScanAndMiscActions(int caseNo, Object target) {
+        this.caseNo = caseNo;
+        this.target = target;
     }
 
     /**
@@ -81,63 +83,63 @@ public final class m_2 implements Runnable {
      * own loader fetches the font, builds the metadata and reports to its callbacks, on success
      * and on failure.
      */
-    private final void a() {
+    private final void loadEmojiMetadata() {
         EmojiCompat.get().load();
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.caseNo) {
             case 1: {
-                ((Toolbar) this.b).invalidateMenu();
+                ((Toolbar) this.target).invalidateMenu();
                 return;
             }
             case 2: {
-                ActivityCompat.recreate((Activity) this.b);
+                ActivityCompat.recreate((Activity) this.target);
                 return;
             }
             case 3: {
-                this.a();
+                this.loadEmojiMetadata();
                 return;
             }
             case 4: {
                 // The player-released event goes to the analytics listeners, which are released
                 // after it.
-                ((DefaultAnalyticsCollector) this.b).release();
+                ((DefaultAnalyticsCollector) this.target).release();
                 return;
             }
             case 5: {
                 // Releases the preacquired session at most once: a second run neither releases the
                 // session again nor removes the reference twice.
-                ((DrmSessionManager.DrmSessionReference) this.b).release();
+                ((DrmSessionManager.DrmSessionReference) this.target).release();
                 return;
             }
             case 6: {
-                DefaultTimeBar timeBar = (DefaultTimeBar) this.b;
+                DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
                 // A key scrub ends: the scrubber is released and the bar is drawn unpressed.
                 timeBar.setPressed(false);
                 timeBar.invalidate();
                 return;
             }
             case 7: {
-                ((AnimatorHolder) this.b).animator.start();
+                ((AnimatorHolder) this.target).animator.start();
                 return;
             }
             case 8: {
-                LottieDrawable drawable = (LottieDrawable) this.b;
+                LottieDrawable drawable = (LottieDrawable) this.target;
                 // The layers take the animator's progress and the drawable invalidates itself.
                 drawable.setProgress(drawable.getProgress());
                 return;
             }
             case 10: {
-                View view = (View) this.b;
+                View view = (View) this.target;
                 // Focus is requested now; the w_2 action runs later from the view's message queue.
                 view.requestFocus();
                 view.post(() -> ViewUtils.showKeyboard(view));
                 return;
             }
             case 11: {
-                BaseBindActivity activity = (BaseBindActivity) this.b;
+                BaseBindActivity activity = (BaseBindActivity) this.target;
                 int state = BaseBindActivity.DEFAULT_VALUE;
                 // loadingView must be set by now; otherwise throwUninitialized is called, and
                 // throw null keeps execution from going past it.
@@ -151,7 +153,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 12: {
-                TaskManager manager = (TaskManager) this.b;
+                TaskManager manager = (TaskManager) this.target;
                 manager.getClass();
                 // Reads all external videos newest first; try-with-resources closes the cursor. A
                 // null cursor returns at once, so the handler gets no message at all.
@@ -206,11 +208,11 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 13: {
-                ((CustomerServiceHelper) this.b).submitFeedback();
+                ((CustomerServiceHelper) this.target).submitFeedback();
                 return;
             }
             case 14: {
-                AiBoxVoiceButton button = (AiBoxVoiceButton) this.b;
+                AiBoxVoiceButton button = (AiBoxVoiceButton) this.target;
                 button.voicePopup.showPopupWindow();
                 // isRecording stops a second recording from starting, while A() on the popup is
                 // called on every run.
@@ -222,11 +224,11 @@ public final class m_2 implements Runnable {
             }
             case 15: {
                 // The delete request failed.
-                ((LorveBexViewModel) this.b).deleteResult.setValue(Boolean.FALSE);
+                ((LorveBexViewModel) this.target).deleteResult.setValue(Boolean.FALSE);
                 return;
             }
             case 16: {
-                MellaZoEnhanceFragment fragment = (MellaZoEnhanceFragment) this.b;
+                MellaZoEnhanceFragment fragment = (MellaZoEnhanceFragment) this.target;
                 int state = MellaZoEnhanceFragment.INITIAL_STATE;
                 // The popup is created once and reused by later runs.
                 if (fragment.analysisPopup == null) {
@@ -237,19 +239,19 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 17: {
-                Toast.makeText(((DrawStatusHandler) this.b).activity,
+                Toast.makeText(((DrawStatusHandler) this.target).activity,
                         "\u6821\u9a8c\u5ba1\u6838\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
                 return;
             }
             case 18: {
-                BaseFragment fragment = (ImgVideoHistoryFragment) this.b;
+                BaseFragment fragment = (ImgVideoHistoryFragment) this.target;
                 int type = ImgVideoHistoryFragment.DEFAULT_TYPE;
                 Toast.makeText(fragment.fragmentActivity,
                         "\u4efb\u52a1\u521b\u5efa\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
                 return;
             }
             case 19: {
-                View view = ((AiImgVideoPlayActivity) this.b).fastProgressLayout;
+                View view = ((AiImgVideoPlayActivity) this.target).fastProgressLayout;
                 if (view != null) {
                     // 8 is View.GONE; a missing overlay is skipped.
                     view.setVisibility(8);
@@ -257,11 +259,11 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 20: {
-                ((DeleteHistoryCallback) this.b).viewModel.loadingState.postValue(false);
+                ((DeleteHistoryCallback) this.target).viewModel.loadingState.postValue(false);
                 return;
             }
             case 21: {
-                AiMpCreateCharacterActivity activity = (AiMpCreateCharacterActivity) this.b;
+                AiMpCreateCharacterActivity activity = (AiMpCreateCharacterActivity) this.target;
                 int index = AiMpCreateCharacterActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PictureUploadBinding binding = activity.viewBinding;
@@ -282,23 +284,23 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 22: {
-                ((LoadingHolder) this.b).loadingView.dismiss();
+                ((LoadingHolder) this.target).loadingView.dismiss();
                 return;
             }
             case 23: {
-                CalleDorViewModel$2 callback = (CalleDorViewModel$2) this.b;
+                CalleDorViewModel$2 callback = (CalleDorViewModel$2) this.target;
                 callback.viewModel.loading.setValue(Boolean.FALSE);
                 callback.viewModel.listResult.setValue(null);
                 return;
             }
             case 24: {
-                BasePopupWindow popup = (PopCountLimitRemind) this.b;
+                BasePopupWindow popup = (PopCountLimitRemind) this.target;
                 int count = PopCountLimitRemind.DEFAULT_COUNT;
                 popup.dismiss();
                 return;
             }
             case 25: {
-                AiVideoPlayActivity activity = (AiVideoPlayActivity) this.b;
+                AiVideoPlayActivity activity = (AiVideoPlayActivity) this.target;
                 int value = AiVideoPlayActivity.DEFAULT_MODE;
                 activity.playButton.setImageResource(2131755088);
                 // Both pending tasks are removed first, so no progress or auto-hide update runs
@@ -316,11 +318,11 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 26: {
-                ((CameraActivity) this.b).binding.aiButton.setEnabled(false);
+                ((CameraActivity) this.target).binding.aiButton.setEnabled(false);
                 return;
             }
             case 27: {
-                PayVipActivity activity = (PayVipActivity) this.b;
+                PayVipActivity activity = (PayVipActivity) this.target;
                 boolean flag = PayVipActivity.fromGuide;
                 activity.getClass();
                 // Fades in from 0 to 1 over 1200 ms; fillAfter keeps full opacity after it ends.
@@ -333,11 +335,11 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 28: {
-                ((PayVipActivity.CloseViewCallback) this.b).this$0.binding.closeView.setVisibility(8);
+                ((PayVipActivity.CloseViewCallback) this.target).this$0.binding.closeView.setVisibility(8);
                 return;
             }
             default: {
-                PrintCheckFragment fragment = (PrintCheckFragment) this.b;
+                PrintCheckFragment fragment = (PrintCheckFragment) this.target;
                 int state = PrintCheckFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 // Fades the loading animation from 1 to 0 over 200; the listener is set before start
