@@ -1,6 +1,6 @@
 package brararel;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
@@ -24,7 +24,7 @@ public final class QuaveRioDetailCallback implements Callback {
     @Override 
     public final void onFailure(Call call, IOException e) {
         UserManage.reportError("imgtovideoconfig", e.getMessage());
-        this.viewModel.mainHandler.post(new a1_2(13, this));
+        this.viewModel.mainHandler.post(new RedrawAndUiActions(13, this));
     }
 
     @Override 

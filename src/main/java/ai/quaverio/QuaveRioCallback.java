@@ -1,7 +1,7 @@
 package ai.quaverio;
 
 import androidx.activity.x_2;
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 
 import com.fentedex.baselib.mgr.AppLog;
 
@@ -27,7 +27,7 @@ public final class QuaveRioCallback implements Callback {
     public final void onFailure(Call call, IOException e) {
         AppLog.info("dev quaveRio_onFailure");
         e.printStackTrace();
-        this.viewModel.mainHandler.post(new a1_2(16, this));
+        this.viewModel.mainHandler.post(new RedrawAndUiActions(16, this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.calledor;
 
 import android.view.View;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentedex.libpicdance.entities.DanceStyleNewConfigEntity;
@@ -32,7 +32,7 @@ public final class TopTabClickListener implements View.OnClickListener {
 					 ( ( DanceStyleNewConfigEntity.ResultBean ) activity.newConfig.getResult().get( position ) )
 						  .getStyleVOList()
 				);
-				( ( RecyclerView ) activity.binding.recyclerTemplateList ).postDelayed( new a1_2( 14, activity ), 500L );
+				( ( RecyclerView ) activity.binding.recyclerTemplateList ).postDelayed( new RedrawAndUiActions( 14, activity ), 500L );
 			}
 		}
 

@@ -2,7 +2,7 @@ package mellazo.enhance;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.MediaFileUtils;
@@ -30,7 +30,7 @@ public final class FileWrittenCallback implements MediaFileUtils.PathCallback {
             // The size is shown in MB. For example, 3,145,728 bytes / 1024 / 1024 = 3.0.
             AppLog.info("写入成功 文件大小 = " + ((((float) file.length()) / 1024.0f) / 1024.0f) + "mb");
             MellaZoEnhanceFragment fragment = this.callbackOwner.enhanceFragment;
-            fragment.fragmentActivity.runOnUiThread(new a1_2(10, this));
+            fragment.fragmentActivity.runOnUiThread(new RedrawAndUiActions(10, this));
             // This must be set before the audit starts, because EnhanceResultObserver uploads this
             // path once the audit passes.
             fragment.normalFilePath = str;

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 
 import com.fentedex.baselib.entities.GoodsEntity;
 import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
@@ -61,7 +61,7 @@ public final class PayVipPriceEffect extends AnimatorEndAdapter {
         patternAnimatorSet.playTogether(animator2);
         patternAnimatorSet.setDuration(1500);
         // The next step is posted after the set's 1500 ms, which matches the roll duration.
-        activity.handler.postDelayed(new a1_2(18, activity), patternAnimatorSet.getDuration());
+        activity.handler.postDelayed(new RedrawAndUiActions(18, activity), patternAnimatorSet.getDuration());
         patternAnimatorSet.start();
     }
 }

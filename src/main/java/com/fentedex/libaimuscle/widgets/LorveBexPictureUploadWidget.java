@@ -222,7 +222,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                 // The listener must be an LorveBexFragment. Any other implementation throws
                 // ClassCastException here.
                 BaseFragment fragment = (LorveBexFragment) uploadListener;
-                fragment.fragmentActivity.runOnUiThread(new androidx.appcompat.widget.a1_2(7, fragment));
+                fragment.fragmentActivity.runOnUiThread(new androidx.appcompat.widget.RedrawAndUiActions(7, fragment));
             }
         }
     }

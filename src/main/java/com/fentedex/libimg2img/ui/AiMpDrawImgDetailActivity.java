@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.s_2;
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
@@ -544,7 +544,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
             descriptionInput.requestFocus();
             // Posted to the view's queue so it runs after the current layout pass, once the edit
             // panel is visible.
-            descriptionInput.post(new a1_2(12, this));
+            descriptionInput.post(new RedrawAndUiActions(12, this));
 
         } else if (v == confirmEditLayout) {
             Editable editable = descriptionInput.getText();

@@ -22,7 +22,7 @@ import android.widget.VideoView;
 import androidx.activity.FileDownloadAndUiActions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -868,7 +868,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // The retry budget starts over when the cache reports the video ready, and loadVideo runs
         // again with it.
         this.retryCount = 0;
-        runOnUiThread(new a1_2(15, this));
+        runOnUiThread(new RedrawAndUiActions(15, this));
         loadVideo();
     }
 

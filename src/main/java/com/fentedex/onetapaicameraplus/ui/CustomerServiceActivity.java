@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.b_2;
 
@@ -178,11 +178,11 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
                 ContextCompat.getMainExecutor(context).execute(new b_2(22, CustomerServiceActivity.this));
                 return;
             }
-            ContextCompat.getMainExecutor(CustomerServiceActivity.this).execute(new a1_2(17, CustomerServiceActivity.this));
+            ContextCompat.getMainExecutor(CustomerServiceActivity.this).execute(new RedrawAndUiActions(17, CustomerServiceActivity.this));
             String APP_ID = "YOUR_WECHAT_APP_ID";
             IWXAPI iwxapi = WXAPIFactory.createWXAPI(CustomerServiceActivity.this, APP_ID);
             // A request is sent only when the installed WeChat reports an API level at or above
-            // this threshold. Below it, the call does nothing after posting a1_2.
+            // this threshold. Below it, the call does nothing after posting RedrawAndUiActions.
             if (iwxapi.getWXAppSupportAPI() >= 671090490) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 String CORP_ID = "YOUR_WECHAT_CORP_ID";

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -148,7 +148,7 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
           // animView already hidden; another within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new a1_2(19, SecondMusicGuideActivity.this));
+            runOnUiThread(new RedrawAndUiActions(19, SecondMusicGuideActivity.this));
           } else {
             finish();
           }
