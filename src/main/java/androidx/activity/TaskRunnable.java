@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                 // starts for this task and exits once the queue is empty. The executor is never
                 // shut down but leaves no idle thread behind.
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue())
-                        .execute(new androidx.core.widget.a_2(4, context));
+                        .execute(new androidx.core.widget.ProtocolPageAndUiActions(4, context));
                 return;
             case 8:
                 r3.h.b((InputStream) this.target);

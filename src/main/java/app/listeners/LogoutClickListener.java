@@ -29,7 +29,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             case 0:
                 UserManage.getUserBean().resourcePath.clear();
                 UserManage.getUserBean().aiImgVideoResourcePath.clear();
-                ContextCompat.getMainExecutor(container.context).execute(new androidx.core.widget.a_2(27, container));
+                ContextCompat.getMainExecutor(container.context).execute(new androidx.core.widget.ProtocolPageAndUiActions(27, container));
                 break;
             default:
                 PopReminder pop = new PopReminder(container.context);

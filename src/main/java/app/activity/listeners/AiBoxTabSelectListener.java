@@ -35,7 +35,7 @@ public final class AiBoxTabSelectListener extends TabReselectListener {
         textView.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(R.color.QMUI_COLOR_WHITE)));
         textView.setTextColor(activity.getColor(R.color.text_color));
         // A follow-up is posted on the main handler 100 ms later.
-        activity.mainHandler.postDelayed(new androidx.core.widget.a_2(19, this), 100);
+        activity.mainHandler.postDelayed(new androidx.core.widget.ProtocolPageAndUiActions(19, this), 100);
     }
 
     /**

@@ -48,6 +48,6 @@ public final class PayVipPriceAnimator extends AnimatorEndAdapter {
         priceRoll.setText(String.valueOf((int) entity.price + 20));
 
         // Posted 400 ms in, while the 1500 ms roll is still running.
-        activity.handler.postDelayed(new androidx.core.widget.a_2(21, activity), 400);
+        activity.handler.postDelayed(new androidx.core.widget.ProtocolPageAndUiActions(21, activity), 400);
     }
 }

@@ -28,7 +28,7 @@ public final class ProtocolWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // Posts a delayed task 300 ms after load, on the stored view rather than the callback
         // argument.
-        this.view.postDelayed(new androidx.core.widget.a_2(9, this), 300L);
+        this.view.postDelayed(new androidx.core.widget.ProtocolPageAndUiActions(9, this), 300L);
 
         // Sets the text color of the page's main element, chosen by the loaded agreement
         String javascript = "javascript:document.getElementById('write').style.color='#F6F6F6';";

@@ -147,7 +147,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
             cslCancelLayout.post(new PictureScanAndUiActions(13, this));
             // Releasing in the cancel zone stops the timer and never calls onRecordComplete.
             if (action == MotionEvent.ACTION_UP) {
-                cslCancelLayout.post(new androidx.core.widget.a_2(8, this));
+                cslCancelLayout.post(new androidx.core.widget.ProtocolPageAndUiActions(8, this));
                 mainHandler.removeCallbacks(recordTimer);
                 if (voiceListener == null) return;
                 AiBoxVoiceButton voiceView = ((AiBoxVoiceButton) voiceListener);

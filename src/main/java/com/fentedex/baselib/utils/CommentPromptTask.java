@@ -57,7 +57,7 @@ public final class CommentPromptTask implements Runnable {
                             // On the Huawei channel, the popup waits for the server flag and is
                             // shown only if that check succeeds.
                             if (AppInfo.isHuaweiChannel()) {
-                                Executors.newCachedThreadPool().execute(new androidx.core.widget.a_2(10, commentManager2));
+                                Executors.newCachedThreadPool().execute(new androidx.core.widget.ProtocolPageAndUiActions(10, commentManager2));
                                 break;
                             } else {
                                 commentManager2.showCommentPop(0);

@@ -318,7 +318,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     public final void showDownloadFailed(String message) {
         UserManage.reportError("downFailed", "&msg=".concat(message));
         hideLoading();
-        runOnUiThread(new androidx.core.widget.a_2(15, this));
+        runOnUiThread(new androidx.core.widget.ProtocolPageAndUiActions(15, this));
     }
 
     @Override

@@ -860,7 +860,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // Stops progress updates once the video has ended.
         handler.removeCallbacks(progressUpdater);
 
-        runOnUiThread(new androidx.core.widget.a_2(17, this));
+        runOnUiThread(new androidx.core.widget.ProtocolPageAndUiActions(17, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.a_2
+import androidx.core.widget.ProtocolPageAndUiActions
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.home.adapters.AiHomeAdapter
@@ -127,7 +127,7 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
             for (imagePosition in aiHomeAdapter.imageViews.keys) {
                 if (list!![imagePosition]!!.isVideoType) {
                     val imageView = aiHomeAdapter.imageViews[imagePosition]
-                    aiHomeAdapter.mainHandler.postDelayed(a_2(18, imageView), 2000)
+                    aiHomeAdapter.mainHandler.postDelayed(ProtocolPageAndUiActions(18, imageView), 2000)
                 }
             }
             // Start the video items that are inside the visible range and not yet playing

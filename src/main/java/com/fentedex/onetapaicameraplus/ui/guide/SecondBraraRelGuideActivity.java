@@ -104,7 +104,7 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
           // another within 2000 ms, exactly 2000 included, finishes.
           if (currentTime - lastBackPressTime > 2000) {
             lastBackPressTime = currentTime;
-            runOnUiThread(new androidx.core.widget.a_2(26, SecondBraraRelGuideActivity.this));
+            runOnUiThread(new androidx.core.widget.ProtocolPageAndUiActions(26, SecondBraraRelGuideActivity.this));
           } else {
             finish();
           }
