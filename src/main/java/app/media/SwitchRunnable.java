@@ -232,7 +232,7 @@ public final class SwitchRunnable implements Runnable {
                 // The name comes from the original file even when fileRealPath now points to the
                 // re-saved copy.
                 String name = file.getName();
-                galleryResultCallback.enhanceFragment.fragmentActivity.runOnUiThread(new androidx.core.widget.b_2(12, galleryResultCallback));
+                galleryResultCallback.enhanceFragment.fragmentActivity.runOnUiThread(new androidx.core.widget.DanceRequestAndUiActions(12, galleryResultCallback));
                 // The UI runnable is posted first, then the copy starts. Completion is reported
                 // through FileWrittenCallback.
                 MediaFileUtils.copyFile(fileRealPath, talreViaDir, name, new FileWrittenCallback(galleryResultCallback));

@@ -35,6 +35,6 @@ public final class PayVipRollingListener extends AnimatorListenerAdapter {
         priceRoll.setCharStrategy(new NormalAnimation());
         priceRoll.setText(String.valueOf(price));
         // The next step is posted 100 ms later.
-        activity.handler.postDelayed(new androidx.core.widget.b_2(23, activity), 100);
+        activity.handler.postDelayed(new androidx.core.widget.DanceRequestAndUiActions(23, activity), 100);
     }
 }

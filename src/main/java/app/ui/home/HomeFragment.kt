@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.b_2
+import androidx.core.widget.DanceRequestAndUiActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -391,7 +391,7 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
 
                 // The posted runnable runs on the main thread after 200 ms, since the handler is
                 // bound to the main looper.
-                handler.postDelayed(b_2(27, this), 200)
+                handler.postDelayed(DanceRequestAndUiActions(27, this), 200)
             } else {
                 viewBinding.incNoData.root.visibility = View.VISIBLE
             }

@@ -154,7 +154,7 @@ public class PopVoiceWidget extends BasePopupWindow implements View.OnClickListe
                 // The button is reset only when RECORD_AUDIO is not denied.
                 if (voiceView.getContext().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED) {
                     //有权限
-                    voiceView.getHandler().post(new androidx.core.widget.b_2(8, voiceView));
+                    voiceView.getHandler().post(new androidx.core.widget.DanceRequestAndUiActions(8, voiceView));
                     voiceView.isRecording = false;
                 }
             }

@@ -635,7 +635,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
         startPlayback();
         AppLog.log("tester SeekBar 松开播放 视频当前位置 = " + videoView.getCurrentPosition());
 
-        runOnUiThread(new androidx.core.widget.b_2(7, this));
+        runOnUiThread(new androidx.core.widget.DanceRequestAndUiActions(7, this));
     }
 
 }

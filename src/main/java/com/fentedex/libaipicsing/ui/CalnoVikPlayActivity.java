@@ -677,7 +677,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     public final void onVideoReady() {
         // A ready video clears the retry budget, so later failures get the full 3 retries again.
         retryCount = DEFAULT_RETRY_COUNT;
-        runOnUiThread(new androidx.core.widget.b_2(14, this));
+        runOnUiThread(new androidx.core.widget.DanceRequestAndUiActions(14, this));
 
         String videoFilePath = historyItem.videoUrl;
         String originalVideoPath = CalnoVikManager.getVideoPath(videoFilePath);

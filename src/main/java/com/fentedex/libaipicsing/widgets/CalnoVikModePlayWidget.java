@@ -171,7 +171,7 @@ public class CalnoVikModePlayWidget extends FrameLayout implements View.OnClickL
             CalnoVikModeUploadWidget widget = (CalnoVikModeUploadWidget) audioExecuteListener;
             ((BaseBindActivity) AppContextHolder.getCurrentActivity()).hideLoading();
             widget.playWidget.post(new androidx.core.widget.ProtocolPageAndUiActions(16, widget));
-            widget.post(new androidx.core.widget.b_2(15, widget));
+            widget.post(new androidx.core.widget.DanceRequestAndUiActions(15, widget));
             // Passes whole seconds; the upload widget multiplies them by its points per second.
             widget.updateModePoints(mss);
         }

@@ -131,7 +131,7 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         tabAdapter.notifyDataChanged();
         // The template grid shows the style list of the tab that was preselected.
         templateAdapter.appendItems(newConfig.getResult().get(position).getStyleVOList());
-        ((RecyclerView) binding.recyclerTemplateList).postDelayed(new androidx.core.widget.b_2(18, this), 500L);
+        ((RecyclerView) binding.recyclerTemplateList).postDelayed(new androidx.core.widget.DanceRequestAndUiActions(18, this), 500L);
         ((RecyclerView) binding.recyclerTemplateList).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {

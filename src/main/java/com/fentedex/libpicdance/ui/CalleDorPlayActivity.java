@@ -485,7 +485,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
     public final void showDownloadFailed(String msg) {
         UserManage.reportError("downFailed", "&msg=" + msg);
         hideLoading();
-        runOnUiThread(new androidx.core.widget.b_2(19, this));
+        runOnUiThread(new androidx.core.widget.DanceRequestAndUiActions(19, this));
     }
 
     

@@ -21,7 +21,7 @@ public final class SubmitCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
-        this.viewModel.handler.post(new androidx.core.widget.b_2(20, this));
+        this.viewModel.handler.post(new androidx.core.widget.DanceRequestAndUiActions(20, this));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SubmitTemplateCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
-        viewModel.handler.post(new androidx.core.widget.b_2(21, this));
+        viewModel.handler.post(new androidx.core.widget.DanceRequestAndUiActions(21, this));
     }
 
     @Override

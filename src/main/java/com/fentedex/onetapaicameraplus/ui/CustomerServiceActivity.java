@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.b_2;
+import androidx.core.widget.DanceRequestAndUiActions;
 
 import app.picture.list.UserReporter;
 
@@ -175,7 +175,7 @@ public class CustomerServiceActivity extends BaseBindActivity<UserReporter> {
             // If WeChat is missing, the method posts work to the main thread and returns before
             // any WeChat API call.
             if (!AppInfo.isWeChatInstalled(context)) {
-                ContextCompat.getMainExecutor(context).execute(new b_2(22, CustomerServiceActivity.this));
+                ContextCompat.getMainExecutor(context).execute(new DanceRequestAndUiActions(22, CustomerServiceActivity.this));
                 return;
             }
             ContextCompat.getMainExecutor(CustomerServiceActivity.this).execute(new RedrawAndUiActions(17, CustomerServiceActivity.this));

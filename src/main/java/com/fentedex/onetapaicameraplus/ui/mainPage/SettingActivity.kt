@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.core.widget.b_2
+import androidx.core.widget.DanceRequestAndUiActions
 import binding.ActivitySettingBinding
 import app.picture.callback.DismissListener
 import app.picture.callback.RetryListener
@@ -33,7 +33,7 @@ class SettingActivity : BaseBindActivity<UserReporter>(), RetryListener, Dismiss
     override fun onDismiss() {
         // runOnUiThread keeps the work on the main thread, whatever thread delivers the dismiss
         // callback.
-        runOnUiThread(b_2(28, this))
+        runOnUiThread(DanceRequestAndUiActions(28, this))
     }
 
     companion object {

@@ -22,30 +22,31 @@ import mellazo.enhance.GalleryResultCallback;
 import mellazo.enhance.MellaZoEnhanceFragment;
 
 /**
- * Merged lambda Runnable: a picks the action and b is its one captured object, cast to the type
- * that case expects.
+ * Merged lambda Runnable of unrelated follow-ups of several screens, mostly UI, among them the
+ * photo dance requests' failures (cases 20 and 21). caseNo picks the action and target is its one captured
+ * object, cast to the type that case expects.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class DanceRequestAndUiActions implements Runnable {
+    public final int caseNo;
+    public final Object target;
 
-    public b_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public DanceRequestAndUiActions(int caseNo, Object target) {
+        this.caseNo = caseNo;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.caseNo) {
             case 8: {
                 // The recording was cancelled: the recorder stops.
-                com.fentedex.baselib.widgets.AiBoxVoiceButton button = (com.fentedex.baselib.widgets.AiBoxVoiceButton) this.b;
+                com.fentedex.baselib.widgets.AiBoxVoiceButton button = (com.fentedex.baselib.widgets.AiBoxVoiceButton) this.target;
                 if (button.audioRecordUtils != null) button.audioRecordUtils.stopRecordAudio();
                 return;
             }
             case 12: {
                 // The picked picture is being copied: the analysis popup shows meanwhile.
-                MellaZoEnhanceFragment fragment = ((GalleryResultCallback) this.b).enhanceFragment;
+                MellaZoEnhanceFragment fragment = ((GalleryResultCallback) this.target).enhanceFragment;
                 if (fragment.analysisPopup == null) {
                     fragment.analysisPopup = new PopVideoAnalysis(fragment.fragmentActivity);
                 }
@@ -55,43 +56,43 @@ public final class b_2 implements Runnable {
             }
             case 14:
                 // The video is ready, so the retry page goes away.
-                ((CalnoVikPlayActivity) this.b).downloadFailedView.setVisibility(View.GONE);
+                ((CalnoVikPlayActivity) this.target).downloadFailedView.setVisibility(View.GONE);
                 return;
             case 15: {
                 // The audio is in place: neither the loading nor the upload entry shows.
-                CalnoVikModeUploadWidget widget = (CalnoVikModeUploadWidget) this.b;
+                CalnoVikModeUploadWidget widget = (CalnoVikModeUploadWidget) this.target;
                 widget.loadGroup.setVisibility(View.GONE);
                 widget.uploadGroup.setVisibility(View.GONE);
                 return;
             }
             case 18:
                 // The template list is filled: the videos in sight start.
-                ((CalleDorMoreTemplateActivity) this.b).playVisibleVideos();
+                ((CalleDorMoreTemplateActivity) this.target).playVisibleVideos();
                 return;
             case 19:
                 // The video could not be downloaded: the retry page shows.
-                ((CalleDorPlayActivity) this.b).downloadFailedView.setVisibility(View.VISIBLE);
+                ((CalleDorPlayActivity) this.target).downloadFailedView.setVisibility(View.VISIBLE);
                 return;
             case 20: {
                 // The request failed: loading ends and an empty answer reports the failure.
-                SubmitCallback callback = (SubmitCallback) this.b;
+                SubmitCallback callback = (SubmitCallback) this.target;
                 callback.viewModel.loading.setValue(Boolean.FALSE);
                 callback.viewModel.dataText.setValue("");
                 return;
             }
             case 21: {
-                SubmitTemplateCallback callback = (SubmitTemplateCallback) this.b;
+                SubmitTemplateCallback callback = (SubmitTemplateCallback) this.target;
                 callback.viewModel.loading.setValue(Boolean.FALSE);
                 callback.viewModel.stringResult.setValue("");
                 return;
             }
             case 22:
-                Toast.makeText((CustomerServiceActivity) this.b, "您还没有安装微信", Toast.LENGTH_SHORT).show();
+                Toast.makeText((CustomerServiceActivity) this.target, "您还没有安装微信", Toast.LENGTH_SHORT).show();
                 return;
             case 28: {
                 // The account is cancelled (ConfirmListener stored user_state 1): the user hears
                 // so and the settings close, back to a signed-out personal center.
-                SettingActivity activity = (SettingActivity) this.b;
+                SettingActivity activity = (SettingActivity) this.target;
                 Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return;
@@ -99,7 +100,7 @@ public final class b_2 implements Runnable {
             case 23: {
                 // The pay screen's intro: the discount hint pulses once, then the price rolls on
                 // (PayVipPriceEffect).
-                PayVipActivity activity = (PayVipActivity) this.b;
+                PayVipActivity activity = (PayVipActivity) this.target;
                 ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(activity.binding.hintLayout,
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f, 1f));
                 pulse.setDuration(600L);
