@@ -22,7 +22,7 @@ import app.picture.list.UserReporter;
 
 import u4.EmptyViewBinding;
 
-import k4.b_2;
+import views.ViewFinder;
 
 import files.FileCheck;
 
@@ -66,7 +66,7 @@ public class PicDetailFragment extends BaseFragment<UserReporter> {
         // The layout must contain this view. If it is missing, the error names the resource, so a
         // layout mismatch fails at creation rather than later.
         int picViewId = R.id.img_detail_pic;
-        ZoomImageView targetView = (ZoomImageView) b_2.y(picViewId, rootView);
+        ZoomImageView targetView = (ZoomImageView) ViewFinder.findChildViewById(picViewId, rootView);
         if (targetView == null) {
             String resourceName = rootView.getResources().getResourceName(picViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -24,6 +24,8 @@ import app.picture.list.UserReporter;
 
 import app.picture.permission.SelectVideoClickListener;
 
+import views.ViewFinder;
+
 /**
  * 聊天类型选择Fragment
  * 负责展示聊天类型选项列表并处理点击事件
@@ -66,24 +68,24 @@ public class ChatTypeFragment extends BaseFragment<UserReporter> {
         // names iv_clear's resource name.
         int viewId;
         viewId = R.id.iv_back_more;
-        ImageView backButton = (ImageView) k4.b_2.y(R.id.iv_back_more, view);
+        ImageView backButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_back_more, view);
         if (backButton != null) {
             viewId = R.id.iv_clear;
-            TextView clearButton = (TextView) k4.b_2.y(R.id.iv_clear, view);
+            TextView clearButton = (TextView) ViewFinder.findChildViewById(R.id.iv_clear, view);
             if (clearButton != null) {
                 // The layout's root must be a ConstraintLayout. Any other root fails this cast
                 // with ClassCastException.
                 ConstraintLayout container = (ConstraintLayout) view;
                 viewId = R.id.rv_list;
-                RecyclerView recyclerView = (RecyclerView) k4.b_2.y(R.id.rv_list, view);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_list, view);
                 if (recyclerView != null) {
                     viewId = R.id.tv_name;
-                    TextView nameTextView = (TextView) k4.b_2.y(R.id.tv_name, view);
+                    TextView nameTextView = (TextView) ViewFinder.findChildViewById(R.id.tv_name, view);
                     if (nameTextView != null) {
                         viewId = R.id.view_status_bar;
                         // nameTextView and statusBarView must be present, yet neither is passed to
                         // the binding.
-                        View statusBarView = k4.b_2.y(R.id.view_status_bar, view);
+                        View statusBarView = ViewFinder.findChildViewById(R.id.view_status_bar, view);
                         if (statusBarView != null) {
                             // 初始化视图绑定对象
                             binding = new PersonalSettingBinding(container, backButton, clearButton, recyclerView);

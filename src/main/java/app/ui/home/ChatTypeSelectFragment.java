@@ -24,6 +24,8 @@ import app.picture.list.UserReporter;
 
 import java.util.List;
 
+import views.ViewFinder;
+
 /**
  * ChatTypeSelectFragment - 聊天类型选择Fragment
  * 功能：提供聊天类型列表选择界面，支持单个选择功能，并通过事件总线回传选择结果
@@ -69,13 +71,13 @@ public class ChatTypeSelectFragment extends BaseFragment<UserReporter> implement
         // the missing-view check.
         ConstraintLayout container = (ConstraintLayout) view;
         nodeId = R.id.iv_back;
-        ImageView backButton = (ImageView) k4.b_2.y(R.id.iv_back, view);
+        ImageView backButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
         if (backButton != null) {
             nodeId = R.id.rv_chat_type;
-            RecyclerView recyclerView = (RecyclerView) k4.b_2.y(R.id.rv_chat_type, view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_chat_type, view);
             if (recyclerView != null) {
                 nodeId = R.id.tv_name;
-                TextView nameText = (TextView) k4.b_2.y(R.id.tv_name, view);
+                TextView nameText = (TextView) ViewFinder.findChildViewById(R.id.tv_name, view);
                 if (nameText != null) {
                     // 初始化视图绑定
                     binding = new AiNorteMexBinding(container, container, backButton, recyclerView, nameText, 1);

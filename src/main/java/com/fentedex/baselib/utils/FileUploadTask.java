@@ -1,5 +1,7 @@
 package com.fentedex.baselib.utils;
 
+import android.text.TextUtils;
+
 import app.picture.callback.LoadCallback;
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserManage;
@@ -59,9 +61,9 @@ public final class FileUploadTask implements Runnable {
         String endpointStr = "tos-cn-shanghai.volces.com";
         String endpoint = endpointStr;
         bd.b_2 provider = null;
-        // The provider is built only when k4.b_2.K accepts all three credentials. Otherwise it
+        // The provider is built only when none of the three credentials is empty. Otherwise it
         // stays null, and so does the transport factory below.
-        if (k4.b_2.K(accessKeyId) && k4.b_2.K(accessKeySecret) && k4.b_2.K(securityToken)) {
+        if (!TextUtils.isEmpty(accessKeyId) && !TextUtils.isEmpty(accessKeySecret) && !TextUtils.isEmpty(securityToken)) {
             provider = new bd.b_2(accessKeyId, accessKeySecret, securityToken);
         }
         kd.a_2 configBuilder = new kd.a_2();
@@ -81,7 +83,7 @@ public final class FileUploadTask implements Runnable {
         configBuilder.o = 100;
 
         List<String> unusedList = ed.a_2.a;
-        if (k4.b_2.J(endpointStr)) {
+        if (TextUtils.isEmpty(endpointStr)) {
             if (!ed.f_2.e().containsKey(regionStr)) {
                 // This throw is outside the try below, so it leaves run without calling either
                 // callback.
@@ -89,7 +91,7 @@ public final class FileUploadTask implements Runnable {
             }
             endpoint = (String) ((List) ed.f_2.e().get(regionStr)).get(0);
         }
-        if (!k4.b_2.J(endpoint)) {
+        if (!TextUtils.isEmpty(endpoint)) {
             // For the fixed endpoint here this is false, since it has no scheme.
             configBuilder.n = endpoint.startsWith("http");
         }
@@ -110,27 +112,27 @@ public final class FileUploadTask implements Runnable {
 
 
         String clientNameAndVersion;
-        if (k4.b_2.J(null)
-                && k4.b_2.J(null)
-                && k4.b_2.J(null)) {
+        if (TextUtils.isEmpty(null)
+                && TextUtils.isEmpty(null)
+                && TextUtils.isEmpty(null)) {
             clientNameAndVersion = ed.f_2.a;
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(ed.f_2.a);
             sb.append(" -- ");
-            if (k4.b_2.J(null)) {
+            if (TextUtils.isEmpty(null)) {
                 sb.append("undefined");
             } else {
                 sb.append((String) null);
             }
             sb.append("/");
-            if (k4.b_2.J(null)) {
+            if (TextUtils.isEmpty(null)) {
                 sb.append("undefined");
             } else {
                 sb.append((String) null);
             }
             sb.append("/");
-            if (k4.b_2.J(null)) {
+            if (TextUtils.isEmpty(null)) {
                 sb.append("undefined");
             } else {
                 sb.append((String) null);

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Executors;
 
-import k4.b_2;
+import views.ViewFinder;
 
 import tasks.DelayedTask;
 
@@ -72,34 +72,34 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
         int id = R.id.c_crop_view;
         // Children are looked up in order. On the first null result, id still holds that child's
         // id, and the exception after the nested checks names it.
-        ConstraintLayout cCropView = (ConstraintLayout) b_2.y(id, view);
+        ConstraintLayout cCropView = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
         if (cCropView != null) {
             id = R.id.crop_frame;
-            FrameLayout cropFrameLayout = (FrameLayout) b_2.y(id, view);
+            FrameLayout cropFrameLayout = (FrameLayout) ViewFinder.findChildViewById(id, view);
             if (cropFrameLayout != null) {
                 id = R.id.img_crop_guide;
-                ImageView imgCropGuide = (ImageView) b_2.y(id, view);
+                ImageView imgCropGuide = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (imgCropGuide != null) {
                     id = R.id.img_page_close;
-                    ImageView imgPageClose = (ImageView) b_2.y(id, view);
+                    ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (imgPageClose != null) {
                         id = R.id.photo_view;
-                        PhotoView photoViewChild = (PhotoView) b_2.y(id, view);
+                        PhotoView photoViewChild = (PhotoView) ViewFinder.findChildViewById(id, view);
                         if (photoViewChild != null) {
                             id = R.id.tv_correct_restore;
-                            TextView tvCorrectRestore = (TextView) b_2.y(id, view);
+                            TextView tvCorrectRestore = (TextView) ViewFinder.findChildViewById(id, view);
                             if (tvCorrectRestore != null) {
                                 id = R.id.tv_how_to_choice;
-                                TextView tvHowToChoice = (TextView) b_2.y(id, view);
+                                TextView tvHowToChoice = (TextView) ViewFinder.findChildViewById(id, view);
                                 if (tvHowToChoice != null) {
                                     id = R.id.tv_restore_msg;
                                     // These three views are only checked for presence and are not
                                     // kept in the binding.
-                                    if ((TextView) b_2.y(id, view) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                         id = R.id.tv_restore_remind;
-                                        if ((TextView) b_2.y(id, view) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                             id = R.id.view_top_bg;
-                                            if (b_2.y(id, view) != null) {
+                                            if (ViewFinder.findChildViewById(id, view) != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) view;

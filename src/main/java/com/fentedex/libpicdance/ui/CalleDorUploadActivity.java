@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import json.JsonParser;
 
-import k4.b_2;
+import views.ViewFinder;
 
 import app.picture.list.UserReporter;
 
@@ -59,22 +59,22 @@ public class CalleDorUploadActivity extends BaseBindActivity<UserReporter> {
         // The layout root must be a ConstraintLayout. The cast runs before any child check.
         ConstraintLayout root = (ConstraintLayout) view;
         int id = R.id.frame_container;
-        FrameLayout frameContainer = (FrameLayout) b_2.y(id, view);
+        FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(id, view);
         // On the first missing child, id still holds its id, and the exception names it.
         if (frameContainer != null) {
             id = R.id.img_page_close;
-            ImageView imgPageClose = (ImageView) b_2.y(id, view);
+            ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, view);
             if (imgPageClose != null) {
                 id = R.id.pic_dance_history;
-                ImageView picDanceHistory = (ImageView) b_2.y(id, view);
+                ImageView picDanceHistory = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (picDanceHistory != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) b_2.y(id, view);
+                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, view);
                     if (tvTitle != null) {
                         id = R.id.view_top_bar;
                         // view_top_bar is only checked for presence and is not kept in the
                         // binding.
-                        if (b_2.y(id, view) != null) {
+                        if (ViewFinder.findChildViewById(id, view) != null) {
                             binding = new ActivityAiPicDanceUploadBinding(root, frameContainer, imgPageClose,
                                     picDanceHistory, tvTitle);
                             return root;

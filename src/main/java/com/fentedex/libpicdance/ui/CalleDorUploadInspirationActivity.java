@@ -30,7 +30,7 @@ import app.feature.AiFeature;
 
 import java.lang.ref.WeakReference;
 
-import k4.b_2;
+import views.ViewFinder;
 
 import app.picture.list.UserReporter;
 
@@ -80,7 +80,7 @@ public class CalleDorUploadInspirationActivity extends BaseBindActivity<UserRepo
         View view = getLayoutInflater().inflate(R.layout.activity_ai_pic_dance_upload_inspiration, null, false);
         int id = R.id.ai_box_points;
         // On the first missing child, id still holds its id, and the exception names it.
-        AiBoxPointsView aiBoxPoints = (AiBoxPointsView) b_2.y(id, view);
+        AiBoxPointsView aiBoxPoints = (AiBoxPointsView) ViewFinder.findChildViewById(id, view);
         if (aiBoxPoints != null) {
             // The layout root must be a ConstraintLayout; the cast runs before the remaining
             // checks.
@@ -88,26 +88,26 @@ public class CalleDorUploadInspirationActivity extends BaseBindActivity<UserRepo
             id = R.id.frame_container;
             // Several views from here on are only checked for presence and are not kept in the
             // binding.
-            if ((ConstraintLayout) b_2.y(id, view) != null) {
+            if ((ConstraintLayout) ViewFinder.findChildViewById(id, view) != null) {
                 id = R.id.img_func_frame;
-                if ((ImageView) b_2.y(id, view) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.img_page_close;
-                    ImageView imgPageClose = (ImageView) b_2.y(id, view);
+                    ImageView imgPageClose = (ImageView) ViewFinder.findChildViewById(id, view);
                     if (imgPageClose != null) {
                         id = R.id.pic_dance_history;
-                        ImageView picDanceHistory = (ImageView) b_2.y(id, view);
+                        ImageView picDanceHistory = (ImageView) ViewFinder.findChildViewById(id, view);
                         if (picDanceHistory != null) {
                             id = R.id.tv_title;
-                            if ((TextView) b_2.y(id, view) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                 id = R.id.tv_upload_tag;
-                                if ((TextView) b_2.y(id, view) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(id, view) != null) {
                                     id = R.id.view_bottom_bg;
-                                    if (b_2.y(id, view) != null) {
+                                    if (ViewFinder.findChildViewById(id, view) != null) {
                                         id = R.id.view_click_upload;
-                                        View viewClickUpload = b_2.y(id, view);
+                                        View viewClickUpload = ViewFinder.findChildViewById(id, view);
                                         if (viewClickUpload != null) {
                                             id = R.id.view_top_bar;
-                                            if (b_2.y(id, view) != null) {
+                                            if (ViewFinder.findChildViewById(id, view) != null) {
                                                 binding = new ActivityAiPicDanceUploadInspirationBinding(root,
                                                         aiBoxPoints, imgPageClose, picDanceHistory, viewClickUpload);
                                                 return root;

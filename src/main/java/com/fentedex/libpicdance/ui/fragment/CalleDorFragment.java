@@ -32,6 +32,8 @@ import com.fentedex.libpicdance.widgets.CalleDorPicPicker;
 
 import okhttp3.FormBody;
 
+import views.ViewFinder;
+
 /**
  * Shows a two-column grid of dance style videos with an optional picture picker. Video players are
  * paused and released along with the fragment lifecycle.
@@ -62,10 +64,10 @@ public class CalleDorFragment extends BaseFragment<UserReporter> implements Vide
         // NullPointerException is thrown.
         View view = getLayoutInflater().inflate(R.layout.fragment_ai_pic_dance, null, false);
         int id = R.id.ai_pic_picker;
-        CalleDorPicPicker pickerView = (CalleDorPicPicker) k4.b_2.y(id, view);
+        CalleDorPicPicker pickerView = (CalleDorPicPicker) ViewFinder.findChildViewById(id, view);
         if (pickerView != null) {
             id = R.id.dance_material_rv;
-            RecyclerView recyclerView = (RecyclerView) k4.b_2.y(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (recyclerView != null) {
                 return (binding = new CommentListBinding((ConstraintLayout) view, pickerView, recyclerView, 3)).getRoot();
             }
