@@ -220,7 +220,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     float f = 1024.0f / width;
                     int scaledHeight = (int) (f * height);
                     bitmap = Bitmap.createScaledBitmap(bitmap, 1024, scaledHeight, true);
-                    android.support.v4.media.d_2.h("jdo 图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", scaledHeight);
+                    AppLog.debug("jdo 图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + scaledHeight);
                     i = 1;
                 }
             } else if (height > 1024) {
@@ -229,7 +229,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 // truncates, so 1000x3001 gives a width of 341 rather than 341.2.
                 int scaledWidth = (int) (f2 * width);
                 bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, 1024, true);
-                android.support.v4.media.d_2.h("jdo 图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", scaledWidth);
+                AppLog.debug("jdo 图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + scaledWidth);
                 i = 1;
             }
         }
@@ -293,7 +293,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (this.currentMode == 0 && isEffectPageShowing()
                 || getCurrentInputText().replaceAll("\n", "").replaceAll(" ", "").length() <= 200) {
             int i = UserManage.getUserBean().imgVideoBornInlineId;
-            android.support.v4.media.d_2.h("图生视频页面 onResume 生成中id = ", i);
+            AppLog.debug("图生视频页面 onResume 生成中id = " + i);
             if (i > 0) {
                 this.historyPresenter.requestHistoryPage(0, i);
                 return;

@@ -12,6 +12,8 @@ import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.libpicdance.R;
 import com.fentedex.libpicdance.entities.PicDanceImgFailDemoEnum;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Type 0 shows PicDanceImgFailDemoEnum items, and any other type shows AiPointsHistoryEntity rows.
  * Data must match the type or the casts fail.
@@ -33,7 +35,7 @@ class InfoListAdapter
 		this.type = type;
 
 
-		context22 = ( Context ) android.support.v4.media.d_2.c( context );
+		context22 = ( Context ) new WeakReference<>( context ).get();
 	}
 
 

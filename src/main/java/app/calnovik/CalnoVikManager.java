@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import androidx.activity.x_2;
@@ -291,7 +290,7 @@ public final class CalnoVikManager {
                                                     // gives k = 0.256 and a 1024x768 result.
                                                     int targetHeight = (int) (height * k);
                                                     bitmap = Bitmap.createScaledBitmap(decodeFile, targetWidth, targetHeight, true);
-                                                    d_2.h("dbg 图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", targetHeight);
+                                                    AppLog.debug("dbg 图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + targetHeight);
                                                     needCompress = true;
                                                 }
                                             } else {
@@ -302,7 +301,7 @@ public final class CalnoVikManager {
                                                     // 1024x1024, and 3000x4000 becomes 768x1024.
                                                     int scaledWidth = (int) (width * k);
                                                     bitmap = Bitmap.createScaledBitmap(decodeFile, scaledWidth, targetWidth, true);
-                                                    d_2.h("dbg 图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", scaledWidth);
+                                                    AppLog.debug("dbg 图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + scaledWidth);
                                                     needCompress = true;
                                                 }
                                             }

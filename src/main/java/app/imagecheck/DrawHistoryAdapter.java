@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.lang.ref.WeakReference;
 
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
@@ -62,7 +63,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
 
     public DrawHistoryAdapter(Context context) {
         super(context);
-        Context contextRef = (Context) android.support.v4.media.d_2.c(context);
+        Context contextRef = (Context) new WeakReference<>(context).get();
         checkedStates = new SparseBooleanArray();
     }
     /**
@@ -116,7 +117,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
             }
         }
         int size = newData.size();
-        android.support.v4.media.d_2.h("编辑选中 集合总长 size = ", size);
+        AppLog.debug("编辑选中 集合总长 size = " + size);
         return size;
     }
 

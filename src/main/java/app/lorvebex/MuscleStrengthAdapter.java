@@ -17,6 +17,8 @@ import errors.UnexpectedBranchException;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
+import java.lang.ref.WeakReference;
+
 /**
  * A list of strength options with a single selection, stored as the row index in selectedPosition.
  */
@@ -26,7 +28,7 @@ public final class MuscleStrengthAdapter extends BaseRecyclerAdapter {
 
     public MuscleStrengthAdapter(Context context) {
         super(context);
-        this.context = (Context) android.support.v4.media.d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         new Handler(Looper.getMainLooper());
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.d_2;
 import android.widget.Toast;
 
 import com.fentedex.baselib.mgr.AppLog;
@@ -15,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
+import java.lang.ref.WeakReference;
 
 import app.picture.callback.MainPageHolder;
 import tasks.UiTask;
@@ -112,7 +112,7 @@ public final class WechatPay {
         public PayResultHandler(Context context, boolean notifyOnSuccess, PayResultListener listener) {
             // Bound to the main looper so the toast and the listener run on the UI thread.
             super(Looper.getMainLooper());
-            this.context = (Context) d_2.c(context);
+            this.context = (Context) new WeakReference<>(context).get();
             this.notifyOnSuccess = notifyOnSuccess;
             this.listener = listener;
         }

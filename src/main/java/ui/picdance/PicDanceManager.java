@@ -277,14 +277,14 @@ public final class PicDanceManager {
                                             // cast truncates, as in 682.67 becoming 682.
                                             int scaledHeight = (int) ((float) 1024 / width * height);
                                             bitmap = Bitmap.createScaledBitmap(bitmap, 1024, scaledHeight, true);
-                                            android.support.v4.media.d_2.h("dev 图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", scaledHeight);
+                                            AppLog.debug("dev 图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + scaledHeight);
                                         } else {
                                             compress = false;
                                         }
                                     } else if (height > 1024) {
                                         int scaledWidth = (int) ((float) 1024 / height * width);
                                         bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, 1024, true);
-                                        android.support.v4.media.d_2.h("dev 图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", scaledWidth);
+                                        AppLog.debug("dev 图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + scaledWidth);
                                     } else {
                                         compress = false;
                                     }

@@ -1,7 +1,6 @@
 package welnotia.adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.widget.TextView;
 
 import com.fentedex.baselib.entities.aidrawpic.PictureExampleResultBean;
@@ -10,6 +9,8 @@ import com.fentedex.libdrawpicture.R;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 import app.picture.list.ItemClickListener;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Lists example prompts; each row shows one description and reports clicks with its holder, item
@@ -24,7 +25,7 @@ public final class InspirationAdapter extends BaseRecyclerAdapter {
 
     public InspirationAdapter(Context context) {
         super(context);
-        d_2.c(context);
+        new WeakReference<>(context).get();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package welnotia.adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +12,8 @@ import com.fentedex.libdrawpicture.R;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Picture size choices; selectedPosition is the highlighted row, starting at 0, the first row.
  */
@@ -23,7 +24,7 @@ public final class PictureSizeAdapter extends BaseRecyclerAdapter
     public PictureSizeAdapter(Context context)
     {
         super(context);
-        d_2.c(context);
+        new WeakReference<>(context).get();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package welnotia.adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +12,8 @@ import com.fentedex.libdrawpicture.R;
 
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Video style choices; the selected row gets the purple outline and a visible check mark.
@@ -30,7 +31,7 @@ public final class VideoStyleAdapter extends BaseRecyclerAdapter
 
     public VideoStyleAdapter(Context context) {
         super(context);
-        this.loaderContext = (Context) d_2.c(context);
+        this.loaderContext = (Context) new WeakReference<>(context).get();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.onetapaicameraplus.ui.CameraActivity;
 import com.fentedex.onetapaicameraplus.widgets.AiMpExpandFuncView;
+import com.fentedex.baselib.mgr.AppLog;
 
 import app.listeners.DownloadCallback;
 
@@ -56,7 +57,7 @@ public final class PickedImageConsumer implements Consumer<Boolean> {
                 float scaleRatio = (float) 1024 / outW;
                 int newHeight = (int) (outH * scaleRatio);
                 sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, 1024, newHeight, true);
-                android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", newHeight);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + newHeight);
                 shouldUpload = true;
             }
         } else {  // 竖图，压缩高度
@@ -64,7 +65,7 @@ public final class PickedImageConsumer implements Consumer<Boolean> {
                 float scaleRatio = (float) 1024 / outH;
                 int newWidth = (int) (outW * scaleRatio);
                 sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, newWidth, 1024, true);
-                android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", newWidth);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + newWidth);
                 shouldUpload = true;
             }
         }

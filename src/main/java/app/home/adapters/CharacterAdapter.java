@@ -13,6 +13,8 @@ import app.picture.item.ClickDispatcher;
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Horizontal list of character icons for one people group. The icon whose id equals entityId gets
  * the selected ring.
@@ -31,7 +33,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter {
 
     public CharacterAdapter(Context context, CharacterClickHandler callback) {
         super(context);
-        this.mContext = (Context) android.support.v4.media.d_2.c(context);
+        this.mContext = (Context) new WeakReference<>(context).get();
         this.callback = callback;
     }
 

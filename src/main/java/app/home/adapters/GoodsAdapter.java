@@ -23,6 +23,7 @@ import com.yy.mobile.rollingtextview.RollingTextView;
 import com.yy.mobile.rollingtextview.strategy.NormalAnimation;
 
 import java.util.Locale;
+import java.lang.ref.WeakReference;
 
 public class GoodsAdapter extends BaseRecyclerAdapter {
     public int agreementType;
@@ -37,7 +38,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter {
 
     public GoodsAdapter(Context context, boolean vipMode) {
         super(context);
-        this.context = (Context) android.support.v4.media.d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         this.vipMode = vipMode;
         holders = new SparseArray<>();
     }

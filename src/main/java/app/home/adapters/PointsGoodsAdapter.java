@@ -15,6 +15,7 @@ import com.fentedex.baselib.entities.PointsGoodsEntity;
 import com.fentedex.onetapaicameraplus.R;
 
 import java.util.Locale;
+import java.lang.ref.WeakReference;
 
 public final class PointsGoodsAdapter extends BaseRecyclerAdapter {
     public final Context context;
@@ -26,7 +27,7 @@ public final class PointsGoodsAdapter extends BaseRecyclerAdapter {
     public PointsGoodsAdapter(Context context) {
         super(context);
         this.selectedPosition = 0;
-        this.context = (Context) android.support.v4.media.d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.fentedex.libmagicpaint.R;
 import com.fentedex.libmagicpaint.entities.AiMpCharacterEntity;
 
 import java.util.HashMap;
+import java.lang.ref.WeakReference;
 
 import app.picture.list.BaseRecyclerAdapter;
 import app.picture.list.BaseViewHolder;
@@ -45,7 +46,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter<AiMpCharacterEnt
 
     public CharacterAdapter(Context context) {
         super(context);
-        this.context = (Context) android.support.v4.media.d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         checkedStates = new HashMap<>();
     }
 

@@ -199,7 +199,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
                 // Three result codes are handled and any other code does nothing. 9021513 only
                 // reloads the history.
                 int code = result.getResultCode();
-                android.support.v4.media.d_2.h("当前结果 code = ", code);
+                AppLog.debug("当前结果 code = " + code);
                 // Fallback prompt, used when the returned data carries none.
                 String description = "不做修改";
                 if (code == 9021413) {

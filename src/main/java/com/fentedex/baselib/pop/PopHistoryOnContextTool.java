@@ -3,7 +3,6 @@ package com.fentedex.baselib.pop;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +14,8 @@ import com.fentedex.baselib.R;
 import com.fentedex.baselib.mgr.AppContextHolder;
 
 import razerdp.basepopup.BasePopupWindow;
+
+import java.lang.ref.WeakReference;
 
 /**
  * 历史记录操作
@@ -54,7 +55,7 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
         this.isNightMode = isNightMode;
         this.showReport = isMine;
         this.showCopy = isAiFail;
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         setBackgroundColor(context.getColor(R.color.color_trans_0));
         setContentView(onCreateContentView());
     }

@@ -25,6 +25,7 @@ import tasks.DelayedCommentPopTask;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
+import java.lang.ref.WeakReference;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -50,7 +51,7 @@ public final class CommentManager {
      * looper so background checks can post UI work.
      */
     public CommentManager(Context context) {
-        Context context2 = (Context) android.support.v4.media.d_2.c(context);
+        Context context2 = (Context) new WeakReference<>(context).get();
         this.appContext = context2;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }

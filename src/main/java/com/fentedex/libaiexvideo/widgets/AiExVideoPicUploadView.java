@@ -6,13 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import android.support.v4.media.d_2;
 import androidx.cardview.widget.CardView;
 
 import com.fentedex.baselib.mgr.AppLog;
 import views.ViewFinder;
 
 import com.fentedex.libaiexvideo.R;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Frame that inflates the pic-upload layout and hosts its root card.
@@ -29,7 +30,7 @@ public class AiExVideoPicUploadView extends FrameLayout {
 
     public AiExVideoPicUploadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater library_inflater = LayoutInflater.from((Context) d_2.c(context));
+        LayoutInflater library_inflater = LayoutInflater.from((Context) new WeakReference<>(context).get());
         // The layout is inflated unattached so its children can be verified before the root is
         // added.
         View root = library_inflater.inflate(R.layout.layout_ai_ex_video_pic_upload_view, this, false);

@@ -169,7 +169,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                 finalWidth = 1024;
                 finalHeight = (int) (originalHeight * ratio);
                 bitmap = Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true);
-                android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", finalHeight);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + finalHeight);
                 isCompressed = true;
             }
         } else {
@@ -180,7 +180,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                 finalHeight = 1024;
                 finalWidth = (int) (originalWidth * ratio);
                 bitmap = Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true);
-                android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", finalWidth);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + finalWidth);
                 isCompressed = true;
             }
         }

@@ -1,7 +1,6 @@
 package com.fentedex.libaimuscle.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -10,6 +9,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.libaimuscle.R;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Stacks a normal picture, a muscle picture drawn above it, and a square preview button. Holding
@@ -34,7 +35,7 @@ public class LorveBexPicturePreviewWidget extends ConstraintLayout {
 
     public LorveBexPicturePreviewWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         // All three children get the widget's own attrs and defStyleAttr, so XML attributes set on
         // the widget also reach each ImageView.

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -51,6 +50,7 @@ import databinding.UploadBinding;
 import app.feature.AiFeature;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import lorvebex.ui.LorveBexFragment;
 
@@ -91,7 +91,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
     public LorveBexPictureUploadWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         pictureUtil = CountManager.getInstance();
 
@@ -250,7 +250,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                 realHeight = (int) ((float) MAX_SIZE / realWidth * realHeight);
                 realWidth = MAX_SIZE;
                 bitmap = Bitmap.createScaledBitmap(bitmap, realWidth, realHeight, true);
-                d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", realHeight);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + realHeight);
             }
         } else {
             //高度大于宽度或等于高度 以高度为参考压缩
@@ -259,7 +259,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
                 realWidth = (int) ((float) MAX_SIZE / realHeight * realWidth);
                 realHeight = MAX_SIZE;
                 bitmap = Bitmap.createScaledBitmap(bitmap, realWidth, realHeight, true);
-                d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", realWidth);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + realWidth);
             }
         }
 

@@ -2,7 +2,6 @@ package com.fentedex.libaimuscle.widgets;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.fentedex.libaimuscle.entities.LorveBexStrengthEntity;
 import databinding.DragListenBinding;
 
 import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 
 import views.ViewFinder;
 
@@ -52,7 +52,7 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
 
     public LorveBexStrengthWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         // Same lookup chain as the upload widget: the exception names the first required child
         // that is not found. tv_widget_title is only checked for presence and is not kept.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_ai_muscle_strong_state, this, false);

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -43,6 +42,7 @@ import com.fentedex.libaipicenhance.R;
 import com.fentedex.libaipicenhance.ui.MellaZoSelectEnhanceActivity;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import viewbindings.GroupBinding;
 
@@ -84,7 +84,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
 
     public AiPictureUploadWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         eventReporter = CountManager.getInstance();
         // The layout is inflated without attaching it, and it is added only after every required
         // child view is found.
@@ -167,7 +167,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
                 int imgW = maxHW;
                 int imgH = (int) ((float) imgW / (float) bitmapW * bitmapH);
                 bitmap = Bitmap.createScaledBitmap(bitmap, imgW, imgH, true);
-                d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", imgH);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + imgH);
                 bitmapW = imgW;
                 bitmapH = imgH;
                 mustCompress = true;
@@ -177,7 +177,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
             int imgH = maxHW;
             int imgW = (int) ((float) imgH / (float) bitmapH * bitmapW);
             bitmap = Bitmap.createScaledBitmap(bitmap, imgW, imgH, true);
-            d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", imgW);
+            AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + imgW);
             bitmapW = imgW;
             bitmapH = imgH;
             mustCompress = true;

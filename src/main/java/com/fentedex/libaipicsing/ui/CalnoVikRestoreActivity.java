@@ -225,7 +225,7 @@ public class CalnoVikRestoreActivity extends BaseBindActivity<UserReporter> {
                 float aspectRatio = (float) 1024 / width;
                 height = (int) (height * aspectRatio);
                 bitmap1 = Bitmap.createScaledBitmap(bitmap1, 1024, height, true);
-                android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", height);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + height);
                 width = 1024;
             }
         } else {
@@ -235,7 +235,7 @@ public class CalnoVikRestoreActivity extends BaseBindActivity<UserReporter> {
                 width = (int) ((float) 1024 / height * width);
                 height = 1024;
                 bitmap1 = Bitmap.createScaledBitmap(bitmap1, width, height, true);
-                android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", width);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + width);
             }
         }
         AppLog.info("修改前 控件的宽度 = " + width);

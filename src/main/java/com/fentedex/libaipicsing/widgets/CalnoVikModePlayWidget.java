@@ -1,7 +1,6 @@
 package com.fentedex.libaipicsing.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,6 +27,8 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 import timefmt.TimeFormatter;
 
 import views.ViewFinder;
+
+import java.lang.ref.WeakReference;
 
 /**
  * 音频播放的widget
@@ -56,7 +57,7 @@ public class CalnoVikModePlayWidget extends FrameLayout implements View.OnClickL
 
     public CalnoVikModePlayWidget(Context c, AttributeSet a, int d) {
         super(c, a, d);
-        context = (Context) d_2.c(c);
+        context = (Context) new WeakReference<>(c).get();
         // The layout is built here, so every view field is set before any caller can reach the
         // widget. A missing child view makes construction throw.
         initViews();

@@ -2,7 +2,6 @@ package com.fentedex.libaipicsing.widgets;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.support.v4.media.f_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -36,6 +35,8 @@ import app.picture.callback.MediaSelectedListener;
 
 import views.ViewFinder;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 自有模版 音频上传的widget
  */
@@ -68,7 +69,7 @@ public class CalnoVikModeUploadWidget extends FrameLayout implements View.OnClic
     public CalnoVikModeUploadWidget(Context c, AttributeSet a, int d) {
         super(c, a, d);
 //        初始化
-        View root = LayoutInflater.from((Context) d_2.c(c))
+        View root = LayoutInflater.from((Context) new WeakReference<>(c).get())
                 .inflate(R.layout.layout_ai_pic_sing_mode_upload, this, false);
 //        逐个查找布局中的控件，缺失时抛出异常
         int id = R.id.ai_load;

@@ -6,11 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
 import com.fentedex.libimgvideo.R;
+
+import java.lang.ref.WeakReference;
 
 /**
  * VideoView clipped to a rounded rectangle. Corner radii are read from XML in pixels.
@@ -34,7 +35,7 @@ public class RoundedVideoView extends VideoView {
 
     public RoundedVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        d_2.c(context);
+        new WeakReference<>(context).get();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundedVideoView);
 
         // allCornerRadius seeds all four corners, and the per-corner attributes read next override

@@ -74,7 +74,7 @@ public final class SecondLevelTabObserver implements Observer {
 
             // The loop does not break, so the last entry with a matching id wins.
             if (level.id == levelId) {
-                android.support.v4.media.d_2.h("目录索引 - 有相同的二级目录 id = ", levelId);
+                AppLog.debug("目录索引 - 有相同的二级目录 id = " + levelId);
                 initialIndex = i;
             }
 

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -39,6 +38,7 @@ import com.fentedex.baselib.utils.PrefsUtils;
 import com.fentedex.libmagicpaint.R;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import app.feature.AiFeature;
 import app.picture.callback.MediaSelectedListener;
@@ -77,7 +77,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
         super(context, attrs, defStypeAttr);
         // Context goes through this check before anything else uses it, since it is the context
         // used for inflation, dialogs and strings.
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         CountManager.getInstance();
         // Inflated without attaching, then added as a child once every required view is found, so
         // a layout missing a view never gets added.
@@ -243,7 +243,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
             if (h > 1024) {
                 int tempWidth = (int) (((float) 1024 / h) * w);
                 newBm = Bitmap.createScaledBitmap(bitmap, tempWidth, 1024, true);
-                d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", tempWidth);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + tempWidth);
                 w = tempWidth;
                 h = 1024;
                 compress = true;
@@ -252,7 +252,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
             if (w > 1024) {
                 int tempHeight = (int) (((float) 1024 / w) * h);
                 newBm = Bitmap.createScaledBitmap(bitmap, 1024, tempHeight, true);
-                d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", tempHeight);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + tempHeight);
                 w = 1024;
                 h = tempHeight;
                 compress = true;

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -191,7 +190,7 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
                 // 执行压缩宽度
                 bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 // 输出压缩后的高度
-                d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", height);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + height);
             }
         } else {
             // 高度是较大的维度
@@ -203,7 +202,7 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
                 // 执行压缩高度
                 bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 // 输出压缩后的宽度
-                d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", width);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + width);
             }
         }
         // An image whose longer side is at most 1024 is shown at its decoded size.

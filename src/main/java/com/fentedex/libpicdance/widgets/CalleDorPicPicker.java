@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.d_2;
 import android.support.v4.media.f_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,8 +28,10 @@ import toast.ToastUtils;
 import databinding.GoodsWidgetV3Binding;
 
 import com.fentedex.baselib.mgr.AppContextHolder;
+import com.fentedex.baselib.mgr.AppLog;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import views.ViewFinder;
 
@@ -55,7 +56,7 @@ public class CalleDorPicPicker extends FrameLayout implements View.OnClickListen
 
     public CalleDorPicPicker(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         LayoutInflater LR = LayoutInflater.from(this.context);
         // Inflated without attaching so it is added only once, through addView, after every
@@ -124,7 +125,7 @@ public class CalleDorPicPicker extends FrameLayout implements View.OnClickListen
                     int newHeight = (int) ((1024f / width) * height);
                     originalBitmap = Bitmap.createScaledBitmap(originalBitmap, 1024, newHeight, true);
 
-                    d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", newHeight);
+                    AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + newHeight);
                     isResultNotEmpty = true;
                 }
             } else {
@@ -132,7 +133,7 @@ public class CalleDorPicPicker extends FrameLayout implements View.OnClickListen
                     // e.g. 1000x3000 gives a width of (1024/3000)*1000 = 341.
                     int newWidth = (int) ((1024f / height) * width);
                     originalBitmap = Bitmap.createScaledBitmap(originalBitmap, newWidth, 1024, true);
-                    d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", newWidth);
+                    AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + newWidth);
                     isResultNotEmpty = true;
                 }
             }

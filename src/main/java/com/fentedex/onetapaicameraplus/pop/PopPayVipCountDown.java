@@ -2,7 +2,6 @@ package com.fentedex.onetapaicameraplus.pop;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -29,6 +28,7 @@ import com.fentedex.onetapaicameraplus.widgets.AiBoxProtocol;
 import com.fentedex.onetapaicameraplus.widgets.TalreViaPayTypeContainer;
 
 import java.util.HashMap;
+import java.lang.ref.WeakReference;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -61,7 +61,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
      */
     public PopPayVipCountDown(Context context) {
         super(context);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         CountManager.getInstance();
         setBackgroundColor(context.getColor(R.color.black_50));

@@ -28,6 +28,7 @@ import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.mgr.CallbackHub;
 import com.fentedex.baselib.utils.DialogUtils;
 import com.fentedex.onetapaicameraplus.R;
+import com.fentedex.baselib.mgr.AppLog;
 
 import app.databinding.AiBoxHistoryPagerBinding;
 
@@ -231,7 +232,7 @@ public class AiBoxHistoryPagerActivity extends BaseBindActivity<UserReporter>
             }
         }
         
-        android.support.v4.media.d_2.h("进入即选中的功能 position = ", position);
+        AppLog.debug("进入即选中的功能 position = " + position);
         
         // The matching tab is handed to the tab listener directly. This only happens when a match
         // was found.

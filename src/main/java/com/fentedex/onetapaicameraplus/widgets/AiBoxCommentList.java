@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,7 @@ import com.fentedex.baselib.utils.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.lang.ref.WeakReference;
 
 import views.ViewFinder;
 
@@ -44,7 +44,7 @@ public class AiBoxCommentList extends FrameLayout {
 
     public AiBoxCommentList(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Context context2 = (Context) d_2.c(context);
+        Context context2 = (Context) new WeakReference<>(context).get();
 
         // Inflated with attachToRoot false and added only after both required children are found,
         // so a failed lookup throws before this widget gets any child.
@@ -108,7 +108,7 @@ public class AiBoxCommentList extends FrameLayout {
         public CommentAdapter(Context context) {
             super(context);
             // Kept for image loading in onBindViewHolder.
-            this.context2 = (Context) d_2.c(context);
+            this.context2 = (Context) new WeakReference<>(context).get();
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -26,6 +25,8 @@ import com.fentedex.onetapaicameraplus.R;
 import dragbinding.DragListenBinding;
 
 import views.ViewFinder;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Plays audio while its waveform scrolls itself at 1 px every 40 ms. The scroll offset maps to a
@@ -63,7 +64,7 @@ public class AiBoxDragListenWidget extends FrameLayout
 
     public AiBoxDragListenWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         // The handler runs on the main looper, so the auto-scroll task moves scrollView on the UI
         // thread.

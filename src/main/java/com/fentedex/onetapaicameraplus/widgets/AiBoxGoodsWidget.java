@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,8 @@ import com.fentedex.onetapaicameraplus.ui.PayVipActivity;
 import callbacks.GoodsSelectListener;
 
 import views.ViewFinder;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Membership goods picker. It keeps the chosen GoodsEntity and, depending on that goods, shows
@@ -52,7 +53,7 @@ public class AiBoxGoodsWidget extends FrameLayout
 
     public AiBoxGoodsWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         // id is updated before each lookup, so the exception names the first missing view.
         // privilegeTitle and scrollView are required but not kept.

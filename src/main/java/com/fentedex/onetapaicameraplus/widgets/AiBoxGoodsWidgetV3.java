@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,8 @@ import views.ViewFinder;
 
 import goodsbinding.GoodsWidgetV3Binding;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Same selection flow as AiBoxGoodsWidget, without the benefit text.
  */
@@ -44,7 +45,7 @@ public class AiBoxGoodsWidgetV3 extends FrameLayout
 
     public AiBoxGoodsWidgetV3(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Context mt = (Context) d_2.c(context);
+        Context mt = (Context) new WeakReference<>(context).get();
 
         // id is updated before each lookup, so the exception names the first missing view of
         // goods_holder_v3.

@@ -2,7 +2,6 @@ package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +19,7 @@ import app.picture.list.BaseViewHolder;
 import com.fentedex.onetapaicameraplus.R;
 
 import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 
 import views.ViewFinder;
 
@@ -48,7 +48,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
 
     public AiBoxGuideCheckRadioGroup(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Context pt = (Context) d_2.c(context);
+        Context pt = (Context) new WeakReference<>(context).get();
 
         int[] styleable = R.styleable.AiBoxGuideCheckRadioGroup;
         TypedArray ta = context.obtainStyledAttributes(attrs, styleable);
@@ -188,7 +188,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
         public OptionAdapter(Context context, int columns) {
             super(context);
             this.selectedPosition = -1;
-            this.context3 = (Context) d_2.c(context);
+            this.context3 = (Context) new WeakReference<>(context).get();
             this.columns = columns;
         }
 

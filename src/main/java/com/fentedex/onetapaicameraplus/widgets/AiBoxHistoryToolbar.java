@@ -2,7 +2,6 @@ package com.fentedex.onetapaicameraplus.widgets;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +17,8 @@ import com.fentedex.onetapaicameraplus.R;
 import views.ViewFinder;
 
 import toolbarbinding.ActivitySelectVideoBinding;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Title bar whose back button calls callBack when it is set.
@@ -38,7 +39,7 @@ public class AiBoxHistoryToolbar extends FrameLayout
 
     public AiBoxHistoryToolbar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         // id is updated before each lookup, so the exception names the first missing view of
         // history_toolbar.

@@ -1,13 +1,14 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Toolbar that, after normal layout, moves its first child to the top-left corner at its measured
@@ -24,7 +25,7 @@ public class AiCustomToolbar extends Toolbar {
 
     public AiCustomToolbar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Context resolvedContext = (Context) d_2.c(context);
+        Context resolvedContext = (Context) new WeakReference<>(context).get();
     }
 
     @Override

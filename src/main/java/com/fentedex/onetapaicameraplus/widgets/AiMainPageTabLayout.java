@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +44,8 @@ import com.fentedex.baselib.mgr.AppContextHolder;
 
 import views.ViewFinder;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Bottom bar with home and mine tabs, a camera button and a left panel. It builds its binding and
  * routes every click through onClick.
@@ -76,7 +77,7 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
     public AiMainPageTabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         // attachToRoot is false, so the root is added only after all required children are found.
         View root = LayoutInflater.from(this.context).inflate(2131558661, this, false);
 

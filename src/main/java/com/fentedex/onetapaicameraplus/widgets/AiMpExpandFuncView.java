@@ -3,7 +3,6 @@ package com.fentedex.onetapaicameraplus.widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +39,8 @@ import json.JsonParser;
 
 import views.ViewFinder;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Side panel of five actions for one image. imageUrl, vipRequired and characterId must be set by
  * the caller before items are clicked; until then they are null or false.
@@ -70,7 +71,7 @@ public class AiMpExpandFuncView extends FrameLayout implements View.OnClickListe
     public AiMpExpandFuncView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         // attachToRoot is false; the root is added only after every child is found.
         View root = LayoutInflater.from(this.context).inflate(2131558663, this, false);
 

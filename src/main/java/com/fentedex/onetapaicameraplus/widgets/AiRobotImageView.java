@@ -3,7 +3,6 @@ package com.fentedex.onetapaicameraplus.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -15,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.fentedex.baselib.utils.ImageLoadUtils;
 import com.fentedex.baselib.utils.ViewAnimatorHelper;
 import com.fentedex.onetapaicameraplus.R;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Image sized from attributes that floats up and down without end.
@@ -35,7 +36,7 @@ public class AiRobotImageView extends AppCompatImageView {
     public AiRobotImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AiRobotImageView);
 
         // Indexes 0 and 1 are positions in the styleable. The fields start at 0, so a missing

@@ -3,7 +3,6 @@ package com.fentedex.onetapaicameraplus.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -15,6 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
+
+import java.lang.ref.WeakReference;
 
 /**
  * @类名 InterpreterSeekBar
@@ -62,7 +63,7 @@ public class InterpreterSeekBar extends FrameLayout {
     public InterpreterSeekBar(Context context, @Nullable AttributeSet attrs,  int interpreterSeekbarStyle) {
         super (context, attrs, interpreterSeekbarStyle);
 
-        this.context = (Context) d_2.c (context);
+        this.context = (Context) new WeakReference<>(context).get();
 
         thumbButton = new InterpreterSeekBarButton (this.context, attrs, interpreterSeekbarStyle);
 

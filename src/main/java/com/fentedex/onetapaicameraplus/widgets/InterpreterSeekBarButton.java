@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -11,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.utils.ImageLayoutUtils;
+
+import java.lang.ref.WeakReference;
 
 /**
  * @类名 InterpreterSeekBarButton
@@ -29,7 +30,7 @@ public class InterpreterSeekBarButton extends AppCompatImageView {
     public InterpreterSeekBarButton(Context context, @Nullable AttributeSet attrs, int interpreterSeekbarBtnStyle) {
         super (context, attrs, interpreterSeekbarBtnStyle);
 
-        Context c = (Context) d_2.c (context);
+        Context c = (Context) new WeakReference<>(context).get();
 
         // Fixed 22 dp square. The parent reads this measured size for all its geometry.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams (

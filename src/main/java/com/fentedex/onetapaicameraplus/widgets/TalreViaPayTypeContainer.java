@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.AiConsumptionBinding;
 
 import views.ViewFinder;
+
+import java.lang.ref.WeakReference;
 
 /***
  * 支付容器
@@ -41,7 +42,7 @@ public class TalreViaPayTypeContainer extends FrameLayout implements View.OnClic
         super(context, attrs, defStyleAttr);
         // Inflated unattached; the root is added at the end of the constructor, after the binding
         // and listeners are set up.
-        View container = LayoutInflater.from((Context) d_2.c(context))
+        View container = LayoutInflater.from((Context) new WeakReference<>(context).get())
                 .inflate(2131558849, this, false);
 
         CheckBox aliBox = (CheckBox) requireView(container, 2131362029);

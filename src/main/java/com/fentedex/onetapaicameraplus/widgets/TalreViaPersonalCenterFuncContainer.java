@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +22,7 @@ import app.debug.DebugPanel;
 import databinding.FuncItemBinding;
 
 import java.util.HashMap;
+import java.lang.ref.WeakReference;
 
 import views.ViewFinder;
 
@@ -70,7 +70,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
         super(context, attrs, defStyleAttr);
         // Kept for inflating every row below; the rows appear top to bottom in the order they are
         // added.
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         AppInfo.getChannel();
         new HashMap<>();
         setOrientation(VERTICAL);

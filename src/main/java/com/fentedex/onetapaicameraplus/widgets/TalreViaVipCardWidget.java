@@ -1,7 +1,6 @@
 package com.fentedex.onetapaicameraplus.widgets;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +24,7 @@ import databinding.AiCameraVipCardBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.lang.ref.WeakReference;
 
 import views.ViewFinder;
 
@@ -56,7 +56,7 @@ public class TalreViaVipCardWidget extends FrameLayout implements View.OnClickLi
     public TalreViaVipCardWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) d_2.c(context);
+        this.context = (Context) new WeakReference<>(context).get();
         // Inflated with attachToRoot false, so nothing is attached until every required child has
         // been found and addView runs at the end.
         View root = LayoutInflater.from(this.context).inflate(2131558656, this, false);

@@ -329,13 +329,13 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
                 int newWidth = 1024;
                 int newHeight = (int) ((float) newWidth / width * height);
                 bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-                android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", newHeight);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + newHeight);
                 needCompress = true;
             } else if (height > 1024) {
                 int newHeight = 1024;
                 int newWidth = (int) ((float) newHeight / height * width);
                 bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-                android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", newWidth);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + newWidth);
                 needCompress = true;
             }
         }

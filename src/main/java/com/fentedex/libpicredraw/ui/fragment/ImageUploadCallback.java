@@ -69,7 +69,7 @@ public final class ImageUploadCallback implements IxnoZaManager.RedrawPathListen
                         float scale = 1024 / (float) originalWidth;
                         int newHeight = (int) (originalHeight * scale);
                         processedBitmap = Bitmap.createScaledBitmap(bitmap, 1024, newHeight, true);
-                        android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", newHeight);
+                        AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + newHeight);
                         isScaled = true;
                     } else {
                         processedBitmap = bitmap;
@@ -80,7 +80,7 @@ public final class ImageUploadCallback implements IxnoZaManager.RedrawPathListen
                         float scale = 1024 / (float) originalHeight;
                         int newWidth = (int) (originalWidth * scale);
                         processedBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, 1024, true);
-                        android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", newWidth);
+                        AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + newWidth);
                         isScaled = true;
                     } else {
                         processedBitmap = bitmap;

@@ -531,14 +531,14 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             if (width > 1024) {
                 height = (int) ((float) 1024 / width * height);
                 bitmap = Bitmap.createScaledBitmap(bitmap, 1024, height, true);
-                android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", height);
+                AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + height);
                 width = 1024;
                 scaled = true;
             }
         } else if (height > 1024) {
             width = (int) ((float) 1024 / height * width);
             bitmap = Bitmap.createScaledBitmap(bitmap, width, 1024, true);
-            android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", width);
+            AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + width);
             height = 1024;
             scaled = true;
         }

@@ -81,7 +81,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
                 if (resultWidth > 1024) {
                     resultHeight = (int) ((1024 / (float) resultWidth) * resultHeight);
                     addImageBitmap = Bitmap.createScaledBitmap(addImageBitmap, 1024, resultHeight, true);
-                    android.support.v4.media.d_2.h("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：", resultHeight);
+                    AppLog.debug("图片上传 - 宽度设置为 1024，执行压缩高度，压缩后 高度：" + resultHeight);
                     resultWidth = 1024;
                     shouldCompress = true;
                 }
@@ -89,7 +89,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
                 // 竖图纵向最大高度为 1024
                 resultWidth = (int) ((1024 / (float) resultHeight) * resultWidth);
                 addImageBitmap = Bitmap.createScaledBitmap(addImageBitmap, resultWidth, 1024, true);
-                android.support.v4.media.d_2.h("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：", resultWidth);
+                AppLog.debug("图片上传 - 高度设置为 1024，执行压缩宽度，压缩后 宽度：" + resultWidth);
                 resultHeight = 1024;
                 shouldCompress = true;
             }
