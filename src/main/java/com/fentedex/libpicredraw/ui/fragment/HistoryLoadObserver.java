@@ -89,12 +89,12 @@ public final class HistoryLoadObserver implements Observer {
                 // The ids are joined with commas for logging only, e.g. "12,15,". They are not
                 // used otherwise.
                 for (IxnoZaHistoryEntity ixnoZaHistoryEntity : items) {
-                    str2 = android.support.v4.media.e_2.d(new StringBuilder(str2), ixnoZaHistoryEntity.id, ",");
+                    str2 = new StringBuilder(str2).append(ixnoZaHistoryEntity.id).append(",").toString();
                 }
                 AppLog.debug("xyz 当前ids=" + str2);
                 String str3 = "";
                 for (IxnoZaHistoryEntity ixnoZaHistoryEntity2 : (List<IxnoZaHistoryEntity>) list2) {
-                    str3 = android.support.v4.media.e_2.d(new StringBuilder(str3), ixnoZaHistoryEntity2.id, ",");
+                    str3 = new StringBuilder(str3).append(ixnoZaHistoryEntity2.id).append(",").toString();
                 }
                 AppLog.debug("xyz 新增ids=" + str3);
                 // This mutates the adapter's own list in place, so the adapter must be notified
