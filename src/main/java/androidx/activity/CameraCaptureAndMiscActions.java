@@ -220,7 +220,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                     if (currentTimeMillis > 0.3f) {
                         // Opens the shared session on first use.
                         if (DbMigrationHelper.session == null) {
-                            DbMigrationHelper.session = new DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            DbMigrationHelper.session = new DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                         }
                         AbstractDao abstractDao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
                         // The new status is written through the DAO before the adapter refresh and

@@ -38,7 +38,7 @@ public final class CropResultListener implements ActivityResultCallback {
                 // any one of them may be the first to run.
                 if (DbMigrationHelper.session == null) {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(leftImgPathEntityId);
                 // The slot path is stored on host before the thumbnail load, which reads it back
@@ -51,7 +51,7 @@ public final class CropResultListener implements ActivityResultCallback {
             if (middleImgPathEntityId > 0) {
                 if (DbMigrationHelper.session == null) {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(middleImgPathEntityId);
                 host.thirdMiddlePath = ImgVideoFragment.getCropOrSourcePath(entity);
@@ -61,7 +61,7 @@ public final class CropResultListener implements ActivityResultCallback {
             if (rightImgPathEntityId > 0) {
                 if (DbMigrationHelper.session == null) {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(rightImgPathEntityId);
                 host.thirdRightPath = ImgVideoFragment.getCropOrSourcePath(entity);

@@ -1243,12 +1243,12 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     public final void loadCroppedImage(int i) {
         // The database session is opened lazily on first use and then kept in DbMigrationHelper.
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         AbstractDao baseDao = DbMigrationHelper.session.cropImageEntityDao;
         int serviceId = this.historyItem.id;
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         // First saved crop of this history record and slot whose source file still exists
         Iterator<CropImageEntity> iterator = DbMigrationHelper.session.cropImageEntityDao.loadAll().iterator();

@@ -80,7 +80,7 @@ public final class QuaveRioResultObserver implements Observer {
                 // Makes sure the shared DAO session exists before CropImageManager queries it.
                 if (DbMigrationHelper.session == null) {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 CropImageEntity leftEntity = CropImageManager.findCropImage(CropPosition.ThirdLeft.id, host.thirdLeftPath);
                 if (leftEntity != null) {

@@ -22,7 +22,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 
                 break;
             default:
-                android.support.v4.media.f_2.i(AppContextHolder.getContext(), PermissionSetActivity.class);
+                android.support.v4.media.DatabaseAndScreenHelpers.startActivity(AppContextHolder.getContext(), PermissionSetActivity.class);
                 break;
         }
     }

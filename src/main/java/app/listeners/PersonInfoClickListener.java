@@ -11,6 +11,6 @@ public final class PersonInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the AppContextHolder context and PersonInfoActivity. The clicked view is not
         // used.
-        android.support.v4.media.f_2.i(AppContextHolder.getContext(), PersonInfoActivity.class);
+        android.support.v4.media.DatabaseAndScreenHelpers.startActivity(AppContextHolder.getContext(), PersonInfoActivity.class);
     }
 }

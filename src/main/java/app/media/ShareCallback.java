@@ -50,7 +50,7 @@ public final class ShareCallback implements ActivityResultCallback<ActivityResul
                 // the history list is told its token and the page closes.
                 MellaZoEnhancePicDetailActivity detail = (MellaZoEnhancePicDetailActivity) target;
                 if (DbMigrationHelper.session == null) {
-                    DbMigrationHelper.session = new DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                    DbMigrationHelper.session = new DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.deleteByKey(detail.selectId);
                 Intent data = new Intent();

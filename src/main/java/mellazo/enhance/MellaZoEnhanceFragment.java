@@ -267,7 +267,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
                 // 数据库会话按需创建
                 if (session == null) {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 List<MellaZoEnhanceDbEntity> items = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.loadAll();
                 for (int i = 0; i < items.size(); i++) {

@@ -57,7 +57,7 @@ public final class MellaZoEnhanceObserver implements Observer {
             mellaZoEnhanceDbEntity.normalFilePath = this.activity.uploadWidget.picturePath;
             // Open the database session lazily on first use
             if (DbMigrationHelper.session == null) {
-                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             Long rowId = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.insert(mellaZoEnhanceDbEntity);
             // String concatenation turns a row id of 42 into "42", and a null id into "null".

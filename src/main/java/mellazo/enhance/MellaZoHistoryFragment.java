@@ -130,7 +130,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
     @Override
     public void onReset() {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         MellaZoEnhanceDbEntityDao dao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
         HashMap<Integer, String> selectedMap = adapter.selectedTokens;
@@ -260,7 +260,7 @@ public class MellaZoHistoryFragment extends BaseFragment<UserReporter> implement
         AppLog.log("initData 使用功能加载数据");
         CallbackHub callbackHub = CallbackHub.getInstance();
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         MellaZoEnhanceDbEntityDao dao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
         List<MellaZoEnhanceDbEntity> data = dao.loadAll();

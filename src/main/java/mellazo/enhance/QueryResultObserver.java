@@ -35,7 +35,7 @@ public final class QueryResultObserver implements Observer {
         if (null != entity) {
             if (DbMigrationHelper.session == null) {
                 // Opens the shared session if none exists yet. The fragment does the same check.
-                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             MellaZoEnhanceDbEntityDao dao = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao;
             MellaZoEnhanceDbEntity bornEntity = owner.viewModel.findBornByToken(entity.token);

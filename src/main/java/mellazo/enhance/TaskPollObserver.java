@@ -72,7 +72,7 @@ public final class TaskPollObserver implements Observer {
             // 数据库会话按需创建
             if (DbMigrationHelper.session == null) {
                 DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                        android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                        android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             // The database is written before the adapter, so the stored row and the list agree
             // before the item is redrawn.

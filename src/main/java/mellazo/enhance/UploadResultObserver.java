@@ -63,7 +63,7 @@ public final class UploadResultObserver implements Observer {
                     // The session is created lazily on first use and shared through the static
                     // field.
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                            android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                            android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 // The new row id is saved as the user's current enhance task id, as a decimal
                 // string.

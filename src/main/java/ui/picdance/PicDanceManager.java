@@ -85,7 +85,7 @@ public final class PicDanceManager {
      */
     public static PicDanceRecordEntity findRecord(String str) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         for (PicDanceRecordEntity picDanceRecordEntity : DbMigrationHelper.session.picDanceRecordEntityDao.loadAll()) {
             if (str.equals(picDanceRecordEntity.taskId)) {
@@ -125,7 +125,7 @@ public final class PicDanceManager {
             picDanceRecordEntity.taskId = picDanceHistoryEntity.taskId;
             picDanceRecordEntity.localImgPath = "";
             if (DbMigrationHelper.session == null) {
-                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             DbMigrationHelper.session.picDanceRecordEntityDao.insert(picDanceRecordEntity);
             // Read back after insert, so the rest of the method works with the stored row.
@@ -168,7 +168,7 @@ public final class PicDanceManager {
                 downloaded.localServiceDancePath = str3;
                 downloaded.isFinish = true;
                 if (DbMigrationHelper.session == null) {
-                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 DbMigrationHelper.session.picDanceRecordEntityDao.update(entity);
                 VideoPathListener videoPathListener2 = videoPathListener;

@@ -78,7 +78,7 @@ public final class IxnoZaManager {
     public static IxnoZaTaskEntity findRedrawTask(String str) {
         if (DbMigrationHelper.session == null) {
             DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                    android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                    android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         List<IxnoZaTaskEntity> loadAll = DbMigrationHelper.session.ixnoZaTaskEntityDao.loadAll();
         for (IxnoZaTaskEntity redrawTaskEntity : loadAll) {

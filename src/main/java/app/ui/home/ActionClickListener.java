@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = TalreViaPersonalCenterFuncContainer.MODE_NONE;
                 Activity activity = AppContextHolder.getCurrentActivity();
                 boolean z = PayVipActivity.fromGuide;
-                android.support.v4.media.f_2.i(activity, PayVipActivity.class);
+                android.support.v4.media.DatabaseAndScreenHelpers.startActivity(activity, PayVipActivity.class);
                 break;
             default:
                 // 回调已注册的监听器

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.f_2
+import android.support.v4.media.DatabaseAndScreenHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -434,7 +434,7 @@ class HomeFragment : BaseFragment<UserReporter>(), AppBarLayout.OnOffsetChangedL
             return
         }
         if (v == viewBinding.imgSearchEnter) {
-            f_2.i(AppContextHolder.getCurrentActivity(), AiPersonalCenterActivity::class.java)
+            DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiPersonalCenterActivity::class.java)
 
         }
     }

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int i2 = TalreViaPersonalCenterFuncContainer.MODE_NONE;
                 Activity activity = AppContextHolder.getCurrentActivity();// 获取当前Activity上下文
                 int i3 = AiConsumptionActivity.INITIAL_PAGE;
-                android.support.v4.media.f_2.i(activity, AiConsumptionActivity.class);// 启动新Activity
+                android.support.v4.media.DatabaseAndScreenHelpers.startActivity(activity, AiConsumptionActivity.class);// 启动新Activity
                 break;
         }
     }

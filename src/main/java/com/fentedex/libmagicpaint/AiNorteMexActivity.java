@@ -1,6 +1,6 @@
 package com.fentedex.libmagicpaint;
 
-import android.support.v4.media.f_2;
+import android.support.v4.media.DatabaseAndScreenHelpers;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -29,7 +29,7 @@ public class AiNorteMexActivity extends BaseBindActivity<UserReporter> {
     public ImageView closeButton;
     public ImageView historyButton;
     public static void start() {
-        f_2.i(AppContextHolder.getCurrentActivity(), AiNorteMexActivity.class);
+        DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiNorteMexActivity.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class CropImageManager {
 
     public static void insertCropImage(CropImageEntity entity, int serviceId) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         AbstractDao mDao = DbMigrationHelper.session.cropImageEntityDao;
         // Only the listed fields are copied into a fresh entity, so the id of the passed entity is
@@ -51,7 +51,7 @@ public final class CropImageManager {
      */
     public static CropImageEntity findCropImage(int id, String imgPath) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         AbstractDao mDao = DbMigrationHelper.session.cropImageEntityDao;
         // Loads the whole table and filters in memory, so the cost grows with the number of rows.
@@ -113,7 +113,7 @@ public final class CropImageManager {
      */
     public static void insertSourceImage(int mAi_img_video_type_id, String imagePath) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         AbstractDao mDao = DbMigrationHelper.session.cropImageEntityDao;
 
@@ -135,7 +135,7 @@ public final class CropImageManager {
      */
     public static void bindVideoId(CropImageEntity entity, int serviceId) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         entity.serviceId = serviceId;
         DbMigrationHelper.session.cropImageEntityDao.update(entity);

@@ -380,7 +380,7 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
             // Open the database session lazily on first use
             if (DbMigrationHelper.session == null) {
                 DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                        android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                        android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             AbstractDao collectionEntityDao = DbMigrationHelper.session.cropImageEntityDao;
 

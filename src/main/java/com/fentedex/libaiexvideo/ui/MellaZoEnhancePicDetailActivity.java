@@ -1,7 +1,7 @@
 package com.fentedex.libaiexvideo.ui;
 
 import android.content.Intent;
-import android.support.v4.media.f_2;
+import android.support.v4.media.DatabaseAndScreenHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -143,7 +143,7 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<Presenter>
         // it.
         if (com.fentedex.baselib.mgr.DbMigrationHelper.session == null) {
             com.fentedex.baselib.mgr.DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                    android.support.v4.media.f_2.c(com.fentedex.baselib.mgr.AppContextHolder.context)).newSession();
+                    android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(com.fentedex.baselib.mgr.AppContextHolder.context)).newSession();
         }
 
         MellaZoEnhanceDbEntity entity =

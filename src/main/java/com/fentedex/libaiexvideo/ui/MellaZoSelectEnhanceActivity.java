@@ -342,7 +342,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<Presenter> im
             // The session is opened lazily and kept in DbManager for later callers.
             if (daoSession == null) {
                 DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                        android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                        android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             List<MellaZoEnhanceDbEntity> dbs = DbMigrationHelper.session.getMellaZoEnhanceDbEntityDao().loadAll();
             boolean hasBornPic = false;

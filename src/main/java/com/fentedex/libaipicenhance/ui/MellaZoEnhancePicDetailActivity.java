@@ -121,7 +121,7 @@ public class MellaZoEnhancePicDetailActivity extends BaseBindActivity<UserReport
         // The shared DAO session is created lazily on first use and reused afterwards.
         if (DbMigrationHelper.session == null) {
             DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                    android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                    android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         MellaZoEnhanceDbEntity load = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.load(selectId);
         // Without a record there is nothing to show, so the page closes. token and filePath stay

@@ -350,7 +350,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
                     MellaZoEnhanceDbEntity inBusiness = null;
                     if (session == null) {
                         DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                                android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                                android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                     }
                     // Only one generation may run at a time. Any stored record with isBorn set
                     // blocks a new one.

@@ -122,7 +122,7 @@ public final class MellaZoEnhanceViewModel extends BaseViewModel {
      */
     public final MellaZoEnhanceDbEntity findBornByToken(String token) {
         if (DbMigrationHelper.session == null) {
-            DbMigrationHelper.session = new DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+            DbMigrationHelper.session = new DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
         }
         List<MellaZoEnhanceDbEntity> all = DbMigrationHelper.session.mellaZoEnhanceDbEntityDao.loadAll();
         for (int i = 0; i < all.size(); i++) {

@@ -2,7 +2,7 @@ package com.fentedex.libaipicsing.widgets;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.f_2;
+import android.support.v4.media.DatabaseAndScreenHelpers;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,7 +174,7 @@ public class CalnoVikModeUploadWidget extends FrameLayout implements View.OnClic
             // Static field: the selection screen reports back to this instance through
             // onMediaSelected, and the reference is held until the field is reassigned.
             SelectVideoActivity.sResultCallback = this;
-            f_2.i(AppContextHolder.getCurrentActivity(), SelectVideoActivity.class);
+            DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), SelectVideoActivity.class);
 
         }
     }

@@ -204,7 +204,7 @@ public class AiMpCharacterManageActivity
         AiMpCharacterEntity entity = (AiMpCharacterEntity) data;
         // 首位为创建形象入口
         if (position == 0) {
-            android.support.v4.media.f_2.i(AppContextHolder.getContext(), AiMpCreateCharacterActivity.class);
+            android.support.v4.media.DatabaseAndScreenHelpers.startActivity(AppContextHolder.getContext(), AiMpCreateCharacterActivity.class);
         }
     }
 

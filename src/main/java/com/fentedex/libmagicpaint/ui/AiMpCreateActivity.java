@@ -276,7 +276,7 @@ public class AiMpCreateActivity extends BaseBindActivity<UserReporter> implement
                 // Called with an empty argument. The result arrives in NorteMexHistoryObserver.
                 magicViewModel.getNorteMexHistory("");
             } else {
-                android.support.v4.media.f_2.i(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity.class);
+                android.support.v4.media.DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity.class);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fentedex.libmagicpaint.widgets
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.DatabaseAndScreenHelpers
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -128,9 +128,9 @@ class AiMpCharacterControlView @JvmOverloads constructor(
                 // Routes by the state last passed to updateView: 0 opens creation, anything else
                 // opens management.
                 if (controlType == 0) {
-                    f_2.i(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity::class.java)
+                    DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity::class.java)
                 } else {
-                    f_2.i(AppContextHolder.getCurrentActivity(), AiMpCharacterManageActivity::class.java)
+                    DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiMpCharacterManageActivity::class.java)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.fentedex.libmagicpaint.widgets
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.f_2
+import android.support.v4.media.DatabaseAndScreenHelpers
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -119,10 +119,10 @@ class AiNorteMexControlView @JvmOverloads constructor(
             createCharBinding.viewCreateCharacter -> {
                 // Launches from whatever activity AppContextHolder reports as current, not from
                 // this view's context.
-                f_2.i(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity::class.java)
+                DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiMpCreateCharacterActivity::class.java)
             }
             selectModelBinding.viewManageCharacter -> {
-                f_2.i(AppContextHolder.getCurrentActivity(), AiMpCharacterManageActivity::class.java)
+                DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiMpCharacterManageActivity::class.java)
             }
         }
     }

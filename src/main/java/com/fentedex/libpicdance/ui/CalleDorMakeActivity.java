@@ -281,7 +281,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                     // insert below has a session.
                     if (DbMigrationHelper.session == null) {
                         DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
-                                android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                                android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                     }
                     AbstractDao recordDao = DbMigrationHelper.session.picDanceRecordEntityDao;
                     PicDanceRecordEntity recordEntity = new PicDanceRecordEntity();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.f_2;
+import android.support.v4.media.DatabaseAndScreenHelpers;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,7 +156,7 @@ public class CalleDorPicPicker extends FrameLayout implements View.OnClickListen
             CustomerServiceHelper.AppHost host = CustomerServiceHelper.getInstance().appHost;
             new Intent();
             IApplication application = (IApplication) host;
-            f_2.i(AppContextHolder.getCurrentActivity(), MellaZoDetailActivity.class);
+            DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), MellaZoDetailActivity.class);
         }
     }
 }

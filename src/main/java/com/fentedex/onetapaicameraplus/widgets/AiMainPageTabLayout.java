@@ -240,7 +240,7 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
 
             // Any status other than DENIED, which means granted, opens the camera screen directly.
             if (permissionStatus != PackageManager.PERMISSION_DENIED) {
-                android.support.v4.media.f_2.i(activity, CameraActivity.class);
+                android.support.v4.media.DatabaseAndScreenHelpers.startActivity(activity, CameraActivity.class);
             } else {
                 // While the stored flag is false, a tips popup is shown and the system is asked.
                 // Once it is true, only a message dialog appears. The flag is not written here.

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.f_2
+import android.support.v4.media.DatabaseAndScreenHelpers
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -246,27 +246,27 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
             // The hot-function branch opens a screen directly with no network check. Only function
             // types 1, 2, 6, 7 and 8 do anything.
             when (entity.functionType) {
-                1 -> f_2.i(
+                1 -> DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     MellaZoEnhanceActivity::class.java
                 )
 
-                2 -> f_2.i(
+                2 -> DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     LorveBexActivity::class.java
                 )
 
-                6 -> f_2.i(
+                6 -> DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     AiMpBrinoBexActivity::class.java
                 )
 
-                7 -> f_2.i(
+                7 -> DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     CalleDorMakeActivity::class.java
                 )
 
-                8 -> f_2.i(
+                8 -> DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     CalnoVikMakeActivity::class.java
                 )
@@ -279,18 +279,18 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
         // are ignored.
         if (view == this.clickableLabel) {
             if (this.currentType == AiMaterialType.AI_IMG_VIDEO.typeId) {
-                f_2.i(AppContextHolder.getCurrentActivity(), AiImgVideoActivity::class.java)
+                DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), AiImgVideoActivity::class.java)
             } else if (this.currentType == AiMaterialType.AI_PIC_REDRAW.typeId) {
                 MellaZoRedrawActivity.start(AppContextHolder.getCurrentActivity(), null)
             } else if (this.currentType == AiMaterialType.AI_WORK_SPLIT.typeId || this.currentType == AiMaterialType.AI_MAGIC_PIC.typeId || this.currentType == AiMaterialType.AI_CARTOON_CHAR.typeId) {
                 AiNorteMexActivity.start()
             } else if (this.currentType == AiMaterialType.AI_WORD_PIC.typeId) {
-                f_2.i(
+                DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     WelnoTiaPicActivity::class.java
                 )
             } else if (this.currentType == AiMaterialType.AI_MUSCLE.typeId) {
-                f_2.i(
+                DatabaseAndScreenHelpers.startActivity(
                     AppContextHolder.getCurrentActivity(),
                     LorveBexActivity::class.java
                 )

@@ -61,7 +61,7 @@ public final class MakeTaskResultObserver implements Observer {
                 String taskId = helper.getString("result");
                 // The DAO session is created on first use, before the insert needs it.
                 if (DbMigrationHelper.session == null) {
-                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                    DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
                 AbstractDao recordDao = DbMigrationHelper.session.recordDao;
                 PicDanceRecordEntity recordEntity = new PicDanceRecordEntity();

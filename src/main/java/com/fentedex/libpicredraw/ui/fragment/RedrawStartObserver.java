@@ -91,7 +91,7 @@ public final class RedrawStartObserver implements Observer {
             String taskId = resultNode.getString("taskId");
             // The DAO session is created on first use and kept in the static field.
             if (DbMigrationHelper.session == null) {
-                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.f_2.c(AppContextHolder.context)).newSession();
+                DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
             }
             AbstractDao taskDao = DbMigrationHelper.session.ixnoZaTaskEntityDao;
             IxnoZaTaskEntity taskEntity = new IxnoZaTaskEntity();

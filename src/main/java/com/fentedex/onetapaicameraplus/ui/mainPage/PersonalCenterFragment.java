@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.f_2;
+import android.support.v4.media.DatabaseAndScreenHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -452,7 +452,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
             teachPopup = new PopKFTeach(fragmentActivity, () -> CustomerServiceHelper.getInstance().openWxCustomerService());
             teachPopup.showPopupWindow();
         } else if (v == settingsText) {
-            f_2.i(AppContextHolder.getCurrentActivity(), SettingActivity.class);
+            DatabaseAndScreenHelpers.startActivity(AppContextHolder.getCurrentActivity(), SettingActivity.class);
         } else if (v == editText) {
             setEditable(true);
         } else if (v == doneText) {

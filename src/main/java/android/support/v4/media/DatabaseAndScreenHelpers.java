@@ -11,12 +11,12 @@ import com.fentedex.baselib.mgr.DbOpenHelper;
 /**
  * Shared outlined helpers: opening the app database and starting a screen.
  */
-public final class f_2 {
+public final class DatabaseAndScreenHelpers {
 
     /**
      * Opens the app's greenDAO database for writing; DbOpenHelper creates or upgrades it first.
      */
-    public static SQLiteDatabase c(Context context) {
+    public static SQLiteDatabase openWritableDatabase(Context context) {
         return new DbOpenHelper((Application) context.getApplicationContext()).getWritableDatabase();
     }
 
@@ -24,7 +24,7 @@ public final class f_2 {
      * Starts the activity class from the given context; from a context that is no activity (the
      * application's), as a new task.
      */
-    public static void i(Context context, Class<?> activityClass) {
+    public static void startActivity(Context context, Class<?> activityClass) {
         Intent intent = new Intent(context, activityClass);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
