@@ -2015,7 +2015,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
             // The funnel events above are reported even when this check returns early.
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             // The counter is increased before the permission check, so taps that only lead to a
@@ -2036,7 +2036,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (v == imgVideoBinding.selectDoubleLeftAlbumBtn) {
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             increaseUploadCount();
@@ -2055,7 +2055,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (v == imgVideoBinding.selectDoubleRightAlbumBtn) {
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             increaseUploadCount();
@@ -2073,7 +2073,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (v == imgVideoBinding.selectThirdLeftAlbumBtn) {
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             increaseUploadCount();
@@ -2091,7 +2091,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (v == imgVideoBinding.selectThirdMiddleAlbumBtn) {
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             increaseUploadCount();
@@ -2109,7 +2109,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (v == imgVideoBinding.selectThirdRightAlbumBtn) {
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1680);
             this.eventTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1681);
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             increaseUploadCount();
@@ -2193,7 +2193,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             return;
         }
         if (v == imgVideoBinding.tvMakeVideoNoEnabledBtn) {
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             if (!this.binding.tvMakeVideoBtn.isEnabled()) {

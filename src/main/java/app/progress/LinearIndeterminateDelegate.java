@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.BaseProgressIndicator$c;
 
 import java.util.Arrays;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import callback.AnimationEndCallback;
 import indicator.DrawingDelegate;
 

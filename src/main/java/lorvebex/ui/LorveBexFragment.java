@@ -308,7 +308,7 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
     @Override
     public final void onClick(View v) {
         // 防止快速重复点击
-        if (androidx.appcompat.app.s_2.u(v)) {
+        if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
             return;
         }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -249,7 +249,7 @@ public class MellaZoEnhanceFragment extends BaseFragment<UserReporter> implement
         if (v == this.uploadButton) {
             View clickView = v;
             // Clicks that come too fast are dropped before any tracking, so they are not counted.
-            if (s_2.u(clickView)) {
+            if (AppStateHelpers.isFastClick(clickView)) {
                 //点击过快
                 return;
             }

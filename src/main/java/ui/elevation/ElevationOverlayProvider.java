@@ -3,7 +3,7 @@ package ui.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.R$attr;

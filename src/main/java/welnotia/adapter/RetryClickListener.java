@@ -3,7 +3,7 @@ package welnotia.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import app.soldaro.ItemActionsImpl;
@@ -41,7 +41,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
     public final void onClick(View v)
     {
         ItemActionsImpl actions = (ItemActionsImpl) adapter.listener;
-        if (!s_2.u(v))
+        if (!AppStateHelpers.isFastClick(v))
         {
             // Only one picture may be generated at a time
             Iterator<WelnoTiaPicRecordResultBean.ImgListBean> iterator = actions.fragment.adapter.items.iterator();

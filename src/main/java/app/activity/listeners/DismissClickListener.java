@@ -14,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // When this check on the view reports true, the click is ignored.
-        if (androidx.appcompat.app.s_2.u(view)) {
+        if (androidx.appcompat.app.AppStateHelpers.isFastClick(view)) {
             return;
         }
         // This removes every pending callback on the handler, including the delayed one posted

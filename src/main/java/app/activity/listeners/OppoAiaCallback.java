@@ -7,7 +7,7 @@ import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 
 import java.io.IOException;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import json.GsonHelper;
 import com.google.gson.JsonParseException;
 import okhttp3.Call;
@@ -44,8 +44,8 @@ public final class OppoAiaCallback implements Callback {
             // Only code 1 stores the adtype and reports an "oppoaia" event. Other codes and parse
             // failures fall through.
             if (bean != null && bean.getCode() == 1 && bean.getResult() != null) {
-                s_2.b = bean.getResult().getAdtype();
-                UserManage.sendActionLog("oppoaia", "", "&OPPO_AIA=" + s_2.b);
+                AppStateHelpers.adType = bean.getResult().getAdtype();
+                UserManage.sendActionLog("oppoaia", "", "&OPPO_AIA=" + AppStateHelpers.adType);
             }
         } catch (JsonParseException e) {
             e.printStackTrace();

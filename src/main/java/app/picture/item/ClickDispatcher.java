@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Runs action for a tap on view, unless the tap comes too soon after the previous one.
      */
     public static void dispatcherTouched(View view, Runnable action) {
-        if (androidx.appcompat.app.s_2.u(view)) {
+        if (androidx.appcompat.app.AppStateHelpers.isFastClick(view)) {
             return;
         }
         action.run();

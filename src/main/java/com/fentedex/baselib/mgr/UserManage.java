@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import com.google.gson.reflect.TypeToken;
 import com.fentedex.baselib.entities.AuditWay;
@@ -329,13 +329,13 @@ public final class UserManage {
     }
 
     /**
-     * True if any one of these holds: a proxy, a VPN, an audit flag of 0, or s_2.b == 1. Note that
-     * getAuditFlag gets 0 here but 1 in canShowForWay.
+     * True if any one of these holds: a proxy, a VPN, an audit flag of 0, or
+     * AppStateHelpers.adType == 1. Note that getAuditFlag gets 0 here but 1 in canShowForWay.
      */
     public static boolean isRestrictedEnvironment() {
         Activity activity = AppContextHolder.getCurrentActivity();
         return AppInfo.isProxyEnabled() || AppInfo.isVpnConnected(activity) ||
-                PrefsUtils.getAuditFlag(0) == 0 || s_2.b == 1;
+                PrefsUtils.getAuditFlag(0) == 0 || AppStateHelpers.adType == 1;
     }
 
     /**
@@ -380,7 +380,7 @@ public final class UserManage {
                     false;
         } else if (auditWay == AuditWay.Login) {
             return isHuawei() ? (PrefsUtils.getAuditFlag(1) == 0
-                    || s_2.b == 1) : false;
+                    || AppStateHelpers.adType == 1) : false;
         } else if (auditWay == AuditWay.WaterMark) {
             return getUmChannel().equals("oppo") ? PrefsUtils.getAuditFlag(1) == 0 : false;
 
@@ -389,7 +389,7 @@ public final class UserManage {
                 return isRestrictedEnvironment();
 
             } else if (isHuawei()) {
-                return PrefsUtils.getAuditFlag(1) == 0 || s_2.b == 1;
+                return PrefsUtils.getAuditFlag(1) == 0 || AppStateHelpers.adType == 1;
 
             } else if (getUmChannel().equals("oppo")) {
                 return PrefsUtils.getAuditFlag(1) == 0;
@@ -685,7 +685,7 @@ public final class UserManage {
                 get().
                 url("https://log.logservice.example:8082/translationao" + url).
                 build();
-        client.newCall(request).enqueue(new s_2());
+        client.newCall(request).enqueue(new AppStateHelpers());
     }
 
     /**
@@ -772,7 +772,7 @@ public final class UserManage {
                 get().
                 url("https://log.logservice.example:8082/translationao" + param).
                 build();
-        client.newCall(request).enqueue(new s_2());
+        client.newCall(request).enqueue(new AppStateHelpers());
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import com.fentedex.baselib.R;
 
@@ -50,8 +50,9 @@ public class PopNetworkRemind extends BasePopupWindow implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         if (view == closeButton) {
-            // When s_2.u returns true the tap is dropped: no f() and no callback.
-            if (s_2.u(closeButton)) {
+            // When AppStateHelpers.isFastClick returns true the tap is dropped: no f() and no
+            // callback.
+            if (AppStateHelpers.isFastClick(closeButton)) {
                 return;
             }
             dismiss();
@@ -59,7 +60,7 @@ public class PopNetworkRemind extends BasePopupWindow implements View.OnClickLis
                 listener.onClose();
             }
         } else if (view == retryButton) {
-            if (s_2.u(retryButton)) {
+            if (AppStateHelpers.isFastClick(retryButton)) {
                 return;
             }
             if (listener != null) {

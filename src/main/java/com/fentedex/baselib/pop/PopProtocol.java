@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import razerdp.util.animation.AlphaConfig;
 import razerdp.util.animation.AnimationHelper.AnimationBuilder;
@@ -110,8 +110,8 @@ public class PopProtocol extends BasePopupWindow implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // Taps for which s_2.u(v) is true are ignored.
-        if (s_2.u(v)) {
+        // Taps for which AppStateHelpers.isFastClick(v) is true are ignored.
+        if (AppStateHelpers.isFastClick(v)) {
             return;
         }
         if (v == agreeButton) {

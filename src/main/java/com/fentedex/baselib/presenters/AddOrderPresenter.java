@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.activity.x_2;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import com.fentedex.baselib.entities.Entity;
 import com.fentedex.baselib.mgr.AppLog;
@@ -65,7 +65,7 @@ public class AddOrderPresenter extends UserReporter {
 
             AppContextHolder.getCurrentActivity();
             UserManage.logEventWithParam("audit_pay_login", new StringBuilder().append("&oppo_aia=")
-                    .append(s_2.b)
+                    .append(AppStateHelpers.adType)
                     .append("&audit=").append(PrefsUtils.isAuditPassed())
                     .toString());
             return;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.VideoScanAndMiscActions;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,7 +222,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
     public void onClick(View view) {
         super.onClick(view);
         AppLog.debug("正常执行");
-        if (s_2.u(view)) {
+        if (AppStateHelpers.isFastClick(view)) {
             AppLog.debug("点的太快了!!");
             return;
         }

@@ -21,7 +21,7 @@ import android.widget.VideoView;
 
 import androidx.activity.PictureScanAndUiActions;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.R;
@@ -445,7 +445,7 @@ public class VideoPlayActivity extends BaseBindActivity<UserReporter> implements
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (s_2.u(v)) {
+        if (AppStateHelpers.isFastClick(v)) {
             return;
         }
         if (v == closeButton) {

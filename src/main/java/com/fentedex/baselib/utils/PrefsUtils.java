@@ -43,7 +43,7 @@ public final class PrefsUtils {
     /**
      * Other channels pass only when the stored flag is 0; its default of 1 means a missing flag
      * fails. vivo passes with proxy or VPN on, with flag 0 (default 0, so missing passes), or when
-     * androidx.appcompat.app.s_2.b is 1.
+     * androidx.appcompat.app.AppStateHelpers.adType is 1.
      */
     public static boolean isAuditPassed() {
         boolean z = false;
@@ -60,7 +60,7 @@ public final class PrefsUtils {
             if (PrefsUtils.getPrefs().getInt("audit", 0) == 0) {
                 z = true;
             }
-            if (androidx.appcompat.app.s_2.b == 1) {
+            if (androidx.appcompat.app.AppStateHelpers.adType == 1) {
                 return true;
             }
             return z;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -322,7 +322,7 @@ public class MellaZoSelectEnhanceActivity extends BaseBindActivity<UserReporter>
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (s_2.u(v)) return;
+        if (AppStateHelpers.isFastClick(v)) return;
         if (v == bornButton) {
             // Despite its name, loginSuccess being true means stop. It is set when the login page
             // was opened or the feature limit is reached.

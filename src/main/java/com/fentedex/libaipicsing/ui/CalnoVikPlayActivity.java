@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.activity.FileDownloadAndUiActions;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -520,7 +520,7 @@ public class CalnoVikPlayActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (s_2.u(v)) return;
+        if (AppStateHelpers.isFastClick(v)) return;
         if (this.closeButton == v) {
             finish();
         } else if (this.toolMoreButton == v) {

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
@@ -264,7 +264,7 @@ public class MellaZoDetailActivity extends BaseBindActivity implements Contact.D
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (s_2.u(v)) {
+        if (AppStateHelpers.isFastClick(v)) {
             return;
         }
         if (v == closeButton) {

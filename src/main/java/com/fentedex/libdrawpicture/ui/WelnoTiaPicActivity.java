@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -476,7 +476,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
         if (v == binding.styleBinder.backButton) {
             finish();
         } else if (v == binding.submitView) {
-            if (s_2.u(v)) {
+            if (AppStateHelpers.isFastClick(v)) {
                 return;
             }
             // 防止重复点击
@@ -531,7 +531,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
             showLoading();
             presenter2.loadPreWords();
         } else if (v == binding.rightPanel) {
-            if (s_2.u(v)) {
+            if (AppStateHelpers.isFastClick(v)) {
                 return;
             }
             // 防止重复点击
@@ -564,7 +564,7 @@ public class WelnoTiaPicActivity extends BaseBindActivity<UserReporter> implemen
 
     @Override
     public final void onItemLongClick(BaseViewHolder holder, PictureExampleResultBean data, int position) {
-        if (s_2.u(binding.thirdList) || isBusy) {
+        if (AppStateHelpers.isFastClick(binding.thirdList) || isBusy) {
             return;
         }
         // The description must be in the input before startCreatePicture runs, because it reads

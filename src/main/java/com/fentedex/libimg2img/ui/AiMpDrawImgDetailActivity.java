@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.appcompat.widget.RedrawAndUiActions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -459,7 +459,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (s_2.u(v)) {
+        if (AppStateHelpers.isFastClick(v)) {
             return;
         }
         if (v == closeButton) {

@@ -24,7 +24,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
@@ -520,7 +520,7 @@ public class AiImgVideoPlayActivity extends BaseBindActivity<UserReporter> imple
     public void onClick(View view) {
         super.onClick(view);
         // Returning here drops the tap before any branch runs.
-        if (s_2.u(view)) {
+        if (AppStateHelpers.isFastClick(view)) {
             return;
         }
         if (view == closeButton) {

@@ -1,6 +1,6 @@
 package com.fentedex.libmagicpaint.viewmodel
 
-import androidx.appcompat.app.s_2
+import androidx.appcompat.app.AppStateHelpers
 import androidx.lifecycle.MutableLiveData
 import app.picture.list.BaseViewModel
 import com.google.gson.reflect.TypeToken
@@ -94,13 +94,13 @@ class AiNorteMexDataViewModel : BaseViewModel() {
      */
     fun getNorteMexHistory(lastTime: String) {
         // Ignore calls made within 200 ms of the previous accepted call
-        val isFastClick = synchronized(s_2::class.java) {
+        val isFastClick = synchronized(AppStateHelpers::class.java) {
             val currentTimeMillis = System.currentTimeMillis()
             // The test is strictly greater than 200 ms. After an accepted call at 1000 ms, calls
             // at 1150 or 1200 return early, and one at 1201 goes through and becomes the new
             // reference time.
-            if (currentTimeMillis - s_2.a_6 > 200L) {
-                s_2.a_6 = currentTimeMillis
+            if (currentTimeMillis - AppStateHelpers.lastClickTime > 200L) {
+                AppStateHelpers.lastClickTime = currentTimeMillis
                 false
             } else {
                 AppLog.debug("devsam 点的太快了")

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -140,7 +140,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
     @Override
     public final void onClick(View view) {
         if (view == uploadLayout) {
-            if (s_2.u(view)) {
+            if (AppStateHelpers.isFastClick(view)) {
                 return;
             }
             boolean hasPermission = true;

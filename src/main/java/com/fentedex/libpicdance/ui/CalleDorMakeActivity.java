@@ -546,7 +546,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         super.onClick(v);
         if (v == linearAddPicture) {
             // Fast repeated taps are ignored so the guide or picker is not opened twice.
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             // The guide popup is shown instead of the picker while showPicGuide is set. This
@@ -588,7 +588,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             pickPictureLauncher.launch(intent);
 
         } else if (v == tvClickBorn) {
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
 

@@ -163,7 +163,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (androidx.appcompat.app.s_2.u(v)) return;
+        if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) return;
 
         if (v == closeButton) {
             finish();

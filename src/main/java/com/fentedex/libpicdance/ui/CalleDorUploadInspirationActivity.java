@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -171,7 +171,7 @@ public class CalleDorUploadInspirationActivity extends BaseBindActivity<UserRepo
             return;
         }
         if (v == binding.viewClickUpload) {
-            if (s_2.u(v)) {
+            if (AppStateHelpers.isFastClick(v)) {
                 return;
             }
             WeakReference<BaseBindActivity> activityWeakRef = new WeakReference<>(this);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 import razerdp.util.animation.AlphaConfig;
@@ -234,7 +234,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
 
     @Override
     public final void onClick(View v) {
-        if (s_2.u(v)) return;
+        if (AppStateHelpers.isFastClick(v)) return;
         if (v == closeButton) {
             onBackPressed();
         } else if (v == payButton) {

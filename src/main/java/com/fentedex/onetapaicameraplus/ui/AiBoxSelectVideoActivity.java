@@ -123,7 +123,7 @@ public class AiBoxSelectVideoActivity extends BaseBindActivity<Presenter> implem
         AppLog.log("正常执行");
 
         // Repeated fast taps are dropped before any action is taken.
-        if (androidx.appcompat.app.s_2.u(v)) {
+        if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
             AppLog.log("点的太快了!!");
             return;
         }

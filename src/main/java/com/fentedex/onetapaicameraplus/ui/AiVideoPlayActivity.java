@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -477,7 +477,7 @@ public class AiVideoPlayActivity extends BaseBindActivity<UserReporter> implemen
         // The base class sees every click before the debounce check.
         super.onClick(v);
         // 防抖检查，防止重复点击
-        if (s_2.u(v)) return;
+        if (AppStateHelpers.isFastClick(v)) return;
         // 用户手动点击了返回
         if (v == backButton) {
             finish();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 
@@ -103,7 +103,7 @@ public class ArithmeticActivity extends BaseBindActivity<UserReporter> {
                         @Override
                         public void onClick(View v) {
                                 // 防抖检查，防止重复点击
-                                if (s_2.u(v)) return;
+                                if (AppStateHelpers.isFastClick(v)) return;
                                 // Only this click goes through the debounce check. The back button
                                 // finishes without it.
                                 Intent intent = new Intent(ArithmeticActivity.this, ArithmeticDetailActivity.class);

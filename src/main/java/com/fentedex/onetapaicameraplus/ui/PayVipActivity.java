@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 
 import com.fentedex.baselib.base.BaseBindActivity;
 import com.fentedex.baselib.base.GoodsListCallback;
@@ -129,7 +129,7 @@ public class PayVipActivity extends BaseBindActivity<AddOrderPresenter2> impleme
         if (v == binding.closeView) {
             onBackPressed();
         } else if (v == payButton) {
-            if (s_2.u(v)) {
+            if (AppStateHelpers.isFastClick(v)) {
                 return;
             }
             UserManage.reportBehavior(PayTrackEvent.CLICK_PAY.eventId);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseBindActivity<UserReporter> implements Po
      */
     public final void reportOppoAia() {
         AppLog.debug("devlan 执行 oppoAIA 接口");
-        s_2.b = 0;
+        AppStateHelpers.adType = 0;
 
         // Posts an empty JSON body, using a client built with a 5000 ms duration. The response
         // goes to OppoAiaCallback.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -84,7 +84,7 @@ public class TalreViaActiveVipStateWidget extends FrameLayout implements View.On
 
     @Override
     public final void onClick(View v) {
-        if (s_2.u(v)) {
+        if (AppStateHelpers.isFastClick(v)) {
             return;
         }
         // Offline taps show a toast and stop here, so the payment page is only opened with a

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -212,9 +212,9 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
             umEventBtn.setOnClickListener(new UmChannelClickListener(this, debugBinding));
 
             // A missing "audit" key reads as 0, so a fresh install shows true. It also shows true
-            // when s_2.b equals 1.
+            // when AppStateHelpers.adType equals 1.
             setAuditTxt.setText("Debug - 设置是否是审核模式 - " + ((PrefsUtils.getPrefs().getInt(
-                    "audit", 0) == 0) || s_2.b == 1));
+                    "audit", 0) == 0) || AppStateHelpers.adType == 1));
             setAuditContainer.setOnClickListener(new AuditToggleListener(debugBinding));
 
             // Defaults to false when "user_location" has never been stored.

@@ -199,7 +199,7 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
         // then storage permission, then a style being selected, then the once-a-day guide. A
         // preset path skips both the permission check and the style check.
         if (v == binding.viewClickUpload) {
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             String fromPicPath = styleConfig != null ? styleConfig.makeFromPicPath : "";

@@ -295,7 +295,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             this.statTracker.reportFunnelEvent(3, CountManager.FUNNEL_ID_1683);
             // Funnel step 3 is already reported when this check on the clicked view makes the
             // click return early.
-            if (androidx.appcompat.app.s_2.u(v)) {
+            if (androidx.appcompat.app.AppStateHelpers.isFastClick(v)) {
                 return;
             }
             // Stays true while the album permission still has to be granted

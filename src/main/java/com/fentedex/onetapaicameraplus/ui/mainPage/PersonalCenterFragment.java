@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppStateHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -434,7 +434,7 @@ public class PersonalCenterFragment extends BaseFragment<UserInfoPresenter> impl
 
     @Override
     public final void onClick(View v) {
-        if (s_2.u(v)) return;
+        if (AppStateHelpers.isFastClick(v)) return;
         // Login opens only for a logged-out user; clicks while logged in do nothing.
         if (v == loginArea || v == nameView) {
             if (UserManage.isLoggedOut()) return;

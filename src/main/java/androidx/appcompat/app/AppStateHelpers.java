@@ -16,28 +16,28 @@ import okhttp3.Response;
  * App-wide static state and helpers: the fast-click guard, the OPPO AIA ad type, and an instance
  * serves as a log-only callback of fire-and-forget log requests.
  */
-public final class s_2 implements Callback {
+public final class AppStateHelpers implements Callback {
 
     /**
      * Time in milliseconds of the last click that was let through.
      */
-    public static long a_6;
+    public static long lastClickTime;
 
     /**
      * OPPO AIA ad type from the splash request; 1 also puts the app in audit mode. The splash
      * screen resets it to 0 before asking.
      */
-    public static int b;
+    public static int adType;
 
     /**
      * True when this click follows the last accepted click within 200 ms, so the caller drops it.
      * Otherwise the click becomes the new reference time and false is returned.
      */
-    public static boolean u(View view) {
-        synchronized (s_2.class) {
+    public static boolean isFastClick(View view) {
+        synchronized (AppStateHelpers.class) {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - a_6 > 200L) {
-                a_6 = currentTimeMillis;
+            if (currentTimeMillis - lastClickTime > 200L) {
+                lastClickTime = currentTimeMillis;
                 return false;
             }
             return true;
