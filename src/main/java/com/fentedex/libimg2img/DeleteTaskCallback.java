@@ -1,13 +1,13 @@
 package com.fentedex.libimg2img;
 
-import androidx.activity.y_2;
+import androidx.activity.DeleteCallbackAndCollectionCheck;
 
 import com.fentedex.baselib.utils.DialogUtils;
 
 /**
  * Holds the activity and the row position, so the delete confirmation acts on that row.
  */
-public final class DeleteTaskCallback extends y_2 {
+public final class DeleteTaskCallback extends DeleteCallbackAndCollectionCheck {
     public final AiMpBrinoBexActivity activity;
     public final int position;
 
@@ -17,7 +17,7 @@ public final class DeleteTaskCallback extends y_2 {
     }
 
     @Override
-    public final void C() {
+    public final void onDelete() {
         // Asks for confirmation before any delete.
         DialogUtils.showDeleteRemindDialog(new DeleteConfirmListener(this));
     }

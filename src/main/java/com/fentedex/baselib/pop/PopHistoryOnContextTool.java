@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.y_2;
+import androidx.activity.DeleteCallbackAndCollectionCheck;
 
 import com.fentedex.baselib.R;
 
@@ -27,7 +27,7 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
     public TextView copyView;
     public View splitLine;
     public View reportLine;
-    public y_2 callback;
+    public DeleteCallbackAndCollectionCheck callback;
     /**
      * The caller fills content, answer and position. Report and copy read them as they are at
      * click time.
@@ -86,7 +86,7 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
         dismiss();
         if (v == deleteView) {
             if (callback != null) {
-                callback.C();
+                callback.onDelete();
             }
         } else if (v == reportView) {
             // position is passed as the report type and content as the target id. answer goes

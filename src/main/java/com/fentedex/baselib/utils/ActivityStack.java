@@ -2,6 +2,8 @@ package com.fentedex.baselib.utils;
 
 import android.app.Activity;
 
+import androidx.activity.DeleteCallbackAndCollectionCheck;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -20,35 +22,35 @@ public final class ActivityStack implements List<Activity> {
     }
     @Override
     public final boolean isEmpty() {
-        return androidx.activity.y_2.y(stack);
+        return DeleteCallbackAndCollectionCheck.isNullOrEmpty(stack);
     }
 
     @Override
     public final boolean containsAll(Collection<?> elements) {
-        // These bulk methods return false without touching the stack when androidx.activity.y_2.y
-        // holds for the argument.
-        return !androidx.activity.y_2.y(elements) && stack.containsAll(elements);
+        // These bulk methods return false without touching the stack when the argument is null
+        // or empty.
+        return !DeleteCallbackAndCollectionCheck.isNullOrEmpty(elements) && stack.containsAll(elements);
     }
 
     @Override
     public final boolean addAll(Collection<? extends Activity> elements) {
-        return !androidx.activity.y_2.y(elements) && stack.addAll(elements);
+        return !DeleteCallbackAndCollectionCheck.isNullOrEmpty(elements) && stack.addAll(elements);
     }
     @Override
     public final boolean addAll(int index, Collection<? extends Activity> elements) {
-        return !androidx.activity.y_2.y(elements) && stack.addAll(index, elements);
+        return !DeleteCallbackAndCollectionCheck.isNullOrEmpty(elements) && stack.addAll(index, elements);
     }
     @Override
     public final boolean removeAll(Collection<?> elements) {
-        return !androidx.activity.y_2.y(elements) && stack.removeAll(elements);
+        return !DeleteCallbackAndCollectionCheck.isNullOrEmpty(elements) && stack.removeAll(elements);
     }
     @Override
     public final boolean retainAll(Collection<?> elements) {
-        return !androidx.activity.y_2.y(elements) && stack.retainAll(elements);
+        return !DeleteCallbackAndCollectionCheck.isNullOrEmpty(elements) && stack.retainAll(elements);
     }
     @Override
     public final boolean contains(Object o) {
-        return !androidx.activity.y_2.y(stack) && stack.contains(o);
+        return !DeleteCallbackAndCollectionCheck.isNullOrEmpty(stack) && stack.contains(o);
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.activity.DeleteCallbackAndCollectionCheck;
 import androidx.activity.x_2;
-import androidx.activity.y_2;
 import androidx.core.content.ContextCompat;
 
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -241,7 +241,7 @@ public class UiTestActivity extends BaseBindActivity<UserReporter> {
 
         // The text animates over 2 s, scrolling down to "6.8".
         binding.rollingText.setAnimationDuration(2000L);
-        binding.rollingText.setCharStrategy(y_2.g(CharStrategy.SCROLL_DOWN));
+        binding.rollingText.setCharStrategy(DeleteCallbackAndCollectionCheck.g(CharStrategy.SCROLL_DOWN));
         binding.rollingText.c();
         binding.rollingText.setText(String.valueOf(6.8));
     }
