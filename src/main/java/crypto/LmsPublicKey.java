@@ -1,6 +1,6 @@
 package crypto;
 
-import androidx.activity.z_2;
+import androidx.activity.DevicePrefKeys;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -216,13 +216,13 @@ public final class DeviceIdUtils2 {
         String str = "";
         try {
             SharedPreferences sp = context.getSharedPreferences("xsbusisdk_common", Context.MODE_PRIVATE);
-            String id = sp.getString(androidx.activity.z_2.o(), null);
+            String id = sp.getString(androidx.activity.DevicePrefKeys.macAddressKey(), null);
             str = id;
             if (id == null) {
                 str = getMacFromHardware();
                 AppLog.debug("devtrace getMacAddress mac -> " + str);
                 if (!TextUtils.isEmpty(str)) {
-                    sp.edit().putString(androidx.activity.z_2.o(), str).commit();
+                    sp.edit().putString(androidx.activity.DevicePrefKeys.macAddressKey(), str).commit();
                 }
                 UserManage.updateCollectInfo("MAC 地址", str);
             }

@@ -1,15 +1,15 @@
 package androidx.activity;
 
 /**
- * Merged static holder of app helpers.
+ * Keys of the device id preferences.
  */
-public final class z_2 {
+public final class DevicePrefKeys {
 
     /**
      * Key under which the device MAC address is kept in the "xsbusisdk_common" preferences, next
      * to the OAID under "diao".
      */
-    public static String o() {
+    public static String macAddressKey() {
         return "cam";
     }
 }
