@@ -3,7 +3,7 @@ package brararel;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -71,7 +71,7 @@ public final class QuaveRioViewModel extends ViewModel {
         @Override 
         public final void onResponse(Call call, Response response) throws IOException {
             String body = response.body().string();
-            x_2.f("wdc quaveRio_onResponse=", body);
+            TextLogHelpers.logJoined("wdc quaveRio_onResponse=", body);
             this.viewModel.loadingState.postValue(Boolean.FALSE);
             // The body is passed on unparsed, whatever its HTTP status.
             this.viewModel.detailResult.postValue(body);

@@ -1,6 +1,6 @@
 package ai.quaverio;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.appcompat.widget.RedrawAndUiActions;
 
 import com.fentedex.baselib.mgr.AppLog;
@@ -34,7 +34,7 @@ public final class QuaveRioCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // The body is read here, off the main thread, before posting.
         String body = response.body().string();
-        x_2.f("dev quaveRio_onResponse=", body);
+        TextLogHelpers.logJoined("dev quaveRio_onResponse=", body);
         this.viewModel.mainHandler.post(new DelayedCommentPopTask(this, 6, body));
     }
 }

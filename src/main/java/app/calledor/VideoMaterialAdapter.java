@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.MediaItem;
@@ -193,7 +193,7 @@ class VideoMaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 		final String videoUrl = item.url;
 
-		x_2.f( "wdc videoUrl=", videoUrl );
+		TextLogHelpers.logJoined( "wdc videoUrl=", videoUrl );
 
 		//设置视频地址
 		final MediaItem

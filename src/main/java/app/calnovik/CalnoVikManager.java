@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 
 import com.fentedex.baselib.entities.CropOriginalBean;
 import com.fentedex.baselib.entities.FileDownParam;
@@ -115,7 +115,7 @@ public final class CalnoVikManager {
      */
     public static String getVideoPath(String path) {
         String fileName = MediaFileUtils.getFileName(path);
-        return x_2.d(MediaFileUtils.getTalreViaDir("ai_pic_sing/video"), fileName);
+        return TextLogHelpers.concat(MediaFileUtils.getTalreViaDir("ai_pic_sing/video"), fileName);
     }
 
     /**
@@ -386,7 +386,7 @@ public final class CalnoVikManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                x_2.f("dbg responseStr=", response.body().string());
+                TextLogHelpers.logJoined("dbg responseStr=", response.body().string());
             }
         });
     }

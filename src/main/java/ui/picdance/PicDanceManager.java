@@ -343,7 +343,7 @@ public final class PicDanceManager {
 
             @Override // okhttp3.Callback
             public final void onResponse(Call call, Response response) throws IOException {
-                androidx.activity.x_2.f("dev responseStr=", response.body().string());
+                androidx.activity.TextLogHelpers.logJoined("dev responseStr=", response.body().string());
             }
         });
     }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -67,7 +67,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter<IxnoZaHistoryEntity
      * nothing. Every item's taskId must be non-null.
      */
     final public void refreshItem(int taskStatus, String imgUrl, String taskId) {
-        x_2.f("wdc 刷新adapter结果_refreshItemData_id=", taskId);
+        TextLogHelpers.logJoined("wdc 刷新adapter结果_refreshItemData_id=", taskId);
         List<IxnoZaHistoryEntity> historyList = items;
         IxnoZaHistoryEntity historyEntity;
         for (int i = 0; i < historyList.size(); i++) {

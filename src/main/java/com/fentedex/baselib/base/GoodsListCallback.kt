@@ -1,6 +1,6 @@
 package com.fentedex.baselib.base
 
-import androidx.activity.x_2
+import androidx.activity.TextLogHelpers
 import com.fentedex.baselib.entities.GoodsEntity
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.net.Contact
@@ -28,7 +28,7 @@ class GoodsListCallback(
         // The body is read outside the try, so a null body or a read error escapes without
         // reportRequestError.
         val source = response.body!!.string()
-        x_2.f("devuser applu 获取商品列表 json => ", source)
+        TextLogHelpers.logJoined("devuser applu 获取商品列表 json => ", source)
         try {
             val jsonObject = JSONObject(source)
             val message = jsonObject.optString("msg")

@@ -1,6 +1,6 @@
 package com.fentedex.baselib.mgr;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 
 import app.feature.BehaviorRecord;
 import app.feature.PayEntrance;
@@ -34,7 +34,7 @@ public final class BehaviorReportCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // string() reads the whole body. It can only be read once.
         String body = response.body().string();
-        x_2.f("devmeng behaviorReport response -> ", body);
+        TextLogHelpers.logJoined("devmeng behaviorReport response -> ", body);
 
         // 拼接code的字符串
         String code1 = "";

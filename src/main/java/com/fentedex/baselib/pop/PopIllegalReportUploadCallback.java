@@ -3,7 +3,7 @@ package com.fentedex.baselib.pop;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.appcompat.app.PickedMediaAndUiActions;
 import androidx.core.content.ContextCompat;
 
@@ -40,7 +40,7 @@ public final class PopIllegalReportUploadCallback implements LoadCallback {
 
     @Override
     public final void onSuccess(String url) {
-        x_2.f("dbg uploadImgV2_url=", url);
+        TextLogHelpers.logJoined("dbg uploadImgV2_url=", url);
         Executor mainExecutor = ContextCompat.getMainExecutor(report.context);
         mainExecutor.execute(new PickedMediaAndUiActions(this, 5, this.uri));
         // The URL is appended on the thread that delivers the result, not the main thread. The

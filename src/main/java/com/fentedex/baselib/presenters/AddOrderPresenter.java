@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.appcompat.app.AppStateHelpers;
 
 import com.fentedex.baselib.entities.Entity;
@@ -52,7 +52,7 @@ public class AddOrderPresenter extends UserReporter {
                 return;
             }
         }
-        x_2.f("add order channel -> ", AppInfo.getChannel());
+        TextLogHelpers.logJoined("add order channel -> ", AppInfo.getChannel());
         if (!AppInfo.isNetworkAvailable(this.view.getViewContext())) {
             Toast.makeText(this.view.getViewContext(), "无法连接到网络", Toast.LENGTH_SHORT).show();
             return;

@@ -1,6 +1,6 @@
 package com.fentedex.baselib.utils;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 
 import com.fentedex.baselib.mgr.AppLog;
 import com.fentedex.baselib.mgr.UserBean;
@@ -148,7 +148,7 @@ public final class CountManager {
 			return;
 		}
 		String funnelEventReported = u.funnelEventReported;
-		x_2.f("tracker funnelEventReported = ", funnelEventReported);
+		TextLogHelpers.logJoined("tracker funnelEventReported = ", funnelEventReported);
 		int eventId = eventIds[eventIndex];
 		// The reported list has the form ",23500,23501,". An event counts as reported when its id
 		// followed by a comma appears in it.
@@ -173,7 +173,7 @@ public final class CountManager {
 			map.put("funnelId", funnelId);
 			map.put("eventItemId", eventItemId);
 			String s1 = String.valueOf(eventItemId);
-			x_2.f("tracker 友盟埋点 - 事件ID = ", s1);
+			TextLogHelpers.logJoined("tracker 友盟埋点 - 事件ID = ", s1);
 			// Umeng receives the event id as the event name, with funnelId and eventItemId as
 			// attributes.
 			MobclickAgent.onEventObject(AppContextHolder.context, s1, map);
@@ -222,7 +222,7 @@ public final class CountManager {
 			return;
 		}
 		String funnelEventReported = u.funnelEventReported;
-		x_2.f("tracker funnelEventReported = ", funnelEventReported);
+		TextLogHelpers.logJoined("tracker funnelEventReported = ", funnelEventReported);
 		int eventId = eventIds[eventIndex];
 		boolean allowReport = !funnelEventReported.contains(eventId + ",");
 		// Event 3 is reported only when the id at index 2 is already in the reported list, and
@@ -249,7 +249,7 @@ public final class CountManager {
 			map.put("funnelId", funnelId);
 			map.put("eventItemId", eventItemId);
 			String s1 = String.valueOf(eventItemId);
-			x_2.f("tracker 友盟埋点 - 事件ID = ", s1);
+			TextLogHelpers.logJoined("tracker 友盟埋点 - 事件ID = ", s1);
 			MobclickAgent.onEventObject(AppContextHolder.context, s1, map);
 
 			AppContextHolder.context.getApplicationContext();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -235,7 +235,7 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
                 if (!TextUtils.isEmpty(sb)) {
                     // drop the trailing comma
                     String history = sb.substring(0, sb.length() - 1);
-                    x_2.f("dev 删除ids=", history);
+                    TextLogHelpers.logJoined("dev 删除ids=", history);
 
                     DanceHistoryViewModel danceHistoryViewModel = this.viewModel;
                     // Loading is shown before posting, and RecordListCallback handles the response

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -197,7 +197,7 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
                 if (!TextUtils.isEmpty(taskIds)) {
                     // 去掉末尾的逗号
                     String ids = taskIds.substring(0, taskIds.length() - 1);
-                    x_2.f("wdc 删除ids=", ids);
+                    TextLogHelpers.logJoined("wdc 删除ids=", ids);
                     viewModel.deleteDanceTask(0, ids);
                 }
             }

@@ -12,7 +12,7 @@ import talrevia.DanceHistoryViewModel;
 import talrevia.JsonStringCallback;
 import talrevia.ViewModelFactory;
 import ai.redraw.cache.IxnoZaManager;
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -291,7 +291,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
                     // that are both checked and editable count; with none, no request is made and
                     // loading is not set.
                     String id = ids.substring(0, ids.length() - 1);
-                    x_2.f("dbg 删除ids=", id);
+                    TextLogHelpers.logJoined("dbg 删除ids=", id);
                     DanceHistoryViewModel viewModel = historyViewModel;
                     // Loading is shown before the request; JsonStringCallback gets the view model
                     // to report the result.

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.DeleteCallbackAndCollectionCheck;
-import androidx.activity.x_2;
+import androidx.activity.TextLogHelpers;
 import androidx.core.content.ContextCompat;
 
 import com.fentedex.baselib.base.BaseBindActivity;
@@ -149,7 +149,7 @@ public class UiTestActivity extends BaseBindActivity<UserReporter> {
         File bgmDir = getExternalFilesDir("test");
         String bgmPath = bgmDir.getPath() + "/bgm_test.mp3";
         AiBoxDragListenWidget widget = binding.dragListenWidget;
-        x_2.f("audio source -> ", bgmPath);
+        TextLogHelpers.logJoined("audio source -> ", bgmPath);
         try {
             // The player is created and prepared only once; later calls reuse it.
             if (widget.mediaPlayer == null) {

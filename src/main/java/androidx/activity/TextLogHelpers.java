@@ -9,40 +9,40 @@ import app.player.PlayerListener;
 /**
  * Static string and log helpers, plus a callback that forwards each event to a PlayerListener.
  */
-public final class x_2 implements ActionQueue.Action {
+public final class TextLogHelpers implements ActionQueue.Action {
     /**
      * Returns the builder's whole content, so any text already in it stays as a prefix.
      */
-    public static String a(Class clazz, StringBuilder stringBuilder) {
+    public static String appendClassName(Class clazz, StringBuilder stringBuilder) {
         String className = clazz.getName();
         stringBuilder.append(className);
         return stringBuilder.toString();
     }
 
-    public static String b(Object object, StringBuilder stringBuilder, String suffix) {
+    public static String appendClassNameAndSuffix(Object object, StringBuilder stringBuilder, String suffix) {
         stringBuilder.append(object.getClass().getName());
         stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
     /**
-     * c("pos=", 5) gives "pos=5".
+     * concatNumber("pos=", 5) gives "pos=5".
      */
-    public static String c(String prefix, long value) {
+    public static String concatNumber(String prefix, long value) {
         return prefix + value;
     }
 
-    public static String d(String prefix, String suffix) {
+    public static String concat(String prefix, String suffix) {
         return prefix + suffix;
     }
 
-    public static void e(Exception exception, StringBuilder stringBuilder, String tag) {
+    public static void logExceptionMessage(Exception exception, StringBuilder stringBuilder, String tag) {
         String message = exception.getMessage();
         stringBuilder.append(message);
         Log.e(tag, stringBuilder.toString());
     }
 
-    public static void f(String prefix, String message) {
+    public static void logJoined(String prefix, String message) {
         AppLog.log(prefix + message);
     }
 
@@ -54,6 +54,6 @@ public final class x_2 implements ActionQueue.Action {
     /**
      * Both arguments are ignored; the instance holds no state.
      */
-    public x_2(PlayerListener.PlayerListenerCallback playerListenerCallback, boolean flag) {
+    public TextLogHelpers(PlayerListener.PlayerListenerCallback playerListenerCallback, boolean flag) {
     }
 }
