@@ -12,7 +12,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
-            return (T) modelClass.newInstance();
+            return modelClass.newInstance();
         } catch (IllegalAccessException | InstantiationException e) {
             e.printStackTrace();
         }

@@ -231,7 +231,7 @@ public final class UiTask implements Runnable{
                     // save result.
                     VideoPathResolver resolver = (VideoPathResolver) data2;
                     String url = (String) data;
-                    AppInfo.saveVideoToGallery((android.app.Activity) AppContextHolder.getCurrentActivity(), url,
+                    AppInfo.saveVideoToGallery(AppContextHolder.getCurrentActivity(), url,
                             new SaveResultCallback());
                 break;
             case 17:

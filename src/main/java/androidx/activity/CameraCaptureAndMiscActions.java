@@ -253,10 +253,10 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 CalnoVikModeUploadWidget calnoVikModeUploadWidget = (CalnoVikModeUploadWidget) obj;
                 // Both transitions begin before the height changes to -1 (MATCH_PARENT), so the
                 // resize is animated.
-                TransitionManager.beginDelayedTransition((ConstraintLayout) calnoVikModeUploadWidget.binding.rootView, null);
+                TransitionManager.beginDelayedTransition(calnoVikModeUploadWidget.binding.rootView, null);
                 TransitionManager.beginDelayedTransition(calnoVikModeUploadWidget.playWidget, null);
-                ((ConstraintLayout) calnoVikModeUploadWidget.binding.rootView).getLayoutParams().height = -1;
-                ((ConstraintLayout) calnoVikModeUploadWidget.binding.rootView).requestLayout();
+                calnoVikModeUploadWidget.binding.rootView.getLayoutParams().height = -1;
+                calnoVikModeUploadWidget.binding.rootView.requestLayout();
                 return;
             case 17:
                 AiMpBrinoBexActivity brinoBexActivity = (AiMpBrinoBexActivity) obj;
@@ -310,7 +310,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 PayVipActivity payVipActivity = (PayVipActivity) obj;
                 payVipActivity.binding.contentView.setVisibility(8);
                 payVipActivity.binding.errorState.getRoot().setVisibility(0);
-                ImageView imageView = (ImageView) payVipActivity.binding.errorState.backButton;
+                ImageView imageView = payVipActivity.binding.errorState.backButton;
                 imageView.setOnClickListener(new ErrorBackClickListener(payVipActivity));
                 return;
             case 25:

@@ -32,7 +32,7 @@ public final class ConfigLoadObserver implements Observer {
         if (json.getIntValue("code") != 1) {
             return;
         }
-        BraraRelConfigResultV4Entity config = (BraraRelConfigResultV4Entity) new GsonHelper().fromJson(
+        BraraRelConfigResultV4Entity config = new GsonHelper().fromJson(
             BraraRelConfigResultV4Entity.class, json.getString("result"));
         if (config == null) {
             return;

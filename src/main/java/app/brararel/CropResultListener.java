@@ -40,7 +40,7 @@ public final class CropResultListener implements ActivityResultCallback {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
                             android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
-                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(leftImgPathEntityId);
+                CropImageEntity entity = DbMigrationHelper.session.cropImageEntityDao.load(leftImgPathEntityId);
                 // The slot path is stored on host before the thumbnail load, which reads it back
                 // from there.
                 host.thirdLeftPath = ImgVideoFragment.getCropOrSourcePath(entity);
@@ -53,7 +53,7 @@ public final class CropResultListener implements ActivityResultCallback {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
                             android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
-                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(middleImgPathEntityId);
+                CropImageEntity entity = DbMigrationHelper.session.cropImageEntityDao.load(middleImgPathEntityId);
                 host.thirdMiddlePath = ImgVideoFragment.getCropOrSourcePath(entity);
                 ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.thirdMiddleImgChooseLocal, host.thirdMiddlePath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());
@@ -63,7 +63,7 @@ public final class CropResultListener implements ActivityResultCallback {
                     DbMigrationHelper.session = new com.fentedex.baselib.db.greendao.DaoMaster(
                             android.support.v4.media.DatabaseAndScreenHelpers.openWritableDatabase(AppContextHolder.context)).newSession();
                 }
-                CropImageEntity entity = (CropImageEntity) DbMigrationHelper.session.cropImageEntityDao.load(rightImgPathEntityId);
+                CropImageEntity entity = DbMigrationHelper.session.cropImageEntityDao.load(rightImgPathEntityId);
                 host.thirdRightPath = ImgVideoFragment.getCropOrSourcePath(entity);
                 ImageLoadUtils.loadImageWithSize(host.fragmentActivity, host.binding.thirdRightImgChooseLocal, host.thirdRightPath,
                     ImageLayoutUtils.dpToPx(94), host.getThumbWidth());

@@ -19,7 +19,7 @@ public final class HistoryListObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         String entity = (String) o;
-        host.historyItem = (AiImgVideoHistoryEntity.ListDTO) new GsonHelper().fromJson(
+        host.historyItem = new GsonHelper().fromJson(
             AiImgVideoHistoryEntity.ListDTO.class, entity);
         if (host.historyItem != null && host.videoConfig != null) {
             host.applyHistoryItem();

@@ -1914,7 +1914,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SecondLaunchResultCallback(this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ThirdLaunchResultCallback(this));
         this.cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultListener(this));
-        this.viewModel = (QuaveRioViewModel) new ViewModelProvider(requireActivity(), new ViewModelFactory()).get(QuaveRioViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory()).get(QuaveRioViewModel.class);
         this.viewModel.loadingState.observe(this, new LoadingStateObserver(this));
         this.viewModel.submitResult.observe(this, new ConfigLoadObserver(this));
         this.viewModel.detailResult.observe(this, new QuaveRioResultObserver(this));
@@ -2522,7 +2522,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         if (listDTO != null && listDTO.getIsTkPhotoId()) {
             this.historyItem = null;
         }
-        ImgVideoSelectPicParam imgVideoSelectPicParam = (ImgVideoSelectPicParam) new GsonHelper().fromJson(ImgVideoSelectPicParam.class, str);
+        ImgVideoSelectPicParam imgVideoSelectPicParam = new GsonHelper().fromJson(ImgVideoSelectPicParam.class, str);
         if (TextUtils.isEmpty(localPictureVideoResult.filePath)) {
             Toast.makeText(fragmentActivity, "无法获取图片路径", 0).show();
             return;

@@ -133,7 +133,7 @@ public final class QuaveRioResultObserver implements Observer {
         } else if (code == 2) {
             // In this case the result field holds a JSON string with the rejection details.
             String msg = jsonObject.getString("result");
-            WarnCheckEntity.ResultDTO entity = (WarnCheckEntity.ResultDTO) new GsonHelper().fromJson(
+            WarnCheckEntity.ResultDTO entity = new GsonHelper().fromJson(
                 WarnCheckEntity.ResultDTO.class, msg);
             // If it does not parse, the warning toast is shown with an empty word list.
             if (entity == null) {

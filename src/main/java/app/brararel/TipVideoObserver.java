@@ -27,7 +27,7 @@ public final class TipVideoObserver implements Observer {
         if (TextUtils.isEmpty(entity)) {
             return;
         }
-        host.tipVideo = (BraraRelConfigResultEntity.TipVideo) new GsonHelper().fromJson(
+        host.tipVideo = new GsonHelper().fromJson(
             BraraRelConfigResultEntity.TipVideo.class, entity);
         if (host.tipVideo != null) {
             AppLog.info(

@@ -118,7 +118,7 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
     @Override
     public final void onViewDetachedFromWindow(BaseViewHolder holder) {
         // Pauses and then releases the holder's player. Holders of other types are ignored.
-        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        BaseViewHolder viewHolder = holder;
         if (viewHolder instanceof StyleItemViewHolder) {
             if (((StyleItemViewHolder) viewHolder).videoView != null) {
                 ((StyleItemViewHolder) viewHolder).videoView.pause();
@@ -130,7 +130,7 @@ public final class DanceStyleItemAdapter extends BaseRecyclerAdapter<DanceStyleC
     @Override
     public final void onViewRecycled(BaseViewHolder holder) {
         // Casts without a type check, so every holder passed here must be a StyleItemViewHolder.
-        StyleItemViewHolder viewHolder = (StyleItemViewHolder) ((BaseViewHolder) holder);
+        StyleItemViewHolder viewHolder = (StyleItemViewHolder) holder;
         if (viewHolder.videoView != null) {
             viewHolder.videoView.pause();
             viewHolder.videoView.release();

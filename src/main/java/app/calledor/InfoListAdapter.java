@@ -35,7 +35,7 @@ class InfoListAdapter
 		this.type = type;
 
 
-		context22 = ( Context ) new WeakReference<>( context ).get();
+		context22 = new WeakReference<>( context ).get();
 	}
 
 

@@ -29,10 +29,10 @@ public final class TopTabClickListener implements View.OnClickListener {
 				// The position indexes styleConfig's result list, so tab order must match that
 				// order. The list is reset before the new styles are set.
 				activity.templateAdapter.appendItems(
-					 ( ( DanceStyleNewConfigEntity.ResultBean ) activity.newConfig.getResult().get( position ) )
+					 activity.newConfig.getResult().get( position )
 						  .getStyleVOList()
 				);
-				( ( RecyclerView ) activity.binding.recyclerTemplateList ).postDelayed( new RedrawAndUiActions( 14, activity ), 500L );
+				activity.binding.recyclerTemplateList.postDelayed( new RedrawAndUiActions( 14, activity ), 500L );
 			}
 		}
 

@@ -227,7 +227,7 @@ public final class CalnoVikManager {
                 if (code == 1) {
                     String data = responseObj.getString("result");
                     GsonHelper gsonHelper = new GsonHelper();
-                    CalnoVikHistoryItemEntity history = (CalnoVikHistoryItemEntity) gsonHelper.fromJson(CalnoVikHistoryItemEntity.class, data);
+                    CalnoVikHistoryItemEntity history = gsonHelper.fromJson(CalnoVikHistoryItemEntity.class, data);
 
                     // Statuses 0 and 50 keep polling. 100 and failure stop it. Any other status
                     // neither reschedules nor notifies, so polling simply ends.
@@ -255,7 +255,7 @@ public final class CalnoVikManager {
                         String filterJsonStr = PrefsUtils.getPrefs().getString("ai_pic_sing_source_pic_path", "");
                         if (!TextUtils.isEmpty(filterJsonStr)) {
                             GsonHelper gsonHelper1 = new GsonHelper();
-                            CropOriginalBean cropBean = (CropOriginalBean) gsonHelper1.fromJson(CropOriginalBean.class, filterJsonStr);
+                            CropOriginalBean cropBean = gsonHelper1.fromJson(CropOriginalBean.class, filterJsonStr);
 
                             // Uploads only when the stored source entry belongs to this task.
                             // Otherwise nothing is uploaded.

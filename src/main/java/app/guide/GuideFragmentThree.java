@@ -50,7 +50,7 @@ public class GuideFragmentThree extends BaseFragment<UserReporter> implements Ai
                 if (lottieView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     binding = new GuideFragmentFourBinding((ConstraintLayout) view, checkGroup, printerText, lottieView, 3);
-                    return (ConstraintLayout) binding.rootView;
+                    return binding.rootView;
                 }
             }
         }
@@ -70,28 +70,28 @@ public class GuideFragmentThree extends BaseFragment<UserReporter> implements Ai
         // Main-looper handler so the delayed start runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         CountManager.getInstance();
-        ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
+        binding.printerText.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
             public void onPrinting() {
             }
             // The check group stays hidden until printing ends, then fades in over 1500 ms.
             @Override
             public void onPrintFinished() {
-                ((AiBoxGuideCheckRadioGroup) binding.checkGroup).setVisibility(View.VISIBLE);
+                binding.checkGroup.setVisibility(View.VISIBLE);
                 Animation animation = new AlphaAnimation(0, 1);
                 animation.setDuration(1500);
-                ((AiBoxGuideCheckRadioGroup) binding.checkGroup).startAnimation(animation);
+                binding.checkGroup.startAnimation(animation);
             }
         });
         // Printing starts 1500 ms after setup.
         handler.postDelayed(()->{
             startAnimation();
         },1500);
-        ((AiBoxGuideCheckRadioGroup) binding.checkGroup).setOnCheckedListener(this);
+        binding.checkGroup.setOnCheckedListener(this);
     }
     private void startAnimation() {
         // 开始打印
-        ((AiBoxPrinterEditText) binding.printerText).startPrint();
+        binding.printerText.startPrint();
     }
 
     @Override

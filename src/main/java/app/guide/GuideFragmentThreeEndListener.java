@@ -19,9 +19,9 @@ public final class GuideFragmentThreeEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ((LottieAnimationView) fragment.binding.lottieView).cancelAnimation();
-        ((LottieAnimationView) fragment.binding.lottieView).setVisibility(View.GONE);
+        fragment.binding.lottieView.cancelAnimation();
+        fragment.binding.lottieView.setVisibility(View.GONE);
         // 开始打印
-        ((AiBoxPrinterEditText) fragment.binding.printerText).startPrint();
+        fragment.binding.printerText.startPrint();
     }
 }

@@ -98,19 +98,19 @@ public class GuideFragmentTwo extends BaseFragment<UserReporter> implements AiBo
             }
         });
         animation.setDuration(300);
-        ((LottieAnimationView) binding.secondLottie).setVisibility(View.VISIBLE);
-        ((LottieAnimationView) binding.secondLottie).startAnimation(animation);
-        ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
+        binding.secondLottie.setVisibility(View.VISIBLE);
+        binding.secondLottie.startAnimation(animation);
+        binding.printerText.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             @Override
             public void onPrinting() {
             }
             // The check group stays hidden until printing finishes, then fades in over 1500 ms.
             @Override
             public void onPrintFinished() {
-                ((AiBoxGuideCheckRadioGroup) binding.checkGroup).setVisibility(View.VISIBLE);
+                binding.checkGroup.setVisibility(View.VISIBLE);
                 Animation animation = new AlphaAnimation(0, 1);
                 animation.setDuration(1500);
-                ((AiBoxGuideCheckRadioGroup) binding.checkGroup).startAnimation(animation);
+                binding.checkGroup.startAnimation(animation);
             }
         });
         // Printing begins after this 1500 ms delay plus the 300 ms fade-out of the first lottie,
@@ -118,7 +118,7 @@ public class GuideFragmentTwo extends BaseFragment<UserReporter> implements AiBo
         handler.postDelayed(()->{
             startAnimation();
         },1500);
-        ((AiBoxGuideCheckRadioGroup) binding.checkGroup).setOnCheckedListener(this);
+        binding.checkGroup.setOnCheckedListener(this);
     }
 
     /**
@@ -127,7 +127,7 @@ public class GuideFragmentTwo extends BaseFragment<UserReporter> implements AiBo
      */
     private void startAnimation() {
         // 淡出动画，结束后隐藏并开始打印
-        ((LottieAnimationView) binding.firstLottie).animate()
+        binding.firstLottie.animate()
                 .alpha(0f)
                 .setDuration(300)
                 .setListener(new GuideFragmentTwoEndListener(this));

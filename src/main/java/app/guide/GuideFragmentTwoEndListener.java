@@ -20,10 +20,10 @@ public final class GuideFragmentTwoEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ((LottieAnimationView) fragment.binding.firstLottie).cancelAnimation();
-        ((LottieAnimationView) fragment.binding.firstLottie).setVisibility(View.GONE);
+        fragment.binding.firstLottie.cancelAnimation();
+        fragment.binding.firstLottie.setVisibility(View.GONE);
 
         // 开始打印
-        ((AiBoxPrinterEditText) fragment.binding.printerText).startPrint();
+        fragment.binding.printerText.startPrint();
     }
 }

@@ -36,12 +36,12 @@ public final class LoadProgressTicker implements Runnable {
         int progress5 = GuideLoadEngineActivity.updateProgress(activity, tick, 35, activity.icon5);
         int progress6 = GuideLoadEngineActivity.updateProgress(activity, tick, 44, activity.icon6);
 
-        ((TextView) activity.binding.text1).setText(activity.getString(R.string.loading_progress, "千亿参数神经网络语言模型", progress1 + "%"));
-        ((TextView) activity.binding.text2).setText(activity.getString(R.string.loading_progress, "ControlNet精细化控制", progress2 + "%"));
-        ((TextView) activity.binding.text3).setText(activity.getString(R.string.loading_progress, "VideoDiff动图视频扩散算法", progress3 + "%"));
-        ((TextView) activity.binding.text4).setText(activity.getString(R.string.loading_progress, "Lora低秩自适应模型", progress4 + "%"));
-        ((TextView) activity.binding.text5).setText(activity.getString(R.string.loading_progress, "RNN循环神经网络", progress5 + "%"));
-        ((TextView) activity.binding.text6).setText(activity.getString(R.string.loading_progress, "思维链Adapter多模态", progress6 + "%"));
+        activity.binding.text1.setText(activity.getString(R.string.loading_progress, "千亿参数神经网络语言模型", progress1 + "%"));
+        activity.binding.text2.setText(activity.getString(R.string.loading_progress, "ControlNet精细化控制", progress2 + "%"));
+        activity.binding.text3.setText(activity.getString(R.string.loading_progress, "VideoDiff动图视频扩散算法", progress3 + "%"));
+        activity.binding.text4.setText(activity.getString(R.string.loading_progress, "Lora低秩自适应模型", progress4 + "%"));
+        activity.binding.text5.setText(activity.getString(R.string.loading_progress, "RNN循环神经网络", progress5 + "%"));
+        activity.binding.text6.setText(activity.getString(R.string.loading_progress, "思维链Adapter多模态", progress6 + "%"));
 
         // Once the sixth bar reaches 100, the start activity opens and this activity finishes. The
         // ticker does not repost, so the loop stops.

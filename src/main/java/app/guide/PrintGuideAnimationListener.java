@@ -19,8 +19,8 @@ public final class PrintGuideAnimationListener extends AnimatorEndAdapter {
     }
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((LottieAnimationView) fragment.binding.loadingAnimation).cancelAnimation();
-        ((LottieAnimationView) fragment.binding.loadingAnimation).setVisibility(View.GONE);
-        ((AiBoxPrinterEditText) fragment.binding.printerText).startPrint();
+        fragment.binding.loadingAnimation.cancelAnimation();
+        fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        fragment.binding.printerText.startPrint();
     }
 }

@@ -116,7 +116,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
     public final void initListener() {
         // 初始化Handler
         handler = new Handler(Looper.getMainLooper());
-        ((AiBoxPrinterEditText) binding.printerText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
+        binding.printerText.setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             // This is a two-stage fade. The options fade in over 1500 ms, and only when that ends
             // is the bottom layout shown and faded in for another 1500 ms. The bottom bar is fully
             // visible about 3000 ms after printing ends.
@@ -150,8 +150,8 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
                 });
 
                 // 设置动画起始状态并开始动画
-                ((ConstraintLayout) binding.optionsLayout).setVisibility(View.VISIBLE);
-                ((ConstraintLayout) binding.optionsLayout).startAnimation(fadeInAnimation);
+                binding.optionsLayout.setVisibility(View.VISIBLE);
+                binding.optionsLayout.startAnimation(fadeInAnimation);
             }
 
             @Override
@@ -164,18 +164,18 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
         // After 1500 ms the loading animation is hidden and printing begins. Printing therefore
         // never starts before this delay.
         handler.postDelayed(() -> {
-            ((LottieAnimationView) binding.loadingAnimation).cancelAnimation();
-            ((LottieAnimationView) binding.loadingAnimation).setVisibility(View.GONE);
-            ((AiBoxPrinterEditText) binding.printerText).startPrint();
+            binding.loadingAnimation.cancelAnimation();
+            binding.loadingAnimation.setVisibility(View.GONE);
+            binding.printerText.startPrint();
 
         }, DELAY_FRAME_DURATION);
 
-        ((CheckBox) binding.firstOption).setOnCheckedChangeListener(this);
-        ((CheckBox) binding.thirdOption).setOnCheckedChangeListener(this);
-        ((CheckBox) binding.secondOption).setOnCheckedChangeListener(this);
+        binding.firstOption.setOnCheckedChangeListener(this);
+        binding.thirdOption.setOnCheckedChangeListener(this);
+        binding.secondOption.setOnCheckedChangeListener(this);
         selectedText = new StringBuilder();
         binding.nextButton.setOnClickListener(this);
-        ((TextView) binding.skipButton).setOnClickListener(this);
+        binding.skipButton.setOnClickListener(this);
     }
     /**
      * Checking a box appends "label\n" to selectedText. Unchecking it removes the first place
@@ -206,7 +206,7 @@ public class PrintGuideFragment extends BaseFragment<UserReporter> implements
             if (UserManage.onPayCallback != null){
                 UserManage.onPayCallback.onPageSelected(3);
             }
-        }else if(v==(TextView) binding.skipButton){
+        }else if(v==binding.skipButton){
             // Skip opens the start activity and finishes the host activity, so going back does not
             // return to this page.
             fragmentActivity.startActivity(new Intent(fragmentActivity, GuideAiStartActivity.class));

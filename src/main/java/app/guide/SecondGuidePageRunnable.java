@@ -25,12 +25,12 @@ public final class SecondGuidePageRunnable implements Runnable {
         if (position > 0) {
             activity.binding.ivBack.setVisibility(View.VISIBLE);
         }
-        ((TextView) activity.binding.tvPage).setText(activity.getString(R.string.second_guide_page, String.valueOf(position + 1), String.valueOf(activity.pages.size())));
+        activity.binding.tvPage.setText(activity.getString(R.string.second_guide_page, String.valueOf(position + 1), String.valueOf(activity.pages.size())));
         // The fragment class is taken from pageIndex, not from position.
         activity.showFragment(
                 activity.getSupportFragmentManager(),
                 (Class) activity.pages.get(activity.pageIndex),
-                ((FrameLayout) activity.binding.flContainer).getId()
+                activity.binding.flContainer.getId()
         );
     }
 }

@@ -140,7 +140,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
         CountManager.getInstance().reportFunnelEvent(4, CountManager.FUNNEL_ID_1678);
 
         // The scroll view is kept in a field so that the nested print callbacks can reach it.
-        scrollView = (NestedScrollView) binding.scrollView;
+        scrollView = binding.scrollView;
         int attributionAdType = UserManage.getUserBean().attributionAdType;
         ((AiBoxPrinterEditText) binding.firstPrintText).setOnPrintCallback(new AiBoxPrinterEditText.OnPrintCallback() {
             // The chain runs like this: each text's finish callback registers the next text's
@@ -162,7 +162,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
                                 scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
 
                                 // 显示LinearLayout
-                                ((LinearLayout) binding.bottomLayout).setVisibility(View.VISIBLE);
+                                binding.bottomLayout.setVisibility(View.VISIBLE);
 
                                 // 创建淡入动画
                                 Animation fadeInAnimationBottom = new AlphaAnimation(0.0f, 1.0f);
@@ -172,7 +172,7 @@ public class VideoIntroFragment extends BaseFragment<UserReporter> {
                                 // 设置动画结束后保持效果
                                 fadeInAnimationBottom.setFillAfter(true);
                                 // 开始执行淡入动画
-                                ((LinearLayout) binding.bottomLayout).startAnimation(fadeInAnimationBottom);
+                                binding.bottomLayout.startAnimation(fadeInAnimationBottom);
 
                             }
 

@@ -63,7 +63,7 @@ public final class DrawHistoryAdapter extends BaseRecyclerAdapter {
 
     public DrawHistoryAdapter(Context context) {
         super(context);
-        Context contextRef = (Context) new WeakReference<>(context).get();
+        Context contextRef = new WeakReference<>(context).get();
         checkedStates = new SparseBooleanArray();
     }
     /**

@@ -28,7 +28,7 @@ public final class MuscleStrengthAdapter extends BaseRecyclerAdapter {
 
     public MuscleStrengthAdapter(Context context) {
         super(context);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         new Handler(Looper.getMainLooper());
     }
 

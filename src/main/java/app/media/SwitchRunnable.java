@@ -114,7 +114,7 @@ public final class SwitchRunnable implements Runnable {
                         List<Timeline> timelines = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
                         Assertions.checkArgument(timelines.size() == playerImpl.mediaSourceHolders.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((PlayerImpl.SourceHolder) playerImpl.mediaSourceHolders.get(i)).timeline = timelines.get(i);
+                            playerImpl.mediaSourceHolders.get(i).timeline = timelines.get(i);
                         }
                     }
                     boolean reportDiscontinuity;

@@ -33,7 +33,7 @@ public final class HistoryLoadObserver implements Observer<HttpResult<AiMpBrinoB
             Toast.makeText(activity, "历史记录获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
             activity.runOnUiThread(() -> activity.showEmptyView());
         } else if (result.code == 1) {
-            AiMpBrinoBexHistoryEntity historyData = (AiMpBrinoBexHistoryEntity) result.result;
+            AiMpBrinoBexHistoryEntity historyData = result.result;
             // isNext decides whether the scroll listener may request further pages.
             activity.needsReload = historyData.isNext;
             boolean isRefreshNextPage = historyData.isRefreshNextPage;

@@ -25,7 +25,7 @@ public final class RetryTaskObserver implements Observer<HttpResult<AiMpBrinoBex
         if (result == null) {
             Toast.makeText(activity, "修图任务提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
         } else if (result.code == 1) {
-            AiMpBrinoBexTaskEntity taskData = (AiMpBrinoBexTaskEntity) result.result;
+            AiMpBrinoBexTaskEntity taskData = result.result;
             activity.isRetryTask = taskData.isRetryTask;
             // If a record is already generating, only the server message is shown; nothing is
             // deleted or reloaded.

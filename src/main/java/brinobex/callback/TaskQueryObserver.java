@@ -28,7 +28,7 @@ public final class TaskQueryObserver implements Observer<HttpResult<AiMpBrinoBex
         if (result == null) {
             Toast.makeText(activity, "任务检索失败，请退出重进", Toast.LENGTH_SHORT).show();
         } else if (result.code == 1) {
-            AiMpBrinoBexQueryEntity queryData = (AiMpBrinoBexQueryEntity) result.result;
+            AiMpBrinoBexQueryEntity queryData = result.result;
             boolean isBorn = queryData.getIsBorn();
             boolean isFailed = queryData.getIsFailed();
             boolean isIllegal = queryData.getIsIllegal();

@@ -147,7 +147,7 @@ public final class PicSingHistoryAdapter extends BaseRecyclerAdapter<CalnoVikHis
     @SuppressLint("StringFormatMatches")
     @Override
     public final void bindItem(BaseViewHolder holder, CalnoVikHistoryItemEntity item, int position) {
-        CalnoVikHistoryItemEntity entity = (CalnoVikHistoryItemEntity) item;
+        CalnoVikHistoryItemEntity entity = item;
         View container_inline = (ConstraintLayout) holder.findView(R.id.container_inline);
         TextView tv_inline = (TextView) holder.findView(R.id.tv_inline);
         View container_making = (ConstraintLayout) holder.findView(R.id.container_making);

@@ -224,9 +224,9 @@ public class LorveBexFragment extends BaseFragment<UserReporter> implements Lorv
         eventTracker.reportFunnelEvent(1, CountManager.FUNNEL_ID_1688);
 
         // This needs the binding created in createView.
-        pictureUploadWidget = (LorveBexPictureUploadWidget) binding.pictureUploadWidget;
-        strengthWidget = (LorveBexStrengthWidget) binding.strengthWidget;
-        pointsView = (AiBoxPointsView) binding.pointsView;
+        pictureUploadWidget = binding.pictureUploadWidget;
+        strengthWidget = binding.strengthWidget;
+        pointsView = binding.pointsView;
         bornTagView = binding.bornTagView;
         disabledClickView = binding.disabledClickView;
 

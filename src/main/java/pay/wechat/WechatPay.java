@@ -92,13 +92,13 @@ public final class WechatPay {
         sb.append(payParams.size());
         AppLog.info(sb.toString());
         // Keys must match exactly; a missing key leaves that PayReq field null.
-        payReq.appId = (String) payParams.get("appid");
-        payReq.partnerId = (String) payParams.get("partnerid");
-        payReq.prepayId = (String) payParams.get("prepayid");
-        payReq.packageValue = (String) payParams.get("packagevalue");
-        payReq.nonceStr = (String) payParams.get("noncestr");
-        payReq.timeStamp = (String) payParams.get("timestamp");
-        payReq.sign = (String) payParams.get("sign");
+        payReq.appId = payParams.get("appid");
+        payReq.partnerId = payParams.get("partnerid");
+        payReq.prepayId = payParams.get("prepayid");
+        payReq.packageValue = payParams.get("packagevalue");
+        payReq.nonceStr = payParams.get("noncestr");
+        payReq.timeStamp = payParams.get("timestamp");
+        payReq.sign = payParams.get("sign");
         api.sendReq(payReq);
     }
 
@@ -112,7 +112,7 @@ public final class WechatPay {
         public PayResultHandler(Context context, boolean notifyOnSuccess, PayResultListener listener) {
             // Bound to the main looper so the toast and the listener run on the UI thread.
             super(Looper.getMainLooper());
-            this.context = (Context) new WeakReference<>(context).get();
+            this.context = new WeakReference<>(context).get();
             this.notifyOnSuccess = notifyOnSuccess;
             this.listener = listener;
         }

@@ -218,7 +218,7 @@ public final class PicDanceManager {
                     return;
                 }
                 String resultJson = json.getString("result");
-                PicDanceHistoryEntity picDanceHistoryEntity = (PicDanceHistoryEntity) new GsonHelper().fromJson(PicDanceHistoryEntity.class, resultJson);
+                PicDanceHistoryEntity picDanceHistoryEntity = new GsonHelper().fromJson(PicDanceHistoryEntity.class, resultJson);
                 int taskStatus = picDanceHistoryEntity.taskStatus;
                 // Status 0 or 50 keeps polling and reports progress, while failure or 100 stops
                 // polling. Any other status stops with no report and no further poll.
@@ -251,7 +251,7 @@ public final class PicDanceManager {
                     // is still reported.
                     String string = PrefsUtils.getPrefs().getString("ai_pic_dance_source_pic_path", "");
                     if (!TextUtils.isEmpty(string)) {
-                        CropOriginalBean cropOriginalBean = (CropOriginalBean) new GsonHelper().fromJson(CropOriginalBean.class, string);
+                        CropOriginalBean cropOriginalBean = new GsonHelper().fromJson(CropOriginalBean.class, string);
                         if (cropOriginalBean != null && str2.equals(cropOriginalBean.taskId) && MediaFileUtils.fileExists(cropOriginalBean.originalPath)) {
                             long fileLength = MediaFileUtils.getFileLength(cropOriginalBean.originalPath);
                             AppLog.debug("dev fileLength=" + fileLength);

@@ -82,7 +82,7 @@ public final class PictureHistoryAdapter extends BaseRecyclerAdapter<WelnoTiaPic
 
     @Override
     public final void bindItem(BaseViewHolder holder, WelnoTiaPicRecordResultBean.ImgListBean data, int position) {
-        WelnoTiaPicRecordResultBean.ImgListBean item = (WelnoTiaPicRecordResultBean.ImgListBean)data;
+        WelnoTiaPicRecordResultBean.ImgListBean item = data;
         ImageView picView = (ImageView)holder.findView(R.id.img_normal_pic);
         // Resetting to a plain colour first keeps a recycled row from showing another record's
         // picture.

@@ -31,7 +31,7 @@ public final class VideoStyleAdapter extends BaseRecyclerAdapter
 
     public VideoStyleAdapter(Context context) {
         super(context);
-        this.loaderContext = (Context) new WeakReference<>(context).get();
+        this.loaderContext = new WeakReference<>(context).get();
     }
 
     @Override

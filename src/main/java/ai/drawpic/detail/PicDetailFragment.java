@@ -85,7 +85,7 @@ public class PicDetailFragment extends BaseFragment<UserReporter> {
         String picPath = MediaFileUtils.getTalreViaDir("ai_draw_picture")
                 + "/" + imgBean.getTaskId() + ".jpg";
 
-        picView = (ZoomImageView) binding.imgDetailPic;
+        picView = binding.imgDetailPic;
         // A saved local file is loaded in preference to downloading the URL again.
         if (FileCheck.exists(picPath)) {
             Log.e("createPicture", "使用本地图片地址" + picPath);

@@ -40,7 +40,7 @@ public final class OppoAiaCallback implements Callback {
         AppLog.info("dev oppoAIA success::: " + result);
         GsonHelper gsonHelper = new GsonHelper();
         try {
-            OppoAIABean bean = (OppoAIABean) gsonHelper.fromJson(OppoAIABean.class, result);
+            OppoAIABean bean = gsonHelper.fromJson(OppoAIABean.class, result);
             // Only code 1 stores the adtype and reports an "oppoaia" event. Other codes and parse
             // failures fall through.
             if (bean != null && bean.getCode() == 1 && bean.getResult() != null) {

@@ -66,9 +66,9 @@ public final class ImageScaleTask implements Runnable {
                 double minDiff = Double.MAX_VALUE;
                 realPictureSize = null;
                 for (Map.Entry<String, Double> entry : linkedHashMap.entrySet()) {
-                    double abs = Math.abs(ratio - ((Double) entry.getValue()).doubleValue());
+                    double abs = Math.abs(ratio - entry.getValue().doubleValue());
                     if (abs < minDiff) {
-                        realPictureSize = (String) entry.getKey();
+                        realPictureSize = entry.getKey();
                         minDiff = abs;
                     }
                 }

@@ -69,7 +69,7 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
         for (Object groupMap : viewGroupMaps) {
             ((Map) groupMap).values().removeAll(Collections.singleton(holder.chooseGroup));
         }
-        findGroupMap(effect.id).put((int)effect.id, holder.chooseGroup);
+        findGroupMap(effect.id).put(effect.id, holder.chooseGroup);
         final int effectId = effect.id;
         // Finds the first map already holding this id, or appends a new empty one. The cover is
         // stored under the id there, and a rebind replaces the earlier view.
@@ -84,12 +84,12 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
             }
 
             mapItem = (Map)it.next();
-            if (mapItem.get((int)effectId) != null) {
+            if (mapItem.get(effectId) != null) {
                 break;
             }
         }
 
-        mapItem.put((int)effect.id, holder.coverImage);
+        mapItem.put(effect.id, holder.coverImage);
         String videoUrl = effect.videoUrl;
         Player player = holder.player;
         MediaItem.Builder builder = new MediaItem.Builder();
@@ -278,8 +278,8 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
      * selectedPosition.
      */
     public final void switchGroupVisibility(int currentPosition, int targetPosition) {
-        Group currentGroup = (Group) this.findGroupMap(effects.get(currentPosition).id).get(effects.get(currentPosition).id);
-        Group targetGroup = (Group) this.findGroupMap(effects.get(targetPosition).id).get(effects.get(targetPosition).id);
+        Group currentGroup = this.findGroupMap(effects.get(currentPosition).id).get(effects.get(currentPosition).id);
+        Group targetGroup = this.findGroupMap(effects.get(targetPosition).id).get(effects.get(targetPosition).id);
         if (currentGroup != null) {
             currentGroup.setVisibility(8);
         }

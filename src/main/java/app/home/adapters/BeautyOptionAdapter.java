@@ -105,7 +105,7 @@ public final class BeautyOptionAdapter extends BaseRecyclerAdapter<BeautyItem> {
     @Override
     public final void bindItem(BaseViewHolder holder, BeautyItem dataObj, int position) {
 
-        BeautyItem bean = (BeautyItem) dataObj;
+        BeautyItem bean = dataObj;
         ImageView iconDown = holder.findView(R.id.icon_down);
         TextView titleName = holder.findView(R.id.tv_type_name);
 

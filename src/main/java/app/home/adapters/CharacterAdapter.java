@@ -33,7 +33,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter {
 
     public CharacterAdapter(Context context, CharacterClickHandler callback) {
         super(context);
-        this.mContext = (Context) new WeakReference<>(context).get();
+        this.mContext = new WeakReference<>(context).get();
         this.callback = callback;
     }
 

@@ -38,7 +38,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter {
 
     public GoodsAdapter(Context context, boolean vipMode) {
         super(context);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         this.vipMode = vipMode;
         holders = new SparseArray<>();
     }

@@ -27,7 +27,7 @@ public final class PointsGoodsAdapter extends BaseRecyclerAdapter {
     public PointsGoodsAdapter(Context context) {
         super(context);
         this.selectedPosition = 0;
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
     }
 
     @Override

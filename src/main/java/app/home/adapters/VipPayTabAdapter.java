@@ -37,7 +37,7 @@ public final class VipPayTabAdapter extends BaseRecyclerAdapter {
 
     public VipPayTabAdapter(Context context) {
         super(context);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         ArrayList<VipPayVideoTabEntity> tabList = new ArrayList<>();
         tabList.add(new VipPayVideoTabEntity(AiFeature.AI_IMG_VIDEO.name, R.drawable.home_vip_pay_ic_tab_video));
         tabList.add(new VipPayVideoTabEntity(AiFeature.AI_PIC_REDRAW.name, R.drawable.public_ic_tag_wireframe));

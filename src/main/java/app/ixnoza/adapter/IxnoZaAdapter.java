@@ -110,7 +110,7 @@ public final class IxnoZaAdapter extends BaseRecyclerAdapter<IxnoZaHistoryEntity
     @Override
     public final void bindItem(BaseViewHolder holder, IxnoZaHistoryEntity item, int position) {
         ConstraintLayout containerMaking, containerFailed, containerSuccess;
-        IxnoZaHistoryEntity ixnoZaEntity = (IxnoZaHistoryEntity) item;
+        IxnoZaHistoryEntity ixnoZaEntity = item;
         ImageView thumbImg = holder.findView(R.id.img_normal_pic);
         TextView addTimeView = holder.findView(R.id.tv_video_date_time);
         containerMaking = holder.findView(R.id.container_making);

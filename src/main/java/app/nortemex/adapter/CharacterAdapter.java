@@ -46,7 +46,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter<AiMpCharacterEnt
 
     public CharacterAdapter(Context context) {
         super(context);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         checkedStates = new HashMap<>();
     }
 
@@ -54,7 +54,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter<AiMpCharacterEnt
     public void bindItem(BaseViewHolder viewHolder, AiMpCharacterEntity itemData, int position) {
         // The cast runs before the add-item check, so the item at position 0 must also be an
         // AiMpCharacterEntity or null.
-        AiMpCharacterEntity entity = (AiMpCharacterEntity) itemData;
+        AiMpCharacterEntity entity = itemData;
 
         int itemViewType = getItemViewType(position);
         if (itemViewType == ITEM_TYPE_ADD) {

@@ -47,7 +47,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter<AiNorteMexHistoryE
     public int findPositionByTaskId(String taskId) {
         // Every item must be an ImgListDTO with a non-null taskId, or the lookup throws.
         for (int i = 0; i < items.size(); i++) {
-            if (((AiNorteMexHistoryEntity.ImgListDTO) items.get(i)).taskId.equals(taskId)) {
+            if (items.get(i).taskId.equals(taskId)) {
                 return i;
             }
         }
@@ -56,7 +56,7 @@ public final class HistoryAdapter extends BaseRecyclerAdapter<AiNorteMexHistoryE
 
     @Override
     public void bindItem(BaseViewHolder viewHolder, AiNorteMexHistoryEntity.ImgListDTO itemData, int position) {
-        AiNorteMexHistoryEntity.ImgListDTO data = (AiNorteMexHistoryEntity.ImgListDTO) itemData;
+        AiNorteMexHistoryEntity.ImgListDTO data = itemData;
 
         TextView tvInLineOrMaking = viewHolder.findView(R.id.tv_in_line_or_making);
         TextView tvRetry = viewHolder.findView(R.id.tv_retry);

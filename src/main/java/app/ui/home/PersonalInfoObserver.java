@@ -31,6 +31,6 @@ public final class PersonalInfoObserver implements Observer {
         // The cast only checks the type, and the value is never read. Any change triggers a
         // refresh, while a non-Boolean value throws ClassCastException.
         Boolean isVip = (Boolean) obj;
-        ((UserInfoPresenter) fragment.getPresenter()).fetchUserInfo(fragment);
+        fragment.getPresenter().fetchUserInfo(fragment);
     }
 }

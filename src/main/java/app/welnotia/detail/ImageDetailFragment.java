@@ -56,7 +56,7 @@ public class ImageDetailFragment extends BaseFragment<UserReporter> {
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         binding = new ImageDetailBinding(constraintLayout, 3, zoomImageView);
-        View root = (ConstraintLayout) binding.root;
+        View root = binding.root;
         return root;
     }
 
@@ -97,7 +97,7 @@ public class ImageDetailFragment extends BaseFragment<UserReporter> {
         String folderPath = MediaFileUtils.getTalreViaDir("ai_draw_picture");
         String mediaPath = folderPath + "/" + fileName;
         // Relies on createView having built the binding first.
-        imageView = (ZoomImageView) binding.content;
+        imageView = binding.content;
 
         String resultImgUrl = historyEntity.resultImgUrl;
         // A cached file is decoded directly. Otherwise the remote image is copied into the cache,

@@ -169,7 +169,7 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
                     CalnoVikModePlayWidget playWidget = uploadWidget.playWidget;
                     CalnoVikSelfMode selfMode = UserManage.getPicSingSelfMode();
                     playWidget.prepareAudio(selfMode.audioPath);
-                    ((ImageView) playWidget.binding.imgAudioWave).setImageResource(selfMode.audioWave);
+                    playWidget.binding.imgAudioWave.setImageResource(selfMode.audioWave);
                 }
                 // The list is filtered before the history intent is read, so the id lookup in
                 // loadHistoryFromIntent searches the filtered adapter items.
@@ -429,8 +429,8 @@ public class CalnoVikMakeActivity extends BaseBindActivity<UserReporter> impleme
         PickImageContract pickImageContract = new PickImageContract();
         // One launcher serves both the picture picker and the restore screen. Both must return
         // RESULT_OK and a LocalPictureVideoResult under "KEY_BUNDLE_DATA".
-        pictureSelectLauncher = (ActivityResultLauncher<Intent>) registerForActivityResult(pickImageContract, o -> {
-            ActivityResult result = (ActivityResult) o;
+        pictureSelectLauncher = registerForActivityResult(pickImageContract, o -> {
+            ActivityResult result = o;
             Intent dataIntent = result.getData();
             if (result.getResultCode() != Activity.RESULT_OK) {
                 return;

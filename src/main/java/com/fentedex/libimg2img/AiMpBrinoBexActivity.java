@@ -192,7 +192,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         // The first history load starts only after all observers above are registered.
         loadHistory("");
         PickImageContract pickImageContract = new PickImageContract();
-        resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new ActivityResultCallback() {
+        resultLauncher = registerForActivityResult(pickImageContract, new ActivityResultCallback() {
             @Override                                    // androidx.activity.result.ActivityResultCallback
             public final void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;

@@ -82,9 +82,9 @@ public class AiNorteMexActivity extends BaseBindActivity<UserReporter> {
         window.setNavigationBarColor(getColor(com.fentedex.baselib.R.color.color_111111));
         // The fragment goes into frame_layout, which createContentView has already guaranteed
         // exists.
-        showFragment(getSupportFragmentManager(), AiNorteMexFragment.class, ((FrameLayout) binding.frameLayout).getId());
+        showFragment(getSupportFragmentManager(), AiNorteMexFragment.class, binding.frameLayout.getId());
 
-        closeButton = (ImageView) binding.closeButton;
+        closeButton = binding.closeButton;
         historyButton = binding.historyButton;
 
         // Both buttons route to onClick, which tells them apart by reference.

@@ -118,7 +118,7 @@ public class MellaZoRedrawActivity extends BaseBindActivity<UserReporter> {
         showFragment(getSupportFragmentManager(), MellaZoRedrawFragment.class, binding.frameContainer.getId());
 
         binding.closeView.setOnClickListener(this);
-        ((ImageView) binding.musicHistoryView).setOnClickListener(this);
+        binding.musicHistoryView.setOnClickListener(this);
 
 
         // A missing or empty extra leaves historyEntity null, so onPageResume pushes nothing.
@@ -126,7 +126,7 @@ public class MellaZoRedrawActivity extends BaseBindActivity<UserReporter> {
 
         if (!TextUtils.isEmpty(param)) {
             GsonHelper gsonHelper = new GsonHelper();
-            historyEntity = (IxnoZaHistoryEntity) gsonHelper.fromJson(IxnoZaHistoryEntity.class, param);
+            historyEntity = gsonHelper.fromJson(IxnoZaHistoryEntity.class, param);
         }
 
         //获取ViewModel

@@ -51,9 +51,9 @@ public final class ResendAndGuidePageActions implements Runnable {
                 // the page count follows and the page's fragment takes the container.
                 SecondPowerPointGuideActivity activity = (SecondPowerPointGuideActivity) this.target;
                 if (this.value > 0) {
-                    ((ImageView) activity.binding.ivBack).setVisibility(View.VISIBLE);
+                    activity.binding.ivBack.setVisibility(View.VISIBLE);
                 }
-                ((TextView) activity.binding.tvPage).setText(activity.getString(R.string.page_indicator,
+                activity.binding.tvPage.setText(activity.getString(R.string.page_indicator,
                         String.valueOf(this.value + 1),
                         String.valueOf(activity.pages.size())));
                 activity.showPage(activity.pages.get(activity.pageIndex));

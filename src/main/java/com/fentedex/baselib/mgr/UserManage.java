@@ -713,7 +713,7 @@ public final class UserManage {
                 saveUserBean();
             } else {
                 try {
-                    cachedUser = (UserBean) new GsonHelper().fromJson(UserBean.class, userData);
+                    cachedUser = new GsonHelper().fromJson(UserBean.class, userData);
                 } catch (Exception ignored) {
                     // cachedUser must be set before logEventWithParam runs. That call reaches
                     // getUserBean again through getUserCode, and would keep recursing while

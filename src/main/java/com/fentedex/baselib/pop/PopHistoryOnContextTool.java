@@ -55,7 +55,7 @@ public class PopHistoryOnContextTool extends BasePopupWindow implements View.OnC
         this.isNightMode = isNightMode;
         this.showReport = isMine;
         this.showCopy = isAiFail;
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         setBackgroundColor(context.getColor(R.color.color_trans_0));
         setContentView(onCreateContentView());
     }

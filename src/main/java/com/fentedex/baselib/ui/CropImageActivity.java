@@ -216,7 +216,7 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
 
         // An entry without a saved crop path gets its crop set by CropSizeRunnable, deferred
         // through post(). Otherwise the saved rectangle is restored.
-        CropImageEntity cropImageEntity = (CropImageEntity) cropAdapter.items.get(cropAdapter.selected);
+        CropImageEntity cropImageEntity = cropAdapter.items.get(cropAdapter.selected);
         if(TextUtils.isEmpty(cropImageEntity.cropImgPath)){
             binding.cropImageView.post(new CropSizeRunnable(this));
         }else{
@@ -237,7 +237,7 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
      */
     public final void applyCropsAndFinish(){
 
-        for(CropImageEntity entity : (java.util.List<CropImageEntity>) cropAdapter.items){
+        for(CropImageEntity entity : cropAdapter.items){
             int typeId = entity.aiImgVideoTypeId;
 
             if (typeId == CropPosition.ThirdLeft.id) {
@@ -316,7 +316,7 @@ public class CropImageActivity extends BaseBindActivity<UserReporter> implements
      * recorded. If getCroppedImage returns null, the entry is left unchanged.
      */
     public final void saveCropRect(){
-        CropImageEntity cropImageEntity = (CropImageEntity) cropAdapter.items.get(cropAdapter.selected);
+        CropImageEntity cropImageEntity = cropAdapter.items.get(cropAdapter.selected);
         Rect rect = binding.cropImageView.getCropRect();
 
         Bitmap resultBitmap = binding.cropImageView.getCroppedImage();

@@ -140,7 +140,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
         // Stays disabled until a check view is tapped, so confirm always has a selectedResult.
         textView.setEnabled(false);
         this.binding.viewBottomBg.setOnClickListener(this);
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new RequestPermissionsContract(), new SelectVideoPermissionCallback(this));
+        this.permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), new SelectVideoPermissionCallback(this));
     }
 
     @Override

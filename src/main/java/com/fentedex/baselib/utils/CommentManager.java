@@ -51,7 +51,7 @@ public final class CommentManager {
      * looper so background checks can post UI work.
      */
     public CommentManager(Context context) {
-        Context context2 = (Context) new WeakReference<>(context).get();
+        Context context2 = new WeakReference<>(context).get();
         this.appContext = context2;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }

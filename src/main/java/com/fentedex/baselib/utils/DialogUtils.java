@@ -42,7 +42,7 @@ public final class DialogUtils {
      * styling turned on. The listener receives the user's choice.
      */
     public static void showLoginProtocolDialog(Context context, final AgreeCallback listener) {
-        final Context context1 = (Context) new WeakReference<>(context).get();
+        final Context context1 = new WeakReference<>(context).get();
         String str = context1.getString(R.string.string_login_read_protocol);
         String string = context1.getString(R.string.string_agree);
         String agreement = context1.getString(R.string.string_disagree);
@@ -53,7 +53,7 @@ public final class DialogUtils {
      * 协议弹窗
      */
     public static void showReminderDialog(Context context, String message, String positiveBt, String negativeBt, boolean isAgreement, final AgreeCallback listener) {
-        final Context context1 = (Context) new WeakReference<>(context).get();
+        final Context context1 = new WeakReference<>(context).get();
         final PopReminder PopReminder = new PopReminder(context1);
         PopReminder.confirmButton.setText(positiveBt);
         PopReminder.cancelButton.setText(negativeBt);

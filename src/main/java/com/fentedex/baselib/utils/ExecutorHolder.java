@@ -14,7 +14,7 @@ public final class ExecutorHolder {
 
     public ExecutorHolder(Context context) {
         Executors.newCachedThreadPool();
-        Context context2 = (Context) new WeakReference<>(context).get();
+        Context context2 = new WeakReference<>(context).get();
         new ArrayList<>();
     }
 }

@@ -38,7 +38,7 @@ public final class ImageLoadUtils {
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
         CenterCrop transformation = new CenterCrop();
-        RequestOptions requestOptions = (RequestOptions) new RequestOptions().transform(transformation);
+        RequestOptions requestOptions = new RequestOptions().transform(transformation);
         ((RequestBuilder) requestBuilder.apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 

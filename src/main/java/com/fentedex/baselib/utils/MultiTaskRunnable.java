@@ -103,7 +103,7 @@ public final class MultiTaskRunnable implements Runnable {
                 EditText editText = (EditText) this.arg3;
                 {
                     for (int i = 0; i < holder.filters.size(); i++) {
-                        filterArray[i] = (InputFilter) holder.filters.get(i);
+                        filterArray[i] = holder.filters.get(i);
                     }
                     editText.post(new androidx.core.content.res.HomeSectionAndUiActions(editText, 5, filterArray));
                 }

@@ -30,7 +30,7 @@ public class AiExVideoPicUploadView extends FrameLayout {
 
     public AiExVideoPicUploadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater library_inflater = LayoutInflater.from((Context) new WeakReference<>(context).get());
+        LayoutInflater library_inflater = LayoutInflater.from(new WeakReference<>(context).get());
         // The layout is inflated unattached so its children can be verified before the root is
         // added.
         View root = library_inflater.inflate(R.layout.layout_ai_ex_video_pic_upload_view, this, false);

@@ -35,7 +35,7 @@ public class LorveBexPicturePreviewWidget extends ConstraintLayout {
 
     public LorveBexPicturePreviewWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         // All three children get the widget's own attrs and defStyleAttr, so XML attributes set on
         // the widget also reach each ImageView.

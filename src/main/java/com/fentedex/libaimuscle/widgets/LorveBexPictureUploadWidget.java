@@ -91,7 +91,7 @@ public class LorveBexPictureUploadWidget extends FrameLayout implements View.OnC
     public LorveBexPictureUploadWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         pictureUtil = CountManager.getInstance();
 

@@ -52,7 +52,7 @@ public class LorveBexStrengthWidget extends FrameLayout implements View.OnClickL
 
     public LorveBexStrengthWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         // Same lookup chain as the upload widget: the exception names the first required child
         // that is not found. tv_widget_title is only checked for presence and is not kept.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_ai_muscle_strong_state, this, false);

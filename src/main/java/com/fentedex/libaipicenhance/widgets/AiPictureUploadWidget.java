@@ -84,7 +84,7 @@ public class AiPictureUploadWidget extends FrameLayout implements View.OnClickLi
 
     public AiPictureUploadWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         eventReporter = CountManager.getInstance();
         // The layout is inflated without attaching it, and it is added only after every required
         // child view is found.

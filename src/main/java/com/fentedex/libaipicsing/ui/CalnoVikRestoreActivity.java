@@ -118,7 +118,7 @@ public class CalnoVikRestoreActivity extends BaseBindActivity<UserReporter> {
         Handler mHandler = new Handler(Looper.getMainLooper());
         Intent intent = getIntent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            pictureResult = (LocalPictureVideoResult) intent.getParcelableExtra("KEY_BUNDLE_DATA", LocalPictureVideoResult.class);
+            pictureResult = intent.getParcelableExtra("KEY_BUNDLE_DATA", LocalPictureVideoResult.class);
         } else {
             pictureResult = (LocalPictureVideoResult) intent.getParcelableExtra("KEY_BUNDLE_DATA");
         }

@@ -57,7 +57,7 @@ public class CalnoVikModePlayWidget extends FrameLayout implements View.OnClickL
 
     public CalnoVikModePlayWidget(Context c, AttributeSet a, int d) {
         super(c, a, d);
-        context = (Context) new WeakReference<>(c).get();
+        context = new WeakReference<>(c).get();
         // The layout is built here, so every view field is set before any caller can reach the
         // widget. A missing child view makes construction throw.
         initViews();
@@ -94,8 +94,8 @@ public class CalnoVikModePlayWidget extends FrameLayout implements View.OnClickL
                             AiPicSingModePlayBinding b = new AiPicSingModePlayBinding((ConstraintLayout) root,
                                     audioWave, musicCancel, musicPlay, playTime, playMask);
                             binding = b;
-                            playBtn = (ImageView) b.imgMusicPlay;
-                            maskView = (View) b.viewPlayMask;
+                            playBtn = b.imgMusicPlay;
+                            maskView = b.viewPlayMask;
                             timeText = playTime;
                             cancelBtn = musicCancel;
 
@@ -130,7 +130,7 @@ public class CalnoVikModePlayWidget extends FrameLayout implements View.OnClickL
                             // Clearing first lets initViews run again from cancel and replace the
                             // old layout instead of stacking a second one.
                             removeAllViews();
-                            addView((ConstraintLayout) binding.rootView);
+                            addView(binding.rootView);
                             return;
                         }
                     }

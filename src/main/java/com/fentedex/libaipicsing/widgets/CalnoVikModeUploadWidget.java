@@ -69,7 +69,7 @@ public class CalnoVikModeUploadWidget extends FrameLayout implements View.OnClic
     public CalnoVikModeUploadWidget(Context c, AttributeSet a, int d) {
         super(c, a, d);
 //        初始化
-        View root = LayoutInflater.from((Context) new WeakReference<>(c).get())
+        View root = LayoutInflater.from(new WeakReference<>(c).get())
                 .inflate(R.layout.layout_ai_pic_sing_mode_upload, this, false);
 //        逐个查找布局中的控件，缺失时抛出异常
         int id = R.id.ai_load;

@@ -223,7 +223,7 @@ public class AiMpDrawImgDetailActivity extends BaseBindActivity<UserReporter> {
         // 需要展示的第一张图的id
         bornPicId = intent.getStringExtra("KEY_BORN_PIC_ID");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            drawHistory = (AiMpBrinoBexHistoryEntity) intent.getSerializableExtra("KEY_BUNDLE_DATA", AiMpBrinoBexHistoryEntity.class);
+            drawHistory = intent.getSerializableExtra("KEY_BUNDLE_DATA", AiMpBrinoBexHistoryEntity.class);
         } else {
             //noinspection deprecation
             drawHistory = (AiMpBrinoBexHistoryEntity) intent.getSerializableExtra("KEY_BUNDLE_DATA");

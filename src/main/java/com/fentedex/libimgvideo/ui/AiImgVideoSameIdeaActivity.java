@@ -89,7 +89,7 @@ public class AiImgVideoSameIdeaActivity extends BaseBindActivity<UserReporter> {
         String data = intent.getStringExtra("KEY_BUNDLE_DATA");
         // The extra must hold JSON for an BraraRelConfigResultV4Entity, and the cast assumes
         // GsonHelper returns that type.
-        BraraRelConfigResultV4Entity braraRelConfigResult = (BraraRelConfigResultV4Entity) new GsonHelper().fromJson(BraraRelConfigResultV4Entity.class, data);
+        BraraRelConfigResultV4Entity braraRelConfigResult = new GsonHelper().fromJson(BraraRelConfigResultV4Entity.class, data);
         braraRelConfigResult.getReferenceVideoList();
         // Scoped to this activity, so the same instance survives configuration changes.
         InspirationViewModel inspirationViewModel = new ViewModelProvider(this,

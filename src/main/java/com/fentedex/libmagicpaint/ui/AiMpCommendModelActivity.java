@@ -104,8 +104,8 @@ public class AiMpCommendModelActivity
     public final void initData() {
         this.closeButton = this.binding.closeButton;
         this.historyButton = this.binding.historyButton;
-        this.firstLevelTabs = (TabLayout) this.binding.firstLevelTabs;
-        this.secondLevelTabs = (TabLayout) this.binding.secondLevelTabs;
+        this.firstLevelTabs = this.binding.firstLevelTabs;
+        this.secondLevelTabs = this.binding.secondLevelTabs;
         this.closeButton.setOnClickListener(this);
         this.historyButton.setOnClickListener(this);
         // viewModel must exist before initView runs, since initView uses it to load the first

@@ -136,8 +136,8 @@ implements PlayStateListener, ShareIntentListener, BaseViewHolder.OnItemChildLon
   @Override public final void initListener() {
     // 初始化
     handler = new Handler(Looper.getMainLooper());
-    emptyBinding = (EmptyViewBinding) binding.incEmpty;
-    recyclerView = (RecyclerView) binding.recyclerViewHistory;
+    emptyBinding = binding.incEmpty;
+    recyclerView = binding.recyclerViewHistory;
     // 初始化适配器
     adapter = new HistoryAdapter(fragmentActivity);
     adapter.itemChangeCallback = this;

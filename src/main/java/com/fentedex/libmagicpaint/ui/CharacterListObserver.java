@@ -48,7 +48,7 @@ public final class CharacterListObserver implements Observer<Object> {
                 mpView.removeAllViews();
                 mpView.createCharBinding.viewCreateCharacter.setOnClickListener(mpView);
                 AiMpControlBinding emptyBinding = mpView.createCharBinding;
-                ConstraintLayout content = (ConstraintLayout) emptyBinding.getRoot();
+                ConstraintLayout content = emptyBinding.getRoot();
                 mpView.addView(content);
             }
         }

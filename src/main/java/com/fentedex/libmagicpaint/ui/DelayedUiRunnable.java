@@ -39,11 +39,11 @@ public final class DelayedUiRunnable implements Runnable {
                 }
                 // The Lottie view is visible only for values 1 to 3.
                 if (value == 1 || value == 2 || value == 3) {
-                    ((LottieAnimationView) activity.binding.lottieView).setVisibility(View.VISIBLE);
+                    activity.binding.lottieView.setVisibility(View.VISIBLE);
                 } else {
-                    ((LottieAnimationView) activity.binding.lottieView).setVisibility(View.GONE);
+                    activity.binding.lottieView.setVisibility(View.GONE);
                 }
-                ((TextView) activity.binding.pageCounter).setText(activity.getString(2131886259, String.valueOf(value + 1), String.valueOf(activity.pages.size())));
+                activity.binding.pageCounter.setText(activity.getString(2131886259, String.valueOf(value + 1), String.valueOf(activity.pages.size())));
                 // The page shown is chosen by pageIndex, not by value. The title above passes
                 // value + 1 and the page count.
                 activity.showFragment(activity.getSupportFragmentManager(), (Class) activity.pages.get(activity.pageIndex), activity.binding.containerLayout.getId());

@@ -41,7 +41,7 @@ public final class FirstLevelListObserver implements Observer<Object> {
             AiNorteMexControlView.FuncAdapter adapter = controlView.new FuncAdapter(context);
             controlView.funcAdapter = adapter;
             adapter.itemClickCallback = controlView;
-            RecyclerView recyclerView = (RecyclerView) controlView.selectModelBinding.recyclerFuncView;
+            RecyclerView recyclerView = controlView.selectModelBinding.recyclerFuncView;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setAdapter(controlView.funcAdapter);
             AiNorteMexControlView.FuncAdapter firstLevelAdapter = controlView.funcAdapter;

@@ -77,7 +77,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
         super(context, attrs, defStypeAttr);
         // Context goes through this check before anything else uses it, since it is the context
         // used for inflation, dialogs and strings.
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         CountManager.getInstance();
         // Inflated without attaching, then added as a child once every required view is found, so
         // a layout missing a view never gets added.

@@ -240,8 +240,8 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                             }
                         }
                     }
-                    ((DanceStyleConfigEntity) danceStyleConfigs.get(0).getStyleVOList().get(0)).choseState = true;
-                    selectedStyle = (DanceStyleConfigEntity) danceStyleConfigs.get(0).getStyleVOList().get(0);
+                    danceStyleConfigs.get(0).getStyleVOList().get(0).choseState = true;
+                    selectedStyle = danceStyleConfigs.get(0).getStyleVOList().get(0);
                     adapter.appendItems(danceStyleConfigs);
                     // Intent data is applied only here, after the configs are stored, because
                     // loadIntentData reads danceStyleConfigs.get(0).
@@ -502,7 +502,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
             String filePath = MediaFileUtils.getTalreViaDir("ai_pic_sing").concat("/compressed_normal_pic.png");
             // Falls back to the first style of the first group if nothing was chosen.
             if (selectedStyle == null) {
-                selectedStyle = (DanceStyleConfigEntity) adapter.items.get(0).getStyleVOList().get(0);
+                selectedStyle = adapter.items.get(0).getStyleVOList().get(0);
             }
             MediaFileUtils.saveBitmapAsync(resultBitmap, new ActivityCallbackHub(4, this), filePath);
         } catch (Exception exception) {
@@ -634,7 +634,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
                 showPicture(filePath);
 
                 // A new picture always resets the selection to the first style of the first group.
-                selectedStyle = (DanceStyleConfigEntity) danceStyleConfigs.get(0).getStyleVOList().get(0);
+                selectedStyle = danceStyleConfigs.get(0).getStyleVOList().get(0);
                 adapter.selectStyle(selectedStyle);
             }
         } else {

@@ -131,8 +131,8 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         tabAdapter.notifyDataChanged();
         // The template grid shows the style list of the tab that was preselected.
         templateAdapter.appendItems(newConfig.getResult().get(position).getStyleVOList());
-        ((RecyclerView) binding.recyclerTemplateList).postDelayed(new androidx.core.widget.DanceRequestAndUiActions(18, this), 500L);
-        ((RecyclerView) binding.recyclerTemplateList).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerTemplateList.postDelayed(new androidx.core.widget.DanceRequestAndUiActions(18, this), 500L);
+        binding.recyclerTemplateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Visibility is checked only once scrolling settles, not on every scroll frame.
@@ -160,19 +160,19 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         tabAdapter = new TopTabAdapter(this);
         // Tab events are sent back to this activity.
         tabAdapter.listener = this;
-        ((RecyclerView) binding.recyclerTemplateTab).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ((RecyclerView) binding.recyclerTemplateTab).addItemDecoration(new TabItemDecoration(this));
-        ((RecyclerView) binding.recyclerTemplateTab).setAdapter(tabAdapter);
+        binding.recyclerTemplateTab.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.recyclerTemplateTab.addItemDecoration(new TabItemDecoration(this));
+        binding.recyclerTemplateTab.setAdapter(tabAdapter);
         /**
          * 模板列表
          */
         templateAdapter = new DanceStyleAdapter(this);
         // The adapter calls back into this activity as its host.
         templateAdapter.host = this;
-        ((RecyclerView) binding.recyclerTemplateList).setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
-        ((RecyclerView) binding.recyclerTemplateList).addItemDecoration(new TemplateItemDecoration(this));
-        ((RecyclerView) binding.recyclerTemplateList).setItemAnimator(null);
-        ((RecyclerView) binding.recyclerTemplateList).setAdapter(templateAdapter);
+        binding.recyclerTemplateList.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
+        binding.recyclerTemplateList.addItemDecoration(new TemplateItemDecoration(this));
+        binding.recyclerTemplateList.setItemAnimator(null);
+        binding.recyclerTemplateList.setAdapter(templateAdapter);
 
     }
 
@@ -184,11 +184,11 @@ public class CalleDorMoreTemplateActivity extends BaseBindActivity<UserReporter>
         if (isCheckingVisibility) {
             return;
         }
-        int childCount = ((RecyclerView) binding.recyclerTemplateList).getChildCount();
+        int childCount = binding.recyclerTemplateList.getChildCount();
         // This flag makes any nested call return at once until the pass ends.
         isCheckingVisibility = true;
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((RecyclerView) binding.recyclerTemplateList).getChildAt(i);
+            View childAt = binding.recyclerTemplateList.getChildAt(i);
             if (childAt != null) {
                 // Each child's tag is expected to hold its StyleViewHolder.
                 DanceStyleAdapter.StyleViewHolder danceStyleViewHolder = (DanceStyleAdapter.StyleViewHolder) childAt.getTag();

@@ -363,7 +363,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // The entity comes from JSON in the intent extra; if it is null, the title is left unset.
         String data = getIntent().getStringExtra("KEY_BUNDLE_DATA");
         GsonHelper helper = new GsonHelper();
-        historyEntity = (PicDanceHistoryEntity) helper.fromJson(PicDanceHistoryEntity.class, data);
+        historyEntity = helper.fromJson(PicDanceHistoryEntity.class, data);
 
         
         if (historyEntity != null) {

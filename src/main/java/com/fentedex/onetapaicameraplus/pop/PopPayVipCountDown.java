@@ -61,7 +61,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
      */
     public PopPayVipCountDown(Context context) {
         super(context);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         CountManager.getInstance();
         setBackgroundColor(context.getColor(R.color.black_50));
@@ -259,7 +259,7 @@ public class PopPayVipCountDown extends BasePopupWindow implements View.OnClickL
         PayVipActivity payVipActivity = (PayVipActivity) loginListener;
         payVipActivity.preparePurchase();
         GoodsEntity goodEntity = payVipActivity.binding.goodsWidget.getForeverGoodsEntity();
-        AddOrderPresenter2 addOrderPresenter = (AddOrderPresenter2) payVipActivity.getPresenter();
+        AddOrderPresenter2 addOrderPresenter = payVipActivity.getPresenter();
         addOrderPresenter.addOrder2(goodEntity.goodsgroupId, goodEntity.isAgreement, payType, String.valueOf(goodEntity.price), true);
     }
 

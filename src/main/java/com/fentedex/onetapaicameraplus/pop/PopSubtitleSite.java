@@ -69,7 +69,7 @@ public class PopSubtitleSite extends BasePopupWindow implements View.OnClickList
         if (!TextUtils.isEmpty(PrefsUtils.getPrefs().getString("RECORD_LAST_VIDEO_TASK_SET", "")))
         {
             // A stored code outside the listed values leaves that group with nothing checked.
-            LastVideoSetEntity lastVideoSetEntity = (LastVideoSetEntity) new GsonHelper().fromJson(LastVideoSetEntity.class, PrefsUtils.getPrefs().getString("RECORD_LAST_VIDEO_TASK_SET", ""));
+            LastVideoSetEntity lastVideoSetEntity = new GsonHelper().fromJson(LastVideoSetEntity.class, PrefsUtils.getPrefs().getString("RECORD_LAST_VIDEO_TASK_SET", ""));
             if (lastVideoSetEntity.getSubtitlePosition() == 0)   // 上
                 positionTopButton.setChecked(true);
             if (lastVideoSetEntity.getSubtitlePosition() == 1)   // 中

@@ -120,7 +120,7 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
                                     TextView tvNoDateData = (TextView) ViewFinder.findChildViewById(i, inflate);
                                     if (tvNoDateData != null) {
                                         i = 2131363584;
-                                        View viewBottom = (View) ViewFinder.findChildViewById(i, inflate);
+                                        View viewBottom = ViewFinder.findChildViewById(i, inflate);
                                         if (viewBottom != null) {
                                             binding = new AiConsumptionBinding(relativeLayout, idIvBack,
                                                     pointListLayout, recycleViewPoints, tvBarName, swipeRefreshLayout,

@@ -81,7 +81,7 @@ public class AiPersonalCenterActivity extends BaseBindActivity<UserReporter> {
 					ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(i, inflate);
 					if (ivDelete != null) {
 						i = R.id.view_bottom;
-						View viewBottom = (View) ViewFinder.findChildViewById(i, inflate);
+						View viewBottom = ViewFinder.findChildViewById(i, inflate);
 						if (viewBottom != null) {
 							binding = new AiPersonalCenterBinding(
 									constraintLayout,
@@ -104,7 +104,7 @@ public class AiPersonalCenterActivity extends BaseBindActivity<UserReporter> {
 		Class<WelnoTiaViewModel> viewModelClass = WelnoTiaViewModel.class;
 		// The provider is scoped to this activity, so the same ViewModel instance survives
 		// configuration changes.
-		viewModel = (WelnoTiaViewModel) new ViewModelProvider(this, new ViewModelFactory()).get(viewModelClass);
+		viewModel = new ViewModelProvider(this, new ViewModelFactory()).get(viewModelClass);
 		
 		//初始化LiveData、ViewModel
 		LiveData<Boolean> liveData = viewModel.editMode;

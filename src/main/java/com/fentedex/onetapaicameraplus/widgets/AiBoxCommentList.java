@@ -44,7 +44,7 @@ public class AiBoxCommentList extends FrameLayout {
 
     public AiBoxCommentList(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Context context2 = (Context) new WeakReference<>(context).get();
+        Context context2 = new WeakReference<>(context).get();
 
         // Inflated with attachToRoot false and added only after both required children are found,
         // so a failed lookup throws before this widget gets any child.
@@ -108,7 +108,7 @@ public class AiBoxCommentList extends FrameLayout {
         public CommentAdapter(Context context) {
             super(context);
             // Kept for image loading in onBindViewHolder.
-            this.context2 = (Context) new WeakReference<>(context).get();
+            this.context2 = new WeakReference<>(context).get();
         }
 
         @Override

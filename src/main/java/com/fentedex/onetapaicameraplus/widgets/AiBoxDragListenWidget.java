@@ -64,7 +64,7 @@ public class AiBoxDragListenWidget extends FrameLayout
 
     public AiBoxDragListenWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         // The handler runs on the main looper, so the auto-scroll task moves scrollView on the UI
         // thread.
@@ -255,7 +255,7 @@ public class AiBoxDragListenWidget extends FrameLayout
 
             // These are the remaining milliseconds; zero or less means the end of the track was
             // reached.
-            int offset = (int) (duration - position);
+            int offset = (duration - position);
 
             // Shows the full length again, pauses and rewinds to the start. scrollTo(0, 0) fires
             // this callback again with scrollX 0, which skips this block.

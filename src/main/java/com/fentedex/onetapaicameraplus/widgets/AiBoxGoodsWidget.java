@@ -53,7 +53,7 @@ public class AiBoxGoodsWidget extends FrameLayout
 
     public AiBoxGoodsWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         // id is updated before each lookup, so the exception names the first missing view.
         // privilegeTitle and scrollView are required but not kept.

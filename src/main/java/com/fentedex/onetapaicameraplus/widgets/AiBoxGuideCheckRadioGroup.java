@@ -48,7 +48,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
 
     public AiBoxGuideCheckRadioGroup(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Context pt = (Context) new WeakReference<>(context).get();
+        Context pt = new WeakReference<>(context).get();
 
         int[] styleable = R.styleable.AiBoxGuideCheckRadioGroup;
         TypedArray ta = context.obtainStyledAttributes(attrs, styleable);
@@ -188,7 +188,7 @@ public class AiBoxGuideCheckRadioGroup extends FrameLayout implements BaseViewHo
         public OptionAdapter(Context context, int columns) {
             super(context);
             this.selectedPosition = -1;
-            this.context3 = (Context) new WeakReference<>(context).get();
+            this.context3 = new WeakReference<>(context).get();
             this.columns = columns;
         }
 

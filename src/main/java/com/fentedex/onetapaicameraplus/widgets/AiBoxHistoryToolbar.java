@@ -39,7 +39,7 @@ public class AiBoxHistoryToolbar extends FrameLayout
 
     public AiBoxHistoryToolbar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         // id is updated before each lookup, so the exception names the first missing view of
         // history_toolbar.
@@ -82,7 +82,7 @@ public class AiBoxHistoryToolbar extends FrameLayout
             } else {
                 ((Activity) context).finish();
             }
-        } else if (view == (ImageView) binding.moreButton) {
+        } else if (view == binding.moreButton) {
             throw new NullPointerException();
         }
     }

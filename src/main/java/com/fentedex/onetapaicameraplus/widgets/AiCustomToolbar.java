@@ -25,7 +25,7 @@ public class AiCustomToolbar extends Toolbar {
 
     public AiCustomToolbar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Context resolvedContext = (Context) new WeakReference<>(context).get();
+        Context resolvedContext = new WeakReference<>(context).get();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class AiMainPageTabLayout extends FrameLayout implements View.OnClickList
     public AiMainPageTabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         // attachToRoot is false, so the root is added only after all required children are found.
         View root = LayoutInflater.from(this.context).inflate(2131558661, this, false);
 

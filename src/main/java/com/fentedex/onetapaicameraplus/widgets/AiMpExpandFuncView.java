@@ -71,7 +71,7 @@ public class AiMpExpandFuncView extends FrameLayout implements View.OnClickListe
     public AiMpExpandFuncView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         // attachToRoot is false; the root is added only after every child is found.
         View root = LayoutInflater.from(this.context).inflate(2131558663, this, false);
 

@@ -36,7 +36,7 @@ public class AiRobotImageView extends AppCompatImageView {
     public AiRobotImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AiRobotImageView);
 
         // Indexes 0 and 1 are positions in the styleable. The fields start at 0, so a missing

@@ -63,7 +63,7 @@ public class InterpreterSeekBar extends FrameLayout {
     public InterpreterSeekBar(Context context, @Nullable AttributeSet attrs,  int interpreterSeekbarStyle) {
         super (context, attrs, interpreterSeekbarStyle);
 
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
 
         thumbButton = new InterpreterSeekBarButton (this.context, attrs, interpreterSeekbarStyle);
 

@@ -30,7 +30,7 @@ public class InterpreterSeekBarButton extends AppCompatImageView {
     public InterpreterSeekBarButton(Context context, @Nullable AttributeSet attrs, int interpreterSeekbarBtnStyle) {
         super (context, attrs, interpreterSeekbarBtnStyle);
 
-        Context c = (Context) new WeakReference<>(context).get();
+        Context c = new WeakReference<>(context).get();
 
         // Fixed 22 dp square. The parent reads this measured size for all its geometry.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams (

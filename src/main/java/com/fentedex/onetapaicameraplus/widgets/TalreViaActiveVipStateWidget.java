@@ -45,7 +45,7 @@ public class TalreViaActiveVipStateWidget extends FrameLayout implements View.On
         super(context, attrs, defStyleAttr);
         // The cast requires the context to be a BaseBindActivity; inflating this widget under any
         // other context throws ClassCastException at construction.
-        this.activity = (BaseBindActivity) new WeakReference<>((BaseBindActivity) context).get();
+        this.activity = new WeakReference<>((BaseBindActivity) context).get();
         initViews();
     }
 

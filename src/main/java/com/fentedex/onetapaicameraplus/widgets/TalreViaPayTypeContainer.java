@@ -42,7 +42,7 @@ public class TalreViaPayTypeContainer extends FrameLayout implements View.OnClic
         super(context, attrs, defStyleAttr);
         // Inflated unattached; the root is added at the end of the constructor, after the binding
         // and listeners are set up.
-        View container = LayoutInflater.from((Context) new WeakReference<>(context).get())
+        View container = LayoutInflater.from(new WeakReference<>(context).get())
                 .inflate(2131558849, this, false);
 
         CheckBox aliBox = (CheckBox) requireView(container, 2131362029);

@@ -70,7 +70,7 @@ public class TalreViaPersonalCenterFuncContainer extends LinearLayoutCompat {
         super(context, attrs, defStyleAttr);
         // Kept for inflating every row below; the rows appear top to bottom in the order they are
         // added.
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         AppInfo.getChannel();
         new HashMap<>();
         setOrientation(VERTICAL);

@@ -56,7 +56,7 @@ public class TalreViaVipCardWidget extends FrameLayout implements View.OnClickLi
     public TalreViaVipCardWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.context = (Context) new WeakReference<>(context).get();
+        this.context = new WeakReference<>(context).get();
         // Inflated with attachToRoot false, so nothing is attached until every required child has
         // been found and addView runs at the end.
         View root = LayoutInflater.from(this.context).inflate(2131558656, this, false);

@@ -132,10 +132,10 @@ public class CalnoVikHistoryFragment extends BaseFragment<UserReporter>
     public final void initListener() {
         PicSingHistoryAdapter historyAdapter = new PicSingHistoryAdapter(this.fragmentActivity, this);
         this.adapter = historyAdapter;
-        ((RecyclerView) binding.picSingHistoryRv).setAdapter(historyAdapter);
+        binding.picSingHistoryRv.setAdapter(historyAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.fragmentActivity, 2, 1, false);
-        ((RecyclerView) binding.picSingHistoryRv).setLayoutManager(layoutManager);
+        binding.picSingHistoryRv.setLayoutManager(layoutManager);
 
         // Scoped to the activity, so these view models are shared with its other fragments, while
         // the observers follow this fragment's view lifecycle.

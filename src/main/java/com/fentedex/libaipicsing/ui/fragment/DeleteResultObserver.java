@@ -91,7 +91,7 @@ public final class DeleteResultObserver implements Observer {
             if (isEditMode) {
                 if (!frag.hasMore) {
                     frag.handleAction(PageAction.DelAllBack);
-                    ((LinearLayout) frag.binding.linearEmptyState).setVisibility(View.VISIBLE);
+                    frag.binding.linearEmptyState.setVisibility(View.VISIBLE);
                 } else {
                     frag.handleAction(PageAction.DelItemsBack);
                 }

@@ -60,10 +60,10 @@ public final class HistoryLoadObserver implements Observer {
                 // The empty state is checked before this page is merged in; a refresh ignores the
                 // old item count, since it replaces the list.
                 if (list.size() == 0 && (isRefresh == 1 || frag.adapter.items.size() == 0)) {
-                    ((LinearLayout) frag.binding.linearEmptyState).setVisibility(0);
+                    frag.binding.linearEmptyState.setVisibility(0);
                     frag.handleAction(PageAction.DelAllBack);
                 } else {
-                    ((LinearLayout) frag.binding.linearEmptyState).setVisibility(8);
+                    frag.binding.linearEmptyState.setVisibility(8);
                     frag.handleAction(PageAction.ShowEditBtn);
                 }
                 if (isRefresh == 1) {

@@ -98,7 +98,7 @@ public final class HistoryDeleteObserver implements Observer {
                     // remain. Otherwise more history can still be loaded.
                     if (!owner.styleChanged) {
                         owner.handleEvent(PageAction.DelAllBack);
-                        ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.VISIBLE);
+                        owner.binding.linearEmptyState.setVisibility(View.VISIBLE);
                     } else {
                         owner.handleEvent(PageAction.DelItemsBack);
                     }

@@ -64,10 +64,10 @@ public final class HistoryLoadObserver implements Observer {
 
             // 控制空布局显示
             if (list.size() == 0 && (isRefresh == 1 || owner.adapter.items.size() == 0)) {
-                ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.VISIBLE);
+                owner.binding.linearEmptyState.setVisibility(View.VISIBLE);
                 owner.handleEvent(PageAction.DelAllBack);
             } else {
-                ((LinearLayout) owner.binding.linearEmptyState).setVisibility(View.GONE);
+                owner.binding.linearEmptyState.setVisibility(View.GONE);
                 owner.handleEvent(PageAction.ShowEditBtn);
             }
 

@@ -93,12 +93,12 @@ public class PicDanceHistoryFragment extends BaseFragment<UserReporter> implemen
     @Override
     public final void initListener() {
         adapter = new PicDanceHistoryAdapter(fragmentActivity, this);
-        ((RecyclerView) binding.picDanceHistoryRv).setAdapter(adapter);
+        binding.picDanceHistoryRv.setAdapter(adapter);
         // The grid has two columns and scrolls vertically. The load-more scroll listener gets this
         // same layout manager.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(fragmentActivity, 2, RecyclerView.VERTICAL, false);
-        ((RecyclerView) binding.picDanceHistoryRv).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.picDanceHistoryRv).addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager));
+        binding.picDanceHistoryRv.setLayoutManager(gridLayoutManager);
+        binding.picDanceHistoryRv.addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager));
 
         // The ViewModel comes from the activity's ViewModelProvider, so fragments in the same
         // activity share one DanceHistoryViewModel.

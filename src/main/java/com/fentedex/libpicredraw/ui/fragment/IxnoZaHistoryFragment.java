@@ -246,7 +246,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
                 adapter.editMode = true;
                 adapter.notifyDataChanged();
             }
-            ((View) binding.bottomIntervalView).setVisibility(View.VISIBLE);
+            binding.bottomIntervalView.setVisibility(View.VISIBLE);
         }
         if (action == PageAction.CancelEdit) {
             adapter.allChecked = false;
@@ -257,7 +257,7 @@ public class IxnoZaHistoryFragment extends BaseFragment<UserReporter>
                 adapter.editMode = false;
                 adapter.notifyDataChanged();
             }
-            ((View) binding.bottomIntervalView).setVisibility(View.GONE);
+            binding.bottomIntervalView.setVisibility(View.GONE);
         }
         if (action == PageAction.ChooseAll) {
             // Runs onChooseChange so the delete button state follows the new selection.

@@ -147,7 +147,7 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
 
     @Override
     public final void releaseResources() {
-        ((AiBoxPrinterEditText) binding.printerText3).printHandler.removeCallbacksAndMessages(null);
+        binding.printerText3.printHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -203,19 +203,19 @@ public class GuideActivity extends BaseBindActivity<UserReporter> implements Con
             UserManage.getUserBean().need_login_back_guide = true;
             UserManage.saveUserBean();
         } else {
-            ((CardView) binding.cardView).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.guideLayout).setVisibility(View.VISIBLE);
+            binding.cardView.setVisibility(View.GONE);
+            binding.guideLayout.setVisibility(View.VISIBLE);
             // Cleared and saved as soon as the guide is shown, so later starts take the normal
             // route.
             UserManage.getUserBean().need_login_back_guide = false;
             UserManage.saveUserBean();
-            ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.VISIBLE);
+            binding.lottieAnimationView.setVisibility(View.VISIBLE);
             handler.postDelayed(new androidx.activity.PictureScanAndUiActions(24, this), 500);
-            ((AiRobotImageView) binding.robotView).setVisibility(View.VISIBLE);
+            binding.robotView.setVisibility(View.VISIBLE);
             // The robot view fades from fully transparent to opaque over 1000 ms.
             AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(1000);
-            ((AiRobotImageView) binding.robotView).startAnimation(animation);
+            binding.robotView.startAnimation(animation);
         }
     }
 

@@ -74,7 +74,7 @@ public class GuideLoadActivity extends BaseBindActivity<UserReporter> {
                 // Incremented before it is shown, so the display runs from 1% to 100% and never
                 // shows 0%.
                 progress++;
-                ((ProgressBar) binding.progressBar).setProgress(progress);
+                binding.progressBar.setProgress(progress);
                 binding.percentText.setText(progress + "%");
 
                 // An exact match is enough because progress rises by exactly one per tick.
@@ -105,7 +105,7 @@ public class GuideLoadActivity extends BaseBindActivity<UserReporter> {
         // The first tick runs right away. Each later tick reschedules itself.
         handler.post(uiUpdateRunnable);
         getOnBackPressedDispatcher().addCallback(new BackPressCallback());
-        ((AiBoxPrinterEditText) binding.printer).startPrint();
+        binding.printer.startPrint();
     }
 
     @Override

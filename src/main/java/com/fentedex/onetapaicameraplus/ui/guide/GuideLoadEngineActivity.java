@@ -127,19 +127,19 @@ public class GuideLoadEngineActivity extends BaseBindActivity<UserReporter> {
     @Override
     public final void initView() {
 
-        TextView text1 = (TextView) binding.text1;
+        TextView text1 = binding.text1;
         // Each label is filled from the same format resource, with its name and a starting value
         // of 0%.
         text1.setText(getString(2131886239, "千亿参数神经网络语言模型", "0%"));
-        TextView text2 = (TextView) binding.text2;
+        TextView text2 = binding.text2;
         text2.setText(getString(2131886239, "ControlNet精细化控制", "0%"));
-        TextView text3 = (TextView) binding.text3;
+        TextView text3 = binding.text3;
         text3.setText(getString(2131886239, "VideoDiff动图视频扩散算法", "0%"));
-        TextView text4 = (TextView) binding.text4;
+        TextView text4 = binding.text4;
         text4.setText(getString(2131886239, "Lora低秩自适应模型", "0%"));
-        TextView text5 = (TextView) binding.text5;
+        TextView text5 = binding.text5;
         text5.setText(getString(2131886239, "RNN循环神经网络", "0%"));
-        TextView text6 = (TextView) binding.text6;
+        TextView text6 = binding.text6;
         text6.setText(getString(2131886239, "思维链Adapter多模态", "0%"));
 
 
@@ -164,9 +164,9 @@ public class GuideLoadEngineActivity extends BaseBindActivity<UserReporter> {
         icon2 = binding.spinner2;
         icon3 = binding.spinner3;
         // icon4 to icon6 map to spinner5, spinner6 and spinner7.
-        icon4 = (ImageView) binding.spinner5;
-        icon5 = (ImageView) binding.spinner6;
-        icon6 = (ImageView) binding.spinner7;
+        icon4 = binding.spinner5;
+        icon5 = binding.spinner6;
+        icon6 = binding.spinner7;
 
         // One full turn about the view's centre, at constant speed, once per second, repeating
         // forever.

@@ -55,7 +55,7 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
 
   @Override
   public final void initView() {
-    ((ImageView) binding.ivBack).setOnClickListener(this);
+    binding.ivBack.setOnClickListener(this);
   }
 
   @Override
@@ -71,7 +71,7 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
     // index 1 to 0.
     pages.add(GenderFragment.class);
     pages.add(VideoIntroFragment.class);
-    ((ImageView) binding.ivBack).setVisibility(View.INVISIBLE);
+    binding.ivBack.setVisibility(View.INVISIBLE);
     binding.tvPage.setText(getString(R.string.page_indicator,
         String.valueOf(1),
         String.valueOf(pages.size())
@@ -94,7 +94,7 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
               String.valueOf(pages.size())
           ));
           if (pageIndex == 0) {
-            ((ImageView) binding.ivBack).setVisibility(View.INVISIBLE);
+            binding.ivBack.setVisibility(View.INVISIBLE);
             binding.animView.setVisibility(View.GONE);
           }
         } else if (pageIndex == 0) {
@@ -124,8 +124,8 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
 
   public final void showPage(Class<? extends BaseFragment<?>> fragmentClass) {
     Bundle bundle = new Bundle();
-    bundle.putInt("AI_GUIDE_CONTAINER_ID", ((FrameLayout) binding.flContainer).getId());
-    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, ((FrameLayout) binding.flContainer).getId(), bundle);
+    bundle.putInt("AI_GUIDE_CONTAINER_ID", binding.flContainer.getId());
+    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, binding.flContainer.getId(), bundle);
   }
 
   @Override
@@ -140,7 +140,7 @@ public class SecondBraraRelGuideActivity extends BaseBindActivity<UserReporter> 
     super.onClick(v);
     // Going through the dispatcher gives the arrow the same step-back and exit behavior as the
     // system back key.
-    if (v == (ImageView) binding.ivBack) {
+    if (v == binding.ivBack) {
       getOnBackPressedDispatcher().onBackPressed();
     }
   }

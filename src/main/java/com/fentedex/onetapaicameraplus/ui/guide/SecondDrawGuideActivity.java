@@ -92,14 +92,14 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
         handler = new Handler(Looper.getMainLooper());
 
         pages = new ArrayList<>();
-        ((LottieAnimationView) binding.lottieView).setVisibility(View.GONE);
+        binding.lottieView.setVisibility(View.GONE);
         pages.add(GenderFragment.class);
         pages.add(GuideFragmentThree.class);
         pages.add(PrintGuideFragment.class);
         pages.add(VideoIntroFragment.class);
         binding.backButton.setVisibility(View.INVISIBLE);
 
-        ((TextView) binding.pageCounter).setText(getString(2131886259,  String.valueOf(1), String.valueOf(pages.size())));
+        binding.pageCounter.setText(getString(2131886259,  String.valueOf(1), String.valueOf(pages.size())));
 
         // pageIndex moves forward only through onPageSelected; it moves back only in the back
         // handler.
@@ -114,10 +114,10 @@ public class SecondDrawGuideActivity extends BaseBindActivity<UserReporter> impl
                 if (pageIndex > 0) {
                     pageIndex--;
                     showFragment(pages.get(pageIndex));
-                    ((TextView) binding.pageCounter).setText(getString(2131886259, String.valueOf(pageIndex+1), String.valueOf(pages.size())));
+                    binding.pageCounter.setText(getString(2131886259, String.valueOf(pageIndex+1), String.valueOf(pages.size())));
                     if (pageIndex == 0) {
                         binding.backButton.setVisibility(View.INVISIBLE);
-                        ((LottieAnimationView) binding.lottieView).setVisibility(View.GONE);
+                        binding.lottieView.setVisibility(View.GONE);
                     }
                 } else if (pageIndex==0) {
                     // 获取当前时间

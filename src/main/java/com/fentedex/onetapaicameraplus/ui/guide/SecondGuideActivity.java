@@ -103,7 +103,7 @@ public class SecondGuideActivity extends BaseBindActivity<UserReporter> implemen
     pages.add(GuideFragment.class);
 
     binding.ivBack.setVisibility(View.INVISIBLE);
-    ((TextView) binding.tvPage).setText(getString(R.string.page_indicator,
+    binding.tvPage.setText(getString(R.string.page_indicator,
         String.valueOf(1),
         String.valueOf(pages.size())
     ));
@@ -122,7 +122,7 @@ public class SecondGuideActivity extends BaseBindActivity<UserReporter> implemen
         if (pageIndex > 0) {
           pageIndex--;
           showPage(pages.get(pageIndex));
-          ((TextView) binding.tvPage).setText(getString(R.string.page_indicator,
+          binding.tvPage.setText(getString(R.string.page_indicator,
               String.valueOf(pageIndex + 1),
               String.valueOf(pages.size())
           ));
@@ -156,8 +156,8 @@ public class SecondGuideActivity extends BaseBindActivity<UserReporter> implemen
 
   public final void showPage(Class<? extends BaseFragment<?>> fragmentClass) {
     Bundle bundle = new Bundle();
-    bundle.putInt("AI_GUIDE_CONTAINER_ID", ((FrameLayout) binding.flContainer).getId());
-    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, ((FrameLayout) binding.flContainer).getId(), bundle);
+    bundle.putInt("AI_GUIDE_CONTAINER_ID", binding.flContainer.getId());
+    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, binding.flContainer.getId(), bundle);
   }
 
   @Override

@@ -90,7 +90,7 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
 
   @Override
   public final void initView() {
-    ((ImageView) binding.ivBack).setOnClickListener(this);
+    binding.ivBack.setOnClickListener(this);
   }
 
   @Override
@@ -100,14 +100,14 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
 
     handler = new Handler(Looper.getMainLooper());
     pages = new ArrayList<>();
-    ((LottieAnimationView) binding.animView).setVisibility(View.GONE);
+    binding.animView.setVisibility(View.GONE);
     pages.add(GenderFragment.class);
     pages.add(GuideFragmentOne.class);
     pages.add(GuideFragmentTwo.class);
     // Four pages, so index 3 is VideoIntroFragment, the only page on which stepping back shows
     // animView.
     pages.add(VideoIntroFragment.class);
-    ((ImageView) binding.ivBack).setVisibility(View.INVISIBLE);
+    binding.ivBack.setVisibility(View.INVISIBLE);
     binding.tvPage.setText(getString(R.string.page_indicator,
         String.valueOf(1),
         String.valueOf(pages.size())
@@ -130,18 +130,18 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
               String.valueOf(pages.size())
           ));
           if (pageIndex == 0) {
-            ((ImageView) binding.ivBack).setVisibility(View.INVISIBLE);
-            ((LottieAnimationView) binding.animView).setVisibility(View.GONE);
+            binding.ivBack.setVisibility(View.INVISIBLE);
+            binding.animView.setVisibility(View.GONE);
           }
           // This check runs after the index-0 block and decides animView's final visibility; at
           // index 0 it is GONE either way.
           if (pageIndex == 3) {
-            ((LottieAnimationView) binding.animView).setVisibility(View.VISIBLE);
+            binding.animView.setVisibility(View.VISIBLE);
           } else {
-            ((LottieAnimationView) binding.animView).setVisibility(View.GONE);
+            binding.animView.setVisibility(View.GONE);
           }
         } else if (pageIndex == 0) {
-          ((LottieAnimationView) binding.animView).setVisibility(View.GONE);
+          binding.animView.setVisibility(View.GONE);
           // 两秒内再次返回则退出
           long currentTime = System.currentTimeMillis();
           // lastBackPressTime starts at 0, so the first press on page one always lands here, with
@@ -168,8 +168,8 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
 
   public final void showPage(Class<? extends BaseFragment<?>> fragmentClass) {
     Bundle bundle = new Bundle();
-    bundle.putInt("AI_GUIDE_CONTAINER_ID", ((FrameLayout) binding.flContainer).getId());
-    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, ((FrameLayout) binding.flContainer).getId(), bundle);
+    bundle.putInt("AI_GUIDE_CONTAINER_ID", binding.flContainer.getId());
+    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, binding.flContainer.getId(), bundle);
   }
 
   @Override
@@ -184,7 +184,7 @@ public class SecondMusicGuideActivity extends BaseBindActivity<UserReporter> imp
     super.onClick(v);
     // Going through the dispatcher gives the arrow the same step-back and exit behavior as the
     // system back key.
-    if (v == (ImageView) binding.ivBack) {
+    if (v == binding.ivBack) {
       getOnBackPressedDispatcher().onBackPressed();
     }
   }

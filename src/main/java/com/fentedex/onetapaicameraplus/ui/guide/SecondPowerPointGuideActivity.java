@@ -89,7 +89,7 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
 
   @Override
   public final void initView() {
-    ((ImageView) binding.ivBack).setOnClickListener(this);
+    binding.ivBack.setOnClickListener(this);
   }
 
   @Override
@@ -99,14 +99,14 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
 
     handler = new Handler(Looper.getMainLooper());
     pages = new ArrayList<>();
-    ((LottieAnimationView) binding.animView).setVisibility(View.GONE);
+    binding.animView.setVisibility(View.GONE);
     // Four pages, so stepping back from index 3 to 2 shows "3" of "4".
     pages.add(GenderFragment.class);
     pages.add(GuideFragmentFour.class);
     pages.add(PrintCheckFragment.class);
     pages.add(VideoIntroFragment.class);
-    ((ImageView) binding.ivBack).setVisibility(View.INVISIBLE);
-    ((TextView) binding.tvPage).setText(getString(R.string.page_indicator,
+    binding.ivBack.setVisibility(View.INVISIBLE);
+    binding.tvPage.setText(getString(R.string.page_indicator,
         String.valueOf(1),
         String.valueOf(pages.size())
     ));
@@ -123,14 +123,14 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
         if (pageIndex > 0) {
           pageIndex--;
           showPage(pages.get(pageIndex));
-          ((TextView) binding.tvPage).setText(getString(R.string.page_indicator,
+          binding.tvPage.setText(getString(R.string.page_indicator,
               String.valueOf(pageIndex + 1),
               String.valueOf(pages.size())
           ));
           // At index 0 the arrow and animView are hidden; this class never makes animView visible.
           if (pageIndex == 0) {
-            ((ImageView) binding.ivBack).setVisibility(View.INVISIBLE);
-            ((LottieAnimationView) binding.animView).setVisibility(View.GONE);
+            binding.ivBack.setVisibility(View.INVISIBLE);
+            binding.animView.setVisibility(View.GONE);
           }
         } else if (pageIndex == 0) {
           // 两秒内再次返回则退出
@@ -159,8 +159,8 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
 
   public final void showPage(Class<? extends BaseFragment<?>> fragmentClass) {
     Bundle bundle = new Bundle();
-    bundle.putInt("AI_GUIDE_CONTAINER_ID", ((FrameLayout) binding.flContainer).getId());
-    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, ((FrameLayout) binding.flContainer).getId(), bundle);
+    bundle.putInt("AI_GUIDE_CONTAINER_ID", binding.flContainer.getId());
+    showFragmentWithArgs(getSupportFragmentManager(), fragmentClass, binding.flContainer.getId(), bundle);
   }
 
   @Override
@@ -175,7 +175,7 @@ public class SecondPowerPointGuideActivity extends BaseBindActivity<UserReporter
     super.onClick(v);
     // Going through the dispatcher gives the arrow the same step-back and exit behavior as the
     // system back key.
-    if (v == (ImageView) binding.ivBack) {
+    if (v == binding.ivBack) {
       getOnBackPressedDispatcher().onBackPressed();
     }
   }

@@ -250,7 +250,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
         // The placeholder view is sized to the real status bar height so content starts below it.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(MainActivity.this);
         View statusBarView = binding.statusBarView;
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams);
 
@@ -326,7 +326,7 @@ public class MainActivity extends BaseBindActivity implements Contact.UserInfoDa
     // 每日签到领取积分，仅VIP用户参与
     public final void signForPoints() {
         // Fetched before the VIP check and only used for the request at the end.
-        UserReporter presenter = (UserReporter) getPresenter();
+        UserReporter presenter = getPresenter();
 
         //非vip用户不参与签到
         if (!UserManage.isVip()) {
