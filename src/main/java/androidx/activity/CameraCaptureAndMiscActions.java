@@ -179,7 +179,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
             case 11:
                 AiBoxPointsView pointsView = (AiBoxPointsView) obj;
                 // The points are known: the badge's count shows.
-                pointsView.countView.setVisibility(0);
+                pointsView.countView.setVisibility(View.VISIBLE);
                 return;
             case 12:
                 TalreViaVideoView cameraVideoView = (TalreViaVideoView) obj;
@@ -187,7 +187,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 // When loadRequested is set, only the first-frame image is hidden and playback is
                 // left running. Otherwise playback is stopped.
                 if (cameraVideoView.loadRequested) {
-                    cameraVideoView.getImgFirstFrame().setVisibility(8);
+                    cameraVideoView.getImgFirstFrame().setVisibility(View.GONE);
                     return;
                 } else {
                     cameraVideoView.getVideoView().stopPlayback();
@@ -247,7 +247,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 enhanceActivity.bornButton.setEnabled(true);
                 enhanceActivity.binding.titleText.setTextColor(enhanceActivity.getColor(R.color.color_111111));
                 enhanceActivity.pointsView.setPointsTextColor(enhanceActivity.getColor(R.color.color_111111));
-                enhanceActivity.disabledClickView.setVisibility(8);
+                enhanceActivity.disabledClickView.setVisibility(View.GONE);
                 return;
             case 16:
                 CalnoVikModeUploadWidget calnoVikModeUploadWidget = (CalnoVikModeUploadWidget) obj;
@@ -260,9 +260,9 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 return;
             case 17:
                 AiMpBrinoBexActivity brinoBexActivity = (AiMpBrinoBexActivity) obj;
-                brinoBexActivity.historyRecycler.setVisibility(0);
-                brinoBexActivity.emptyLayout.setVisibility(8);
-                brinoBexActivity.editButton.setVisibility(0);
+                brinoBexActivity.historyRecycler.setVisibility(View.VISIBLE);
+                brinoBexActivity.emptyLayout.setVisibility(View.GONE);
+                brinoBexActivity.editButton.setVisibility(View.VISIBLE);
                 return;
             case 18:
                 DeleteHistoryCallback deleteHistoryCallback = (DeleteHistoryCallback) obj;
@@ -273,8 +273,8 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 return;
             case 20:
                 CalleDorPlayActivity playActivity = (CalleDorPlayActivity) obj;
-                playActivity.saveLayout.setVisibility(8);
-                playActivity.shareLayout.setVisibility(8);
+                playActivity.saveLayout.setVisibility(View.GONE);
+                playActivity.shareLayout.setVisibility(View.GONE);
                 return;
             case 21:
                 CalleDorViewModel$1 danceCallback = (CalleDorViewModel$1) obj;
@@ -308,8 +308,8 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 return;
             case 24:
                 PayVipActivity payVipActivity = (PayVipActivity) obj;
-                payVipActivity.binding.contentView.setVisibility(8);
-                payVipActivity.binding.errorState.getRoot().setVisibility(0);
+                payVipActivity.binding.contentView.setVisibility(View.GONE);
+                payVipActivity.binding.errorState.getRoot().setVisibility(View.VISIBLE);
                 ImageView imageView = payVipActivity.binding.errorState.backButton;
                 imageView.setOnClickListener(new ErrorBackClickListener(payVipActivity));
                 return;

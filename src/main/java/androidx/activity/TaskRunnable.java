@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -300,10 +301,10 @@ public final class TaskRunnable implements Runnable {
                 CameraActivity cameraActivity = (CameraActivity) this.target;
                 Bitmap bitmap = cameraActivity.sourceBitmap;
                 // With a sourceBitmap the result panel slides in; without one the camera controls
-                // are restored. Visibility 4 is INVISIBLE and 0 is VISIBLE.
+                // are restored.
                 if (bitmap != null) {
                     cameraActivity.binding.resultImage.setImageBitmap(bitmap);
-                    cameraActivity.binding.resultLayout.setVisibility(4);
+                    cameraActivity.binding.resultLayout.setVisibility(View.INVISIBLE);
                     // All four values are RELATIVE_TO_SELF (1). Y runs from 1.0 to 0.0, so the
                     // panel rises from one own height below into place.
                     TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
@@ -316,15 +317,15 @@ public final class TaskRunnable implements Runnable {
                     cameraActivity.binding.resultLayout.setAnimation(translateAnimation);
                     return;
                 }
-                cameraActivity.binding.topBar.setVisibility(0);
-                cameraActivity.binding.captureButton.setVisibility(0);
-                cameraActivity.binding.galleryButton.setVisibility(0);
-                cameraActivity.binding.switchButton.setVisibility(0);
+                cameraActivity.binding.topBar.setVisibility(View.VISIBLE);
+                cameraActivity.binding.captureButton.setVisibility(View.VISIBLE);
+                cameraActivity.binding.galleryButton.setVisibility(View.VISIBLE);
+                cameraActivity.binding.switchButton.setVisibility(View.VISIBLE);
                 cameraActivity.binding.largeImg.setImageResource(2131755043);
-                cameraActivity.binding.progressView.setVisibility(4);
-                cameraActivity.binding.backButton.setVisibility(0);
-                cameraActivity.binding.bottomBar.setVisibility(0);
-                cameraActivity.binding.hintText.setVisibility(0);
+                cameraActivity.binding.progressView.setVisibility(View.INVISIBLE);
+                cameraActivity.binding.backButton.setVisibility(View.VISIBLE);
+                cameraActivity.binding.bottomBar.setVisibility(View.VISIBLE);
+                cameraActivity.binding.hintText.setVisibility(View.VISIBLE);
                 return;
             case 24:
                 GuideActivity guideActivity = (GuideActivity) this.target;

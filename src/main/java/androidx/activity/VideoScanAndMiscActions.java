@@ -253,8 +253,8 @@ public final class VideoScanAndMiscActions implements Runnable {
             case 19: {
                 View view = ((AiImgVideoPlayActivity) this.target).fastProgressLayout;
                 if (view != null) {
-                    // 8 is View.GONE; a missing overlay is skipped.
-                    view.setVisibility(8);
+                    // A missing overlay is skipped.
+                    view.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -279,8 +279,7 @@ public final class VideoScanAndMiscActions implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                // 0 is View.VISIBLE.
-                currentBinding.leftPanel.setVisibility(0);
+                currentBinding.leftPanel.setVisibility(View.VISIBLE);
                 return;
             }
             case 22: {
@@ -330,12 +329,12 @@ public final class VideoScanAndMiscActions implements Runnable {
                 Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(1200L);
                 alphaAnimation.setFillAfter(true);
-                activity.binding.successView.setVisibility(0);
+                activity.binding.successView.setVisibility(View.VISIBLE);
                 activity.binding.successView.startAnimation(alphaAnimation);
                 return;
             }
             case 28: {
-                ((PayVipActivity.CloseViewCallback) this.target).this$0.binding.closeView.setVisibility(8);
+                ((PayVipActivity.CloseViewCallback) this.target).this$0.binding.closeView.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -310,19 +310,19 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * before calling with a non-zero state.
      */
     public final void updateDoubleLeftUi(int i) {
-        this.binding.doubleLeftViolation.setVisibility(8);
+        this.binding.doubleLeftViolation.setVisibility(View.GONE);
         boolean z = true;
         if (i == 0) {
             this.doubleLeftPath = "";
             this.binding.selectDoubleLeftAlbumBtn.setEnabled(true);
-            this.binding.selectDoubleLeftAlbumBtn.setVisibility(0);
-            this.binding.doubleLeftShowLocalView.setVisibility(8);
+            this.binding.selectDoubleLeftAlbumBtn.setVisibility(View.VISIBLE);
+            this.binding.doubleLeftShowLocalView.setVisibility(View.GONE);
             updateGenerateButton(false);
             return;
         }
         this.binding.selectDoubleLeftAlbumBtn.setEnabled(false);
-        this.binding.selectDoubleLeftAlbumBtn.setVisibility(8);
-        this.binding.doubleLeftShowLocalView.setVisibility(0);
+        this.binding.selectDoubleLeftAlbumBtn.setVisibility(View.GONE);
+        this.binding.doubleLeftShowLocalView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(this.doubleLeftPath) || TextUtils.isEmpty(this.doubleRightPath)) {
             z = false;
         }
@@ -333,19 +333,19 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * Same rules as updateDoubleLeftUi, for the right slot.
      */
     public final void updateDoubleRightUi(int i) {
-        this.binding.doubleRightViolation.setVisibility(8);
+        this.binding.doubleRightViolation.setVisibility(View.GONE);
         boolean z = true;
         if (i == 0) {
             this.doubleRightPath = "";
             this.binding.selectDoubleRightAlbumBtn.setEnabled(true);
-            this.binding.selectDoubleRightAlbumBtn.setVisibility(0);
-            this.binding.doubleRightShowLocalView.setVisibility(8);
+            this.binding.selectDoubleRightAlbumBtn.setVisibility(View.VISIBLE);
+            this.binding.doubleRightShowLocalView.setVisibility(View.GONE);
             updateGenerateButton(false);
             return;
         }
         this.binding.selectDoubleRightAlbumBtn.setEnabled(false);
-        this.binding.selectDoubleRightAlbumBtn.setVisibility(8);
-        this.binding.doubleRightShowLocalView.setVisibility(0);
+        this.binding.selectDoubleRightAlbumBtn.setVisibility(View.GONE);
+        this.binding.doubleRightShowLocalView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(this.doubleLeftPath) || TextUtils.isEmpty(this.doubleRightPath)) {
             z = false;
         }
@@ -369,33 +369,33 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             resetTabColor(this.binding.tvDoubleMode);
             resetTabColor(this.binding.tvThirdMode);
             selectTabColor(this.binding.tvSingleMode);
-            this.binding.thirdViewGroup.setVisibility(8);
-            this.binding.singleViewGroup.setVisibility(0);
-            this.binding.doubleViewGroup.setVisibility(8);
-            this.binding.imgSingleSetDsDoor.setVisibility(0);
-            this.binding.imgDoubleSetDsDoor.setVisibility(8);
+            this.binding.thirdViewGroup.setVisibility(View.GONE);
+            this.binding.singleViewGroup.setVisibility(View.VISIBLE);
+            this.binding.doubleViewGroup.setVisibility(View.GONE);
+            this.binding.imgSingleSetDsDoor.setVisibility(View.VISIBLE);
+            this.binding.imgDoubleSetDsDoor.setVisibility(View.GONE);
             updateGenerateButton(!TextUtils.isEmpty(this.singleImgPath));
         }
         if (this.currentMode == 1) {
             resetTabColor(this.binding.tvSingleMode);
             resetTabColor(this.binding.tvThirdMode);
             selectTabColor(this.binding.tvDoubleMode);
-            this.binding.singleViewGroup.setVisibility(8);
-            this.binding.thirdViewGroup.setVisibility(8);
-            this.binding.doubleViewGroup.setVisibility(0);
-            this.binding.imgSingleSetDsDoor.setVisibility(8);
-            this.binding.imgDoubleSetDsDoor.setVisibility(0);
+            this.binding.singleViewGroup.setVisibility(View.GONE);
+            this.binding.thirdViewGroup.setVisibility(View.GONE);
+            this.binding.doubleViewGroup.setVisibility(View.VISIBLE);
+            this.binding.imgSingleSetDsDoor.setVisibility(View.GONE);
+            this.binding.imgDoubleSetDsDoor.setVisibility(View.VISIBLE);
             updateGenerateButton((TextUtils.isEmpty(this.doubleLeftPath) || TextUtils.isEmpty(this.doubleRightPath)) ? false : true);
         }
         if (this.currentMode == 2) {
             resetTabColor(this.binding.tvSingleMode);
             resetTabColor(this.binding.tvDoubleMode);
             selectTabColor(this.binding.tvThirdMode);
-            this.binding.singleViewGroup.setVisibility(8);
-            this.binding.doubleViewGroup.setVisibility(8);
-            this.binding.thirdViewGroup.setVisibility(0);
+            this.binding.singleViewGroup.setVisibility(View.GONE);
+            this.binding.doubleViewGroup.setVisibility(View.GONE);
+            this.binding.thirdViewGroup.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps this view's space in the layout.
-            this.binding.cDsModeView.setVisibility(4);
+            this.binding.cDsModeView.setVisibility(View.INVISIBLE);
             // Three-image mode needs only left and middle; the right slot is optional.
             updateGenerateButton((TextUtils.isEmpty(this.thirdLeftPath) || TextUtils.isEmpty(this.thirdMiddlePath)) ? false : true);
         }
@@ -417,18 +417,18 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * 1 enables the button without checking singleImgPath.
      */
     public final void updateSingleUi(int i) {
-        this.binding.singleViolation.setVisibility(8);
+        this.binding.singleViolation.setVisibility(View.GONE);
         if (i == 0) {
             this.binding.singleImgUploadView.setEnabled(true);
-            this.binding.selectSingleAlbumBtn.setVisibility(0);
-            this.binding.singleShowLocalView.setVisibility(8);
+            this.binding.selectSingleAlbumBtn.setVisibility(View.VISIBLE);
+            this.binding.singleShowLocalView.setVisibility(View.GONE);
             updateGenerateButton(false);
             return;
         }
         if (i == 1) {
             this.binding.singleImgUploadView.setEnabled(false);
-            this.binding.selectSingleAlbumBtn.setVisibility(8);
-            this.binding.singleShowLocalView.setVisibility(0);
+            this.binding.selectSingleAlbumBtn.setVisibility(View.GONE);
+            this.binding.singleShowLocalView.setVisibility(View.VISIBLE);
             updateGenerateButton(true);
         }
     }
@@ -456,19 +456,19 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * are both set.
      */
     public final void updateThirdLeftUi(int i) {
-        this.binding.thirdLeftViolation.setVisibility(8);
+        this.binding.thirdLeftViolation.setVisibility(View.GONE);
         boolean z = true;
         if (i == 0) {
             this.thirdLeftPath = "";
             this.binding.selectThirdLeftAlbumBtn.setEnabled(true);
-            this.binding.selectThirdLeftAlbumBtn.setVisibility(0);
-            this.binding.thirdLeftShowLocalView.setVisibility(8);
+            this.binding.selectThirdLeftAlbumBtn.setVisibility(View.VISIBLE);
+            this.binding.thirdLeftShowLocalView.setVisibility(View.GONE);
             updateGenerateButton(false);
             return;
         }
         this.binding.selectThirdLeftAlbumBtn.setEnabled(false);
-        this.binding.selectThirdLeftAlbumBtn.setVisibility(8);
-        this.binding.thirdLeftShowLocalView.setVisibility(0);
+        this.binding.selectThirdLeftAlbumBtn.setVisibility(View.GONE);
+        this.binding.thirdLeftShowLocalView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(this.thirdLeftPath) || TextUtils.isEmpty(this.thirdMiddlePath)) {
             z = false;
         }
@@ -479,19 +479,19 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * Same rules as updateThirdLeftUi, for the middle slot.
      */
     public final void updateThirdMiddleUi(int i) {
-        this.binding.thirdMiddleViolation.setVisibility(8);
+        this.binding.thirdMiddleViolation.setVisibility(View.GONE);
         boolean z = true;
         if (i == 0) {
             this.thirdMiddlePath = "";
             this.binding.selectThirdMiddleAlbumBtn.setEnabled(true);
-            this.binding.selectThirdMiddleAlbumBtn.setVisibility(0);
-            this.binding.thirdMiddleShowLocalView.setVisibility(8);
+            this.binding.selectThirdMiddleAlbumBtn.setVisibility(View.VISIBLE);
+            this.binding.thirdMiddleShowLocalView.setVisibility(View.GONE);
             updateGenerateButton(false);
             return;
         }
         this.binding.selectThirdMiddleAlbumBtn.setEnabled(false);
-        this.binding.selectThirdMiddleAlbumBtn.setVisibility(8);
-        this.binding.thirdMiddleShowLocalView.setVisibility(0);
+        this.binding.selectThirdMiddleAlbumBtn.setVisibility(View.GONE);
+        this.binding.thirdMiddleShowLocalView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(this.thirdLeftPath) || TextUtils.isEmpty(this.thirdMiddlePath)) {
             z = false;
         }
@@ -503,20 +503,20 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * and middle are set.
      */
     public final void updateThirdRightUi(int i) {
-        this.binding.thirdRightViolation.setVisibility(8);
+        this.binding.thirdRightViolation.setVisibility(View.GONE);
         boolean z = true;
         if (i == 0) {
             this.thirdRightPath = "";
             this.binding.selectThirdRightAlbumBtn.setEnabled(true);
-            this.binding.selectThirdRightAlbumBtn.setVisibility(0);
-            this.binding.thirdRightShowLocalView.setVisibility(8);
+            this.binding.selectThirdRightAlbumBtn.setVisibility(View.VISIBLE);
+            this.binding.thirdRightShowLocalView.setVisibility(View.GONE);
             if (TextUtils.isEmpty(this.thirdLeftPath) || TextUtils.isEmpty(this.thirdMiddlePath)) {
                 z = false;
             }
         } else {
             this.binding.selectThirdRightAlbumBtn.setEnabled(false);
-            this.binding.selectThirdRightAlbumBtn.setVisibility(8);
-            this.binding.thirdRightShowLocalView.setVisibility(0);
+            this.binding.selectThirdRightAlbumBtn.setVisibility(View.GONE);
+            this.binding.thirdRightShowLocalView.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.thirdLeftPath) || TextUtils.isEmpty(this.thirdMiddlePath)) {
                 z = false;
             }
@@ -1099,9 +1099,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             this.binding.tvPoints.setTextColor(fragmentActivity.getColor(i2));
         }
         if (z) {
-            this.binding.tvMakeVideoNoEnabledBtn.setVisibility(8);
+            this.binding.tvMakeVideoNoEnabledBtn.setVisibility(View.GONE);
         } else {
-            this.binding.tvMakeVideoNoEnabledBtn.setVisibility(0);
+            this.binding.tvMakeVideoNoEnabledBtn.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1128,9 +1128,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             this.binding.tvPoints.setText(String.valueOf(configEntity.usePoints));
         }
         if (UserManage.isVip()) {
-            this.binding.pointsViewGroup.setVisibility(0);
+            this.binding.pointsViewGroup.setVisibility(View.VISIBLE);
         } else {
-            this.binding.pointsViewGroup.setVisibility(8);
+            this.binding.pointsViewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -1142,39 +1142,39 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     public final void onResume() {
         super.onResume();
         if (UserManage.isVip()) {
-            this.binding.pointsViewGroup.setVisibility(0);
+            this.binding.pointsViewGroup.setVisibility(View.VISIBLE);
         } else {
-            this.binding.pointsViewGroup.setVisibility(8);
+            this.binding.pointsViewGroup.setVisibility(View.GONE);
         }
         if (!UserManage.getUserBean().pikaSwitch) {
             // The visibility checks make the effect tab change only on a real switch, so repeated
             // calls do not re-enter the effect page.
-            if (this.binding.cTexiaoTabView.getVisibility() == 0) {
-                this.binding.cTexiaoTabView.setVisibility(8);
+            if (this.binding.cTexiaoTabView.getVisibility() == View.VISIBLE) {
+                this.binding.cTexiaoTabView.setVisibility(View.GONE);
                 ((ConstraintLayout.LayoutParams) this.binding.cLingganView.getLayoutParams()).rightMargin = ImageLayoutUtils.dpToPx(14);
             }
-        } else if (this.binding.cTexiaoTabView.getVisibility() == 8) {
-            this.binding.cTexiaoTabView.setVisibility(0);
+        } else if (this.binding.cTexiaoTabView.getVisibility() == View.GONE) {
+            this.binding.cTexiaoTabView.setVisibility(View.VISIBLE);
             ((ConstraintLayout.LayoutParams) this.binding.cLingganView.getLayoutParams()).rightMargin = ImageLayoutUtils.dpToPx(0);
             // The effect page is restored from prefs only when the tab comes back from hidden.
             if (PrefsUtils.getPrefs().getBoolean("isShowSpecialEffect", false)) {
                 enterSpecialEffect();
             }
         }
-        this.binding.tabLayout.setVisibility(8);
-        this.binding.tvIdeaAll.setVisibility(8);
+        this.binding.tabLayout.setVisibility(View.GONE);
+        this.binding.tvIdeaAll.setVisibility(View.GONE);
         List<InspirationListDTO> list = this.inspirationList;
         if (list != null) {
             this.categoryAdapter.updateItems(list, true, list.size(), false);
         }
         tryLoadEffects();
         if (!UserManage.isHailuoSwitchOn()) {
-            this.binding.cDsModeView.setVisibility(4);
+            this.binding.cDsModeView.setVisibility(View.INVISIBLE);
         }
         if (UserManage.isThreeImgSwitchOn()) {
-            this.binding.tvThirdMode.setVisibility(0);
+            this.binding.tvThirdMode.setVisibility(View.VISIBLE);
         } else {
-            this.binding.tvThirdMode.setVisibility(8);
+            this.binding.tvThirdMode.setVisibility(View.GONE);
             // Leaving three-image mode goes through the single tab's click handler, so the mode
             // switch and effect loading run exactly as they do for a tap.
             if (this.currentMode == 2) {
@@ -1193,11 +1193,11 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         this.binding.viewAnimator.showPrevious();
         int i = this.currentMode;
         if (i == 0) {
-            this.binding.imgSingleSetDsDoor.setVisibility(0);
-            this.binding.imgDoubleSetDsDoor.setVisibility(8);
+            this.binding.imgSingleSetDsDoor.setVisibility(View.VISIBLE);
+            this.binding.imgDoubleSetDsDoor.setVisibility(View.GONE);
         } else if (i == 1) {
-            this.binding.imgSingleSetDsDoor.setVisibility(8);
-            this.binding.imgDoubleSetDsDoor.setVisibility(0);
+            this.binding.imgSingleSetDsDoor.setVisibility(View.GONE);
+            this.binding.imgDoubleSetDsDoor.setVisibility(View.VISIBLE);
         }
         refreshPointsUi();
     }
@@ -1225,7 +1225,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         this.binding.viewAnimator.setOutAnimation(this.showAnimOut);
         this.binding.viewAnimator.showNext();
         this.binding.aiBoxPrinter.setText("");
-        this.binding.cDsModeView.setVisibility(4);
+        this.binding.cDsModeView.setVisibility(View.INVISIBLE);
         refreshPointsUi();
     }
 
@@ -1999,9 +1999,9 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         }
         // When canShowForWay allows this way, all three prompt inputs are hidden.
         if (UserManage.canShowForWay(AuditWay.ImgVideo)) {
-            this.binding.lingganEidtView.setVisibility(8);
-            this.binding.doubleEidtView.setVisibility(8);
-            this.binding.thirdEidtView.setVisibility(8);
+            this.binding.lingganEidtView.setVisibility(View.GONE);
+            this.binding.doubleEidtView.setVisibility(View.GONE);
+            this.binding.thirdEidtView.setVisibility(View.GONE);
         }
     }
 

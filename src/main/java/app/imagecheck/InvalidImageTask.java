@@ -1,5 +1,6 @@
 package app.imagecheck;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,10 +22,9 @@ public final class InvalidImageTask implements Runnable {
         TextView hint = this.hint;
         FrameLayout frame = this.frame;
         holder.getClass();
-        // 8 is View.GONE and 0 is View.VISIBLE. The image is hidden and the placeholder container
-        // is shown.
-        imageView.setVisibility(8);
-        container.setVisibility(0);
+        // The image is hidden and the placeholder container is shown.
+        imageView.setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE);
         // The hint says the image has expired.
         hint.setText("图片已失效");
         // The params are changed in place without setLayoutParams, so the new size applies only on

@@ -101,38 +101,38 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
             }
         }
         if (position == 0) {
-            containerInline.setVisibility(8);
-            containerMaking.setVisibility(0);
-            containerFailed.setVisibility(8);
-            containerSuccess.setVisibility(8);
+            containerInline.setVisibility(View.GONE);
+            containerMaking.setVisibility(View.VISIBLE);
+            containerFailed.setVisibility(View.GONE);
+            containerSuccess.setVisibility(View.GONE);
             tvMaking.setText(this.context.getString(R.string.format_ai_muscle_making_num_min, new Object[]{String.valueOf(15)}));
         }
         // Exactly one container ends up visible: making, success, or failed. Any item that is
         // neither being made nor successful falls into the failed state.
         if (isBorn) {
             AppLog.debug("刷新为制作状态");
-            containerInline.setVisibility(8);
-            containerMaking.setVisibility(0);
-            containerFailed.setVisibility(8);
-            containerSuccess.setVisibility(8);
+            containerInline.setVisibility(View.GONE);
+            containerMaking.setVisibility(View.VISIBLE);
+            containerFailed.setVisibility(View.GONE);
+            containerSuccess.setVisibility(View.GONE);
             tvMaking.setText(this.context.getString(R.string.format_ai_muscle_making_num_min, new Object[]{String.valueOf(15)}));
         } else if (isBornSuccess) {
-            containerInline.setVisibility(8);
-            containerFailed.setVisibility(8);
-            containerSuccess.setVisibility(0);
-            containerMaking.setVisibility(8);
+            containerInline.setVisibility(View.GONE);
+            containerFailed.setVisibility(View.GONE);
+            containerSuccess.setVisibility(View.VISIBLE);
+            containerMaking.setVisibility(View.GONE);
             bindClickListener(holder, containerSuccess, itemEntity, position);
         } else {
-            containerInline.setVisibility(8);
-            containerMaking.setVisibility(8);
-            containerSuccess.setVisibility(8);
-            containerFailed.setVisibility(0);
+            containerInline.setVisibility(View.GONE);
+            containerMaking.setVisibility(View.GONE);
+            containerSuccess.setVisibility(View.GONE);
+            containerFailed.setVisibility(View.VISIBLE);
             AppLog.error("刷新为生成失败状态");
             // The retry button's listener is bound even when the button is hidden.
             if (itemEntity.getIsCanRetry()) {
-                retry.setVisibility(0);
+                retry.setVisibility(View.VISIBLE);
             } else {
-                retry.setVisibility(8);
+                retry.setVisibility(View.GONE);
             }
             tvFailed.setText(itemEntity.failReason);
             bindClickListener(holder, retry, itemEntity, position);
@@ -142,8 +142,8 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
         // In edit mode only finished items enable the checkbox. In-progress items still get a
         // listener on the check area.
         if (this.isEditMode) {
-            isCheck.setVisibility(0);
-            viewCheckArea.setVisibility(0);
+            isCheck.setVisibility(View.VISIBLE);
+            viewCheckArea.setVisibility(View.VISIBLE);
             boolean isCanSelect = isFinished(itemEntity);
             isCheck.setEnabled(isCanSelect);
             AppLog.debug("是否为可选中状态 => " + isCanSelect);
@@ -165,8 +165,8 @@ public final class MuscleHistoryAdapter extends BaseRecyclerAdapter {
         }
         // Outside edit mode the checkbox is hidden and cleared, so recycled views do not keep a
         // tick.
-        isCheck.setVisibility(8);
-        viewCheckArea.setVisibility(8);
+        isCheck.setVisibility(View.GONE);
+        viewCheckArea.setVisibility(View.GONE);
         isCheck.setChecked(false);
     }
 

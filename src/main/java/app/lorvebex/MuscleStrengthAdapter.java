@@ -49,9 +49,9 @@ public final class MuscleStrengthAdapter extends BaseRecyclerAdapter {
         boolean isSelected = position == this.selectedPosition;
         View maskView = baseViewHolder.findView(R.id.view_mask);
         if (isSelected) {
-            maskView.setVisibility(8);
+            maskView.setVisibility(View.GONE);
         } else {
-            maskView.setVisibility(0);
+            maskView.setVisibility(View.VISIBLE);
         }
         int selectTagId = imgSelectTag.getId();
         View markView = baseViewHolder.findView(selectTagId);

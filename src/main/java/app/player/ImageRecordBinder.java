@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentedex.baselib.entities.aidrawpic.WelnoTiaPicRecordResultBean;
@@ -23,10 +24,9 @@ public final class ImageRecordBinder implements ActionQueue.Action, ImageLoadUti
       // Result 2 sets task status 5 and shows the layout; any other result hides it.
       if (result == 2) {
          imgBean.setTaskStatus(5);
-         // 0 and 8 are View.VISIBLE and View.GONE.
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
       } else {
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
       }
 
    }

@@ -190,18 +190,18 @@ public final class PlaybackQueue {
                     }
                     return;
                 }
-                // The cover is changed only when g() is true and the cover is VISIBLE (0); it is
-                // then set to GONE (8) on the UI thread.
+                // The cover is changed only when g() is true and the cover is VISIBLE; it is
+                // then set to GONE on the UI thread.
                 if (player.g()) {
                     com.fentedex.baselib.mgr.AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
                             VideoMaterialAdapter.VideoViewHolder videoViewHolder2 = videoViewHolder;
                             View view = videoViewHolder2.coverImage;
-                            if (view == null || view.getVisibility() != 0) {
+                            if (view == null || view.getVisibility() != View.VISIBLE) {
                                 return;
                             }
-                            videoViewHolder2.coverImage.setVisibility(8);
+                            videoViewHolder2.coverImage.setVisibility(View.GONE);
                         }
                     });
                 }

@@ -54,12 +54,11 @@ public final class VideoStyleAdapter extends BaseRecyclerAdapter
         if (selectedPosition == position)
         {
             view.setBackgroundResource(com.fentedex.baselib.R.drawable.shape_solid_8cf0f2_corner_stroke_purple_12dp);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            img_chose_state.setVisibility(0);
+            img_chose_state.setVisibility(View.VISIBLE);
         } else
         {
             view.setBackgroundResource(com.fentedex.baselib.R.drawable.shape_solid_gray_corner_stroke_111111_12dp);
-            img_chose_state.setVisibility(8);
+            img_chose_state.setVisibility(View.GONE);
         }
         // Clicks are handed to ReminderClickListener with this adapter, the position and the
         // style.

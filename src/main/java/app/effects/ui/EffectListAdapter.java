@@ -281,11 +281,11 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
         Group currentGroup = this.findGroupMap(effects.get(currentPosition).id).get(effects.get(currentPosition).id);
         Group targetGroup = this.findGroupMap(effects.get(targetPosition).id).get(effects.get(targetPosition).id);
         if (currentGroup != null) {
-            currentGroup.setVisibility(8);
+            currentGroup.setVisibility(View.GONE);
         }
 
         if (targetGroup != null) {
-            targetGroup.setVisibility(0);
+            targetGroup.setVisibility(View.VISIBLE);
         }
 
     }

@@ -273,11 +273,11 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
                 int screenHeight = getResources().getDisplayMetrics().heightPixels;
                 // The keyboard is taken as open when more than 20% of the screen height lies below
                 // the visible frame. For example, on a 2400 px screen with frame bottom 1500, 900
-                // > 480, so the tap-to-hide area is shown. Here 0 is VISIBLE and 8 is GONE.
+                // > 480, so the tap-to-hide area is shown.
                 if (screenHeight - visibleFrame.bottom > screenHeight * 0.2) {
-                    binding.viewClickHide.setVisibility(0);
+                    binding.viewClickHide.setVisibility(View.VISIBLE);
                 } else {
-                    binding.viewClickHide.setVisibility(8);
+                    binding.viewClickHide.setVisibility(View.GONE);
                 }
             }
         });
@@ -296,20 +296,20 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         deleteButton.setEnabled(false);
         selectAllButton.setText("全选");
         if (selectMode) {
-            deleteButton.setVisibility(0);
-            selectAllButton.setVisibility(0);
-            editButton.setVisibility(8);
-            binding.containerControl.setVisibility(8);
+            deleteButton.setVisibility(View.VISIBLE);
+            selectAllButton.setVisibility(View.VISIBLE);
+            editButton.setVisibility(View.GONE);
+            binding.containerControl.setVisibility(View.GONE);
         } else {
-            deleteButton.setVisibility(8);
-            selectAllButton.setVisibility(8);
-            editButton.setVisibility(0);
+            deleteButton.setVisibility(View.GONE);
+            selectAllButton.setVisibility(View.GONE);
+            editButton.setVisibility(View.VISIBLE);
             // A reload flagged by needsReload runs on leaving select mode, and only if the list is
             // empty.
             if (needsReload && historyAdapter.items.isEmpty()) {
                 loadHistory("");
             }
-            binding.containerControl.setVisibility(0);
+            binding.containerControl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -430,18 +430,18 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
         pop.content = positionText;
         pop.answer = answer;
         pop.position = brinoBexImg2ImgId;
-        pop.splitLine.setVisibility(pop.isNightMode ? 0 : 8);
-        pop.deleteView.setVisibility(pop.isNightMode ? 0 : 8);
+        pop.splitLine.setVisibility(pop.isNightMode ? View.VISIBLE : View.GONE);
+        pop.deleteView.setVisibility(pop.isNightMode ? View.VISIBLE : View.GONE);
         // splitLine is set twice. The second setting, driven by showReport, is the one that stays.
-        pop.splitLine.setVisibility(pop.showReport ? 0 : 8);
-        pop.copyView.setVisibility(pop.showReport ? 0 : 8);
-        pop.reportLine.setVisibility(pop.showCopy ? 0 : 8);
-        pop.reportView.setVisibility(pop.showCopy ? 0 : 8);
+        pop.splitLine.setVisibility(pop.showReport ? View.VISIBLE : View.GONE);
+        pop.copyView.setVisibility(pop.showReport ? View.VISIBLE : View.GONE);
+        pop.reportLine.setVisibility(pop.showCopy ? View.VISIBLE : View.GONE);
+        pop.reportView.setVisibility(pop.showCopy ? View.VISIBLE : View.GONE);
         // When both delete and copy are hidden, the report divider is hidden as well.
-        int hideDelete = pop.deleteView.getVisibility() == 8 ? 1 : 0;
-        int hideCopy = pop.copyView.getVisibility() == 8 ? 1 : 0;
+        int hideDelete = pop.deleteView.getVisibility() == View.GONE ? 1 : 0;
+        int hideCopy = pop.copyView.getVisibility() == View.GONE ? 1 : 0;
         if (hideDelete != 0 && hideCopy != 0) {
-            pop.reportLine.setVisibility(8);
+            pop.reportLine.setVisibility(View.GONE);
         }
         contextPopup = pop;
         contextPopup.showPopupWindow(view);
@@ -453,13 +453,13 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
      */
     public final void resetEditMode() {
         TransitionManager.beginDelayedTransition(binding.containerControl);
-        binding.containerUploaded.setVisibility(8);
+        binding.containerUploaded.setVisibility(View.GONE);
         uploadedImage.setImageResource(0);
         descriptionInput.setText("");
-        uploadGroup.setVisibility(0);
+        uploadGroup.setVisibility(View.VISIBLE);
         binding.containerControl.requestLayout();
         // The empty hint text is reset only while the empty layout is visible.
-        if (emptyLayout.getVisibility() == 0) {
+        if (emptyLayout.getVisibility() == View.VISIBLE) {
             emptyText.setText("点击下方上传图片按钮\n立即开始重绘图片");
         }
     }

@@ -99,9 +99,8 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
     }
 
     private fun getVisibleViews() {
-        // 0 is View.VISIBLE. This stops unless the list, all its ancestors and part of its area
-        // are on screen.
-        if (this.swipeRecycler.getVisibility() != 0 || !this.swipeRecycler.isShown() || !this.swipeRecycler.getGlobalVisibleRect(Rect())) {
+        // This stops unless the list, all its ancestors and part of its area are on screen.
+        if (this.swipeRecycler.getVisibility() != View.VISIBLE || !this.swipeRecycler.isShown() || !this.swipeRecycler.getGlobalVisibleRect(Rect())) {
             return
         }
         // This stays empty for any layout manager other than LinearLayoutManager, which ends the

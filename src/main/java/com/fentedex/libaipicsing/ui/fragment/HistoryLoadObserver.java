@@ -1,6 +1,7 @@
 package com.fentedex.libaipicsing.ui.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -60,10 +61,10 @@ public final class HistoryLoadObserver implements Observer {
                 // The empty state is checked before this page is merged in; a refresh ignores the
                 // old item count, since it replaces the list.
                 if (list.size() == 0 && (isRefresh == 1 || frag.adapter.items.size() == 0)) {
-                    frag.binding.linearEmptyState.setVisibility(0);
+                    frag.binding.linearEmptyState.setVisibility(View.VISIBLE);
                     frag.handleAction(PageAction.DelAllBack);
                 } else {
-                    frag.binding.linearEmptyState.setVisibility(8);
+                    frag.binding.linearEmptyState.setVisibility(View.GONE);
                     frag.handleAction(PageAction.ShowEditBtn);
                 }
                 if (isRefresh == 1) {

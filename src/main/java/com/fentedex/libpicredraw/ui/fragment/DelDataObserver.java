@@ -1,5 +1,6 @@
 package com.fentedex.libpicredraw.ui.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -65,7 +66,7 @@ public final class DelDataObserver implements Observer {
                 // Otherwise it is handled like a partial delete.
                 if (!ixnoZaHistoryFragment.pendingLoad) {
                     ixnoZaHistoryFragment.handleAction(PageAction.DelAllBack);
-                    ((LinearLayout) this.fragment.binding.emptyView).setVisibility(0);
+                    ((LinearLayout) this.fragment.binding.emptyView).setVisibility(View.VISIBLE);
                 } else {
                     ixnoZaHistoryFragment.handleAction(PageAction.DelItemsBack);
                 }

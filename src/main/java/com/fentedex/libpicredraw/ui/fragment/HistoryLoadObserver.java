@@ -1,6 +1,7 @@
 package com.fentedex.libpicredraw.ui.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -57,13 +58,13 @@ public final class HistoryLoadObserver implements Observer {
 
             List list2 = (List) new com.google.gson.Gson().fromJson(imgList, type);
             // The empty view shows only when this page is empty and it either replaces the list or
-            // the current list is empty too. A visibility of 0 is VISIBLE and 8 is GONE.
+            // the current list is empty too.
             if (list2.size() == 0 && (isRefresh == 1 || this.fragment.adapter.items.size() == 0)) {
-                ((LinearLayout) this.fragment.binding.emptyView).setVisibility(0);
+                ((LinearLayout) this.fragment.binding.emptyView).setVisibility(View.VISIBLE);
                 this.fragment.handleAction(PageAction.HideEditBtn);
             } else {
                 this.fragment.handleAction(PageAction.ShowEditBtn);
-                ((LinearLayout) this.fragment.binding.emptyView).setVisibility(8);
+                ((LinearLayout) this.fragment.binding.emptyView).setVisibility(View.GONE);
             }
             // With isRefresh 1 the page replaces the list. Any other value appends it to the
             // current items.

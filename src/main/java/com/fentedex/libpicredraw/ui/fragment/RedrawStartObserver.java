@@ -1,6 +1,7 @@
 package com.fentedex.libpicredraw.ui.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -67,7 +68,7 @@ public final class RedrawStartObserver implements Observer {
             fragment.remindPopup.showPopupWindow();
             
         } else if (isDirectQueue == 2) {
-            fragment.binding.tvViolation.setVisibility(0);
+            fragment.binding.tvViolation.setVisibility(View.VISIBLE);
             
         } else {
             // The stored count plus one is the number of this start, so the first start gives 1.
