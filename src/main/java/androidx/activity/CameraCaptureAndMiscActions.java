@@ -112,7 +112,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
             case 1: {
                 // On API 33+ pushes the stored app locales to the framework once.
                 Context context = (Context) obj;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName name = new ComponentName(context,
                             "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // Component state 1 is PackageManager's ENABLED state. Enabling the holder

@@ -532,7 +532,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
      * a reminder dialog replaces the system prompt.
      */
     public final boolean checkAlbumPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (AppContextHolder.getCurrentActivity().checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == -1) {
                 if (!PrefsUtils.getStorePermissionDenied()) {
                     UserManage.requestPermission(AppContextHolder.getCurrentActivity(), this.albumLauncher, getString(com.fentedex.baselib.R.string.string_request_album_read_permission), false, "android.permission.READ_MEDIA_IMAGES");

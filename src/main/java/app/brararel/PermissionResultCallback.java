@@ -25,7 +25,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         Set<String> keys = map.keySet();
         // On API 33 and above only READ_MEDIA_IMAGES matters. The entry with that key decides, and
         // if it is absent nothing happens at all.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String p : keys) {
                 if (p.equals("android.permission.READ_MEDIA_IMAGES")) {
                     Boolean granted = map.get(p);

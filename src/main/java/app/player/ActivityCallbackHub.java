@@ -101,7 +101,7 @@ public final class ActivityCallbackHub implements ActionQueue.Action, ValueCallb
       Set keys = permissions.keySet();
       // On API 33 and up only READ_MEDIA_IMAGES counts; the first granted entry clicks the upload
       // view and returns. A missing or false value counts as denied.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          for (String permission : (Set<String>) keys) {
             if (Intrinsics.areEqual(permission, "android.permission.READ_MEDIA_IMAGES")) {
                Boolean granted = (Boolean)permissions.get(permission);

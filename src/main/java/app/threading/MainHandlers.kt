@@ -23,7 +23,7 @@ private val mainDispatcher: MainDispatcherBase? = runCatching {
  * plain handler when that constructor is missing.
  */
 fun createMainHandler(looper: Looper): Handler {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
             .invoke(null, looper) as Handler
     }

@@ -48,7 +48,7 @@ public final class PlaybackRunnable implements Runnable {
                 calleDorPlayActivity.getClass();
                 try {
                     // API 26+ offers the long-based seek
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         calleDorPlayActivity.mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
                     }
                     else {
@@ -71,7 +71,7 @@ public final class PlaybackRunnable implements Runnable {
                 final int default_RETRY_COUNT = CalnoVikPlayActivity.DEFAULT_RETRY_COUNT;
                 calnoVikPlayActivity.getClass();
                 try {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         calnoVikPlayActivity.mediaPlayer.seekTo(position2, MediaPlayer.SEEK_CLOSEST);
                     }
                     else {

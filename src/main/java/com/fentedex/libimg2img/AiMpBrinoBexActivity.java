@@ -229,7 +229,7 @@ public class AiMpBrinoBexActivity extends BaseBindActivity<UserReporter> impleme
                     }
                     // API 33 added the typed getSerializableExtra. Older releases need the untyped
                     // call and a cast.
-                    HistoryEntity entity = Build.VERSION.SDK_INT >= 33 ? data.getSerializableExtra("KEY_BUNDLE_DATA", HistoryEntity.class) : (HistoryEntity) data.getSerializableExtra("KEY_BUNDLE_DATA");
+                    HistoryEntity entity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? data.getSerializableExtra("KEY_BUNDLE_DATA", HistoryEntity.class) : (HistoryEntity) data.getSerializableExtra("KEY_BUNDLE_DATA");
                     if (entity != null) {
                         String entityDescription = entity.description;
                         String desc = entity.userImgUrl;

@@ -30,7 +30,7 @@ public class IApplication extends Application implements CustomerServiceHelper.A
         String packageName = getPackageName();
         // Application.getProcessName needs API 28. On older versions every process, the service
         // process included, runs the full initialisation.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             AppLog.debug("xyz packageName=" + packageName);
             AppLog.debug("xyz processName=" + processName);

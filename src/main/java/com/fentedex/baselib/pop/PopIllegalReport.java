@@ -169,7 +169,7 @@ public class PopIllegalReport extends BasePopupWindow
 
         // API 33 and above checks READ_MEDIA_IMAGES. Older versions check only the write
         // permission but request both read and write.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int imageResult = AppContextHolder.getCurrentActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
             // Any result other than PERMISSION_DENIED counts as granted.
             granted = imageResult != PackageManager.PERMISSION_DENIED;

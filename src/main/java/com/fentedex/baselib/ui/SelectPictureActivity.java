@@ -129,7 +129,7 @@ public class SelectPictureActivity extends BaseBindActivity<UserReporter> implem
     public final void onResume() {
         super.onResume();
         // Without read access the list is not loaded; a denial recorded earlier closes the page.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (checkSelfPermission(permissions[permissions.length - 1]) == -1) {

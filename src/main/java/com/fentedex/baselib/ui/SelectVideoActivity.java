@@ -249,7 +249,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
         boolean permissionMissing = false;
         // On API 33 and above only READ_MEDIA_VIDEO is checked. Below that, WRITE_EXTERNAL_STORAGE
         // is checked, but both read and write are requested.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // -1 is PERMISSION_DENIED.
             if (AppContextHolder.getContext().checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == -1) {
                 // If an earlier denial is recorded, show a reminder dialog rather than prompting

@@ -114,7 +114,7 @@ public final class CommentManager {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 128);
             if (packageInfo != null) {
-                return Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -257,7 +257,7 @@ public final class CommentManager {
                     long versionCode = -1;
                     try {
                         // Below API 28, versionCode stays -1, so the details page is always used.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             versionCode = context.getPackageManager().getPackageInfo("com.hihonor.appmarket", 1).getLongVersionCode();
                         }
                     } catch (Exception e) {

@@ -620,7 +620,7 @@ public final class MediaFileUtils {
                             path = MediaQueryHelper.queryFilePath(activity, contentUri, null, null);
                             if (path == null) {
                                 String relativePath = null;
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     try (Cursor cursor = activity.getContentResolver().query(fileUri, new String[]{"relative_path"}, null, null, null)) {
                                         if (cursor != null && cursor.moveToFirst()) {
                                             relativePath = cursor.getString(cursor.getColumnIndexOrThrow("relative_path"));

@@ -52,7 +52,7 @@ public class RoundedVideoView extends VideoView {
         bottomRightRadius = array.getDimensionPixelSize(R.styleable.RoundedVideoView_bottomRightRadius, (int) bottomRightRadius);
 
         // TypedArray is AutoCloseable only from API 31. Older releases release it through recycle.
-        if (Build.VERSION.SDK_INT >=  31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             array.close();
         } else {
             array.recycle();

@@ -146,7 +146,7 @@ public class AiMpPictureUploadWidget extends FrameLayout implements View.OnClick
             boolean hasPermission = true;
             // From API 33 only READ_MEDIA_IMAGES is checked. Below that WRITE_EXTERNAL_STORAGE is
             // checked, but read and write are requested together.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (AppContextHolder.getContext().checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
                     hasPermission = false;
                     // After a stored denial the widget stops asking and shows a dialog instead.

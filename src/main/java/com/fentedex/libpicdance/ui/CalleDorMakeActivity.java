@@ -620,7 +620,7 @@ public class CalleDorMakeActivity extends BaseBindActivity<UserReporter> impleme
         Intent intent = getIntent();
         // The typed getSerializableExtra overload exists only from API 33. Older versions use the
         // untyped one with a cast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             historyEntity = intent.getSerializableExtra("KEY_BUNDLE_DATA", PicDanceHistoryEntity.class);
         } else {
             historyEntity = (PicDanceHistoryEntity) intent.getSerializableExtra("KEY_BUNDLE_DATA");

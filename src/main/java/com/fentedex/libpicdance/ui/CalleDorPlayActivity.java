@@ -465,7 +465,7 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
         // Below API 29, both storage permissions are needed, and -1 means denied. After an earlier
         // refusal, a reminder is shown instead of asking again. Request code 1002 comes back to
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 29 && (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == -1)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == -1)) {
             if (!PrefsUtils.getStorePermissionDenied()) {
                 ActivityCompat.requestPermissions(this, ReminderDialogs.storagePermissions, 1002);
             } else {

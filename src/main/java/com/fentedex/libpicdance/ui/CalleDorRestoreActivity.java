@@ -126,7 +126,7 @@ public class CalleDorRestoreActivity extends BaseBindActivity<UserReporter> {
         Intent intent = getIntent();
         // API 33 added the typed getParcelableExtra overload; older releases only have the untyped
         // one.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             pictureResult =
                     intent.getParcelableExtra("KEY_BUNDLE_DATA",
                             LocalPictureVideoResult.class);

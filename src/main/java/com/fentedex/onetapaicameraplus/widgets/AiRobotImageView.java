@@ -45,7 +45,7 @@ public class AiRobotImageView extends AppCompatImageView {
         height = typedArray.getDimensionPixelSize(1, height);
 
         // TypedArray supports close from API 31; older versions must use recycle.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             typedArray.close();
         } else {
             typedArray.recycle();

@@ -222,7 +222,7 @@ public class CalleDorUploadFragment extends BaseFragment<UserReporter> implement
             // A result of -1 means the permission is denied. From API 33 on, the READ_MEDIA_IMAGES
             // permission is checked. Below API 33, WRITE_EXTERNAL_STORAGE is checked, but both
             // read and write are requested.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 hasPermission = AppContextHolder.getCurrentActivity().checkSelfPermission(
                         "android.permission.READ_MEDIA_IMAGES") != -1;
                 if (!hasPermission) {

@@ -303,7 +303,7 @@ public class MellaZoRedrawFragment extends BaseFragment<UserReporter> implements
             // From API 33 the album needs READ_MEDIA_IMAGES. Below that the grant is checked on
             // WRITE_EXTERNAL_STORAGE, while both read and write storage are requested.
             // checkSelfPermission returns -1 (PERMISSION_DENIED) when not granted.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (AppContextHolder.getContext().checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == -1) {
                     // After a stored earlier refusal the system request is not shown again. A
                     // dialog asks the user to enable storage access instead.

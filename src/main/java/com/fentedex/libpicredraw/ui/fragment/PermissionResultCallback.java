@@ -25,7 +25,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         Set<String> keySet = resultMap.keySet();
         // On SDK 33 and above, only READ_MEDIA_IMAGES has to be granted; when it is, submit is
         // clicked again.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13及以上只需要读取图片权限
             for (String key : keySet) {
                 if (key.equals("android.permission.READ_MEDIA_IMAGES")) {
