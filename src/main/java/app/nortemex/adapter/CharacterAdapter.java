@@ -52,10 +52,6 @@ public final class CharacterAdapter extends BaseRecyclerAdapter<AiMpCharacterEnt
 
     @Override
     public void bindItem(BaseViewHolder viewHolder, AiMpCharacterEntity itemData, int position) {
-        // The cast runs before the add-item check, so the item at position 0 must also be an
-        // AiMpCharacterEntity or null.
-        AiMpCharacterEntity entity = itemData;
-
         int itemViewType = getItemViewType(position);
         if (itemViewType == ITEM_TYPE_ADD) {
             return;
@@ -77,7 +73,7 @@ public final class CharacterAdapter extends BaseRecyclerAdapter<AiMpCharacterEnt
         // In edit mode the picture stops taking taps, and the check area shown below takes them
         // instead.
         imgNormalPic.setEnabled(!selectMode);
-        ImageLoadUtils.loadImageIfAlive(context, imgNormalPic, entity.getImg());
+        ImageLoadUtils.loadImageIfAlive(context, imgNormalPic, itemData.getImg());
         if (selectMode) {
             checkBox.setVisibility(View.VISIBLE);
             viewCheckArea.setVisibility(View.VISIBLE);

@@ -44,8 +44,7 @@ public final class CropImageAdapter extends BaseRecyclerAdapter<CropImageEntity>
     }
 
     @Override
-    public final void bindItem(BaseViewHolder baseViewHolder, CropImageEntity obj, int i) {
-        CropImageEntity cropImageEntity = obj;
+    public final void bindItem(BaseViewHolder baseViewHolder, CropImageEntity cropImageEntity, int i) {
         View findView = (CardView) baseViewHolder.findView(R.id.cv_m);
         ImageView findView2 = (ImageView) baseViewHolder.findView(R.id.img_icon);
         View findView3 = baseViewHolder.findView(R.id.v_choose);

@@ -87,8 +87,7 @@ public class AiImgVideoSameIdeaActivity extends BaseBindActivity<UserReporter> {
 
         Intent intent = getIntent();
         String data = intent.getStringExtra("KEY_BUNDLE_DATA");
-        // The extra must hold JSON for an BraraRelConfigResultV4Entity, and the cast assumes
-        // GsonHelper returns that type.
+        // The extra must hold JSON for an BraraRelConfigResultV4Entity.
         BraraRelConfigResultV4Entity braraRelConfigResult = new GsonHelper().fromJson(BraraRelConfigResultV4Entity.class, data);
         braraRelConfigResult.getReferenceVideoList();
         // Scoped to this activity, so the same instance survives configuration changes.
