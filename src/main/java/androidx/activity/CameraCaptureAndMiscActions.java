@@ -7,6 +7,7 @@ import android.os.Build;
 import android.transition.TransitionManager;
 import android.util.Xml;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -173,8 +174,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 return;
             case 10:
                 CustomerServiceHelper helper = (CustomerServiceHelper) obj;
-                // Toast length 1 is LENGTH_LONG.
-                Toast.makeText(helper.context, "正在尝试打开微信，请稍候...", 1).show();
+                Toast.makeText(helper.context, "正在尝试打开微信，请稍候...", Toast.LENGTH_LONG).show();
                 return;
             case 11:
                 AiBoxPointsView pointsView = (AiBoxPointsView) obj;
@@ -251,11 +251,11 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 return;
             case 16:
                 CalnoVikModeUploadWidget calnoVikModeUploadWidget = (CalnoVikModeUploadWidget) obj;
-                // Both transitions begin before the height changes to -1 (MATCH_PARENT), so the
+                // Both transitions begin before the height changes to MATCH_PARENT, so the
                 // resize is animated.
                 TransitionManager.beginDelayedTransition(calnoVikModeUploadWidget.binding.rootView, null);
                 TransitionManager.beginDelayedTransition(calnoVikModeUploadWidget.playWidget, null);
-                calnoVikModeUploadWidget.binding.rootView.getLayoutParams().height = -1;
+                calnoVikModeUploadWidget.binding.rootView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                 calnoVikModeUploadWidget.binding.rootView.requestLayout();
                 return;
             case 17:
@@ -318,8 +318,7 @@ public final class CameraCaptureAndMiscActions implements Runnable {
                 genderFragment.binding.confirmText.performClick();
                 return;
             case 26:
-                // Toast length 0 is LENGTH_SHORT.
-                Toast.makeText((SecondPowerPointGuideActivity) obj, "再按一次退出", 0).show();
+                Toast.makeText((SecondPowerPointGuideActivity) obj, "再按一次退出", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) obj;

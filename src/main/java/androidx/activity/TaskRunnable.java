@@ -290,12 +290,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 21:
-                // Toast duration 0 is LENGTH_SHORT.
-                Toast.makeText(((UploadResultCallback) this.target).owner.context, "图片上传失败，请稍后重试", 0).show();
+                Toast.makeText(((UploadResultCallback) this.target).owner.context, "图片上传失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 return;
             case 22:
                 ImgVideoFragment imgVideoFragment = (ImgVideoFragment) this.target;
-                Toast.makeText(imgVideoFragment.context, "任务检索失败，请稍后重试", 0).show();
+                Toast.makeText(imgVideoFragment.context, "任务检索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 return;
             case 23:
                 CameraActivity cameraActivity = (CameraActivity) this.target;
@@ -357,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                 viewAnimatorHelper3.start(0);
                 return;
             case 27:
-                Toast.makeText(((SecondVideoRenditionGuideActivity$BackPressCallback) this.target).this$0, "再按一次退出", 0).show();
+                Toast.makeText(((SecondVideoRenditionGuideActivity$BackPressCallback) this.target).this$0, "再按一次退出", Toast.LENGTH_SHORT).show();
                 return;
             case 28:
                 PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) this.target;

@@ -301,7 +301,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             submitGeneration(this.currentMode == 2 ? "9:16" : "");
             return;
         }
-        Toast.makeText(fragmentActivity, "字数不能超过200字哦", 0).show();
+        Toast.makeText(fragmentActivity, "字数不能超过200字哦", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -783,7 +783,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 AppLog.log("jdo 单图模式");
                 // A missing required image shows a toast and adds nothing to imgPathList.
                 if (TextUtils.isEmpty(this.singleImgPath)) {
-                    Toast.makeText(fragmentActivity, "请选择相册图片", 0).show();
+                    Toast.makeText(fragmentActivity, "请选择相册图片", Toast.LENGTH_SHORT).show();
                 } else {
                     ImgCheckEntity imgCheckEntity3 = new ImgCheckEntity();
                     imgCheckEntity3.imgPath = this.singleImgPath;
@@ -792,7 +792,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             } else if (this.currentMode == 1) {
                 AppLog.log("jdo 双图模式");
                 if (TextUtils.isEmpty(this.doubleLeftPath) || TextUtils.isEmpty(this.doubleRightPath)) {
-                    Toast.makeText(fragmentActivity, "请选择相册图片", 0).show();
+                    Toast.makeText(fragmentActivity, "请选择相册图片", Toast.LENGTH_SHORT).show();
                 } else {
                     ImgCheckEntity imgCheckEntity4 = new ImgCheckEntity();
                     imgCheckEntity4.imgPath = this.doubleLeftPath;
@@ -803,7 +803,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 }
             } else if (this.currentMode == 2) {
                 if (TextUtils.isEmpty(this.thirdLeftPath) || TextUtils.isEmpty(this.thirdMiddlePath)) {
-                    Toast.makeText(fragmentActivity, "请选择相册图片", 0).show();
+                    Toast.makeText(fragmentActivity, "请选择相册图片", Toast.LENGTH_SHORT).show();
                 } else {
                     ImgCheckEntity imgCheckEntity6 = new ImgCheckEntity();
                     imgCheckEntity6.imgPath = this.thirdLeftPath;
@@ -2197,7 +2197,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 return;
             }
             if (!this.binding.tvMakeVideoBtn.isEnabled()) {
-                Toast.makeText(fragmentActivity, "请上传图片", 0).show();
+                Toast.makeText(fragmentActivity, "请上传图片", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -2441,7 +2441,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     sizeOk = true;
                 }
                 if (!sizeOk) {
-                    Toast.makeText(fragmentActivity, this.currentMode == 0 ? "图片体积超过10MB，请更换图片" : "图片体积超过5MB，请更换图片", 0).show();
+                    Toast.makeText(fragmentActivity, this.currentMode == 0 ? "图片体积超过10MB，请更换图片" : "图片体积超过5MB，请更换图片", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int mode = this.currentMode;
@@ -2452,7 +2452,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     // the slot.
                     int[] imageDimensions = getImageDimensions(this.binding.imgSingleChooseLocal, this.videoParam.imgPathList.get(0).imgPath);
                     if (imageDimensions == null) {
-                        Toast.makeText(fragmentActivity, "请更换图片后重试", 0).show();
+                        Toast.makeText(fragmentActivity, "请更换图片后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     totalWidth = imageDimensions[0] + 0;
@@ -2460,19 +2460,19 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                 } else if (mode == 1 && this.videoParam.imgPathList.size() == 2) {
                     int[] imageDimensions2 = getImageDimensions(this.binding.doubleLeftImgChooseLocal, this.videoParam.imgPathList.get(0).imgPath);
                     if (imageDimensions2 == null) {
-                        Toast.makeText(fragmentActivity, "请更换左侧图片后重试", 0).show();
+                        Toast.makeText(fragmentActivity, "请更换左侧图片后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     int i5 = imageDimensions2[0] + 0;
                     int i6 = imageDimensions2[1] + 0;
                     int[] imageDimensions3 = getImageDimensions(this.binding.doubleRightImgChooseLocal, this.videoParam.imgPathList.get(1).imgPath);
                     if (imageDimensions3 == null) {
-                        Toast.makeText(fragmentActivity, "请更换右侧图片后重试", 0).show();
+                        Toast.makeText(fragmentActivity, "请更换右侧图片后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // A zero right-image height would make the scaling below divide by zero.
                     if (AppInfo.toBigDecimal(Integer.valueOf(imageDimensions3[1])).compareTo(AppInfo.toBigDecimal(Integer.valueOf(0))) == 0) {
-                        Toast.makeText(fragmentActivity, "请更换右侧图片后重试", 0).show();
+                        Toast.makeText(fragmentActivity, "请更换右侧图片后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Right image is scaled to the left image's height and placed beside it
@@ -2493,7 +2493,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
                     // 2.5. A 4000x1000 image gives 4.00 and a 1000x2500 image gives 0.40, and both
                     // are rejected.
                     if (bigDecimalDivide.compareTo(AppInfo.toBigDecimal(Double.valueOf(2.5d))) >= 0 || bigDecimalDivide.compareTo(AppInfo.toBigDecimal(Double.valueOf(0.4d))) <= 0) {
-                        Toast.makeText(fragmentActivity, this.currentMode == 0 ? "当前图拼尺寸不正确，请更换图片后再次生成" : "当前图片尺寸不正确，双图模式请选择尺寸为竖版的图片", 0).show();
+                        Toast.makeText(fragmentActivity, this.currentMode == 0 ? "当前图拼尺寸不正确，请更换图片后再次生成" : "当前图片尺寸不正确，双图模式请选择尺寸为竖版的图片", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -2524,7 +2524,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
         }
         ImgVideoSelectPicParam imgVideoSelectPicParam = new GsonHelper().fromJson(ImgVideoSelectPicParam.class, str);
         if (TextUtils.isEmpty(localPictureVideoResult.filePath)) {
-            Toast.makeText(fragmentActivity, "无法获取图片路径", 0).show();
+            Toast.makeText(fragmentActivity, "无法获取图片路径", Toast.LENGTH_SHORT).show();
             return;
         }
         if (AppInfo.toIntSafe(Integer.valueOf(imgVideoSelectPicParam.aiImgVideoTypeId)) == CropPosition.Single.id) {
@@ -2626,7 +2626,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     public final int[] getImageDimensions(ImageView imageView, String str) {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
         if (bitmapDrawable == null) {
-            Toast.makeText(fragmentActivity, "图片已损坏，请更换", 0).show();
+            Toast.makeText(fragmentActivity, "图片已损坏，请更换", Toast.LENGTH_SHORT).show();
             return null;
         }
         Bitmap bitmap = bitmapDrawable.getBitmap();

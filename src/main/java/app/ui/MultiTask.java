@@ -87,9 +87,8 @@ public final class MultiTask implements Runnable {
                     ExternalOpenUtil.openFile(aiMpDrawImgDetailActivity, s2, "image/*");
                 }
                 else {
-                    // The toast reports that the download failed. A duration of 0 is
-                    // Toast.LENGTH_SHORT.
-                    Toast.makeText(aiMpDrawImgDetailActivity, "下载失败", 0).show();
+                    // The toast reports that the download failed.
+                    Toast.makeText(aiMpDrawImgDetailActivity, "下载失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

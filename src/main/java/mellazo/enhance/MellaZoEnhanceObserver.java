@@ -43,7 +43,7 @@ public final class MellaZoEnhanceObserver implements Observer {
             String token = ((MellaZoEnhanceEntity) httpResult.result).token;
             // A null or empty token stores nothing and only shows a toast.
             if (TextUtils.isEmpty(token)) {
-                Toast.makeText(this.activity, "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
+                Toast.makeText(this.activity, "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
                 return;
             }
             String imgUrl = ((MellaZoEnhanceEntity) httpResult.result).imgUrl;

@@ -43,7 +43,7 @@ public final class CheckClickListener implements android.view.View.OnClickListen
             } else
             {
                 // Pictures that are still being generated cannot be selected for deletion
-                Toast.makeText(adapter.context, "制作中的照片不可删除", 0).show();
+                Toast.makeText(adapter.context, "制作中的照片不可删除", Toast.LENGTH_SHORT).show();
             }
         } else
         {

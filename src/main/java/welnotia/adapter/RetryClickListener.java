@@ -57,7 +57,7 @@ public final class RetryClickListener implements android.view.View.OnClickListen
             }
             if (generating)
             {
-                Toast.makeText(actions.fragment.fragmentActivity, "图片正在生成中，请稍候", 0).show();
+                Toast.makeText(actions.fragment.fragmentActivity, "图片正在生成中，请稍候", Toast.LENGTH_SHORT).show();
                 return;
             }
             UserBean currentUser = UserManage.getUserBean();

@@ -205,7 +205,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
             this.confirmButton.setEnabled(true);
             this.confirmButton.setOnClickListener(this);
             this.selectedResult = localPictureVideoResult;
-            Toast.makeText(this, "文件名：" + localPictureVideoResult.fileName, 0).show();
+            Toast.makeText(this, "文件名：" + localPictureVideoResult.fileName, Toast.LENGTH_SHORT).show();
             AppLog.debug("trace 选中文件路径：" + localPictureVideoResult.filePath);
             AppLog.debug("trace 选中文件大小：" + Formatter.formatFileSize(this, localPictureVideoResult.size));
             // Refresh the previously selected item and the newly selected one
@@ -229,7 +229,7 @@ public class SelectVideoActivity extends BaseBindActivity<UserReporter> implemen
         if (view == this.confirmButton) {
             // Confirm needs a network connection; without one the activity stays open.
             if (!AppInfo.isNetworkAvailable(this)) {
-                Toast.makeText(this, "无法连接到网络", 0).show();
+                Toast.makeText(this, "无法连接到网络", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 finishWithResult();

@@ -154,8 +154,7 @@ public final class CommentManager {
     public static void gotoMarketDetails() {
         Uri parse = Uri.parse(new StringBuilder("market://details?id=").append(AppContextHolder.getCurrentActivity().getPackageName()).toString());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContextHolder.getCurrentActivity().startActivity(intent);
         // reportMarketComment sends a report only for Huawei, so on other channels this call does
         // nothing.

@@ -184,8 +184,7 @@ public final class MediaFileUtils {
             }
         }
         if (showToast) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, saved ? "图片已保存至相册" : "图片已失效，请重新生成", 0).show();
+            Toast.makeText(context, saved ? "图片已保存至相册" : "图片已失效，请重新生成", Toast.LENGTH_SHORT).show();
         }
         return saved;
     }

@@ -643,12 +643,12 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             float height_16_9 = getResources().getDimension(R.dimen.dp_202_5);
 
             // In landscape, a 16:9 video is 640dp by 360dp. In portrait, it fills the width at
-            // 202.5dp high, and -1 is MATCH_PARENT.
+            // 202.5dp high.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 lp.width = (int) width;
                 lp.height = (int) width1;
             } else {
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp.height = (int) height_16_9;
             }
         } else if (videoRatio == 0.5625F) {
@@ -662,16 +662,16 @@ public class CalleDorPlayActivity extends BaseBindActivity<UserReporter> impleme
             // in portrait.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 lp.width = (int) width;
-                lp.height = -1;
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp.height = (int) width1;
             }
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             AppLog.debug("jdoe 视频宽度 = " + lp.width);
             // The height is scaled from the screen width by the video's own ratio.
-            lp.width = -1;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             VideoCacheManager videoCacheManager = VideoCacheManager.getInstance();
             lp.height = (int) videoCacheManager.scaleByRatio(screenWidth, videoWidth, videoHeight);

@@ -107,10 +107,10 @@ public class CircleSeekBar extends SeekBar {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Action 2 is ACTION_MOVE and 1 is ACTION_UP. Snapping is paused from the first move until
         // release.
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             this.userDragging = true;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.userDragging = false;
         }
         return super.onTouchEvent(motionEvent);

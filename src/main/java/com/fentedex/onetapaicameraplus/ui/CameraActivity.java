@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
@@ -383,7 +384,7 @@ public class CameraActivity extends BaseBindActivity<UserReporter> implements Nv
             param.width = ViewGroup.LayoutParams.MATCH_PARENT;
             param.height = ViewGroup.LayoutParams.MATCH_PARENT;
             previewView.setLayoutParams(param);
-            binding.bannerContainer.setBackgroundColor(0);
+            binding.bannerContainer.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // 预览的时候，先移除全部特效

@@ -158,10 +158,9 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
             val imagePath = entity.img
             val prompt = entity.prompt
             val activity = AppContextHolder.getCurrentActivity()
-            // Every preview branch checks the network first. Offline, it only shows a short toast
-            // (0 is LENGTH_SHORT).
+            // Every preview branch checks the network first. Offline, it only shows a short toast.
             if (!AppInfo.isNetworkAvailable(activity)) {
-                Toast.makeText(activity, "无法连接到网络", 0).show()
+                Toast.makeText(activity, "无法连接到网络", Toast.LENGTH_SHORT).show()
                 return
             }
             k = PopImageExamplePreview(activity!!)
@@ -178,7 +177,7 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
             val magicSecondId = entity.magicSecondLevelId
             val activity2 = AppContextHolder.getCurrentActivity()
             if (!AppInfo.isNetworkAvailable(activity2)) {
-                Toast.makeText(activity2, "无法连接到网络", 0).show()
+                Toast.makeText(activity2, "无法连接到网络", Toast.LENGTH_SHORT).show()
                 return
             }
             val k2 = PopImageExamplePreview(activity2!!)
@@ -195,7 +194,7 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
             val videoUrl = entity.toUrl
             val activity3 = AppContextHolder.getCurrentActivity()
             if (!AppInfo.isNetworkAvailable(activity3)) {
-                Toast.makeText(activity3, "无法连接到网络", 0).show()
+                Toast.makeText(activity3, "无法连接到网络", Toast.LENGTH_SHORT).show()
                 return
             }
             val popCornerVideoPreview = PopCornerVideoPreview(activity3)
@@ -227,7 +226,7 @@ class TalreViaHomeDataRecycler @JvmOverloads constructor(
         } else if (itemType == AiMaterialType.AI_MUSCLE.typeId || itemType == AiMaterialType.AI_PIC_REDRAW.typeId) {
             val activity4 = AppContextHolder.getCurrentActivity()
             if (!AppInfo.isNetworkAvailable(activity4)) {
-                Toast.makeText(activity4, "无法连接到网络", 0).show()
+                Toast.makeText(activity4, "无法连接到网络", Toast.LENGTH_SHORT).show()
                 return
             }
             val popImageEnhanceExamplePreview = PopImageEnhanceExamplePreview(activity4!!)

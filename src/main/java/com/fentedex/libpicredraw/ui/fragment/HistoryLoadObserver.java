@@ -38,8 +38,7 @@ public final class HistoryLoadObserver implements Observer {
         // This also catches a null value: an empty or missing body is treated as no network, and
         // the list is left untouched.
         if (TextUtils.isEmpty(str)) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.fragmentActivity, "无法连接到网络，请检查网络连接", 0).show();
+            Toast.makeText(this.fragment.fragmentActivity, "无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT).show();
             return;
         }
         AppLog.debug("xyz ixnoZa=" + str);
@@ -109,7 +108,7 @@ public final class HistoryLoadObserver implements Observer {
                     continue;
                 }
                 if (AppInfo.getChannel().equals("moying")) {
-                    Toast.makeText(this.fragment.fragmentActivity, "照片重绘存在生成中的记录", 0).show();
+                    Toast.makeText(this.fragment.fragmentActivity, "照片重绘存在生成中的记录", Toast.LENGTH_SHORT).show();
                 }
                 // The listener is set before querySchedule so the result comes back to this
                 // fragment.

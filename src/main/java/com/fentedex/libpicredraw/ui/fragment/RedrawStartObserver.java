@@ -40,7 +40,7 @@ public final class RedrawStartObserver implements Observer {
         String responseString = (String) obj;
         int i = MellaZoRedrawFragment.UNSET_FLAG;
         if (TextUtils.isEmpty(responseString)) {
-            Toast.makeText(fragment.fragmentActivity, "无法连接到网络，请检查网络连接", 0).show();
+            Toast.makeText(fragment.fragmentActivity, "无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT).show();
             return;
         }
         AppLog.info("wdc startRedrawResponse=" + responseString);
@@ -48,7 +48,7 @@ public final class RedrawStartObserver implements Observer {
         Integer codeValue = resultNode.getInt("code");
         if (codeValue != 1) {
             String errorMessage = resultNode.getString("msg");
-            Toast.makeText(fragment.fragmentActivity, errorMessage, 0).show();
+            Toast.makeText(fragment.fragmentActivity, errorMessage, Toast.LENGTH_SHORT).show();
             UserManage.reportRequestError("redraw_start", errorMessage, "&code=" + codeValue);
             return;
         }

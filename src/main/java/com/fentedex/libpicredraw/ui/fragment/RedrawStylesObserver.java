@@ -37,7 +37,7 @@ public final class RedrawStylesObserver implements Observer {
         String responseString = (String) obj;
         int i = MellaZoRedrawFragment.UNSET_FLAG;
         if (TextUtils.isEmpty(responseString)) {
-            Toast.makeText(fragment.fragmentActivity, "无法连接到网络，请检查网络连接", 0).show();
+            Toast.makeText(fragment.fragmentActivity, "无法连接到网络，请检查网络连接", Toast.LENGTH_SHORT).show();
             return;
         }
         AppLog.info("wdc redrawStyles=" + responseString);

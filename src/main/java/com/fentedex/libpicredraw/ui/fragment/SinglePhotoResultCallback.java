@@ -59,7 +59,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
             File imageFile = new File(talreViaDir, String.valueOf(currentTimeMillis).concat(path));
             boolean isImageValid = FileCheck.exists(imagePath);
             if (!isImageValid) {
-                Toast.makeText(fragment.fragmentActivity, "无法获取图片文件，请更换其他文件", 0).show();
+                Toast.makeText(fragment.fragmentActivity, "无法获取图片文件，请更换其他文件", Toast.LENGTH_SHORT).show();
                 return;
             }
             // imagePath points at the original file first. When scaling happens,
@@ -67,7 +67,7 @@ public final class SinglePhotoResultCallback implements ActivityResultCallback {
             fragment.imagePath = imagePath;
             Bitmap addImageBitmap = BitmapFactory.decodeFile(imagePath);
             if (addImageBitmap == null) {
-                Toast.makeText(fragment.fragmentActivity, "无法获取图片文件，请更换其他文件", 0).show();
+                Toast.makeText(fragment.fragmentActivity, "无法获取图片文件，请更换其他文件", Toast.LENGTH_SHORT).show();
                 return;
             }
             int resultWidth = addImageBitmap.getWidth();
