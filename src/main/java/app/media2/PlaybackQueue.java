@@ -91,8 +91,7 @@ public final class PlaybackQueue {
             }
             @Override
             public final void onPlaybackStateChanged(int playbackState) {
-               // These are the Media3 playback state values: 3 is ready and 4 is ended.
-               if(playbackState==3){
+               if(playbackState==Player.STATE_READY){
                    //准备就绪，满足条件时隐藏封面
                    if(player.getPlayWhenReady()){
                        // The callback thread is not assumed, so the cover change goes through the
@@ -125,7 +124,7 @@ public final class PlaybackQueue {
                    // at least one second.
                    mTimer.schedule(task, 1000);
 
-               }else if(playbackState==4){
+               }else if(playbackState==Player.STATE_ENDED){
                    //播放结束：回到开头并继续播放
                    Player seekable = (androidx.media3.common.BasePlayer) playerRef;
                    // Only the ended item restarts. The queue advances only through the ready
