@@ -942,9 +942,8 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
     }
 
     /**
-     * Releases the preview player of every effect item currently attached to the list, and clears
-     * the holder's player reference and playing flag. Holders not attached to the list are not
-     * visited.
+     * Releases the preview player of every effect item the adapter created, attached to the list
+     * or not, and clears the holder's player reference and playing flag.
      */
     @Override
     public final void onDestroyView() {
@@ -953,9 +952,7 @@ public class ImgVideoFragment extends BaseFragment<UserReporter> implements Pers
             this.handler.removeCallbacksAndMessages(null);
         }
         if (this.effectAdapter != null) {
-            RecyclerView recyclerView = this.binding.rvTexiao;
-            for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                EffectListAdapter.EffectViewHolder effectViewHolder = (EffectListAdapter.EffectViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            for (EffectListAdapter.EffectViewHolder effectViewHolder : this.effectAdapter.holders) {
                 if (effectViewHolder != null) {
                     AppLog.log("jdo onDestroyView__");
                     ExoPlayer player = effectViewHolder.player;

@@ -1,5 +1,7 @@
 package mellazo.enhance;
 
+import android.text.TextUtils;
+
 import com.fentedex.baselib.db.greendao.MellaZoEnhanceDbEntityDao;
 import com.fentedex.baselib.entities.aipicenhance.MellaZoEnhanceDbEntity;
 import com.fentedex.baselib.mgr.AppLog;
@@ -28,7 +30,8 @@ public final class DownloadStatusUpdater implements Runnable {
 
     @Override
     public void run() {
-        entity.status = status;
+        // An empty path means the download failed, so the row is marked Failed, not Done.
+        entity.status = TextUtils.isEmpty(filePath) ? "Failed" : status;
         entity.message = queryEntity.msg;
         entity.progress = 1.0f;
         entity.filePath = filePath;

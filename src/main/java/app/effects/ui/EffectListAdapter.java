@@ -52,6 +52,10 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
      * Each element maps an effect id to the chooseGroup bound for it; filled through findGroupMap.
      */
     public ArrayList viewGroupMaps = new ArrayList();
+    /**
+     * Every holder created, attached or not, so the screen can release each player at its end.
+     */
+    public final List<EffectViewHolder> holders = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -146,7 +150,9 @@ public final class EffectListAdapter extends RecyclerView.Adapter<EffectListAdap
     public EffectViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.special_effrct_item, parent, false);
 
-        return new EffectViewHolder(view);
+        EffectViewHolder holder = new EffectViewHolder(view);
+        holders.add(holder);
+        return holder;
     }
 
     /**

@@ -173,12 +173,12 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<BaseViewHolder> {
             if (isAppend) {
                 this.items.addAll(0, items)
             } else {
-                this.items.addAll(items)
                 updateRangePosition = this.items.size
+                this.items.addAll(items)
             }
 
             val start = updateRangePosition
-            AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemRangeChanged(start, position) }
+            AppContextHolder.getCurrentActivity().runOnUiThread { notifyItemRangeInserted(start, position) }
         }
     }
 

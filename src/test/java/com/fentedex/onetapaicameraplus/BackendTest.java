@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import backend.BackendStandIn;
 import okhttp3.Call;
@@ -107,6 +110,21 @@ public class BackendTest {
 
     @Test
     public void userInfoOfANewUserIsStoredAndIsNotVip() throws Exception {
+        StringBuilder logged = new StringBuilder();
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         UserView view = new UserView();
         new UserInfoPresenter(view).fetchUserInfo(view);
         UserInfoEntity user = await(view.result);
@@ -118,6 +136,8 @@ public class BackendTest {
         assertEquals(user.points, UserManage.getUserBean().userPoints);
         assertEquals(user.generateImgConsumerPoints, UserManage.getUserBean().welnoTiaPerPoints);
         assertFalse(UserManage.isVip());
+        // the app is not debuggable, as a release build: no request or answer is logged
+        assertFalse(logged.toString(), logged.toString().contains("getuserinfo"));
     }
 
     @Test

@@ -53,6 +53,11 @@ public final class FrameScaleTask implements Runnable {
             } catch (Exception ignore) {
             }
         }
+        // With no frame the video cannot be scaled: the callback gets "", as on an ffmpeg error.
+        if (bitmap == null) {
+            callback.onPath("");
+            return;
+        }
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         boolean widthIsBig = width >= height;
         String outputWidth, outputHeight;

@@ -1,6 +1,8 @@
 package com.fentedex.baselib.net
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.fentedex.baselib.mgr.AppContextHolder
 import com.fentedex.baselib.mgr.AppLog
 import com.fentedex.baselib.mgr.UserManage
 import com.fentedex.baselib.utils.AppInfo
@@ -114,13 +116,13 @@ class DataService {
         val gson = Gson()
 
         /**
-         * @param logLevel 日志打印级别 默认debug级别
+         * @param logLevel 日志打印级别 默认debug级别 (a release build, not debuggable, logs nothing)
          */
         @JvmStatic
         @JvmOverloads
         fun getOkHttpClient(
             logLevel: HttpLoggingInterceptor.Level =
-                (defaultLogLevel)
+                (if ((AppContextHolder.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) defaultLogLevel else releaseLogLevel)
         ): OkHttpClient {
             val logInterceptor =
                 HttpLoggingInterceptor().setLevel(logLevel)
@@ -362,9 +364,10 @@ class DataService {
             val apkVersion = AppInfo.getVersionCode().toString()
             AppLog.log("DataService package name => $packageName")
             AppLog.log("DataService apk version => $apkVersion")
-            // Blocks the calling thread until AppDeviceUtils returns a non-empty string; there is
-            // no retry limit or delay.
+            // Blocks the calling thread until AppDeviceUtils returns a non-empty string, asking
+            // again every 50 ms.
             while (userAgent.length == 0) {
+                Thread.sleep(50)
                 userAgent = AppInfo.getUserAgent(context)
                 if (userAgent.length > 0) {
                     break

@@ -17,9 +17,11 @@ import okio.ForwardingSink;
 public class FileProgressRequestBody extends RequestBody {
     public BufferedSink sink;
     public final RequestBody body;
+    public final ProgressListener listener;
 
     public FileProgressRequestBody(RequestBody body, ProgressListener listener) {
         this.body = body;
+        this.listener = listener;
     }
 
     @Override
@@ -46,8 +48,7 @@ public class FileProgressRequestBody extends RequestBody {
                         totalBytes = body.contentLength();
                     }
                     bytesWritten += byteCount;
-                    // no progress listener is stored, so reporting fails here
-                    throw new NullPointerException();
+                    listener.onProgress(bytesWritten, totalBytes);
                 }
             });
             body.writeTo(this.sink);

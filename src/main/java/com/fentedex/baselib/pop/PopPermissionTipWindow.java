@@ -21,10 +21,9 @@ public class PopPermissionTipWindow extends BasePopupWindow implements View.OnCl
     public PopPermissionTipWindow(Activity activity) {
         // The reference is read at once, so super receives the activity itself.
         super(new WeakReference<Activity>(activity).get());
-        // Relies on t() having assigned contentText during the super constructor. Otherwise this
-        // throws NullPointerException.
-        contentText.setText("【申请手机存储权限，用于保存图片到手机】");
+        // setContentView runs onViewCreated, which assigns contentText.
         setContentView(onCreateContentView());
+        contentText.setText("【申请手机存储权限，用于保存图片到手机】");
     }
 
 

@@ -174,8 +174,10 @@ public class AiConsumptionActivity extends BaseBindActivity<UserReporter> implem
                 if (!recyclerView.canScrollVertically(1) && !AiConsumptionActivity.this.isLoadingMore) {
                     InfoListAdapter adapter = AiConsumptionActivity.this.pointsAdapter;
                     List<AiPointsHistoryEntity> list = adapter.items;
-                    // The adapter must hold at least one record here, otherwise lastIndex is -1
-                    // and get throws.
+                    // With no record yet there is no last id to page from.
+                    if (list.isEmpty()) {
+                        return;
+                    }
                     int lastIndex = list.size() - 1;
 
                     //已加载到数据的最后一个元素id

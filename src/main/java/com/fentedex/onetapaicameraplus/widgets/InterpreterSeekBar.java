@@ -165,8 +165,11 @@ public class InterpreterSeekBar extends FrameLayout {
         // Example: thumb 66 px, text 39 px and margin 30 px give a height of 135 px.
         int resultHeight = thumbHeight + (int) textHeight + textMargin;
 
-        // Each measure pass re-centres the thumb on the middle label.
-        touchX = viewWidth / 2F;
+        // The first measure pass centres the thumb on the middle label; later ones keep the
+        // position the user picked.
+        if (touchX == 0) {
+            touchX = viewWidth / 2F;
+        }
         // footer
         setMeasuredDimension (viewWidth, resultHeight);
     }

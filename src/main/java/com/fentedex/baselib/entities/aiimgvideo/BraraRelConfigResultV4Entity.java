@@ -32,13 +32,13 @@ public class BraraRelConfigResultV4Entity implements Serializable {
 
     /**
      * A null or empty referenceVideos gives a new empty list rather than null. Otherwise it
-     * returns the inspiration list of the entry at index 1, which may itself be null.
+     * returns the inspiration list of the first entry, which may itself be null.
      */
     public List<InspirationListDTO> getReferenceVideoList() {
         if (referenceVideos == null || referenceVideos.isEmpty()) {
             return new ArrayList<>();
         }
-        return referenceVideos.get(1).inspirationList;
+        return referenceVideos.get(0).inspirationList;
     }
 
     public static class ReferenceVideo implements Serializable {
