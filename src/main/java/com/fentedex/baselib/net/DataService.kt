@@ -42,6 +42,10 @@ class DataService {
 
         private val releaseLogLevel = HttpLoggingInterceptor.Level.NONE
 
+        /** A debuggable build logs whole requests and answers; a release build logs nothing. */
+        private fun appLogLevel(): HttpLoggingInterceptor.Level =
+            if ((AppContextHolder.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) defaultLogLevel else releaseLogLevel
+
         /**
          * Built on first access under a lock and then reused; later changes to duration do not
          * reach this client.
@@ -116,13 +120,13 @@ class DataService {
         val gson = Gson()
 
         /**
-         * @param logLevel 日志打印级别 默认debug级别 (a release build, not debuggable, logs nothing)
+         * @param logLevel 日志打印级别 默认debug级别
          */
         @JvmStatic
         @JvmOverloads
         fun getOkHttpClient(
             logLevel: HttpLoggingInterceptor.Level =
-                (if ((AppContextHolder.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) defaultLogLevel else releaseLogLevel)
+                (appLogLevel())
         ): OkHttpClient {
             val logInterceptor =
                 HttpLoggingInterceptor().setLevel(logLevel)
@@ -142,7 +146,7 @@ class DataService {
         @JvmStatic
         fun getOkHttpClient(duration: Long): OkHttpClient {
             val logInterceptor =
-                HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                HttpLoggingInterceptor().setLevel(appLogLevel())
             return OkHttpClient().newBuilder()
                 .setSSLFactoryForClient()
                 .addInterceptor(LocalBackendInterceptor())
@@ -157,7 +161,7 @@ class DataService {
         @JvmStatic
         fun getOkHttpClientDefineDuration(duration: Long): OkHttpClient {
             val logInterceptor =
-                    HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                    HttpLoggingInterceptor().setLevel(appLogLevel())
             return OkHttpClient().newBuilder()
                     .setSSLFactoryForClient()
                     .addInterceptor(LocalBackendInterceptor())
