@@ -306,6 +306,14 @@ public final class Screens {
             Activity activity = screen.controller.get();
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request != null && ANSWERED.add(request)) {
+                // a person takes a moment over the system's question: some screens click their
+                // button again on the grant, and the app drops a click within 200 ms of wall time
+                // after the last one (AppStateHelpers.isFastClick)
+                try {
+                    Thread.sleep(250);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 int[] granted = new int[request.requestedPermissions.length];
                 Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
