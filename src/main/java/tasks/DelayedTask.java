@@ -129,8 +129,8 @@ public final class DelayedTask implements Runnable {
     }
 
     /**
-     * Saves the picture at url into the crop dir and returns the local path, or null when it
-     * can't be read.
+     * Saves the picture at url into the crop dir and returns the local path, or null or "" when
+     * it can't be read.
      */
     private static String downloadPicture(String url) {
         final String[] result = new String[1];

@@ -127,8 +127,8 @@ public final class PlaybackQueue {
                }else if(playbackState==Player.STATE_ENDED){
                    //播放结束：回到开头并继续播放
                    Player seekable = (androidx.media3.common.BasePlayer) playerRef;
-                   // Only the ended item restarts. The queue advances only through the ready
-                   // branch, never from here.
+                   // Only the ended item restarts. The queue advances through the ready branch
+                   // or an error, never from here.
                    seekable.seekTo(seekable.getCurrentMediaItemIndex(), 0L);
                    ((androidx.media3.common.BasePlayer) playerRef).setPlayWhenReady(true);
                }
@@ -172,7 +172,13 @@ public final class PlaybackQueue {
             @Override
             public final void onTimelineChanged(Timeline timeline, int reason) {}
             @Override
-            public final void onPlayerError(PlaybackException error) {}
+            public final void onPlayerError(PlaybackException error) {
+                // A failed head is dropped and the next item started, so the queue goes on.
+                if(scheduled){return;}
+                scheduled=true;
+                if (queue.size() > 0) {queue.remove(0);}
+                playNext();
+            }
             @Override
             public final void onPlaybackSuppressionReasonChanged(int repeatMode) {}
             @Override

@@ -28,8 +28,8 @@ import java.util.TimerTask;
 
 /**
  * Plays videos one after another. Each queue element is a Map whose first entry maps a url String
- * to a VideoViewHolder. The head is removed only when it is skipped or one second after value 3
- * arrives.
+ * to a VideoViewHolder. The head is removed when it is skipped, when its player fails, or one
+ * second after value 3 arrives.
  */
 public final class PlaybackQueue {
     public static PlaybackQueue instance;
@@ -236,8 +236,16 @@ public final class PlaybackQueue {
 
             @Override // androidx.media3.common.p_2.d_2
             public final void X(i1.k_2 error) {
-                // Errors are only logged: the head stays queued and no next item is started.
+                // A failed head is dropped and the next item started, so the queue goes on.
                 AppLog.debug(new StringBuilder("dev Player_播放错误: ").append(error.getMessage()).toString());
+                if (advanced) {
+                    return;
+                }
+                advanced = true;
+                if (queue.size() > 0) {
+                    queue.remove(0);
+                }
+                playNext();
             }
         });
         // The listener is attached before prepare, so the first reports from the player reach it.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fentedex.baselib.base.BaseBindActivity
-import com.fentedex.baselib.net.DataService
 import java.lang.ref.WeakReference
 import mvp.MediaScanListener
 
@@ -72,9 +71,7 @@ abstract class BaseFragment<P : UserReporter> : Fragment(), MediaScanListener, V
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.apply {
-            // Cancels every queued and running call on the dispatcher of the client from
-            // DataService, not only this fragment's calls.
-            DataService.getOkHttpClient().dispatcher.cancelAll()
+            // Cancels this fragment's calls only; other screens' calls on the shared client go on.
             disposables?.dispose()
         }
         rootView = null

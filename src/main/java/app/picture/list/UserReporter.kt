@@ -34,14 +34,16 @@ open class UserReporter(var presenter: MediaScanListener) {
     var disposables: CompositeDisposable? = null
 
     fun <T> subscribe(observable: Observable<T>, l: BaseObserver<T>) {
-        disposables = CompositeDisposable()
+        if (disposables == null) {
+            disposables = CompositeDisposable()
+        }
         // The upstream request runs on the io scheduler, and the observer is invoked on the main
-        // thread, so callbacks may touch views.
-        observable
+        // thread, so callbacks may touch views. The subscription is kept, so disposing cancels it.
+        disposables?.add(observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(l)
+            .subscribeWith(l))
     }
 
     /**

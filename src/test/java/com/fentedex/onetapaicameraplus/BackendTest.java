@@ -13,6 +13,7 @@ import com.fentedex.baselib.mgr.UserManage;
 import com.fentedex.baselib.net.Contact;
 import com.fentedex.baselib.net.DataService;
 import com.fentedex.baselib.presenters.UserInfoPresenter;
+import com.fentedex.baselib.utils.MediaFileUtils;
 import com.fentedex.onetapaicameraplus.ui.SplashActivity;
 
 import org.json.JSONObject;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.CompletableFuture;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -170,5 +172,20 @@ public class BackendTest {
             }
         });
         assertArrayEquals(backend.data().files.get(url.substring(url.indexOf("/files/") + 7)), await(file));
+
+        // a download cut off partway gives no path, as a failed one does
+        String[] saved = {null};
+        MediaFileUtils.writeStreamToFile(MediaFileUtils.getTalreViaDir("crop"), "cut.mp4", new InputStream() {
+            private int left = 2048;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) {
+                    throw new IOException("connection reset");
+                }
+                return 0;
+            }
+        }, path -> saved[0] = path);
+        assertEquals("", saved[0]);
     }
 }

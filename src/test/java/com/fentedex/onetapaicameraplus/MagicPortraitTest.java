@@ -1,24 +1,47 @@
 package com.fentedex.onetapaicameraplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentedex.baselib.base.BaseBindActivity;
+import com.fentedex.baselib.utils.CustomerServiceHelper;
+import com.fentedex.libmagicpaint.AiNorteMexActivity;
 import com.fentedex.libmagicpaint.ui.AiMpPictureDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import app.feature.AiFeature;
 import app.nortemex.adapter.HistoryAdapter;
 import backend.BackendData;
 
 /**
  * A paid user makes a figure from a picture of the album, then a magic portrait and a
- * passport photo of it; each is made of the figure and shown first in the history.
+ * passport photo of it; each is made of the figure and shown first in the history. Offline, the
+ * page shows no loading.
  */
 public class MagicPortraitTest extends PaidUserFlow {
 
     @Test
     public void magicPortraitAndPassportPhotoOfANewFigure() throws Exception {
+        // offline, the page says so and shows no loading that nothing would hide
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        CustomerServiceHelper.getInstance().route(AiFeature.AI_MAGIC_PAINT.id);
+        until(() -> Screens.top() instanceof AiNorteMexActivity, 5000);
+        Screens.run(1000);
+        assertFalse(((BaseBindActivity<?>) Screens.top()).loadingView.isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
+        Screens.back();
+        Screens.run(1000);
+
         // a figure made from the album's picture
         tapIn("recyclerTopTab", "魔法写真");
         taps("创建我的AI形象", "上传照片", "开始授权", "img_local_picture", "创建形象");

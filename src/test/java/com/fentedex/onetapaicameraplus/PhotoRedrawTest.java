@@ -39,5 +39,11 @@ public class PhotoRedrawTest extends ImageToolsFlows {
         settleUntil(() -> Screens.top() instanceof IxnoZaResultActivity, 5000);
         assertTrue(Screens.top() instanceof IxnoZaResultActivity);
         assertNotNull(Screens.find("img_show"));
+
+        // saving hands the picture to a viewer through a content uri, which another app may read
+        Screens.toOtherApp = null;
+        Screens.tap("linear_save");
+        settleUntil(() -> Screens.toOtherApp != null, 5000);
+        assertEquals("content", Screens.toOtherApp.getData().getScheme());
     }
 }

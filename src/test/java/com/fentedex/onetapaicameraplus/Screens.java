@@ -261,7 +261,7 @@ public final class Screens {
             try {
                 for (ProviderInfo provider : providersOf.getPackageManager().getPackageInfo(providersOf.getPackageName(),
                         PackageManager.GET_PROVIDERS).providers) {
-                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
                 }
             } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
                 throw new IllegalStateException(e);
@@ -365,6 +365,9 @@ public final class Screens {
         screen.stopped = false;
     }
 
+    /** The last intent the app handed to another app (a viewer, a share sheet). */
+    public static Intent toOtherApp;
+
     /**
      * Opens the next screen the app started, as its launch mode and flags say: on top, or (single
      * task, clear top, or single top on top) by closing the screens above one already open and
@@ -386,6 +389,7 @@ public final class Screens {
         int requestCode = code == null ? -1 : code;
         if (intent.getComponent() == null) {
             System.out.println("(to another app: " + intent + ")");
+            toOtherApp = intent;
             return top();
         }
         try {

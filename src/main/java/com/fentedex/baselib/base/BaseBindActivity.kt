@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.fentedex.baselib.net.DataService
 import com.fentedex.baselib.utils.ActivityCollector
 import com.fentedex.baselib.utils.ActivityStack
 import com.fentedex.baselib.widgets.LoadingPopView
@@ -112,8 +111,7 @@ abstract class BaseBindActivity<P : UserReporter> : AppCompatActivity(), MediaSc
         releaseResources()
         // presenter is lateinit, so this throws if onCreate never assigned it.
         val currentPresenter = presenter
-        // Cancel every pending network call before dropping the presenter's subscriptions
-        DataService.getOkHttpClient().dispatcher.cancelAll()
+        // Cancels this screen's calls only; other screens' calls on the shared client go on.
         // compositeDisposable may be null, in which case nothing is disposed.
         currentPresenter.disposables?.dispose()
         ActivityCollector.stack.remove(this)

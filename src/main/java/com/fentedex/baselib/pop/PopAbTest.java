@@ -21,8 +21,8 @@ public class PopAbTest extends BasePopupWindow implements View.OnClickListener {
     public Button yesButton;
     public Button noButton;
 
-    protected PopAbTest() {
-        super((android.content.Context) null);
+    protected PopAbTest(android.content.Context context) {
+        super(context);
         setContentView(onCreateContentView());
     }
 

@@ -21,8 +21,8 @@ public class PopAbbreviatedContextTool extends BasePopupWindow implements View.O
     public View noAbbreviationCheck;
     public View rootView;
 
-    protected PopAbbreviatedContextTool() {
-        super((android.content.Context) null);
+    protected PopAbbreviatedContextTool(android.content.Context context) {
+        super(context);
         setContentView(onCreateContentView());
     }
 

@@ -30,8 +30,8 @@ public class PopFeedbackWindow extends BasePopupWindow implements View.OnClickLi
     public FeedbackAdapter feedbackAdapter;
     public static final int DEFAULT_FLAG = 0;
 
-    protected PopFeedbackWindow() {
-        super((android.content.Context) null);
+    protected PopFeedbackWindow(android.content.Context context) {
+        super(context);
         setContentView(onCreateContentView());
     }
 

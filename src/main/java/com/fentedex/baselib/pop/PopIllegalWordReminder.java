@@ -18,8 +18,8 @@ public class PopIllegalWordReminder extends BasePopupWindow implements View.OnCl
     /**
      * Fixed notice about suspected or banned sensitive words.
      */
-    protected PopIllegalWordReminder() {
-        super((android.content.Context) null);
+    protected PopIllegalWordReminder(android.content.Context context) {
+        super(context);
         setContentView(onCreateContentView());
     }
 

@@ -16,8 +16,8 @@ public class PopStartAudioCatchRemind extends BasePopupWindow implements View.On
     /**
      * Protected and passes null to super, so only subclasses can create it.
      */
-    protected PopStartAudioCatchRemind() {
-        super((android.content.Context) null);
+    protected PopStartAudioCatchRemind(android.content.Context context) {
+        super(context);
         setContentView(onCreateContentView());
     }
 

@@ -16,8 +16,8 @@ public class PopVideoBornRemind extends BasePopupWindow implements View.OnClickL
     /**
      * Protected and passes null to super, so only subclasses create it.
      */
-    protected PopVideoBornRemind() {
-        super((android.content.Context) null);
+    protected PopVideoBornRemind(android.content.Context context) {
+        super(context);
         setContentView(onCreateContentView());
     }
 

@@ -341,6 +341,7 @@ public final class MediaFileUtils {
 
     public static void writeStreamToFile(String destDir, String fileName, InputStream inputStream, PathCallback callback) {
         File file = new File(destDir, fileName);
+        String path = file.getPath();
         try {
             if (file.exists()) {
                 file.delete();
@@ -361,12 +362,13 @@ public final class MediaFileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            path = "";
         } finally {
-            // The path is reported from finally, so callers get it even when writing failed. They
-            // must check the file itself.
+            // The path is reported from finally; a failed write reports "", as the download
+            // tasks do.
             if (callback != null) {
                 synchronized (callback) {
-                    callback.onPath(file.getPath());
+                    callback.onPath(path);
                 }
             }
         }

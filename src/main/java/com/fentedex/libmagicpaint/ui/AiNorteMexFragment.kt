@@ -107,12 +107,12 @@ class AiNorteMexFragment : BaseFragment<UserReporter>() {
 
     override fun initView() {
         // Home data is requested only when there is a network. Its observer hides the loading
-        // view.
-        showLoading()
+        // view, so the loading view is shown only then.
         if (!AppInfo.isNetworkAvailable(viewContext)) {
             Toast.makeText(viewContext, "无法连接到网络", Toast.LENGTH_SHORT).show()
             return
         }
+        showLoading()
         // Needs dataViewModel, which initListener assigns.
         dataViewModel.getMpHomeData()
     }

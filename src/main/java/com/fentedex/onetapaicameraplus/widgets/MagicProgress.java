@@ -88,19 +88,19 @@ public class MagicProgress extends View {
                 DensityUtil.dip2px(context, 2.0f));
         // 进度
         progressColor = ta
-                .getColor(R.styleable.MagicProgress_backgroundColor, Color.parseColor("#ffffffff"));
+                .getColor(R.styleable.MagicProgress_progressForwardGround, Color.parseColor("#ffffffff"));
         // 小球
-        thumbColor = ta.getColor(R.styleable.MagicProgress_backgroundColor,
+        thumbColor = ta.getColor(R.styleable.MagicProgress_thumbColor,
                 Color.parseColor("#ffffffff"));
 
-        dotColor = ta.getColor(R.styleable.MagicProgress_backgroundColor,
+        dotColor = ta.getColor(R.styleable.MagicProgress_pointColor,
                 Color.parseColor("#ffffffff"));
 
         // 内边距
-        padding = ta.getDimensionPixelSize(R.styleable.MagicProgress_strokeWidth,
+        padding = ta.getDimensionPixelSize(R.styleable.MagicProgress_thumbRadios,
                 DensityUtil.dip2px(context, 8.0f));
 
-        pointRadius = ta.getDimensionPixelSize(R.styleable.MagicProgress_strokeWidth,
+        pointRadius = ta.getDimensionPixelSize(R.styleable.MagicProgress_pointRadios,
                 DensityUtil.dip2px(context, 4.0f));
 
         // 最大值最小值
